@@ -1,0 +1,29 @@
+package androidx.activity;
+
+import android.os.Bundle;
+
+public final class f_2 implements androidx.savedstate.a_2.b_2 {
+    public final int a;
+    public final Object b;
+
+    public f_2(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override // androidx.savedstate.a_2.b_2
+    public final Bundle a() {
+        // An a of 0 saves state from a ComponentActivity; any other value treats b as
+        // androidx.lifecycle.z_2, and a mismatched b throws ClassCastException.
+        int i = this.a;
+        Object obj = this.b;
+        switch (i) {
+            case 0:
+                Bundle activityState = ComponentActivity.y((ComponentActivity) obj);
+                return activityState;
+            default:
+                Bundle lifecycleState = androidx.lifecycle.z_2.a((androidx.lifecycle.z_2) obj);
+                return lifecycleState;
+        }
+    }
+}

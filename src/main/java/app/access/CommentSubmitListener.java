@@ -1,0 +1,76 @@
+package app.access;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.callbacks.ReportResultListener;
+import app.content.loader.ContentLoader;
+import app.content.loader.PostCommentTask;
+import app.dispatch.CallbackDispatcher;
+import com.norriza.art.activities.PreviewTemplateActivity;
+
+/**
+ * Only element 0 of options and categories is read, and only when the button is clicked.
+ */
+public final class CommentSubmitListener implements View.OnClickListener {
+
+    public final AppCompatEditText commentInput;
+
+    public final String[] options;
+
+    public final Activity activity;
+
+    public final DialogUtils.DialogCallback callback;
+
+    public final String[] categories;
+
+    public final com.google.android.material.bottomsheet.b_2 dialog;
+
+    public CommentSubmitListener(AppCompatEditText commentInput, String[] options, PreviewTemplateActivity activity, CallbackDispatcher callback, String[] categories, com.google.android.material.bottomsheet.b_2 dialog) {
+        this.commentInput = commentInput;
+        this.options = options;
+        this.activity = activity;
+        this.callback = callback;
+        this.categories = categories;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        String comments;
+
+        // Emptiness is tested on the untrimmed text. Whitespace-only input passes the "Other"
+        // check and is posted as an empty comment.
+        if (!commentInput.getEditableText().toString().isEmpty()) {
+            comments = commentInput.getEditableText().toString().trim();
+
+        } else {
+            comments = "";
+        }
+
+        if (options[0].equals("Other") && commentInput.getEditableText().toString().isEmpty()) {
+            Toast.makeText(activity, "Comments will be not empty", Toast.LENGTH_SHORT).show();
+
+        } else {
+            String commentsOption = options[0];
+            String category = categories[0];
+            // callback must be a CallbackDispatcher whose target is a PreviewTemplateActivity, or
+            // these casts throw ClassCastException.
+            PreviewTemplateActivity previewActivity = (PreviewTemplateActivity) ((CallbackDispatcher) callback).target;
+            previewActivity.showLoading();
+            ContentLoader loader = previewActivity.contentLoader;
+            int templateId = previewActivity.template.id;
+            ReportResultListener listener = new ReportResultListener(previewActivity);
+            // The reset happens before the post thread starts, so it cannot race with that thread.
+            loader.result = null;
+            // Post the comment in the background
+            new Thread(new PostCommentTask(loader, templateId, commentsOption, category, comments, listener)).start();
+            // The dialog closes right away, without waiting for the post to finish.
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.access;
+
+import android.view.View;
+
+public final class DialogDismissListener implements View.OnClickListener {
+
+    public final int action;
+    public final com.google.android.material.bottomsheet.b_2 dialog;
+
+    public DialogDismissListener(com.google.android.material.bottomsheet.b_2 dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every action value falls to default, so any click dismisses the dialog.
+        switch (action) {
+            default:
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.access;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.callback.CallbackDispatcher3;
+import app.callbacks2.TaskRunner;
+import app.connection.HttpCall;
+import app.drm.TaskRunnable;
+import app.failure.AuthException;
+import app.failure.ErrorResult;
+import app.failure.ServiceException;
+import app.fragment.violation.ViolationTask;
+import app.http.FormBody;
+import app.http.HttpClient;
+import app.http.HttpRequest;
+import app.http.HttpResponse;
+import com.facebook.login.b_2;
+import com.facebook.login.p_2;
+import com.facebook.login.y_2;
+import org.json.JSONObject;
+
+/**
+ * One Runnable serves three unrelated jobs. kind picks the branch and fixes the runtime types that
+ * first, second and third must have, so a mismatched set fails with ClassCastException in run().
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DispatchRunnable(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            // Kind 0 expects AppPrefs, Activity and CallbackDispatcher3. execute() blocks, so this
+            // branch belongs off the main thread, and every outcome is posted back through
+            // runOnUiThread.
+            case 0:
+                AppPrefs appPrefs = (AppPrefs) first;
+                Activity activity = (Activity) second;
+                CallbackDispatcher3 callbackDispatcher3 = (CallbackDispatcher3) third;
+                try {
+                    HttpClient client = ClientFactory.createClient();
+                    FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
+                    formBuilder.type(FormBody.MEDIA_TYPE);
+                    formBuilder.add("app", "crafty");
+                    FormBody formBody = formBuilder.build();
+                    HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+                    // Only an "ip-api-method" value of GET, in any case, sends a GET with no body.
+                    // Any other value posts the form with app=crafty.
+                    boolean equalsIgnoreCase = appPrefs.getPrefValue("ip-api-method").equalsIgnoreCase("GET");
+                    String prefValue = appPrefs.getPrefValue("ip-api");
+                    HttpRequest httpRequest = equalsIgnoreCase ? httpRequestBuilder.url(prefValue).method("GET", null).build() : httpRequestBuilder.url(prefValue).post(formBody).build();
+                    HttpResponse httpResponse = new HttpCall(client, httpRequest, false).execute().response;
+                    if (httpResponse != null) {
+                        String body = httpResponse.string();
+                        // A non-JSON body or a missing "country" key throws here and ends in the
+                        // catch below, not in the null-response branch.
+                        String country = new JSONObject(body).getString("country");
+                        activity.runOnUiThread(new ViolationTask(country, 20, callbackDispatcher3));
+                        return;
+                    }
+                    activity.runOnUiThread(new TaskRunnable(callbackDispatcher3, 22));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    activity.runOnUiThread(new TaskRunner(callbackDispatcher3, 17));
+                    return;
+                }
+            // Kind 1: if r throws AuthException inside the try, r runs a second time, now with a
+            // null bundle and the exception.
+            case 1:
+                b_2 loginMethodHandler = (b_2) first;
+                final p_2.d_2 request = (p_2.d_2) second;
+                final Bundle bundle = (Bundle) third;
+                try {
+                    loginMethodHandler.l(bundle, request);
+                    loginMethodHandler.r(request, bundle, null);
+                    return;
+                } catch (AuthException authException) {
+                    loginMethodHandler.r(request, null, authException);
+                    return;
+                }
+            // Every kind other than 0 and 1 lands here. A ServiceException passes its error type,
+            // its message and its numeric code as a string; an AuthException passes only its
+            // message.
+            default:
+                final y_2 webLoginHandler = (y_2) first;
+                final p_2.d_2 webRequest = (p_2.d_2) second;
+                final Bundle extras = (Bundle) third;
+                try {
+                    webLoginHandler.l(extras, webRequest);
+                    webLoginHandler.s(extras, webRequest);
+                    return;
+                } catch (ServiceException serviceException) {
+                    ErrorResult errorResult = serviceException.errorResult;
+                    webLoginHandler.r(webRequest, errorResult.errorType, errorResult.getErrorMessage(), String.valueOf(errorResult.code));
+                    return;
+                } catch (AuthException authException) {
+                    webLoginHandler.r(webRequest, null, authException.getMessage(), null);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.callbacks2.CallbackDispatcher;
+import app.content.loader.FontLoader;
+import app.file.FileUtils;
+import app.model.MediaInfo;
+import app.model.ProjectEntry;
+import app.poster.fragment.FontDownloadCallback;
+import app.poster.fragment.FontFamilyFragment;
+
+/**
+ * On tap, starts downloading the tapped font and moves the selection to it.
+ */
+public final class FontItemClickListener implements View.OnClickListener {
+  public final FontListAdapter adapter;
+  public final int position;
+  public final FontListAdapter.FontHolder holder;
+
+  public FontItemClickListener(FontListAdapter fontListAdapter, int position, FontListAdapter.FontHolder fontHolder) {
+    this.adapter = fontListAdapter;
+    this.position = position;
+    this.holder = fontHolder;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    FontListAdapter fontListAdapter = this.adapter;
+    // ignore taps on the selected font or while its preview is still loading
+    if (fontListAdapter.selectedPosition == this.position || this.holder.shimmer.c) {
+      return;
+    }
+
+    fontListAdapter.h(fontListAdapter.selectedPosition);
+    MediaInfo info = fontListAdapter.fonts.get(this.holder.d());
+    // The adapter's listener must be a CallbackDispatcher targeting a FontFamilyFragment,
+    // otherwise this cast throws.
+    FontFamilyFragment fragment = (FontFamilyFragment) ((CallbackDispatcher) fontListAdapter.listener).target;
+    ProjectEntry entry = new ProjectEntry();
+    // The download base comes from the stored "api_6" preference. The file is saved under the app
+    // storage path.
+    entry.url = fragment.prefs.getString("api_6");
+    entry.name = info.name;
+    entry.fileName = info.fileName;
+    entry.dirPath = FileUtils.getStoragePath(fragment.activity);
+    entry.shouldSave = true;
+    new FontLoader(fragment.activity, entry, fragment.prefs).load(new FontDownloadCallback(fragment, info));
+    // The selection moves as soon as the download starts, before it finishes.
+    fontListAdapter.h(fontListAdapter.selectedPosition = this.holder.d());
+  }
+}

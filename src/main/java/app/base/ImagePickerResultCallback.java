@@ -1,0 +1,62 @@
+package app.base;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+
+import com.norriza.art.R;
+import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
+
+import app.launcher.ActivityLauncher;
+import app.models.OrderAddon;
+import app.access.ImageLoader;
+
+import java.util.ArrayList;
+
+public final class ImagePickerResultCallback implements ActivityLauncher.ResultCallback {
+    public final int kind;
+    public final PlaceCustomOrderActivity activity;
+
+    public ImagePickerResultCallback(PlaceCustomOrderActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object detectedScale) {
+        switch (kind) {
+            case 0:
+                ActivityResult result = (ActivityResult) detectedScale;
+                int i = PlaceCustomOrderActivity.defaultOffset;
+                // Stores the picked reference's link and name in promoCode and contactNo.
+                // PlaceOrderActionListener treats them as a chosen reference and then offers
+                // removal.
+                if (result.mResultCode == -1 && result.mData != null) {
+                    activity.promoCode = result.mData.getStringExtra("refLink");
+                    activity.contactNo = result.mData.getStringExtra("refName");
+                    ImageLoader.loadImageFitWithPreloader(activity.binding.refImageView, null, activity.promoCode);
+                    activity.binding.refNameText.setText(activity.contactNo);
+                    activity.binding.selectRefButton.setText(activity.getString(R.string.remove));
+                    return;
+                }
+                return;
+            default:
+                ActivityResult result2 = (ActivityResult) detectedScale;
+                int i2 = PlaceCustomOrderActivity.defaultOffset;
+                if (result2.mResultCode == -1 && result2.mData != null) {
+                    // Every returned path is appended as a selected item, and the list is made
+                    // visible. A cancelled pick or missing data changes nothing.
+                    ArrayList<String> stringArrayListExtra = result2.mData.getStringArrayListExtra("selector_results");
+                    for (int i3 = 0; i3 < stringArrayListExtra.size(); i3++) {
+                        OrderAddon orderAddon = new OrderAddon();
+                        orderAddon.selected = true;
+                        orderAddon.name = stringArrayListExtra.get(i3);
+                        activity.binding.imagesRecycler.setVisibility(View.VISIBLE);
+                        activity.imageAdapter.addItem(orderAddon, activity.binding.imagesRecycler);
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package app.callback;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.norriza.art.CraftyApp;
+import com.norriza.art.R;
+import com.norriza.art.activities.BackgroundCategoryActivity;
+import com.norriza.art.activities.BaseActivity;
+import com.norriza.art.activities.EditPosterActivity;
+import com.norriza.art.activities.FixedTempListActivity;
+import com.norriza.art.activities.PremiumActivity;
+import com.norriza.art.activities.SaveImageActivity;
+import com.norriza.art.activities.StickerActivity;
+import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
+import com.norriza.art.referandearn.ReferAndEarnActivity;
+import com.norriza.creation.activity.MyCreationActivity;
+import com.norriza.editor.PhotoEditor.PhotoEditorView;
+import com.norriza.editor.PuzzleViewActivity;
+import com.norriza.editor.RemoveBgActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.appcheck.AppCheckTokenResult;
+import com.google.firebase.appcheck.interop.AppCheckTokenListener;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
+import com.google.firebase.database.core.TokenProvider;
+
+import app.access.ShareUtils;
+import app.adapters.CustomOrderCallback;
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdLoader;
+import app.auth.AuthHandler;
+import app.auth.LinkAccountViewModel;
+import app.callbacks.BackgroundCategoryCallback;
+import app.callbacks.StickerPremiumCallback;
+import app.customorder.ImageUploader;
+import app.dialogs.DialogUtils;
+import app.dialogs.PaymentUtils;
+import app.functions.FunctionDispatcher;
+import app.launcher.ActivityLauncher;
+import app.model.DesignElement;
+import app.model.DesignItem;
+import app.model.ElementStyle;
+import app.model2.ProductInfo;
+import app.model2.UserProfile;
+import app.pdf.ui.MediaListFragment;
+import app.pdf.ui.PdfListFragment;
+import app.results.ResultDispatcher;
+import app.screens.PremiumPromptHandler;
+import app.screens.TemplateActionHandler;
+import app.screens.TemplateListFragment;
+import app.selection.SelectionCallback;
+import app.tasks.TaskRunner;
+import app.util.ThreadUtils;
+
+import kotlin.jvm.internal.Ref;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.ListIterator;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One object stands in for many unrelated callbacks. The kind chosen at construction decides which
+ * body runs, and first and second are cast to whatever that body expects. A kind paired with the
+ * wrong objects fails with ClassCastException only when the callback fires.
+ */
+public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNativeAdLoadedListener, InterstitialAdManager.OnAdLoadedListener, ActivityLauncher.ResultCallback, ImageUploader.UploadCallback, SelectionCallback, vl.a_2.e_2, OnSuccessListener, yc.k_2.a_2, oc.h_2, AppCheckTokenListener {
+    // Selects which of the bundled callback bodies runs
+    public final int kind;
+
+    /**
+     * The object the callback acts on. Its type depends on kind and on which interface method is
+     * called.
+     */
+    public final Object first;
+
+    /**
+     * The value handed along with first. It is cast per case, the same way first is.
+     */
+    public final Object second;
+
+    public CallbackDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Kinds 4, 5 and 6 have their own bodies. Every other kind falls to the referral branch, so a
+     * new kind must get its own case here.
+     */
+    @Override
+    public final void onResult(Object result) {
+        Object argument = this.second;
+        Object receiver = this.first;
+        int caseId = this.kind;
+        switch (caseId) {
+            case 4:
+                BackgroundCategoryCallback backgroundCategoryCallback = (BackgroundCategoryCallback) receiver;
+                DesignItem designItem = (DesignItem) argument;
+                BackgroundCategoryActivity backgroundCategoryActivity = backgroundCategoryCallback.backgroundActivity;
+                // Premium users get the background at once. Restricted users get nothing. Everyone
+                // else is offered a watch dialog, which carries the same callback and item so the
+                // background can be applied later.
+                if (ThreadUtils.isPremium(backgroundCategoryActivity.activity)) {
+                    BackgroundCategoryActivity.applyBackground(backgroundCategoryActivity, designItem);
+                    return;
+                } else {
+                    if (ThreadUtils.isRestricted(backgroundCategoryActivity.activity)) {
+                        return;
+                    }
+                    DialogUtils.showWatchAlertDialog(backgroundCategoryActivity.activity, "Premium Template", "Click \"Watch\" to unlock the template.", new ActionDispatcher(3, backgroundCategoryCallback, designItem));
+                    return;
+                }
+            case 5:
+                PremiumActivity premiumActivity = (PremiumActivity) receiver;
+                ProductInfo productInfo = (ProductInfo) argument;
+                UserProfile config = CraftyApp.getConfig(premiumActivity.activity);
+                // A missing config is treated like an active one, so the screen closes instead of
+                // starting a purchase.
+                if (config == null || config.isActive) {
+                    premiumActivity.finish();
+                    return;
+                } else {
+                    PaymentUtils.launchPurchase(premiumActivity.activity, productInfo, true, true);
+                    return;
+                }
+            case 6:
+                StickerPremiumCallback stickerPremiumCallback = (StickerPremiumCallback) receiver;
+                DesignElement designElement = (DesignElement) argument;
+                StickerActivity stickerActivity = stickerPremiumCallback.stickerActivity;
+                if (ThreadUtils.isPremium(stickerActivity.activity)) {
+                    StickerActivity.addSticker(stickerActivity, designElement);
+                    return;
+                } else {
+                    // Same gating as the background case. The dialog action uses kind 9 instead of
+                    // 3.
+                    if (ThreadUtils.isRestricted(stickerActivity.activity)) {
+                        return;
+                    }
+                    DialogUtils.showWatchAlertDialog(stickerActivity.activity, "Premium Template", "Click \"Watch\" to unlock the template.", new ActionDispatcher(9, stickerPremiumCallback, designElement));
+                    return;
+                }
+            default:
+                Ref.ObjectRef ref = (Ref.ObjectRef) receiver;
+                ReferAndEarnActivity referAndEarnActivity = (ReferAndEarnActivity) argument;
+                CraftyApp craftyApp = (CraftyApp) referAndEarnActivity.getApplicationContext();
+                // The user is written into the shared ref before the null check, so the caller
+                // sees it even when nothing is shared.
+                ref.element = craftyApp.user;
+                if (ref.element != null) {
+                    referAndEarnActivity.showReferralCode();
+                    BaseActivity baseActivity = referAndEarnActivity.activity;
+                    ShareUtils.shareReferral(baseActivity, baseActivity.preferences.getShareMessage(), CraftyApp.getConfigName(referAndEarnActivity.activity));
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onUploaded(ArrayList images, boolean success, String message) {
+        PlaceCustomOrderActivity placeCustomOrderActivity = (PlaceCustomOrderActivity) this.first;
+        CustomOrderCallback customOrderCallback = (CustomOrderCallback) this.second;
+        // The progress dialog is dismissed before the result is checked, so it closes on failure
+        // too.
+        placeCustomOrderActivity.dismissDialog();
+        // The list is stored and passed on even when the upload failed. The toast is the only
+        // failure signal.
+        placeCustomOrderActivity.refImages = images;
+        if (!success) {
+            Toast.makeText(placeCustomOrderActivity.getApplicationContext(), message, 0).show();
+        }
+        customOrderCallback.setImages(images);
+    }
+
+    @Override
+    public final void f(Exception exception) {
+        DataTransportCrashlyticsReportSender.b((TaskCompletionSource) this.first, (CrashlyticsReportWithSessionId) this.second, exception);
+    }
+
+    @Override
+    public final void onAppCheckTokenChanged(AppCheckTokenResult appCheckTokenResult) {
+        AndroidAppCheckTokenProvider.a((ExecutorService) this.first, (TokenProvider.TokenChangeListener) this.second, appCheckTokenResult);
+    }
+
+    @Override
+    public final void onSelected(boolean selected) {
+        PremiumPromptHandler premiumPromptHandler = (PremiumPromptHandler) this.first;
+        // The selection flag is passed for both of the last two parameters.
+        TemplateListFragment.showTemplateDialog(premiumPromptHandler.templateFragment.listActivity, ((ElementStyle) this.second).draftId, selected, selected);
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAdLoader nativeAdLoader = (NativeAdLoader) this.first;
+        final RelativeLayout relativeLayout = (RelativeLayout) this.second;
+        // With a null parent, the layout's root parameters are not applied. The container's own
+        // layout decides placement.
+        final NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(nativeAdLoader.context).inflate(R.layout.admob_recycler_native_ad_unified, (ViewGroup) null);
+        NativeAdLoader.populateNativeAdView(nativeAd, nativeAdView);
+        // Old views are cleared first so the container never shows more than one ad.
+        relativeLayout.removeAllViews();
+        relativeLayout.addView(nativeAdView);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        Object receiver = this.first;
+        switch (this.kind) {
+            case 3:
+                final BaseActivity baseActivity = (BaseActivity) receiver;
+                final String imagePath = (String) this.second;
+                // This path passes true for the third share argument. The media case passes false.
+                ShareUtils.shareFile(baseActivity, imagePath, true, baseActivity.preferences.getImageShareMessage(), CraftyApp.getConfigName(baseActivity));
+                break;
+            case 8:
+                TemplateActionHandler templateActionHandler = (TemplateActionHandler) receiver;
+                ElementStyle elementStyle = (ElementStyle) this.second;
+                TemplateListFragment templateListFragment = templateActionHandler.listFragment;
+                FixedTempListActivity fixedTempListActivity = templateListFragment.listActivity;
+                Intent intent = new Intent(fixedTempListActivity, (Class<?>) EditPosterActivity.class);
+                intent.putExtra("draftId", elementStyle.draftId);
+                intent.putExtra("string_id", elementStyle.stringId);
+                // Opens the chosen template as an existing draft, not a blank canvas. The result
+                // returns through ResultDispatcher kind 26.
+                intent.putExtra("fromScratch", false);
+                templateListFragment.listActivity.launcher.launch(intent, new ResultDispatcher(templateActionHandler, 26));
+                break;
+            case 11:
+                PdfListFragment pdfListFragment = (PdfListFragment) receiver;
+                Uri uri = (Uri) this.second;
+                MyCreationActivity myCreationActivity = pdfListFragment.creationActivity;
+                String uriString = uri.toString();
+                // The URI string is tried as a file path. Only a path that exists is wrapped as a
+                // content URI. Anything else is parsed back as a URI unchanged.
+                File file = new File(uriString);
+                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                if (Build.VERSION.SDK_INT >= 24) {
+                    if (file.exists()) {
+                        uri = FileProvider.c(myCreationActivity.getApplicationContext(), 0, "com.norriza.art.provider").b(file);
+                    } else {
+                        uri = Uri.parse(uriString);
+                    }
+                    viewIntent.setData(uri);
+                    // Flag 1 grants the viewer read access to the content URI. No MIME type is set
+                    // on this branch.
+                    viewIntent.setFlags(1);
+                } else {
+                    if (file.exists()) {
+                        uri = FileProvider.c(myCreationActivity.getApplicationContext(), 0, "com.norriza.art.provider").b(file);
+                    } else {
+                        uri = Uri.parse(uriString);
+                    }
+                    viewIntent.setDataAndType(uri, "application/pdf");
+                    // This value combines FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP.
+                    viewIntent.setFlags(335544320);
+                }
+                try {
+                    myCreationActivity.startActivity(viewIntent);
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    // With no app to handle the intent, the user sees a toast instead of a crash.
+                    Toast.makeText(myCreationActivity, "No PDF viewer app found on the device", 0).show();
+                    return;
+                }
+            case 12:
+                MediaListFragment mediaListFragment = (MediaListFragment) receiver;
+                Uri mediaUri = (Uri) this.second;
+                ShareUtils.shareFile(mediaListFragment.ownerActivity, mediaUri.toString(), false, mediaListFragment.ownerActivity.appPreferences.getShareText(), mediaListFragment.ownerActivity.configName);
+                break;
+            case 14:
+                PuzzleViewActivity.PathListener pathListener = (PuzzleViewActivity.PathListener) receiver;
+                String savedPath = (String) this.second;
+                try {
+                    if (false) {
+                        throw (ClassNotFoundException) null;
+                    }
+                    Context context = pathListener.this$0;
+                    Intent saveIntent = new Intent(context, (Class<?>) SaveImageActivity.class);
+                    ArrayList pathList = new ArrayList();
+                    pathList.add(savedPath);
+                    // SaveImageActivity expects a list even for a single image.
+                    saveIntent.putExtra("pathArrays", pathList);
+                    saveIntent.putExtra("fromEdit", false);
+                    context.startActivity(saveIntent);
+                    break;
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                RemoveBgActivity removeBgActivity = (RemoveBgActivity) receiver;
+                String resultPath = (String) this.second;
+                String launchSource = removeBgActivity.launchSource;
+                // When started from the custom flow, the new path goes back to the caller as
+                // RESULT_OK and the activity closes. Any other source, including null, opens the
+                // save screen.
+                if (launchSource != null && launchSource.equals("custom")) {
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("newPath", resultPath);
+                    removeBgActivity.setResult(-1, resultIntent);
+                    removeBgActivity.finish();
+                    break;
+                } else {
+                    try {
+                        if (false) {
+                            throw (ClassNotFoundException) null;
+                        }
+                        Intent saveResultIntent = new Intent(removeBgActivity, (Class<?>) SaveImageActivity.class);
+                        ArrayList resultPaths = new ArrayList();
+                        resultPaths.add(resultPath);
+                        saveResultIntent.putExtra("pathArrays", resultPaths);
+                        saveResultIntent.putExtra("fromEdit", false);
+                        removeBgActivity.startActivity(saveResultIntent);
+                        break;
+                    } catch (ClassNotFoundException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+        }
+    }
+
+    @Override
+    public final void run() {
+        PhotoEditorView photoEditorView = (PhotoEditorView) this.first;
+        Bitmap bitmap = (Bitmap) this.second;
+        photoEditorView.imageView.setImageBitmap(bitmap);
+    }
+
+    /**
+     * Returns up to storeConfig.c() events, merged with their metadata. The requested sort order
+     * is read first. The other orders only fill the space left, in enum order.
+     */
+    @Override
+    public final Object apply(Object database) {
+        yc.k_2 eventStore = (yc.k_2) this.first;
+        rc.m_2 eventRequest = (rc.m_2) this.second;
+        SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database;
+        yc.e_2 storeConfig = eventStore.d;
+        ArrayList events = eventStore.z(sqLiteDatabase, eventRequest, storeConfig.c());
+        for (oc.d_2 sortOrder : oc.d_2.values()) {
+            if (sortOrder != eventRequest.d()) {
+                // Example: with a limit of 200 and 150 events already read, the next order is
+                // asked for 50. Once nothing is left, the loop stops.
+                int remaining = storeConfig.c() - events.size();
+                if (remaining <= 0) {
+                    break;
+                }
+                rc.d_2.a_2 builder = rc.m_2.a();
+                builder.b(eventRequest.b());
+                builder.c(sortOrder);
+                builder.b = eventRequest.c();
+                events.addAll(eventStore.z(sqLiteDatabase, builder.a(), remaining));
+            }
+        }
+        HashMap map = new HashMap();
+        // Builds a filter such as "event_id IN (4,7,9)", with a comma after every id except the
+        // last.
+        StringBuilder idFilter = new StringBuilder("event_id IN (");
+        for (int index = 0; index < events.size(); index++) {
+            idFilter.append(((yc.i_2) events.get(index)).b());
+            if (index < events.size() - 1) {
+                idFilter.append(',');
+            }
+        }
+        idFilter.append(')');
+        Cursor metadataCursor = sqLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, idFilter.toString(), null, null, null, null);
+        // Groups metadata rows by event id into the map, each id mapping to a set of name and
+        // value pairs.
+        yc.k_2.D(metadataCursor, new FunctionDispatcher(map, 19));
+        ListIterator listIterator = events.listIterator();
+        while (listIterator.hasNext()) {
+            yc.i_2 eventRecord = (yc.i_2) listIterator.next();
+            if (map.containsKey(eventRecord.b())) {
+                rc.b_2.a_2 metadataBuilder = eventRecord.a().i();
+                for (yc.k_2.b_2 eventMetadata : (Set<yc.k_2.b_2>) map.get(eventRecord.b())) {
+                    metadataBuilder.a(eventMetadata.a, eventMetadata.b);
+                }
+                // The event is replaced in place so the list keeps its order. Events without
+                // metadata stay as they are.
+                listIterator.set(new yc.b_2(eventRecord.b(), eventRecord.c(), metadataBuilder.b()));
+            }
+        }
+        return events;
+    }
+
+    @Override
+    public final void c(Object listener) {
+        // Kind 0 activates the listener. Any other kind deactivates it.
+        switch (this.kind) {
+            case 0:
+                ((StateListener) listener).onActivated();
+                return;
+            default:
+                ((StateListener) listener).onDeactivated();
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        AuthHandler authHandler = (LinkAccountViewModel) this.first;
+        AuthCredential credential = (AuthCredential) this.second;
+        authHandler.handleCredential(credential);
+    }
+}

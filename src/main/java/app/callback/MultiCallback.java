@@ -1,0 +1,453 @@
+package app.callback;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.text.Html;
+import android.util.Base64;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.norriza.art.CraftyApp;
+import com.norriza.art.R;
+import com.norriza.art.activities.FixedTempListActivity;
+import com.norriza.art.activities.NotificationActivity;
+import com.norriza.art.activities.auth.EmailLoginActivity;
+import com.norriza.art.activities.auth.SignUpActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.GetTokenResult;
+
+import app.access.ButtonEnableWatcher;
+import app.access.DialogUtils;
+import app.access.TinyPrefs;
+import app.adapter.AdapterClickListener;
+import app.ads2.AdConfig;
+import app.binding.SearchDialogHolder;
+import app.callbacks.FixedTempPremiumCallback;
+import app.callbacks4.CallbackDispatcher;
+import app.callbacks4.CallbackDispatcher2;
+import app.confirm.ConfirmCallback2;
+import app.content.loader.AssetLoader;
+import app.content.loader.TextLoader;
+import app.dialogs.SheetCloseAltClick;
+import app.events.Listenable;
+import app.files.FileUtils;
+import app.listeners.CallbackAdapter;
+import app.listeners.ListenerDispatcher;
+import app.model2.UserProfile;
+import app.premium.PremiumState;
+import app.screens.ProfileFragment;
+import app.threads.ThreadUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+/**
+ * Each instance holds three untyped slots, and their meaning depends on which interface method is
+ * called and, for apply and onResult, on kind. The casts in each method assume the matching
+ * constructor order, so a wrong order fails with ClassCastException.
+ */
+public final class MultiCallback implements Listenable.Listener, mi.a_2, ConfirmCallback2, AssetLoader.ResultCallback, TextLoader.TextCallback, DialogUtils.BottomSheetCallback, OnSuccessListener, yc.k_2.a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public MultiCallback(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override // mi.a_2, yc.k_2.a_2
+    public final Object apply(Object obj) {
+        try {
+            // This is the default interstitialClickCount. It is replaced only when
+            // startup_ad_enable is 1.
+            int clickCount = 1;
+            switch (this.kind) {
+                case 1:
+                    PremiumState premiumState = (PremiumState) this.first;
+                    TinyPrefs tinyPrefs = (TinyPrefs) this.second;
+                    String url = (String) this.third;
+                    String input = (String) obj;
+                    premiumState.getClass();
+                    int oldAdsCall = tinyPrefs.prefs.getInt("oldAdsCall", 0);
+                    int newAdsCall = tinyPrefs.prefs.getInt("newAdsCall", 0);
+                    // When the two counters match, the stored adModule JSON counts as current and
+                    // no network request is made. If it deserializes to null, the code falls
+                    // through to a fresh fetch.
+                    if (oldAdsCall == newAdsCall) {
+                        AdConfig adConfig = (AdConfig) new com.google.gson.h_2().b(AdConfig.class, tinyPrefs.prefs.getString("adModule", ""));
+                        if (adConfig != null) {
+                            premiumState.result = adConfig;
+                            ArrayList arrayList = new ArrayList();
+                            return new ri.d_2<>(arrayList);
+                        }
+                    }
+                    xj.v_2.a_2 clientBuilder = new xj.v_2.a_2();
+                    TimeUnit timeUnit = TimeUnit.MINUTES;
+                    clientBuilder.a(2L, timeUnit);
+                    clientBuilder.c(timeUnit);
+                    clientBuilder.b(2L, timeUnit);
+                    xj.v_2 httpClient = new xj.v_2(clientBuilder);
+                    Pattern pattern = xj.t_2.d;
+                    // The form body is fixed, and the Content-Type header repeats the media type
+                    // given to the body.
+                    xj.z_2 body = xj.a0_2.a_2.a("package_name=com.norriza.art&debug=false", xj.t_2.a_2.b("application/x-www-form-urlencoded"));
+                    xj.x_2.a_2 httpRequestBuilder = new xj.x_2.a_2();
+                    httpRequestBuilder.f(url);
+                    httpRequestBuilder.d("POST", body);
+                    httpRequestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
+                    xj.d0_2 httpResponse = new bk.e_2(httpClient, httpRequestBuilder.b(), false).f().g;
+                    // With no response object, nothing is stored and oldAdsCall is not advanced,
+                    // so the next call fetches again.
+                    if (httpResponse != null) {
+                        JSONObject jSONObject = new JSONObject(httpResponse.n());
+                        // A fresh AdConfig replaces result before parsing. If any getInt or
+                        // getString below throws on a missing or mistyped key, result keeps the
+                        // partial object, and neither adModule nor oldAdsCall is written.
+                        premiumState.result = new AdConfig();
+                        premiumState.result.adsEnable = jSONObject.getInt("ads_enable") == 1;
+                        premiumState.result.appOpenEnable = jSONObject.getInt("app_open_enable") == 1;
+                        premiumState.result.bannerAdEnable = jSONObject.getInt("banner_ad_enable") == 1;
+                        premiumState.result.nativeBannerAdEnable = jSONObject.getInt("native_banner_ad_enable") == 1;
+                        premiumState.result.nativeFullAdEnable = jSONObject.getInt("native_full_ad_enable") == 1;
+                        premiumState.result.nativeRecyclerAdEnable = jSONObject.getInt("native_recycler_ad_enable") == 1;
+                        premiumState.result.rewardAdEnable = jSONObject.getInt("reward_ad_enable") == 1;
+                        premiumState.result.watermarkAdEnable = jSONObject.getInt("watermark_ad_enable") == 1;
+                        // Key strings must match the response text exactly as written here.
+                        premiumState.result.interstitialAdEnable = jSONObject.getInt("interstital_ad_enable") == 1;
+                        premiumState.result.giftInterstitialAdEnable = jSONObject.getInt("gift_interstital_ad_enable") == 1;
+                        premiumState.result.forceInterAd = jSONObject.getInt("forceInterAd") == 1;
+                        premiumState.result.interstitialClicks = jSONObject.getInt("interstitial_clicks");
+                        boolean startupAdEnable = jSONObject.getInt("startup_ad_enable") == 1;
+                        AdConfig adConfig2 = premiumState.result;
+                        // For example, with startup_ad_enable 0 and interstitial_clicks 5, the
+                        // count stays 1. With startup_ad_enable 1, it becomes 5.
+                        if (startupAdEnable) {
+                            clickCount = jSONObject.getInt("interstitial_clicks");
+                        }
+                        adConfig2.interstitialClickCount = clickCount;
+                        premiumState.result.nativeRecyclerMiniCount = jSONObject.getInt("native_recycler_mini_count");
+                        premiumState.result.nativeRecyclerFullCount = jSONObject.getInt("native_recycler_full_count");
+                        premiumState.result.giftInterstitialDelayTime = jSONObject.getInt("gift_interstitial_delay_time");
+                        premiumState.result.interstitialDelayTime = jSONObject.getInt("interstitial_delay_time");
+                        premiumState.result.nativeDelayTime = jSONObject.getInt("native_delay_time");
+                        premiumState.result.bannerType = jSONObject.getInt("banner_type");
+                        premiumState.result.nativeBannerType = jSONObject.getInt("native_banner_type");
+                        premiumState.result.nativeType = jSONObject.getInt("native_type");
+                        premiumState.result.nativeRecyclerType = jSONObject.getInt("native_recycler_type");
+                        premiumState.result.interstitialType = jSONObject.getInt("interstitial_type");
+                        premiumState.result.giftInterstitialType = jSONObject.getInt("gift_interstitial_type");
+                        premiumState.result.rewardType = jSONObject.getInt("reward_type");
+                        premiumState.result.amAppId = jSONObject.getString("am_app_id");
+                        premiumState.result.amBanner = jSONObject.getString("am_banner");
+                        premiumState.result.amNativeBanner = jSONObject.getString("am_native_banner");
+                        premiumState.result.amInterstitial = jSONObject.getString("am_interstital");
+                        premiumState.result.amGiftInterstitial = jSONObject.getString("am_gift_interstital");
+                        premiumState.result.amNative = jSONObject.getString("am_native");
+                        premiumState.result.amNativeRecycler = jSONObject.getString("am_native_recycler");
+                        premiumState.result.amReward = jSONObject.getString("am_reward");
+                        premiumState.result.amAppOpen = jSONObject.getString("am_app_open");
+                        premiumState.result.fbBanner = jSONObject.getString("fb_banner");
+                        premiumState.result.fbNativeBanner = jSONObject.getString("fb_native_banner");
+                        premiumState.result.fbNativeFull = jSONObject.getString("fb_native_full");
+                        premiumState.result.fbNativeRecycler = jSONObject.getString("fb_native_recycler");
+                        premiumState.result.fbInterstitial = jSONObject.getString("fb_interstitial");
+                        premiumState.result.fbGiftInterstitial = jSONObject.getString("fb_gift_interstitial");
+                        premiumState.result.fbReward = jSONObject.getString("fb_reward");
+                        AdConfig adConfig3 = premiumState.result;
+                        if (adConfig3 == null) {
+                            tinyPrefs.prefs.edit().putString("adModule", null).apply();
+                        } else {
+                            tinyPrefs.prefs.edit().putString("adModule", new com.google.gson.h_2().f(adConfig3)).apply();
+                        }
+                        // Copying newAdsCall into oldAdsCall makes later calls use the cache until
+                        // newAdsCall changes.
+                        tinyPrefs.prefs.edit().putInt("oldAdsCall", newAdsCall).apply();
+                    } else {
+                        premiumState.success = true;
+                        premiumState.getClass();
+                    }
+                    // Every path in this branch returns an empty list wrapped in the same type.
+                    ArrayList arrayList2 = new ArrayList();
+                    return new ri.d_2<>(arrayList2);
+                default:
+                    yc.k_2 eventStore = (yc.k_2) this.first;
+                    rc.h_2 eventPayload = (rc.h_2) this.second;
+                    rc.m_2 eventRequest = (rc.m_2) this.third;
+                    SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+                    oc.b_2 encoding = yc.k_2.f;
+                    // This is the database size in bytes, not pages. For example, 1000 pages ×
+                    // 4096 bytes gives 4,096,000. At or above the limit from eventQuery.e(),
+                    // nothing is inserted and -1 is returned.
+                    long pageCount = eventStore.n().compileStatement("PRAGMA page_count").simpleQueryForLong() * eventStore.n().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                    yc.e_2 eventQuery = eventStore.d;
+                    if (pageCount >= eventQuery.e()) {
+                        eventStore.g(1L, uc.c_2.a_2.CACHE_FULL, eventPayload.g());
+                        return -1L;
+                    }
+                    // An existing transport_contexts row is reused. A new one is inserted only
+                    // when the lookup returns null.
+                    Long contextId = yc.k_2.w(sQLiteDatabase, eventRequest);
+                    long longValue;
+                    if (contextId != null) {
+                        longValue = contextId.longValue();
+                    } else {
+                        ContentValues contentValues = new ContentValues();
+                        contentValues.put("backend_name", eventRequest.b());
+                        contentValues.put("priority", Integer.valueOf(bd.a_2.a(eventRequest.d())));
+                        contentValues.put("next_request_ms", (Integer) 0);
+                        if (eventRequest.c() != null) {
+                            // Flag 0 is Base64.DEFAULT. When c() is null, the extras column is
+                            // left unset.
+                            contentValues.put("extras", Base64.encodeToString(eventRequest.c(), 0));
+                        }
+                        // SQLiteDatabase.insert returns -1 on failure, and that value would then
+                        // be stored as context_id.
+                        longValue = sQLiteDatabase.insert("transport_contexts", null, contentValues);
+                    }
+                    int chunkSize = eventQuery.d();
+                    byte[] payload = eventPayload.d().b;
+                    // A payload exactly chunkSize long is still inline, and so is an empty one.
+                    boolean inline = payload.length <= chunkSize;
+                    ContentValues contentValues2 = new ContentValues();
+                    contentValues2.put("context_id", Long.valueOf(longValue));
+                    contentValues2.put("transport_name", eventPayload.g());
+                    contentValues2.put("timestamp_ms", Long.valueOf(eventPayload.e()));
+                    contentValues2.put("uptime_ms", Long.valueOf(eventPayload.h()));
+                    contentValues2.put("payload_encoding", eventPayload.d().a.a);
+                    contentValues2.put("code", eventPayload.c());
+                    contentValues2.put("num_attempts", (Integer) 0);
+                    contentValues2.put("inline", Boolean.valueOf(inline));
+                    // Non-inline rows keep an empty payload, and their bytes live only in
+                    // event_payloads.
+                    contentValues2.put("payload", inline ? payload : new byte[0]);
+                    long insert = sQLiteDatabase.insert("events", null, contentValues2);
+                    if (!inline) {
+                        // Payloads too large to inline are stored in numbered chunks.
+                        int size = (int) Math.ceil((double) payload.length / chunkSize);
+                        // sequence_num starts at 1, so readers must join chunks in ascending
+                        // order. For example, 10,000 bytes with chunkSize 4,000 gives 3 chunks:
+                        // 0–4000, 4000–8000 and 8000–10000.
+                        for (int sequence = 1; sequence <= size; sequence++) {
+                            byte[] chunk = Arrays.copyOfRange(payload, (sequence - 1) * chunkSize, Math.min(sequence * chunkSize, payload.length));
+                            ContentValues contentValues3 = new ContentValues();
+                            contentValues3.put("event_id", Long.valueOf(insert));
+                            contentValues3.put("sequence_num", Integer.valueOf(sequence));
+                            contentValues3.put("bytes", chunk);
+                            sQLiteDatabase.insert("event_payloads", null, contentValues3);
+                        }
+                    }
+                    // One event_metadata row is written per entry, keyed by the new event id.
+                    for (Map.Entry entry : Collections.unmodifiableMap(eventPayload.b()).entrySet()) {
+                        ContentValues contentValues4 = new ContentValues();
+                        contentValues4.put("event_id", Long.valueOf(insert));
+                        contentValues4.put("name", (String) entry.getKey());
+                        contentValues4.put("value", (String) entry.getValue());
+                        sQLiteDatabase.insert("event_metadata", null, contentValues4);
+                    }
+                    // The new events row id is returned. The caller sees -1 only from the size
+                    // check or a failed insert.
+                    return insert;
+            }
+        } catch (Throwable thrown) {
+            // The throw satisfies the compiler. rethrow itself always throws, so checked
+            // exceptions pass through unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * The stored slots are not used here. Each listener is only notified.
+     */
+    @Override // app.events.Listenable.Listener
+    public final void accept(Object obj) {
+        ((PlayerCallback) obj).onSurfaceSizeChanged();
+    }
+
+    @Override
+    public final void onText(String str) {
+        // A null str shows a toast and nothing else. Otherwise the delete-account sheet is built.
+        ProfileFragment profileFragment = (ProfileFragment) this.first;
+        Task task = (Task) this.second;
+        UserProfile userProfile = (UserProfile) this.third;
+        profileFragment.activity.dismissDialog();
+        if (str != null) {
+            // task must have completed successfully, because getResult throws otherwise.
+            String token = ((GetTokenResult) task.getResult()).getToken();
+            FixedTempListActivity fixedTempListActivity = profileFragment.activity;
+            // Kind 6 selects the behaviour this callback has when the delete button passes it on.
+            MultiCallback multiCallback = new MultiCallback(profileFragment, userProfile, token, 6);
+            BottomSheetDialog dialog = new BottomSheetDialog(fixedTempListActivity, R.style.BottomSheetDialog);
+            View inflate = dialog.getLayoutInflater().inflate(R.layout.delete_acc_dialog, null, false);
+            // viewId is updated before each lookup, so the exception below names the first view
+            // missing from delete_acc_dialog.
+            int viewId = R.id.btnCancel;
+            AppCompatButton appCompatButton = (AppCompatButton) FileUtils.findChildViewById(inflate, R.id.btnCancel);
+            if (appCompatButton != null) {
+                viewId = R.id.btnDelete;
+                AppCompatButton appCompatButton2 = (AppCompatButton) FileUtils.findChildViewById(inflate, R.id.btnDelete);
+                if (appCompatButton2 != null) {
+                    viewId = R.id.edtOtp;
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) FileUtils.findChildViewById(inflate, R.id.edtOtp);
+                    if (appCompatEditText != null) {
+                        viewId = R.id.llBottom;
+                        LinearLayout linearLayout = (LinearLayout) FileUtils.findChildViewById(inflate, R.id.llBottom);
+                        if (linearLayout != null) {
+                            viewId = R.id.scrollView;
+                            ScrollView scrollView = (ScrollView) FileUtils.findChildViewById(inflate, R.id.scrollView);
+                            if (scrollView != null) {
+                                viewId = R.id.tvDeleteMsg;
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) FileUtils.findChildViewById(inflate, R.id.tvDeleteMsg);
+                                if (appCompatTextView != null) {
+                                    viewId = R.id.tvFinalMsg;
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) FileUtils.findChildViewById(inflate, R.id.tvFinalMsg);
+                                    if (appCompatTextView2 != null) {
+                                        SearchDialogHolder searchDialogHolder = new SearchDialogHolder((LinearLayout) inflate, appCompatButton, appCompatButton2, appCompatEditText, linearLayout, scrollView, appCompatTextView, appCompatTextView2);
+                                        dialog.setContentView(inflate);
+                                        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                                        // Without the design_bottom_sheet frame, the method
+                                        // returns without showing the dialog.
+                                        if (frameLayout != null) {
+                                            BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+                                            // The argument is the full screen height in pixels.
+                                            behavior.H(Resources.getSystem().getDisplayMetrics().heightPixels);
+                                            behavior.I(3);
+                                            dialog.show();
+                                            // Both messages are HTML. The <strong> tags are meant
+                                            // to render as bold text.
+                                            String deleteMessage = "After submitting this form, your account will be <strong>permanently deleted</strong>";
+                                            appCompatTextView.setText(Build.VERSION.SDK_INT >= 24 ? androidx.emoji2.text.u_2.c(deleteMessage) : Html.fromHtml(deleteMessage));
+                                            // The email is placed directly inside the HTML string.
+                                            String finalMessage = android.support.v4.media.a_2.i(new StringBuilder("Enter the code we just sent to <strong>"), userProfile.email, "</strong> if you want to proceed:");
+                                            appCompatTextView2.setText(Build.VERSION.SDK_INT >= 24 ? androidx.emoji2.text.u_2.c(finalMessage) : Html.fromHtml(finalMessage));
+                                            appCompatEditText.addTextChangedListener(new ButtonEnableWatcher(searchDialogHolder));
+                                            appCompatButton2.setOnClickListener(new AdapterClickListener(searchDialogHolder, multiCallback, dialog, 2));
+                                            appCompatButton.setOnClickListener(new SheetCloseAltClick(dialog, 1));
+                                            return;
+                                        }
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // This line is reached only when a required view is missing from the layout.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        }
+        FileUtils.showToast(profileFragment.activity, "Something went wrong!");
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        cc.c_2 handler = (cc.c_2) this.first;
+        pb.g_2 response = (pb.g_2) this.second;
+        AuthCredential authCredential = (AuthCredential) this.third;
+        List list = (List) obj;
+        handler.getClass();
+        // A match is checked first, so an empty list is an error only when nothing matched. When
+        // there is no match, the first listed provider is the one passed on.
+        if (list.contains(response.f())) {
+            handler.g(authCredential);
+        } else if (list.isEmpty()) {
+            // Error code 3 carries a fixed message.
+            handler.f(qb.h_2.a(new pb.e_2(3, "No supported providers.")));
+        } else {
+            handler.k(response, (String) list.get(0));
+        }
+    }
+
+    @Override // app.confirm.ConfirmCallback2
+    public final void onClick() {
+        FixedTempListActivity fixedTempListActivity = (FixedTempListActivity) this.first;
+        String str = (String) this.second;
+        Class cls = (Class) this.third;
+        int flag = FixedTempListActivity.defaultFlag;
+        // The congratulation message is shown, and FixedTempPremiumCallback continues with the
+        // stored string and class.
+        ThreadUtils.showMessage(fixedTempListActivity.activity, "Congrats you got this feature for free.", new FixedTempPremiumCallback(fixedTempListActivity, str, cls));
+    }
+
+    @Override
+    public final void onResult(UserProfile userProfile) {
+        int kind = this.kind;
+        Object thirdValue = this.third;
+        Object secondValue = this.second;
+        Object firstValue = this.first;
+        // Kind 3 is the notification flow. Every other kind is treated as the email login flow.
+        switch (kind) {
+            case 3:
+                NotificationActivity.NotificationCallback callback = (NotificationActivity.NotificationCallback) firstValue;
+                String firstArg = (String) secondValue;
+                String secondArg = (String) thirdValue;
+                NotificationActivity notificationActivity = callback.outer;
+                if (userProfile != null) {
+                    // A found profile continues straight to launchAfterSetup with both stored
+                    // strings.
+                    notificationActivity.launchAfterSetup(firstArg, secondArg);
+                    return;
+                } else {
+                    // With no profile, the callback is posted to the UI thread instead of running
+                    // here.
+                    notificationActivity.runOnUiThread(new androidx.activity.l_2(callback, 8));
+                    return;
+                }
+            default:
+                EmailLoginActivity emailLoginActivity = (EmailLoginActivity) firstValue;
+                String email = (String) secondValue;
+                String password = (String) thirdValue;
+                if (userProfile != null) {
+                    // Sign-in is attempted only after a profile for this email was found.
+                    // Completion and failure go to separate handlers.
+                    emailLoginActivity.firebaseAuth.signInWithEmailAndPassword(email, password)
+                            .addOnCompleteListener(emailLoginActivity, new CallbackDispatcher(emailLoginActivity, 14))
+                            .addOnFailureListener(new CallbackAdapter(emailLoginActivity, 21));
+                    return;
+                }
+                int flag = EmailLoginActivity.defaultFlag;
+                // With no profile, state is reset and the dialog dismissed before the user is sent
+                // to sign-up.
+                CraftyApp.resetState(emailLoginActivity.activity);
+                emailLoginActivity.dismissDialog();
+                FileUtils.showToast(emailLoginActivity, "User doesn't exist..");
+                Intent intent = new Intent(emailLoginActivity, (Class<?>) SignUpActivity.class);
+                // The sign-up screen is pre-filled only when an email is present.
+                if (email != null) {
+                    intent.putExtra("email", email);
+                }
+                emailLoginActivity.resultLauncher.launch(intent, new ListenerDispatcher(new CallbackDispatcher2(emailLoginActivity, 15), 28));
+                return;
+        }
+    }
+
+    // Rethrows checked exceptions from apply without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased at runtime, so the original throwable propagates as-is.
+        throw (T) thrown;
+    }
+}

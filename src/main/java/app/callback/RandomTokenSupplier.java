@@ -1,0 +1,14 @@
+package app.callback;
+
+import android.util.Base64;
+
+public final class RandomTokenSupplier implements ue.m_2 {
+    @Override
+    public final Object get() {
+        // Twelve bytes encode to exactly 16 Base64 characters without padding.
+        byte[] bytes = new byte[12];
+        RandomSource.random.nextBytes(bytes);
+        // URL-safe alphabet, no line wrapping
+        return Base64.encodeToString(bytes, 10);
+    }
+}

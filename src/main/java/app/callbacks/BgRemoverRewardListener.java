@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import app.ads.InterstitialAdManager;
+import app.listeners.ClickCallback;
+import app.tasks.ActivityCallback;
+import app.utils.ThreadUtils;
+import com.norriza.art.activities.BgRemoverActivity;
+
+/**
+ * Serves two roles for the background remover: a click that grants the feature with a message, and
+ * an ad-loaded hook that finishes back navigation.
+ */
+public final class BgRemoverRewardListener implements InterstitialAdManager.OnAdLoadedListener, ClickCallback {
+    public final BgRemoverActivity activity;
+
+    public BgRemoverRewardListener(BgRemoverActivity bgRemoverActivity) {
+        this.activity = bgRemoverActivity;
+    }
+
+    @Override // app.listeners.ClickCallback
+    public final void onClick() {
+        ThreadUtils.showMessage(this.activity.activity, "Congrats you got this feature for free.", new ActivityCallback(this.activity, 10));
+    }
+
+    @Override // app.ads.InterstitialAdManager.OnAdLoadedListener
+    public final void onAdLoaded() {
+        // Back navigation continues from here once the interstitial reports loaded.
+        BgRemoverActivity.callSuperOnBackPressed(this.activity);
+    }
+}

@@ -1,0 +1,116 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.util.Size;
+import android.view.View;
+
+import app.access.PermissionUtils;
+import app.binding.CanvasBinding;
+import app.callback.UiActionHandler;
+import app.crop.CropTransform;
+import app.dialogs.ViewUtils;
+import app.dispatch2.TaskRunnable;
+import app.listeners.CallbackAdapter;
+
+import com.norriza.art.activities.EditPosterActivity;
+import com.norriza.art.views.CanvasView;
+
+import java.util.ArrayList;
+import java.util.Stack;
+
+import nj.Intrinsics;
+
+/**
+ * Serves two buttons, chosen by action: 0 asks for media permissions before picking media, and any
+ * other value undoes the last canvas change.
+ */
+public final class EditPosterClickListener2 implements View.OnClickListener {
+
+    public final int action;
+    public final EditPosterActivity activity;
+
+    public EditPosterClickListener2(EditPosterActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                int none = EditPosterActivity.NONE;
+                EditPosterActivity posterActivity = this.activity;
+                Intrinsics.f(posterActivity, "this$0");
+
+                final CallbackAdapter callback = new CallbackAdapter(posterActivity, 10);
+                final UiActionHandler handler = new UiActionHandler(6, posterActivity, callback);
+
+                final SelectionAdapter result = new SelectionAdapter(posterActivity, handler);
+
+                // The result adapter runs only after the user answers the permission request.
+                PermissionUtils.requestMediaPermissions(posterActivity, result);
+                break;
+
+            default:
+                posterActivity = this.activity;
+                none = EditPosterActivity.NONE;
+                Intrinsics.f(posterActivity, "this$0");
+                posterActivity.hideAllPanels();
+                final CanvasView canvasView = posterActivity.getTemplateFragment2().getCanvasBinding().canvasView;
+
+                // Sticker lists and canvas sizes are pushed and popped in pairs, so each undo
+                // entry keeps its matching size.
+                final Stack<ArrayList<CropTransform>> undoStack = canvasView.undoStack;
+
+                if (undoStack.size() != 0) {
+                    // The current state goes onto the redo stacks before it is replaced, so redo
+                    // can bring it back.
+                    ArrayList<CropTransform> arrayList = canvasView.cloneStickers();
+                    final Stack<ArrayList<CropTransform>> redoStack = canvasView.redoStack;
+                    redoStack.push(arrayList);
+
+                    final Stack<Size> redoCanvasSizes = canvasView.redoCanvasSizes;
+                    redoCanvasSizes.push(new Size(canvasView.canvasSize.getWidth(), canvasView.canvasSize.getHeight()));
+                    // The selection is cleared because the selected sticker may not be in the
+                    // restored list.
+                    canvasView.handlingSticker = null;
+
+                    final ArrayList<CropTransform> stickers = canvasView.stickers;
+                    stickers.clear();
+                    stickers.addAll(undoStack.pop());
+                    final Size poppedCanvasSize = canvasView.undoCanvasSizes.pop();
+                    // With an unchanged size a redraw is enough. Otherwise the aspect ratio layout
+                    // is resized first.
+                    if (poppedCanvasSize.getWidth() == canvasView.canvasSize.getWidth() && poppedCanvasSize.getHeight() == canvasView.canvasSize.getHeight()) {
+                        canvasView.canvasSize = new Size(poppedCanvasSize.getWidth(), poppedCanvasSize.getHeight());
+                        canvasView.invalidate();
+                    } else {
+                        final Context context = canvasView.getContext();
+                        if (context instanceof EditPosterActivity) {
+                            final EditPosterActivity context2 = (EditPosterActivity) canvasView.getContext();
+                            if (context2 != null) {
+                                final CanvasBinding canvasBinding = context2.getTemplateFragment2().getCanvasBinding();
+                                // The float cast keeps the fraction: 1080x1920 gives 0.5625, not
+                                // 0.
+                                final float aspectRatio = (float) poppedCanvasSize.getWidth() / poppedCanvasSize.getHeight();
+                                canvasBinding.aspectRatioLayout.setAspectRatio(aspectRatio);
+                                context2.getTemplateFragment2().getCanvasBinding().aspectRatioLayout.invalidate();
+                                final CanvasBinding postBinding = context2.getTemplateFragment2().getCanvasBinding();
+                                // Posting runs the size change later on the UI thread, after the
+                                // layout has taken the new ratio.
+                                final TaskRunnable taskRunnable = new TaskRunnable(14, canvasView, poppedCanvasSize);
+                                postBinding.aspectRatioLayout.post((Runnable) taskRunnable);
+                            }
+                        }
+                    }
+                }
+                // Undo is disabled once the history is used up.
+                if (undoStack.size() == 0) {
+                    ViewUtils.disable(posterActivity.getBinding().undoButton);
+                }
+                ViewUtils.enable(posterActivity.getBinding().redoButton);
+            break;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.activity.j_2;
+
+import com.norriza.art.R;
+import com.norriza.art.activities.ShapeCropActivity;
+import com.norriza.utils.views.AspectRatioRelativeLayout;
+
+/**
+ * Mode 0 shows the crop result or leaves the screen. Any other mode only refreshes the image view
+ * and dismisses the dialog.
+ */
+public final class ShapeCropRunnable implements Runnable {
+    public final int mode;
+    public final ShapeCropActivity activity;
+
+    public ShapeCropRunnable(ShapeCropActivity shapeCropActivity, int mode) {
+        this.mode = mode;
+        this.activity = shapeCropActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int mode = this.mode;
+        ShapeCropActivity shapeCropActivity = this.activity;
+        // In mode 0 the layout takes the bitmap's width/height as a float ratio. For example,
+        // 800x400 gives 2.0, so the frame matches the crop.
+        switch (mode) {
+            case 0:
+                // Show the cropped result, or leave when there is nothing to show
+                if (shapeCropActivity.source != null && shapeCropActivity.croppedBitmap != null) {
+                    ((ImageView) shapeCropActivity.binding.imageView).setImageBitmap(shapeCropActivity.croppedBitmap);
+                    ((AspectRatioRelativeLayout) shapeCropActivity.binding.aspectLayout).setAspectRatio((float) shapeCropActivity.croppedBitmap.getWidth() / shapeCropActivity.croppedBitmap.getHeight());
+                    ((AspectRatioRelativeLayout) shapeCropActivity.binding.aspectLayout).post(new j_2(shapeCropActivity, 8));
+                } else {
+                    // Without a source or a cropped bitmap there is nothing to show, so a toast
+                    // appears and the activity closes.
+                    Toast.makeText(shapeCropActivity, shapeCropActivity.getString(R.string.curr_image), 0).show();
+                    shapeCropActivity.finish();
+                }
+                // Runs on both branches, so the dialog is dismissed whether or not a result was
+                // shown.
+                shapeCropActivity.dismissDialog();
+                return;
+            default:
+                ((ImageView) shapeCropActivity.binding.imageView).setImageBitmap(shapeCropActivity.croppedBitmap);
+                shapeCropActivity.activity.dismissDialog();
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import com.norriza.art.activities.EditPosterActivity;
+
+import app.helpers.StickerPicker;
+import app.listeners.StickerSelectListener;
+import app.model.DesignElement;
+
+/**
+ * Adds the sticker the user picks to the poster open in EditPosterActivity.
+ */
+public final class StickerAddCallback implements StickerSelectListener, StickerPicker.SimpleCallback {
+    public final EditPosterActivity activity;
+
+    public StickerAddCallback(EditPosterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStickerSelected(DesignElement stickerModel) {
+        activity.addImageSticker(stickerModel);
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import com.norriza.art.activities.TempHistoryActivity;
+
+import app.adapters.TempHistoryAdapter;
+
+/**
+ * Implements no methods, so any PurchaseCallback methods must have default bodies.
+ */
+public final class TempHistoryCallback implements TempHistoryAdapter.PurchaseCallback {
+
+    public final TempHistoryActivity activity;
+
+    public TempHistoryCallback(TempHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+}

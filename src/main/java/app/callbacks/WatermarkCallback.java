@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.norriza.art.activities.EditPosterActivity;
+
+import app.ads.RewardedAdHelper;
+import app.listeners.ConfirmCallback2;
+import app.listeners.WatermarkResultCallback;
+import app.utils.ThreadUtils;
+
+public final class WatermarkCallback implements ConfirmCallback2, RewardedAdHelper.RewardCallback {
+    public final EditPosterActivity activity;
+    public final WatermarkResultCallback resultCallback;
+
+    public WatermarkCallback(EditPosterActivity activity, WatermarkResultCallback resultCallback) {
+        this.activity = activity;
+        this.resultCallback = resultCallback;
+    }
+
+    /**
+     * The watermark is hidden only on a positive answer, but the result is forwarded for both
+     * answers.
+     */
+    @Override
+    public void onResult(boolean isPositive) {
+        if (isPositive) ((LinearLayout) activity.getBinding().watermarkBinding.watermarkLayout).setVisibility(View.GONE);
+        // resultCallback may be null.
+        if (resultCallback != null) resultCallback.onResult(isPositive);
+    }
+
+    @Override
+    public void onClick() {
+        // The watermark is removed only after the dialog is confirmed, through the new callback's
+        // onResult with the same resultCallback.
+        ThreadUtils.showDialog(activity.activity,
+                "Congrats you removed watermark for free.",
+                new WatermarkCallback(activity, resultCallback));
+    }
+}

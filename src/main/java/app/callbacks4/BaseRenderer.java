@@ -1,0 +1,293 @@
+package app.callbacks4;
+
+import c2.o_2;
+
+import java.io.IOException;
+
+/**
+ * state runs 0 -> 1 on enable, 1 -> 2 on start, 2 -> 1 on stop and 1 -> 0 on disable. reset and
+ * release check for 0, enable checks for 0, start and disable for 1, and stop for 2.
+ */
+public abstract class BaseRenderer implements MediaRenderer, Renderer {
+    public final com.facebook.internal.v_2 inputBuffer;
+    public final Object lock = new Object();
+    public final int trackType;
+    public x1.j0_2 session;
+    public p1.d_2 clock;
+    public m1.k0_2 timeline;
+    public int index;
+    public int state;
+    public c2.x_2 stream;
+    public m1.r_2[] streamFormats;
+    public long streamOffsetUs;
+    public long readingPositionUs;
+    public long startPositionUs;
+    public RendererConfig configuration;
+    public Renderer.RendererListener listener;
+    public boolean streamFinal;
+    public boolean fallbackActive;
+
+    public BaseRenderer(int trackType) {
+        this.trackType = trackType;
+        inputBuffer = new com.facebook.internal.v_2();
+        // Long.MIN_VALUE marks the stream as read to the end, so a new renderer reports isEnded
+        // until a stream position is set.
+        readingPositionUs = Long.MIN_VALUE;
+        timeline = m1.k0_2.a;
+    }
+
+    public final PlayerException createDecoderException(a2.y_2.b_2 cause, m1.r_2 format) {
+        return createRendererException(4002, format, cause, false);
+    }
+
+    public void onEnabled(boolean joining, boolean mayRenderStartOfStream) throws PlayerException {
+    }
+
+    public void onStarted() throws PlayerException {
+    }
+
+    public void onStopped() {
+    }
+
+    public abstract void onDisable();
+
+    public void onReleased() {
+    }
+
+    public abstract void onStreamChanged(m1.r_2[] formats, long startPositionUs, long offsetUs)
+            throws PlayerException;
+
+    public abstract void onPositionReset(long positionUs, boolean joining) throws PlayerException;
+
+    public void onReset() {
+    }
+
+    @Override
+    public TemplateAdapter getMediaClock() {
+        return null;
+    }
+
+    @Override
+    public final boolean hasReadStreamToEnd() {
+        return readingPositionUs == Long.MIN_VALUE;
+    }
+
+    @Override
+    public boolean isEnded() {
+        return hasReadStreamToEnd();
+    }
+
+    @Override
+    public final int getTrackType() {
+        return trackType;
+    }
+
+    @Override
+    public final void init(int index, x1.j0_2 session, p1.d_2 clock) {
+        this.index = index;
+        this.session = session;
+        this.clock = clock;
+    }
+
+    @Override
+    public final int getState() {
+        return state;
+    }
+
+    @Override
+    public final void enable(RendererConfig config, m1.r_2[] formats, c2.x_2 stream,
+                             boolean joining, boolean mayRenderStartOfStream, long positionUs, long offsetUs, o_2.b_2 mediaPeriod) throws PlayerException {
+        p1.a_2.d(state == 0);
+        this.configuration = config;
+        state = 1;
+        onEnabled(joining, mayRenderStartOfStream);
+        // onEnabled runs before the stream is attached. streamFinal is cleared only after
+        // replaceStream, which checks it.
+        replaceStream(formats, stream, positionUs, offsetUs, mediaPeriod);
+        streamFinal = false;
+        // This overwrites whatever replaceStream put in readingPositionUs with the enable
+        // position.
+        readingPositionUs = startPositionUs = positionUs;
+        onPositionReset(positionUs, joining);
+    }
+
+    @Override
+    public final BaseRenderer getCapabilities2() {
+        return this;
+    }
+
+    @Override
+    public final void start() throws PlayerException {
+        p1.a_2.d(state == 1);
+        state = 2;
+        onStarted();
+    }
+
+    @Override
+    public final void setPlaybackInfo(m1.k0_2 timeline) {
+        if (!p1.e0_2.a(this.timeline, timeline)) {
+            this.timeline = timeline;
+        }
+    }
+
+    @Override
+    public final void replaceStream(m1.r_2[] formats, c2.x_2 stream,
+                                   long startPositionUs, long offsetUs, o_2.b_2 mediaPeriod) throws PlayerException {
+        p1.a_2.d(!streamFinal);
+        this.stream = stream;
+        // A real reading position is kept across stream swaps. Only the end-of-stream marker is
+        // replaced by the new start.
+        if (readingPositionUs == Long.MIN_VALUE) {
+            readingPositionUs = startPositionUs;
+        }
+        streamFormats = formats;
+        streamOffsetUs = offsetUs;
+        onStreamChanged(formats, startPositionUs, offsetUs);
+    }
+
+    @Override
+    public final c2.x_2 getStream() {
+        return stream;
+    }
+
+    @Override
+    public final boolean isCurrentStreamFinal() {
+        return streamFinal;
+    }
+
+    @Override
+    public final long getReadingPositionUs() {
+        return readingPositionUs;
+    }
+
+    @Override
+    public final void setCurrentStreamFinal() {
+        streamFinal = true;
+    }
+
+    @Override
+    public final void maybeThrowStreamError() throws IOException {
+        c2.x_2 stream = this.stream;
+        // Throws NullPointerException when no stream is set, for example after disable.
+        stream.getClass();
+        stream.f();
+    }
+
+    @Override
+    public final void resetPosition(long positionUs) throws PlayerException {
+        // Clearing streamFinal lets a stream that was marked final be replaced again after the
+        // seek.
+        streamFinal = false;
+        readingPositionUs = startPositionUs = positionUs;
+        onPositionReset(positionUs, false);
+    }
+
+    @Override
+    public final void stop() {
+        p1.a_2.d(state == 2);
+        state = 1;
+        onStopped();
+    }
+
+    @Override
+    public final void disable() {
+        p1.a_2.d(state == 1);
+        inputBuffer.a();
+        state = 0;
+        // The stream fields are cleared before onDisable, so subclasses see no stream there.
+        stream = null;
+        streamFormats = null;
+        streamFinal = false;
+        onDisable();
+    }
+
+    @Override
+    public final void reset() {
+        p1.a_2.d(state == 0);
+        inputBuffer.a();
+        onReset();
+    }
+
+    @Override
+    public final void release() {
+        p1.a_2.d(state == 0);
+        onReleased();
+    }
+
+    public final PlayerException createRendererException(
+            int errorCode,
+            m1.r_2 format,
+            Exception cause,
+            boolean isRecoverable) {
+        // 4 is used when format is null or supportsFormat throws.
+        int formatSupport = 4;
+        if (format != null && !fallbackActive) {
+            // Prevent recursive re-entry from subclass overrides of supportsFormat().
+            fallbackActive = true;
+            try {
+                // & 7 keeps the low three bits; a return of 0x1C becomes 4.
+                formatSupport = supportsFormat(format) & 7;
+            } catch (PlayerException ignored) {
+                // Ignore, we are already failing.
+            } finally {
+                fallbackActive = false;
+            }
+        }
+        return new PlayerException(
+                1, cause, errorCode, getName(), index, format, format == null ? 4 : formatSupport, isRecoverable);
+    }
+
+    public final int readData(
+            com.facebook.internal.v_2 formatHolder,
+            v1.f_2 buffer,
+            int readFlags) {
+        c2.x_2 stream = this.stream;
+        stream.getClass();
+        int result = stream.b(formatHolder, buffer, readFlags);
+
+        if (result == -4) {
+            // When buffer flag 4 is set, the reading position goes back to the end marker. -4
+            // comes back only if the stream is final, otherwise -3.
+            if (buffer.f(4)) {
+                readingPositionUs = Long.MIN_VALUE;
+                return streamFinal ? -4 : -3;
+            }
+            // The buffer value is shifted in place by streamOffsetUs. With f = 1000 and an offset
+            // of 500 it becomes 1500, and readingPositionUs never moves backwards.
+            long adjustedTimeUs = buffer.f += streamOffsetUs;
+            readingPositionUs = Math.max(readingPositionUs, adjustedTimeUs);
+        } else if (result == -5) {
+            m1.r_2 format = (m1.r_2) formatHolder.b;
+            format.getClass();
+            long subsampleOffsetUs = format.K;
+            // Long.MAX_VALUE means no offset is set. Otherwise the format is rebuilt with
+            // streamOffsetUs added.
+            if (subsampleOffsetUs != Long.MAX_VALUE) {
+                m1.r_2.a_2 formatBuilder = format.a();
+                formatBuilder.o = subsampleOffsetUs + streamOffsetUs;
+                formatHolder.b = formatBuilder.a();
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public int getCapabilities() throws PlayerException {
+        return 0;
+    }
+
+    @Override
+    public void handleMessage(int what, Object object) throws PlayerException {
+        // Do nothing.
+    }
+
+    @Override
+    public void setPlaybackSpeed(float currentPlaybackSpeed, float targetPlaybackSpeed) {
+        // Do nothing.
+    }
+
+    @Override
+    public void allowEarlyRendering() {
+        // Do nothing.
+    }
+}

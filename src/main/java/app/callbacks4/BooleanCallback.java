@@ -1,0 +1,27 @@
+package app.callbacks4;
+
+// Forwards a stored boolean to one of two player listener methods, chosen by caseId.
+public final class BooleanCallback implements p1.p_2.a_2 {
+	public final boolean enabled;
+	public final int caseId;
+
+	public BooleanCallback(boolean enabled, int caseId) {
+		this.caseId = caseId;
+		this.enabled = enabled;
+	}
+
+	@Override
+	public final void c(Object listener) {
+		int caseId = this.caseId;
+		boolean enabled = this.enabled;
+		// caseId 0 calls T; every other value calls n with the same flag.
+		switch (caseId) {
+			case 0:
+				((m1.e0_2.c_2) listener).T(enabled);
+				return;
+			default:
+				((m1.e0_2.c_2) listener).n(enabled);
+				return;
+		}
+	}
+}

@@ -1,0 +1,408 @@
+package app.callbacks4;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.util.Log;
+import android.util.Pair;
+import android.widget.Toast;
+
+import app.access.AppPrefs;
+import app.access.ClientFactory;
+import app.access.SecureText;
+import app.access.TinyPrefs;
+import app.auth.flow.SignUpCallbacks;
+import app.base.BaseActivity;
+import app.callbacks2.TaskRunner;
+import app.config.ConfigLoader;
+import app.content.loader.SharedState;
+import app.dialogs.DialogUtils;
+import app.dispatch2.TaskRunnable;
+import app.ffmpeg.FFmpegRunner;
+import app.helpers.FlagHolder;
+import app.model2.UserProfile;
+import app.tasks.ConfigResponseHandler;
+import app.template.model.Template;
+import app.template.model.TemplateResponse;
+import app.text.FormatUtils;
+import app.upload.UploadStatus;
+import app.utils.FileUtils;
+import app.video.AnimationFontController;
+import video.export.ExportProgressCallback;
+import video.export.ExportResultCallback;
+import video.export.VideoExporter;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.bit.MainApplication;
+import com.norriza.art.CraftyApp;
+import com.norriza.art.ConfigListener;
+import com.norriza.art.R;
+import com.norriza.lanrezo.activity.LanreZoActivity;
+import com.norriza.craftyvideo.activities.VideoCreateActivity;
+import com.onesignal.q3_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Runs one of several deferred tasks, chosen by caseId, on its three captured values.
+public final class DispatchRunnable implements Runnable {
+     /**
+      * Selects the branch in run(); any value outside 0 to 6 reaches the default branch, which
+      * expects a Context, a settings key and an application id.
+      */
+     public final int caseId;
+     public final Object first;
+     public final Object second;
+     public final Object third;
+    /**
+     * Each caseId needs first, second and third of specific types. A mismatch fails with
+     * ClassCastException only when run() executes, not here.
+     */
+    public DispatchRunnable(Object first, Object second, Object third, int caseId) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void run() {
+        // Used as the uid in case 4 when no user profile is set.
+        String empty = "";
+        int caseId = this.caseId;
+        // Stays null unless the default branch parses cached settings. While null, the
+        // update-message check there is skipped.
+        com.facebook.internal.p_2 appSettings = null;
+        Object first = this.first;
+        Object second = this.second;
+        Object third = this.third;
+        switch (caseId) {
+            case 0:
+                w1.z0_2.a_2 forwardingListener = (w1.z0_2.a_2) first;
+                Pair pair = (Pair) second;
+                Exception exception = (Exception) third;
+                forwardingListener.this$0.h.m0((Integer) pair.first, (c2.o_2.b_2) pair.second, exception);
+                return;
+            case 1:
+                c2.q_2.a_2 eventDispatcher = (c2.q_2.a_2) first;
+                c2.q_2 eventListener = (c2.q_2) second;
+                c2.m_2 loadData = (c2.m_2) third;
+                eventListener.j0(eventDispatcher.a, eventDispatcher.b, loadData);
+                return;
+            case 2:
+                ConfigListener configListener = (ConfigListener) first;
+                Activity activity = (Activity) second;
+                CraftyApp.Callback callback = (CraftyApp.Callback) third;
+                MainApplication mainApplication = configListener.application;
+                q3_2.P(mainApplication.appPrefs.getPrefValue("onesignal_app_id"));
+                AppPrefs maintenancePrefs = mainApplication.appPrefs;
+                String maintenanceValue = maintenancePrefs.preferences.getString("underMaintenance", "");
+                String maintenance = SecureText.decrypt(maintenancePrefs.cipherKey, maintenanceValue).text;
+                // A missing maintenance flag counts as "under maintenance".
+                if ((maintenance == null ? "1" : maintenance).equalsIgnoreCase("1")) {
+                    AppPrefs messagePrefs = mainApplication.appPrefs;
+                    String messageValue = messagePrefs.preferences.getString("underMaintenanceMsg", "");
+                    String decryptedMessage = SecureText.decrypt(messagePrefs.cipherKey, messageValue).text;
+                    // A message that decrypts to null is shown as the text "1".
+                    String maintenanceMessage = decryptedMessage == null ? "1" : decryptedMessage;
+                    // Returns before any config loading, so configLoader keeps its previous value
+                    // while maintenance is on.
+                    DialogUtils.showMessageDialog(activity, null, maintenanceMessage, "Close", null, new ActivityAction(activity, 7));
+                    return;
+                }
+                String apiValue = mainApplication.appPrefs.getPrefValue("api_18");
+                ConfigListener.ForwardingCallback forwardingCallback = new ConfigListener.ForwardingCallback(callback);
+                // Created once on first use and reused by later runs.
+                if (mainApplication.tinyPrefs == null) {
+                    mainApplication.tinyPrefs = new TinyPrefs(mainApplication);
+                }
+                TinyPrefs tinyPrefs = mainApplication.tinyPrefs;
+                ConfigResponseHandler responseHandler = new ConfigResponseHandler(mainApplication, apiValue, forwardingCallback, 2);
+                mainApplication.configLoader = new ConfigLoader(mainApplication, tinyPrefs, apiValue, responseHandler);
+                return;
+            case 3:
+                FlagHolder flagHolder = (FlagHolder) first;
+                String orderId = (String) second;
+                FlagHolder.FlagCallback flagCallback = (FlagHolder.FlagCallback) third;
+                BaseActivity baseActivity = flagHolder.activity;
+                // Any exception, including a non-JSON body or a missing "success" field, leaves
+                // flagHolder.success at its previous value.
+                try {
+                    xj.v_2 client = ClientFactory.getClient();
+                    xj.u_2.a_2 formBuilder = new xj.u_2.a_2();
+                    formBuilder.d(xj.u_2.f);
+                    formBuilder.a(baseActivity.appPrefs.getPrefValue("param_1"), baseActivity.appPrefs.getPrefValue("param_1_v"));
+                    formBuilder.a("order_id", orderId);
+                    xj.u_2 formBody = formBuilder.c();
+                    xj.x_2.a_2 requestBuilder = new xj.x_2.a_2();
+                    requestBuilder.f(baseActivity.appPrefs.getPrefValue("api_v12"));
+                    requestBuilder.e(formBody);
+                    bk.e_2 call = new bk.e_2(client, requestBuilder.b(), false);
+                    xj.d0_2 body = call.f().g;
+                    if (body != null) {
+                        JSONObject response = new JSONObject(body.n());
+                        // Only the integer 1 counts as success; every other value sets it to
+                        // false.
+                        flagHolder.success = response.getInt("success") == 1;
+                        // The message is read and discarded. If it is absent, the JSONException is
+                        // caught after success has already been set.
+                        response.getString("message");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The callback is posted to the UI thread whether or not the request succeeded.
+                baseActivity.runOnUiThread(new TaskRunnable(8, flagHolder, flagCallback));
+                return;
+            case 4:
+                Activity hostActivity = (Activity) first;
+                AppPrefs appPrefs = (AppPrefs) second;
+                SharedState.SharedStateListener stateListener = (SharedState.SharedStateListener) third;
+                try {
+                    xj.v_2 httpClient = ClientFactory.getClient();
+                    Pattern pattern = xj.t_2.d;
+                    xj.t_2 mediaType = xj.t_2.a_2.b("application/x-www-form-urlencoded");
+                    int appState = CraftyApp.DEFAULT_STATE;
+                    UserProfile userProfile = ((CraftyApp) hostActivity.getApplicationContext()).userProfile;
+                    // Without a profile, the uid field is sent empty.
+                    String uid = userProfile != null ? userProfile.uid : empty;
+                    // Keys and values are joined without URL encoding, so none of them may contain
+                    // '&' or '='. The SDK level goes in as, e.g., "ver=33".
+                    xj.z_2 requestBody = xj.a0_2.a_2.a(appPrefs.getPrefValue("v_param_1") + "=" + appPrefs.getPrefValue("v_key1") + "&" + appPrefs.getPrefValue("v_param_2")
+                            + "=" + appPrefs.getPrefValue("v_app_id") + "&ver=" + Build.VERSION.SDK_INT + "&" + appPrefs.getPrefValue("param_78")
+                            + "=" + uid, mediaType);
+                    xj.x_2.a_2 postBuilder = new xj.x_2.a_2();
+                    postBuilder.f(appPrefs.getPrefValue("v_main_link") + appPrefs.getPrefValue("v_api_1"));
+                    postBuilder.d("POST", requestBody);
+                    postBuilder.a("Content-Type", "application/x-www-form-urlencoded");
+                    bk.e_2 postCall = new bk.e_2(httpClient, postBuilder.b(), false);
+                    xj.d0_2 responseBody = postCall.f().g;
+                    if (responseBody != null) {
+                        String encrypted = responseBody.n();
+                        // The body is decrypted with v_key2 before it is parsed as JSON.
+                        String decrypted = SecureText.decrypt(appPrefs.getPrefValue("v_key2"), encrypted).text;
+                        TemplateResponse templateResponse = (TemplateResponse) new com.google.gson.h_2().b(TemplateResponse.class, decrypted);
+                        // Set even when the parsed response is null or has no items.
+                        SharedState.client = templateResponse;
+                        // A null response or empty items marks failure with no error. If items
+                        // itself is null, the NullPointerException is caught below and stored as
+                        // the error.
+                        if (templateResponse == null || templateResponse.items.isEmpty()) {
+                            SharedState.failed = true;
+                            SharedState.error = null;
+                        }
+                    } else {
+                        SharedState.failed = true;
+                        SharedState.error = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    SharedState.failed = true;
+                    SharedState.error = e;
+                }
+                // The listener is notified on the UI thread in every outcome and reads SharedState
+                // to tell them apart.
+                hostActivity.runOnUiThread(new TaskRunner(stateListener, 11));
+                return;
+            case 5:
+                UploadStatus uploadStatus = (UploadStatus) first;
+                UploadStatus.UploadListener uploadListener = (UploadStatus.UploadListener) second;
+                boolean success = uploadStatus.success;
+                String statusMessage = uploadStatus.message;
+                // Assumes the listener is a LogoUploadListener whose owner is a LanreZoActivity.
+                LogoUploadListener logoListener = (LogoUploadListener) uploadListener;
+                int slot = logoListener.slot;
+                LanreZoActivity lanreZoActivity = (LanreZoActivity) logoListener.owner;
+                int lanreZoState = LanreZoActivity.NONE;
+                lanreZoActivity.hideLoading();
+                // The server message is shown on both success and failure. A failure changes
+                // nothing else.
+                Toast.makeText(lanreZoActivity.getApplicationContext(), statusMessage, 0).show();
+                if (success) {
+                    lanreZoActivity.dataChanged = true;
+                    // Slot 1 clears the first logo; every other slot value clears the second.
+                    if (slot == 1) {
+                        lanreZoActivity.lanreZo.firstLogo = null;
+                        lanreZoActivity.binding.firstLogoImage.setImageResource(R.drawable.img_placeholder);
+                        // 8 is View.GONE, which hides the remove button for the now-empty slot.
+                        lanreZoActivity.binding.firstLogoRemove.setVisibility(8);
+                    } else {
+                        lanreZoActivity.lanreZo.secondLogo = null;
+                        lanreZoActivity.binding.secondLogoImage.setImageResource(R.drawable.img_placeholder);
+                        lanreZoActivity.binding.secondLogoRemove.setVisibility(8);
+                    }
+                    lanreZoActivity.populateViews();
+                    return;
+                }
+                return;
+            case 6:
+                VideoExporter videoExporter = (VideoExporter) first;
+                File file = (File) second;
+                VideoExporter.ExportListener exportListener = (VideoExporter.ExportListener) third;
+                // Cancellation is checked first. It clears the exporting flag and returns without
+                // touching the file.
+                if (videoExporter.cancelled) {
+                    VideoCreateActivity videoCreateActivity = videoExporter.activity;
+                    videoCreateActivity.exporting = false;
+                    videoExporter.hideProgress();
+                    exportListener.onCanceled();
+                    return;
+                }
+                Template template = videoExporter.activity.template;
+                int mode = template.mode;
+                AnimationFontController animationFontController = videoExporter.fontController;
+                Exception failure;
+                // Only mode 1 with variant 0 takes the render path below. Every other combination
+                // either adds audio to the file or finishes it unchanged.
+                if (mode != 1 || template.variant != 0) {
+                    String audioPath = animationFontController.audioPath;
+                    if (audioPath == null) {
+                        // With no audio chosen, the exported file is finished as is.
+                        videoExporter.finishExport(file, 1, exportListener);
+                        return;
+                    }
+                    videoExporter.setProgressText("100%", false);
+                    File parentFile = file.getParentFile();
+                    VideoCreateActivity exportActivity = videoExporter.activity;
+                    // The output sits beside the input and is named "<app_name_dir>_<millis>.mp4",
+                    // so repeated exports do not overwrite each other.
+                    File outputFile = new File(parentFile, exportActivity.getString(R.string.app_name_dir) + "_" + System.currentTimeMillis() + ".mp4");
+                    try {
+                        JSONArray commandArray = new JSONArray(exportActivity.template.ac);
+                        ArrayList commandList = new ArrayList();
+                        for (int i = 0; i < commandArray.length(); i++) {
+                            // Placeholders this path does not use are filled with "" or 0.
+                            commandList.add(VideoExporter.fillTemplate(commandArray.getString(i), "", file.getAbsolutePath(), "", audioPath, 0, 0, 0, 0, 0, outputFile.getAbsolutePath()));
+                        }
+                        // Returns once the commands are handed off; SignUpCallbacks receives the
+                        // result.
+                        FFmpegRunner.execute((String[]) commandList.toArray(new String[commandList.size()]), new SignUpCallbacks(videoExporter, file, outputFile, exportListener));
+                        return;
+                    } catch (Exception e) {
+                        failure = e;
+                    }
+                } else {
+                    // Duration is in milliseconds.
+                    long duration = videoExporter.preview.player.getDuration();
+                    double seconds = duration / 1000.0;
+                    // Math.round returns a long, so halving is integer division. For example, 7400
+                    // ms gives 7.4 s, which rounds to 7, so halfSeconds is 3 and totalSeconds is
+                    // 7.
+                    int halfSeconds = (int) (Math.round(seconds) / 2L);
+                    int totalSeconds = (int) Math.round(seconds);
+                    String audioFilePath = animationFontController.audioPath;
+                    // Falls back to the bundled default audio, so this path always has an audio
+                    // input.
+                    if (audioFilePath == null) {
+                        VideoCreateActivity fallbackActivity = videoExporter.activity;
+                        audioFilePath = new File(fallbackActivity.getFilesDir(), "def_audio.mp3").getAbsolutePath();
+                    }
+                    File parentDir = file.getParentFile();
+                    VideoCreateActivity renderActivity = videoExporter.activity;
+                    File renderedFile = new File(parentDir, renderActivity.getString(R.string.app_name_dir) + "_" + System.currentTimeMillis() + ".mp4");
+                    boolean useSecondCommands = videoExporter.activity.template.variant == 1;
+                    try {
+                        JSONArray renderArray = new JSONArray(useSecondCommands ? renderActivity.template.vc2 : renderActivity.template.vc);
+                        ArrayList renderCommands = new ArrayList();
+                        for (int i = 0; i < renderArray.length(); i++) {
+                            renderCommands.add(VideoExporter.fillTemplate(renderArray.getString(i), animationFontController.animationFile.getAbsolutePath(), file.getAbsolutePath(), videoExporter.overlayPath, audioFilePath, renderActivity.lastHeight, renderActivity.retryCount, renderActivity.template.level, halfSeconds, totalSeconds, renderedFile.getAbsolutePath()));
+                        }
+                        FFmpegRunner.execute((String[]) renderCommands.toArray(new String[renderCommands.size()]), new ExportResultCallback(videoExporter, file, renderedFile, exportListener));
+                        // The progress callback gets the same millisecond duration used above.
+                        Config.b = new ExportProgressCallback(videoExporter, duration);
+                        return;
+                    } catch (Exception e) {
+                        failure = e;
+                    }
+                }
+                // Reached only when the command list cannot be built. The input file is deleted
+                // before failure is reported.
+                FileUtils.delete(file);
+                failure.printStackTrace();
+                videoExporter.hideProgress();
+                exportListener.onFailed();
+                return;
+            default:
+                Context context = (Context) first;
+                String settingsKey = (String) second;
+                String applicationId = (String) third;
+                com.facebook.internal.q_2 settingsManager = com.facebook.internal.q_2.a;
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.internal.preferences.APP_SETTINGS", 0);
+                // Cached settings JSON for this key; null when nothing is stored.
+                final String settingsJson = sharedPreferences.getString(settingsKey, null);
+                boolean isEmpty = com.facebook.internal.g0_2.z(settingsJson);
+                com.facebook.internal.q_2 manager = com.facebook.internal.q_2.a;
+                if (!isEmpty) {
+                    // Cannot be null after the emptiness check; this only narrows the type.
+                    if (settingsJson == null) {
+                        throw new IllegalStateException("Required value was null.".toString());
+                    }
+                    JSONObject cachedSettings;
+                    try {
+                        // Malformed cached JSON is ignored rather than thrown.
+                        cachedSettings = new JSONObject(settingsJson);
+                    } catch (JSONException e) {
+                        com.facebook.internal.g0_2 utility = com.facebook.internal.g0_2.a;
+                        qa.t_2 sdk = qa.t_2.a;
+                        cachedSettings = null;
+                    }
+                    if (cachedSettings != null) {
+                        // Settings parsed from the cache are used only for the update-message
+                        // check below.
+                        appSettings = com.facebook.internal.q_2.d(applicationId, cachedSettings);
+                    }
+                }
+                // Fresh settings are applied and written back, replacing the cache whether or not
+                // a cached copy existed.
+                JSONObject settingsResponse = com.facebook.internal.q_2.a();
+                com.facebook.internal.q_2.d(applicationId, settingsResponse);
+                sharedPreferences.edit().putString(settingsKey, settingsResponse.toString()).apply();
+                // The static flag g limits the warning to one log while it stays true.
+                if (!(appSettings == null || com.facebook.internal.q_2.g)) {
+                    boolean hasMessage = true;
+                    String sdkUpdateMessage = appSettings.i;
+                    // An empty message counts as no message.
+                    if (sdkUpdateMessage == null || sdkUpdateMessage.length() <= 0) {
+                        hasMessage = false;
+                    }
+                    if (hasMessage) {
+                        com.facebook.internal.q_2.g = true;
+                        Log.w(com.facebook.internal.q_2.b, sdkUpdateMessage);
+                    }
+                }
+                JSONObject gateKeepers = com.facebook.internal.o_2.a();
+                Context sdkContext = qa.t_2.a();
+                // The key is the format with the application id appended, e.g.
+                // "com.facebook.internal.APP_GATEKEEPERS.123" for id "123".
+                String gateKeepersKey = FormatUtils.format(new Object[]{applicationId}, 1, "com.facebook.internal.APP_GATEKEEPERS.%s",
+                        "java.lang.String.format(format, *args)");
+                sdkContext.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0).edit().putString(gateKeepersKey, gateKeepers.toString()).apply();
+                com.facebook.internal.o_2.d(applicationId, gateKeepers);
+                ya.f_2 autoLogger = ya.f_2.a;
+                Context appContext = qa.t_2.a();
+                String appId = qa.t_2.b();
+                if (qa.o0_2.b()) {
+                    // Automatic event logging needs an Application context; any other context only
+                    // logs a warning.
+                    if (!(appContext instanceof Application)) {
+                        Log.w(ya.f_2.b, "Automatic logging of basic events will not happen, because FacebookSdk.getApplicationContext() returns object that is not instance of android.app.Application. Make sure you call FacebookSdk.sdkInitialize() from Application class and pass application context.");
+                    } else {
+                        String loggerValue = com.facebook.appevents.l_2.c;
+                        com.facebook.appevents.l_2.a_2.b((Application) appContext, appId);
+                    }
+                }
+                // SUCCESS is recorded only when map d now holds an entry for applicationId;
+                // otherwise ERROR.
+                com.facebook.internal.q_2.e.set(com.facebook.internal.q_2.d.containsKey(applicationId) ? com.facebook.internal.q_2.a_2.SUCCESS : com.facebook.internal.q_2.a_2.ERROR);
+                manager.e();
+                return;
+        }
+    }
+}

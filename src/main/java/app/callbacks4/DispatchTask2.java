@@ -1,0 +1,288 @@
+package app.callbacks4;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Pair;
+
+import app.access.AppPrefs;
+import app.access.ClientFactory;
+import app.access.DeviceIdStore;
+import app.base.BaseActivity;
+import app.callback.AuthRetryHandler;
+import app.content.loader.BitmapHolder;
+import app.content.loader.TextLoader;
+import app.helpers.CountHolder;
+import app.video.VideoPlayerController;
+
+import c2.o_2;
+import c2.q_2;
+
+import com.norriza.craftyvideo.activities.VideoCreateActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.URLEncoder;
+import java.util.logging.Logger;
+import java.util.regex.Pattern;
+
+import nj.Intrinsics;
+
+import org.json.JSONObject;
+import org.videolan.libvlc.LibVLC;
+import org.videolan.libvlc.MediaPlayer;
+
+import sc.TransportBackend;
+
+import xj.MediaType;
+
+/**
+ * Runs one of several unrelated jobs chosen by kind. The four Object slots are cast to different
+ * types in each branch, so callers must pass them in the order that branch expects, or the casts
+ * throw ClassCastException.
+ */
+public final class DispatchTask2 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * kind is the last argument here, and the four objects fill first to fourth in the order
+     * given.
+     */
+    public DispatchTask2(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = this.first;
+        Object obj2 = this.second;
+        Object obj3 = this.third;
+        Object obj4 = this.fourth;
+
+        // Kinds 0 to 5 have their own branches. Every other value falls into the default
+        // event-scheduling branch.
+        switch (this.kind) {
+            case 0:
+                z0_2.a_2 contactsRequest = (z0_2.a_2) obj;
+                Pair pair = (Pair) obj2;
+                c2.j_2 requestData = (c2.j_2) obj3;
+                c2.m_2 responseData = (c2.m_2) obj4;
+                q_2 pageLoader = contactsRequest.this$0.h;
+                // pair.first must be an Integer and pair.second an o_2.b_2, or the casts throw.
+                Integer index = (Integer) pair.first;
+                o_2.b_2 item = (o_2.b_2) pair.second;
+                pageLoader.c0(index, item, requestData, responseData);
+                return;
+
+            case 1:
+                q_2.a_2 pageCallback = (q_2.a_2) obj;
+                q_2 pageLoader2 = (q_2) obj2;
+                c2.j_2 requestData2 = (c2.j_2) obj3;
+                c2.m_2 responseData2 = (c2.m_2) obj4;
+                // This makes the same c0 call as kind 0, but its first two arguments come from the
+                // callback's a and b fields instead of a Pair.
+                pageLoader2.c0(pageCallback.a, pageCallback.b, requestData2, responseData2);
+                return;
+
+            case 2:
+                CountHolder countHolder = (CountHolder) obj;
+                String str1 = (String) obj2;
+                String str2 = (String) obj3;
+                CountHolder.CountCallback countCallback = (CountHolder.CountCallback) obj4;
+                BaseActivity activity = countHolder.owner;
+                // countHolder fields are only written when a response arrives, so a null response
+                // leaves success, message and count as they were. An exception sets success to
+                // false. If "disc" is missing, for example, message has already been updated, but
+                // success still ends up false.
+                try {
+                    xj.v_2 client = ClientFactory.createClient();
+                    xj.u_2.a_2 builder = new xj.u_2.a_2();
+                    builder.d(xj.u_2.f);
+                    builder.a(activity.params.getPrefValue("param_1"), activity.params.getPrefValue("param_1_v"));
+                    builder.a(activity.params.getPrefValue("param_78"), str1);
+                    builder.a("device_id", DeviceIdStore.getDeviceId(activity));
+                    builder.a("promo_code", str2);
+                    xj.u_2 build = builder.c();
+                    xj.x_2.a_2 reqBuilder = new xj.x_2.a_2();
+                    reqBuilder.f(activity.params.getPrefValue("api_v21"));
+                    reqBuilder.e(build);
+                    xj.x_2 httpRequest = reqBuilder.b();
+                    bk.e_2 httpCall = new bk.e_2(client, httpRequest, false);
+                    xj.d0_2 httpResponse = httpCall.f().g;
+                    if (httpResponse != null) {
+                        JSONObject json = new JSONObject(httpResponse.n());
+                        countHolder.success = json.getInt("success") == 1;
+                        countHolder.message = json.getString("message");
+                        countHolder.count = json.getInt("disc");
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    countHolder.success = false;
+                }
+                // The callback is posted to the UI thread on every path, including failure.
+                activity.runOnUiThread(new p1.t_2(11, countHolder, countCallback));
+                return;
+
+            case 3:
+                BitmapHolder bitmapHolder = (BitmapHolder) obj;
+                String imgName = (String) obj2;
+                Bitmap bitmap = (Bitmap) obj3;
+                BitmapHolder.BitmapListener bitmapListener = (BitmapHolder.BitmapListener) obj4;
+                AppPrefs appPrefs = bitmapHolder.params;
+                try {
+                    // The bitmap is cleared first, so a failure anywhere below leaves null rather
+                    // than an earlier bitmap.
+                    bitmapHolder.bitmap = null;
+                    xj.v_2 client = ClientFactory.createClient();
+                    // The upload name is the given name plus .png, so "logo" becomes "logo.png".
+                    String fileName = imgName + ".png";
+                    Pattern mimePattern = MediaType.d;
+                    MediaType type = MediaType.a_2.b("image/*");
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    // PNG is lossless, so the quality value 100 does not change the output.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                    byte[] pngBytes = byteArrayOutputStream.toByteArray();
+                    xj.u_2.a_2 formBuilder = new xj.u_2.a_2();
+                    formBuilder.d(xj.u_2.f);
+                    formBuilder.a(appPrefs.getPrefValue("param_78"), imgName);
+                    Intrinsics.f(pngBytes, "<this>");
+                    int length = pngBytes.length;
+                    yj.b_2.c(pngBytes.length, 0, length);
+                    // The whole array is sent, starting at offset 0 with the full length.
+                    xj.z_2 body = new xj.z_2(length, 0, type, pngBytes);
+                    formBuilder.b("file", fileName, body);
+                    xj.u_2 formBody = formBuilder.c();
+                    xj.x_2.a_2 reqBuilder = new xj.x_2.a_2();
+                    reqBuilder.f(appPrefs.getPrefValue("api_26"));
+                    reqBuilder.e(formBody);
+                    xj.x_2 httpRequest = reqBuilder.b();
+                    bk.e_2 httpCall = new bk.e_2(client, httpRequest, false);
+                    xj.d0_2 httpResponse = httpCall.f().g;
+                    if (httpResponse != null) {
+                        byte[] responseBytes = httpResponse.e();
+                        Bitmap decoded = BitmapFactory.decodeByteArray(responseBytes, 0, responseBytes.length);
+                        bitmapHolder.bitmap = decoded;
+                        // decodeByteArray returns null for bytes it cannot decode. copy then
+                        // throws NullPointerException, which the catch turns into a null bitmap.
+                        // On success the stored bitmap is a mutable ARGB_8888 copy.
+                        bitmapHolder.bitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
+                    } else {
+                        bitmapHolder.bitmap = null;
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    bitmapHolder.bitmap = null;
+                }
+                // This is posted on every path, and the listener sees a null bitmap after any
+                // failure.
+                p1.t_2 runnable = new p1.t_2(12, bitmapHolder, bitmapListener);
+                bitmapHolder.activity.runOnUiThread(runnable);
+                return;
+
+            case 4: {
+                TextLoader textLoader = (TextLoader) obj;
+                String param = (String) obj2;
+                String authToken = (String) obj3;
+                TextLoader.TextCallback textCallback = (TextLoader.TextCallback) obj4;
+                AppPrefs prefs = textLoader.params;
+                // message becomes the server text only when type is "success". It becomes null
+                // when there is no response or an exception occurs. Any other type leaves the
+                // previous message in place.
+                try {
+                    xj.v_2 client = ClientFactory.createClient();
+                    Pattern mimePattern = MediaType.d;
+                    MediaType requestType = MediaType.a_2.b("application/x-www-form-urlencoded");
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(prefs.getPrefValue("param_1"));
+                    sb.append("=");
+                    sb.append(prefs.getPrefValue("param_1_v"));
+                    sb.append("&");
+                    sb.append(prefs.getPrefValue("param_em"));
+                    sb.append("=");
+                    // Only this value is URL-encoded. The other values are appended as they are.
+                    sb.append(param != null ? URLEncoder.encode(param, "UTF-8") : null);
+                    sb.append("&type=");
+                    sb.append(authToken);
+                    xj.z_2 reqBody = xj.a0_2.a_2.a(sb.toString(), requestType);
+                    xj.x_2.a_2 reqBuilder = new xj.x_2.a_2();
+                    String apiUrl = prefs.getPrefValue("api_21");
+                    reqBuilder.f(apiUrl);
+                    reqBuilder.d("POST", reqBody);
+                    reqBuilder.a("Content-Type", "application/x-www-form-urlencoded");
+                    xj.x_2 httpRequest = reqBuilder.b();
+                    bk.e_2 httpCall = new bk.e_2(client, httpRequest, false);
+                    xj.d0_2 httpResponse = httpCall.f().g;
+                    if (httpResponse != null) {
+                        String responseString = httpResponse.n();
+                        JSONObject json = new JSONObject(responseString);
+                        if (json.getString("type").equals("success")) {
+                            textLoader.message = json.getString("message");
+                        }
+                    } else {
+                        textLoader.message = null;
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    textLoader.message = null;
+                }
+                // The callback is posted whether or not a message was set.
+                p1.t_2 runnable = new p1.t_2(15, textLoader, textCallback);
+                textLoader.activity.runOnUiThread(runnable);
+                return;
+            }
+
+            case 5:
+                VideoCreateActivity videoCreateActivity = (VideoCreateActivity) obj;
+                LibVLC libVLC = (LibVLC) obj2;
+                MediaPlayer mediaPlayer = (MediaPlayer) obj3;
+                File videoFile = (File) obj4;
+                // Both player fields are set before loadLottieFile, so that call already sees the
+                // new LibVLC and MediaPlayer.
+                VideoPlayerController videoPlayerController = videoCreateActivity.playerController;
+                videoPlayerController.vlcPlayer = libVLC;
+                videoPlayerController.vlcMediaPlayer = mediaPlayer;
+                videoCreateActivity.loadLottieFile(videoFile);
+                return;
+
+            default:
+                wc.a_2 eventScheduler = (wc.a_2) obj;
+                rc.m_2 eventRequest = (rc.m_2) obj2;
+                oc.h_2 errorListener = (oc.h_2) obj3;
+                rc.h_2 eventPayload = (rc.h_2) obj4;
+                Logger logger = wc.a_2.f;
+                // This throws NullPointerException outside the try when the scheduler is null, and
+                // errorListener is then never called.
+                eventScheduler.getClass();
+                Logger logger2 = wc.a_2.f;
+                try {
+                    TransportBackend transportBackend = eventScheduler.c.a(eventRequest.b());
+                    // A backend name with no registration is reported to errorListener as
+                    // IllegalArgumentException rather than thrown.
+                    if (transportBackend != null) {
+                        AuthRetryHandler retryHandler = new AuthRetryHandler(eventScheduler, eventRequest, transportBackend.b(eventPayload));
+                        eventScheduler.e.j(retryHandler);
+                        // This is called with null only after the retry handler has been handed to
+                        // e.j. Failure paths pass the exception instead.
+                        errorListener.f(null);
+                    } else {
+                        String errorMessage = String.format("Transport backend '%s' is not registered", eventRequest.b());
+                        logger2.warning(errorMessage);
+                        errorListener.f(new IllegalArgumentException(errorMessage));
+                    }
+                } catch (Exception ex) {
+                    // Any exception from lookup or scheduling is logged and passed to
+                    // errorListener instead of propagating.
+                    logger2.warning("Error scheduling event " + ex.getMessage());
+                    errorListener.f(ex);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.callbacks4;
+
+/**
+ * BaseRenderer reads only the low three bits of supportsFormat when it builds an exception.
+ */
+public interface Renderer {
+    interface RendererListener {
+    }
+
+    String getName();
+
+    int supportsFormat(m1.r_2 format) throws PlayerException;
+
+    int getCapabilities() throws PlayerException;
+}

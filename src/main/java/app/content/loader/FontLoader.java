@@ -1,0 +1,85 @@
+package app.content.loader;
+
+import android.graphics.Typeface;
+
+import app.access.AppPrefs;
+import app.files.FileUtils;
+import app.model.ProjectEntry;
+import app.editor.text.TaskDispatcher;
+
+import com.norriza.art.activities.BaseActivity;
+
+import java.io.File;
+
+public final class FontLoader {
+    public final BaseActivity activity;
+    public final ProjectEntry entry;
+    public final AppPrefs config;
+
+    public FontLoader(BaseActivity baseActivity, ProjectEntry projectEntry, AppPrefs appPrefs) {
+        this.activity = baseActivity;
+        this.entry = projectEntry;
+        this.config = appPrefs;
+    }
+
+    /**
+     * Returns at once through onFailure when the font is already usable. For a locked entry the
+     * file in the font directory must load as a Typeface; otherwise FileUtils.fontExists decides.
+     * Only after these checks are the dialog shown and the background work started.
+     */
+    public final void load(FontLoadCallback callback) {
+        ProjectEntry pe = this.entry;
+        BaseActivity activity = this.activity;
+        if (pe.locked) {
+            String name = pe.description;
+            File folder = FileUtils.getFontDirectory(activity);
+            File file = new File(folder, name);
+            boolean readable = true;
+            try {
+                Typeface.createFromFile(file);
+            } catch (Exception e) {
+                // the stored font cannot be read, so it is downloaded again
+                readable = false;
+            }
+            if (readable) {
+                callback.onFailure();
+                return;
+            }
+        } else if (FileUtils.fontExists(activity, pe.description)) {
+            callback.onFailure();
+            return;
+        }
+        activity.showDialog();
+        // Both outcomes dismiss the dialog: a thrown error reports through onSuccess, and
+        // completion reports through onFailure.
+        new ri.e_2<>("").b(new TaskDispatcher(this, 7)).e(wi.a_2.a).c(ii.a_2.a()).a(new ji.d_2() {
+            @Override
+            public final void e(Throwable throwable) {
+                activity.dismissDialog();
+                throwable.printStackTrace();
+                callback.onSuccess();
+            }
+
+            @Override
+            public final void f(Object object) {
+                String path = (String) object;
+            }
+
+            @Override
+            public final void g(ki.b_2 disposable) {
+            }
+
+            @Override
+            public final void onComplete() {
+                activity.dismissDialog();
+                callback.onFailure();
+            }
+        });
+    }
+
+    public interface FontLoadCallback {
+        void onSuccess();
+
+        void onFailure();
+    }
+}

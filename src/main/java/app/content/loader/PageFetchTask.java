@@ -1,0 +1,76 @@
+package app.content.loader;
+
+import bk.e_2;
+import app.access.AppPrefs;
+import app.access.ClientFactory;
+import app.access.SecureText;
+import app.dispatch2.TaskRunnable;
+import xj.a0_2;
+import xj.d0_2;
+import xj.t_2;
+import xj.v_2;
+import xj.x_2;
+import xj.z_2;
+
+/**
+ * Fetches one page for an ElementPageLoader on a worker thread. Afterward it always posts callback
+ * to the UI thread, whether the fetch succeeded or not.
+ */
+public final class PageFetchTask implements Runnable {
+    public final ElementPageLoader loader;
+    public final int page;
+    public final String query;
+    public final int size;
+    public final ElementPageLoader.ElementPageCallback callback;
+
+    public PageFetchTask(ElementPageLoader loader, int page, String query, int size,
+                         ElementPageLoader.ElementPageCallback callback) {
+        this.loader = loader;
+        this.page = page;
+        this.query = query;
+        this.size = size;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // The page argument is sent under the param_77 key and size as the page field.
+        // loader.pageSize goes out as element_type.
+        int page_size = page, element_id = size;
+        String element_uri = query;
+        ElementPageLoader loader = this.loader;
+        AppPrefs params = loader.params;
+
+        try {
+            v_2 client = ClientFactory.createClient();
+            String form = params.getPrefValue("param_1") + "=" + params.getPrefValue("param_1_v") + "&" + params.getPrefValue("param_3") + "=" + params.getPrefValue("param_3_v") + "&" + params.getPrefValue("param_77") + "=" + page_size + "&"
+                    + params.getPrefValue("param_4") + "=" + element_uri + "&" + params.getPrefValue("param_5") + "=0&element_type=" + loader.pageSize + "&page=" + element_id;
+            z_2 body = a0_2.a_2.a(form, t_2.a_2.b("application/x-www-form-urlencoded"));
+            x_2.a_2 builder = new x_2.a_2();
+            builder.f(params.getPrefValue("api_29"));
+            builder.d("POST", body);
+            builder.a("Content-Type", "application/x-www-form-urlencoded");
+            e_2 repetitive = new e_2(client, builder.b(), false);
+            d0_2 response = repetitive.f().g;
+            if (response!=null) {
+                String encrypted = response.n();
+                String decrypted = SecureText.decrypt(params.getPrefValue("param_dn_v"), encrypted).text;
+                // This runs on the worker thread, so loader.elements changes before the UI post.
+                loader.parseResponse(decrypted);
+            }
+            else {
+                // A null response and a thrown exception both set loading to true. Only the
+                // exception is kept in error.
+                loader.loading = true;
+                loader.error = null;
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            loader.loading = true;
+            loader.error = ex;
+        }
+        TaskRunnable task = new TaskRunnable(12, loader, callback);
+        loader.activity.runOnUiThread(task);
+    }
+}

@@ -1,0 +1,29 @@
+package app.content.loader;
+
+import android.app.Activity;
+
+import app.access.AppPrefs;
+import com.norriza.art.activities.BaseActivity;
+
+/**
+ * Holds an activity, its prefs and a text result that stays null until assigned. The constructor
+ * requires a BaseActivity.
+ */
+public final class SimpleLoader {
+
+   public final Activity activity;
+   public final AppPrefs params;
+
+   public String text = null;
+
+
+   public static interface SimpleCallback {
+   }
+
+
+   public SimpleLoader(BaseActivity activity,
+                       AppPrefs prefs) {
+      this.activity = activity;
+      this.params = prefs;
+   }
+}

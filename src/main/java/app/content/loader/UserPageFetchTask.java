@@ -1,0 +1,89 @@
+package app.content.loader;
+
+import java.util.regex.Pattern;
+
+import app.access.AppPrefs;
+import app.access.ClientFactory;
+import app.fragment.violation.ViolationTask;
+import bk.RealCall;
+import xj.MediaType;
+import xj.OkHttpClient;
+import xj.Request;
+import xj.ResponseBody;
+
+/**
+ * Background fetch of one coins page for a user into a CoinsListLoader. The result is dispatched
+ * on the UI thread.
+ */
+public final class UserPageFetchTask implements Runnable {
+
+   public final CoinsListLoader loader;
+   public final String userId;
+   public final int page;
+   public final CoinsListLoader.CoinsListCallback callback;
+
+   public UserPageFetchTask(CoinsListLoader loader, String userId, int page,
+                              CoinsListLoader.CoinsListCallback callback) {
+      this.loader = loader;
+      this.userId = userId;
+      this.page = page;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void run() {
+      String userId = this.userId;
+      int page = this.page;
+      CoinsListLoader owner = this.loader;
+      AppPrefs prefs = owner.params;
+      CoinsListLoader.CoinsListCallback callback = this.callback;
+      try {
+         OkHttpClient client = ClientFactory.createClient();
+
+         Pattern t = MediaType.d;
+         MediaType type =
+               MediaType.Companion.b("application/x-www-form-urlencoded");
+         // user_id and page are sent under literal names, and only the first pair uses
+         // pref-provided names. Example: user "u1" and page 3 give ...&user_id=u1&page=3.
+         String body =
+               prefs.getPrefValue("param_1") + "=" + prefs.getPrefValue("param_1_v")
+                     + "&user_id=" + userId
+                     + "&page=" + page;
+
+         xj.z_2 reqBody = xj.a0_2.a_2
+               .a(
+                     body,
+                     type);
+
+         Request.Builder builder =
+               new Request.Builder();
+         builder.f(
+               prefs.getPrefValue("api_v14"));
+         builder.d("POST", reqBody);
+         builder.a("Content-Type",
+               "application/x-www-form-urlencoded");
+         Request request = builder.b();
+         RealCall httpCall =
+               new RealCall(client,
+                     request, false);
+         ResponseBody response = httpCall.f().g;
+         if (response != null) {
+            String json = response.n();
+            owner.parseList(json);
+         } else {
+            // With no body, hasError stays false as load() set it, and error is null.
+            owner.error = null;
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+         owner.hasError = true;
+         owner.error = e;
+      }
+      // Posted after both outcomes, so the callback always runs.
+      ViolationTask runnable =
+            new ViolationTask(14, owner,
+                  callback);
+      owner.activity.runOnUiThread(
+            runnable);
+   }
+}

@@ -1,0 +1,49 @@
+package app.content.loader;
+
+import app.template.model.Template;
+
+import com.norriza.art.activities.PreviewVideoTemplateActivity;
+
+/**
+ * Feeds the video download result into VideoDownloadState.ready, which decides whether
+ * ItemCacheObserver deletes the files on destroy.
+ */
+public final class VideoDownloadObserver implements ji.d_2 {
+    public final VideoDownloadState owner;
+    public final VideoDownloadState.VideoCallback listener;
+    public final Template request;
+
+    public VideoDownloadObserver(VideoDownloadState owner, VideoDownloadState.VideoCallback listener, Template request) {
+        this.owner = owner;
+        this.listener = listener;
+        this.request = request;
+    }
+
+    @Override
+    public final void e(Throwable throwable) {
+        this.owner.ready = false;
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public final void f(Object object) {
+        String path = (String) object;
+        this.owner.ready = true;
+    }
+
+    @Override
+    public final void g(ki.b_2 disposable) {
+    }
+
+    /**
+     * ready is set before the template opens, so the files are kept if the screen is destroyed.
+     * listener must be a PreviewVideoTemplateActivity.VideoDownloadListener.
+     */
+    @Override
+    public final void onComplete() {
+        this.owner.ready = true;
+        PreviewVideoTemplateActivity.VideoDownloadListener l = (PreviewVideoTemplateActivity.VideoDownloadListener) listener;
+        PreviewVideoTemplateActivity a = l.this$0;
+        a.openTemplate(request);
+    }
+}

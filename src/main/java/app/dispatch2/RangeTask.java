@@ -1,0 +1,38 @@
+package app.dispatch2;
+
+public final class RangeTask implements Runnable {
+    public final int action;
+    public final Object target;
+    public final int count;
+    public final long time;
+    public final long duration;
+
+    /**
+     * action is the last constructor parameter, unlike the field order; callers must pass it last.
+     */
+    public RangeTask(Object target, int count, long time, long duration, int action) {
+        this.action = action;
+        this.target = target;
+        this.count = count;
+        this.time = time;
+        this.duration = duration;
+    }
+
+    @Override
+    public final void run() {
+        // Both branches pass count, time and duration through unchanged; action only chooses the
+        // receiver.
+        switch (this.action) {
+            case 0:
+                y1.l_2.a_2 this$0 = (y1.l_2.a_2) this.target;
+                y1.l_2 listener = this$0.b;
+                int initFlag = p1.e0_2.a_5;
+                listener.B(this.count, this.time, this.duration);
+                return;
+            default:
+                f2.c_2.a_2.a_3.a_4 this$02 = (f2.c_2.a_2.a_3.a_4) this.target;
+                this$02.b.R(this.count, this.time, this.duration);
+                return;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.editor;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.editor.model.PageLayer;
+import app.poster.sticker.AutoCreateFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Builds one AutoCreateFragment for each design marked autoCreate, then posts those fragments and
+ * the matching thumbnail URLs to the UI thread.
+ */
+public final class BuildFragmentsTask implements Runnable {
+    public final ArrayList designs;
+    public final int tempWidth, tempHeight;
+    public final String baseUrl;
+    public final AutoCreateController owner;
+
+    public BuildFragmentsTask(ArrayList designs, int tempWidth, int tempHeight, String baseUrl, AutoCreateController owner) {
+        this.designs = designs;
+        this.tempWidth = tempWidth;
+        this.tempHeight = tempHeight;
+        this.baseUrl = baseUrl;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+
+        int tempWidth = this.tempWidth;
+        int tempHeight = this.tempHeight;
+
+        ArrayList designs = this.designs;
+        nj.j_2.f(designs, "$arrayList");
+
+        String baseUrl = this.baseUrl;
+        nj.j_2.f(baseUrl, "$url");
+
+        AutoCreateController owner = this.owner;
+        nj.j_2.f(owner, "this$0");
+
+        ArrayList fragments = new ArrayList();
+        ArrayList urlList = new ArrayList();
+
+        int size = designs.size();
+
+        for (int i = 0; i < size; i++) {
+
+            Object item = designs.get(i);
+            nj.j_2.e(item, "get(...)");
+
+            PageLayer layer = (PageLayer) item;
+            // The index is the position in the full list, skipped designs included, so when only
+            // designs 0 and 2 are marked, the fragments carry 0 and 2.
+            layer.index = i;
+
+            if (layer.autoCreate) {
+
+                Fragment fragment = new AutoCreateFragment();
+                Bundle args = new Bundle();
+
+                // putSerializable requires PageLayer to be Serializable.
+                args.putSerializable("design", layer);
+                args.putInt("tempWidth", tempWidth);
+                args.putInt("tempHeight", tempHeight);
+
+                fragment.setArguments(args);
+                fragments.add(fragment);
+
+                // This is plain concatenation with no separator added.
+                String url = baseUrl + layer.thumb;
+                // urlList gets exactly one entry per fragment, in the same order.
+                urlList.add(url);
+            }
+        }
+
+        PreviewLoadTask task =
+                new PreviewLoadTask(fragments, owner, urlList, tempWidth, tempHeight);
+
+        owner.activity.runOnUiThread(task);
+    }
+}

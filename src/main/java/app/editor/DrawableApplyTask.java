@@ -1,0 +1,74 @@
+package app.editor;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.activity.DeferredRunnable;
+import app.crop.LayerElement;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The UI-thread half of ImageLoadTask. It installs the decoded drawable on the current layer,
+ * redraws, and posts a follow-up chosen by variant.
+ */
+public final class DrawableApplyTask implements Runnable {
+    public final int variant;
+    public final EditorController2 controller;
+    public final Drawable d;
+
+    public DrawableApplyTask(EditorController2 controller, BitmapDrawable d, int variant) {
+        this.variant = variant;
+        this.controller = controller;
+        this.d = d;
+    }
+
+    @Override
+    public final void run() {
+        int variant = this.variant;
+        Drawable d = this.d;
+        EditorController2 controller = this.controller;
+        switch (variant) {
+            case 0:
+                {
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
+                    Intrinsics.checkNotNullParameter(d, "$d");
+                    LayerElement layerElement = controller.layerElement;
+                    // controller.layerElement must be set by now, or checkNotNull throws.
+                    Intrinsics.checkNotNull(layerElement);
+                    layerElement.drawable = d;
+                    View view = controller.view;
+                    // Without a view, the drawable is still set, but nothing is redrawn and no
+                    // follow-up is posted.
+                    if (view != null) {
+                        view.invalidate();
+                    }
+                    View view2 = controller.view;
+                    if (view2 != null) {
+                        // Variant 0 follows with BitmapLoadTask2 and variant 1 with
+                        // DeferredRunnable. Posting queues the follow-up behind the current
+                        // message.
+                        view2.post(new BitmapLoadTask2(controller, 1));
+                    }
+                    return;
+                }
+            default:
+                {
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
+                    Intrinsics.checkNotNullParameter(d, "$d");
+                    LayerElement layerElement2 = controller.layerElement;
+                    Intrinsics.checkNotNull(layerElement2);
+                    layerElement2.drawable = d;
+                    View view3 = controller.view;
+                    if (view3 != null) {
+                        view3.invalidate();
+                    }
+                    View view4 = controller.view;
+                    if (view4 != null) {
+                        view4.post(new DeferredRunnable(controller, 12));
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor;
+
+import com.norriza.art.activities.EditPosterActivity;
+
+import app.content.loader.RetryScheduler;
+
+/**
+ * Loads template id.a through a new RetryScheduler built from the renderer's activity. Failures
+ * are reported through ErrorToastCallback2, which finishes the activity only when finishOnError is
+ * set.
+ */
+public final class ExportTask implements Runnable {
+    public final PosterRenderer renderer;
+    public final nj.q_2 id;
+    public final boolean flag;
+    public final boolean finishOnError;
+
+    public ExportTask(PosterRenderer renderer, nj.q_2 id, boolean flag, boolean finishOnError) {
+        this.renderer = renderer;
+        this.id = id;
+        this.flag = flag;
+        this.finishOnError = finishOnError;
+    }
+
+    @Override
+    public final void run() {
+        PosterRenderer posterRenderer = this.renderer;
+        nj.q_2 id = this.id;
+        EditPosterActivity editPosterActivity;
+        RetryScheduler scheduler = new RetryScheduler(editPosterActivity = posterRenderer.activity, editPosterActivity.e);
+        int templateId = id.a;
+        ErrorToastCallback2 callback = new ErrorToastCallback2(posterRenderer, finishOnError);
+        scheduler.load(templateId, flag, callback);
+    }
+}

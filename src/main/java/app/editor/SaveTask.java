@@ -1,0 +1,35 @@
+package app.editor;
+
+import com.norriza.art.activities.EditPosterActivity;
+
+import app.content.loader.RetryScheduler;
+
+/**
+ * Loads template id.a through a new RetryScheduler built from the renderer's activity, and reports
+ * through an ExportCallback.
+ */
+public final class SaveTask implements Runnable {
+    public final PosterRenderer renderer;
+    public final nj.q_2 id;
+    public final boolean flag;
+    public final boolean finishOnError;
+
+    public SaveTask(PosterRenderer renderer, nj.q_2 id, boolean flag, boolean finishOnError) {
+        this.renderer = renderer;
+        this.id = id;
+        this.flag = flag;
+        this.finishOnError = finishOnError;
+    }
+
+    @Override
+    public final void run() {
+        PosterRenderer posterRenderer = this.renderer;
+        nj.q_2 id = this.id;
+        EditPosterActivity editPosterActivity;
+        // A new scheduler is built on each run. None is kept between runs.
+        RetryScheduler scheduler = new RetryScheduler(editPosterActivity = posterRenderer.activity, editPosterActivity.e);
+        int templateId = id.a;
+        ExportCallback callback = new ExportCallback(posterRenderer, finishOnError);
+        scheduler.load(templateId, flag, callback);
+    }
+}

@@ -1,0 +1,46 @@
+package app.editor;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import app.binding.EditorPanelBinding;
+import app.dialogs.ViewUtils;
+import com.norriza.art.activities.EditPosterActivity;
+
+/**
+ * Text-panel listener whose actions both hide the panel scroller. Action 0 then shows the format
+ * panel, and any other value shows the spacing panel.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final TextPanelController host;
+
+    public ToolbarClickListener(TextPanelController textPanelController, int i) {
+        this.action = i;
+        this.host = textPanelController;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        TextPanelController textPanelController = this.host;
+        switch (i) {
+            case 0:
+                EditorPanelBinding editorPanelBinding = textPanelController.binding;
+                HorizontalScrollView horizontalScrollView = editorPanelBinding.panelScroll;
+                EditPosterActivity editPosterActivity = textPanelController.activity;
+                ViewUtils.hidePanel(editPosterActivity, horizontalScrollView, true);
+                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.formatButton, true);
+                break;
+            // Every action other than 0 lands here, not only 1.
+            default:
+                EditorPanelBinding editorPanelBinding2 = textPanelController.binding;
+                HorizontalScrollView horizontalScrollView2 = editorPanelBinding2.panelScroll;
+                EditPosterActivity editPosterActivity2 = textPanelController.activity;
+                ViewUtils.hidePanel(editPosterActivity2, horizontalScrollView2, true);
+                ViewUtils.showPanel(editPosterActivity2, editorPanelBinding2.spaceButton, true);
+                break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.editor.text;
+
+import android.graphics.Color;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+
+import adapter.ColorAdapter;
+import app.dialogs.ViewUtils;
+
+/**
+ * Colour-list callbacks for the shadow colour of TextShadowFragment.
+ */
+public final class ShadowColorAdapterListener implements ColorAdapter.ColorSelectionListener {
+    public final TextShadowFragment fragment;
+
+    public ShadowColorAdapterListener(TextShadowFragment textShadowFragment) {
+        this.fragment = textShadowFragment;
+    }
+
+    @Override
+    public final void onDismiss() {
+        TextShadowFragment fragment = this.fragment;
+        ViewUtils.hidePanel(fragment.activity, (LinearLayout) fragment.colorPanelBinding.colorListLayout, true);
+        ViewUtils.showPanel(fragment.activity, fragment.colorPanelBinding.paletteLayout, true);
+    }
+
+    @Override
+    public final void onColorPicked(String str) {
+        TextShadowFragment fragment = this.fragment;
+        // With no selected layer, a pick changes nothing: model, card and canvas all stay
+        // unchanged.
+        if (fragment.selectedItem != null) {
+            fragment.selectedItem.shadowModel.color = str;
+            ((CardView) fragment.shadowBinding.shadowColorCard).setCardBackgroundColor(Color.parseColor(str));
+            fragment.activity.templateFragment.binding.canvasView.invalidate();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.editor.text;
+
+import android.widget.LinearLayout;
+
+import androidx.core.view.ViewCompat;
+
+import app.dialogs.ViewUtils;
+
+import com.norriza.art.views.ColorPaletteView;
+
+/**
+ * Palette callbacks for the shadow colour of the selected text layer in TextShadowFragment.
+ */
+public final class ShadowColorPaletteListener implements ColorPaletteView.ColorPaletteListener {
+    public final TextShadowFragment fragment;
+
+    public ShadowColorPaletteListener(TextShadowFragment textShadowFragment) {
+        this.fragment = textShadowFragment;
+    }
+
+    @Override
+    public final void onColorChanged(int color) {
+        TextShadowFragment fragment = this.fragment;
+        // Alpha is dropped and RGB is kept as six zero-padded hex digits. For example, 0xFF0000FF
+        // becomes "#0000FF". selectedItem must be set.
+        fragment.selectedItem.shadowModel.color = String.format("#%06X", Integer.valueOf(color & ViewCompat.MEASURED_SIZE_MASK));
+        fragment.activity.templateFragment.binding.canvasView.invalidate();
+    }
+
+    @Override
+    public final void onPickerTouched() {
+        TextShadowFragment fragment = this.fragment;
+        // Swaps the text panel's main view for the full colour picker.
+        ViewUtils.hidePanel(fragment.activity, fragment.panelBinding.mainPanel, true);
+        ViewUtils.showPanel(fragment.activity, fragment.panelBinding.colorPickerLayout, true);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        TextShadowFragment fragment = this.fragment;
+        // Returns from the palette to the colour list.
+        ViewUtils.hidePanel(fragment.activity, fragment.colorPanelBinding.paletteLayout, true);
+        ViewUtils.showPanel(fragment.activity, (LinearLayout) fragment.colorPanelBinding.colorListLayout, true);
+    }
+}

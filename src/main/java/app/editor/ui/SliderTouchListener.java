@@ -1,0 +1,29 @@
+package app.editor.ui;
+
+import com.google.android.material.slider.Slider;
+
+import sliders.OnSliderTouchListener;
+
+public final class SliderTouchListener implements OnSliderTouchListener {
+    public final StickerTransparencyFragment fragment;
+
+    public SliderTouchListener(StickerTransparencyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Clearing isTracking lets the next drag save history again. Storing the final value means a
+     * next value equal to it saves nothing.
+     */
+    @Override
+    public final void onStopTrackingTouch(Object obj) {
+        Slider slider = (Slider) obj;
+        StickerTransparencyFragment stickerTransparencyFragment = this.fragment;
+        stickerTransparencyFragment.isTracking = false;
+        stickerTransparencyFragment.sliderValue = slider.getValue();
+    }
+
+    @Override
+    public final void onStartTrackingTouch(Object obj) {
+    }
+}

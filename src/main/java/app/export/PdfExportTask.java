@@ -1,0 +1,205 @@
+package app.export;
+
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
+import android.graphics.pdf.PdfDocument;
+import android.util.TypedValue;
+
+import com.norriza.art.R;
+import com.norriza.art.activities.BaseActivity;
+import com.norriza.art.activities.EditPosterActivity;
+
+import app.access.ImageFiles;
+import app.access.StringUtils;
+import app.crop.CropTransform;
+import app.crop.ImageElement;
+import app.crop.LayerElement;
+import app.crop.TextLayer;
+import app.editor.model.ElementLayer;
+import app.files.FileUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Draws each page's element list into a PdfDocument and writes it to a cache file. It then reopens
+ * that file to add link annotations and saves a timestamped copy.
+ */
+public final class PdfExportTask implements Runnable {
+    public final BaseActivity activity;
+    public final ArrayList stickers;
+    public final int width;
+    public final int height;
+    public final boolean hideWatermark;
+    public final boolean isShare;
+
+    public PdfExportTask(BaseActivity activity, ArrayList stickers, int width, int height, boolean hideWatermark, boolean isShare) {
+        this.activity = activity;
+        this.stickers = stickers;
+        this.width = width;
+        this.height = height;
+        this.hideWatermark = hideWatermark;
+        this.isShare = isShare;
+    }
+
+    @Override
+    public final void run() {
+        boolean isShare = this.isShare;
+        BaseActivity activity = this.activity;
+        nj.j_2.f(activity, "$activity");
+        ArrayList stickers = this.stickers;
+        nj.j_2.f(stickers, "$arrayOfStickers");
+        int i = 0;
+        if (activity instanceof EditPosterActivity) {
+            ((EditPosterActivity) activity).saveImage();
+        }
+        PdfDocument pdfDocument = new PdfDocument();
+        int size = stickers.size();
+        int pageIndex = 0;
+        while (pageIndex < size) {
+            Object pageStickers = stickers.get(pageIndex);
+            nj.j_2.e(pageStickers, "get(...)");
+            List list = (List) pageStickers;
+            int pageWidth = this.width;
+            int pageHeight = this.height;
+            // Every page has the same size: the template width and height.
+            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, 1).create();
+            PdfDocument.Page startPage = pdfDocument.startPage(pageInfo);
+            Canvas canvas = startPage.getCanvas();
+            nj.j_2.e(canvas, "getCanvas(...)");
+            int stickerCount = list.size();
+            for (int s = i; s < stickerCount; s++) {
+                CropTransform cropTransform = (CropTransform) list.get(s);
+                if (cropTransform.isVisible()) {
+                    Matrix matrix = new Matrix(cropTransform.matrix);
+                    // The element's scale is divided back out before drawing, e.g. scaleX 2 adds a
+                    // 0.5 horizontal scale.
+                    matrix.postScale(1.0f / cropTransform.scaleX, 1.0f / cropTransform.scaleY);
+                    // save and restore keep each element's transform from carrying over to the
+                    // next one.
+                    canvas.save();
+                    canvas.concat(matrix);
+                    if (cropTransform instanceof TextLayer) {
+                        ((TextLayer) cropTransform).drawText(canvas);
+                    } else if (cropTransform instanceof LayerElement) {
+                        ((LayerElement) cropTransform).drawWithMatrix(canvas, matrix);
+                    } else if (cropTransform instanceof ImageElement) {
+                        ((ImageElement) cropTransform).draw(canvas);
+                    }
+                    canvas.restore();
+                }
+            }
+            if (!this.hideWatermark) {
+                Resources resources = activity.getResources();
+                ThreadLocal<TypedValue> typedValueCache = h0.g_2.a;
+                Drawable load = h0.g_2.a_2.a(resources, R.drawable.ic_watermark, null);
+                if (load != null) {
+                    int watermarkWidth = this.width;
+                    int watermarkHeight = this.height;
+                    // The watermark is 10% of the side on a square page, otherwise 15% of the
+                    // shorter side. For example, 1080x1920 gives 162, placed 20 px from the right
+                    // and bottom edges at left 898.
+                    float f = watermarkWidth == watermarkHeight ? watermarkHeight * 0.1f : 0.15f * (watermarkWidth > watermarkHeight ? watermarkHeight : watermarkWidth);
+                    ElementLayer elementLayer = new ElementLayer();
+                    elementLayer.layerType = 0;
+                    float margin = 20 + f;
+                    elementLayer.left = watermarkWidth - margin;
+                    elementLayer.top = watermarkHeight - margin;
+                    elementLayer.width = f;
+                    elementLayer.height = f;
+                    elementLayer.rotation = 0.0f;
+                    elementLayer.opacity = 100;
+                    elementLayer.color = "#ffffff";
+                    elementLayer.lockType = 0;
+                    LayerElement layerElement = new LayerElement(elementLayer, load);
+                    layerElement.flagged = false;
+                    Matrix matrix2 = layerElement.matrix;
+                    ElementLayer elementLayer2 = layerElement.layer;
+                    matrix2.postTranslate(elementLayer2.left, elementLayer2.top);
+                    matrix2.postScale(1.0f, 1.0f, 1.0f, 1.0f);
+                    Matrix matrix3 = new Matrix(layerElement.matrix);
+                    canvas.save();
+                    canvas.concat(matrix3);
+                    layerElement.draw(canvas);
+                    canvas.restore();
+                }
+            }
+            // A page must be finished before the next one can be started.
+            pdfDocument.finishPage(startPage);
+            pageIndex++;
+            i = 0;
+        }
+        File file = new File(activity.getCacheDir(), "craftyArt.pdf");
+        // The intermediate file has a fixed name, so a file left by an earlier run is removed
+        // first.
+        FileUtils.deleteIfExists(file);
+        try {
+            pdfDocument.writeTo(new FileOutputStream(file));
+            FileInputStream fileInputStream = new FileInputStream(file);
+            zg.a_2 document = zg.a_2.j(fileInputStream);
+            ug.d_2 pageTree = (ug.d_2) document.e().a.H(ug.j_2.j1);
+            HashSet hashSet = new HashSet();
+            if (pageTree == null) {
+                throw new IllegalArgumentException("page tree root cannot be null");
+            }
+            if (ug.j_2.i1.equals(pageTree.C(ug.j_2.O1))) {
+                ug.a_2 kids = new ug.a_2();
+                kids.n(pageTree);
+                pageTree = new ug.d_2();
+                pageTree.g0(kids, ug.j_2.Q0);
+                pageTree.f0(ug.j_2.c0, 1);
+            }
+            int pageCount = pageTree.R(ug.j_2.c0, null, 0);
+            // Pages were written one per stickers entry, so page index and list index line up.
+            for (int index = 0; index < pageCount; index++) {
+                zg.c_2 pdfPage = document.h(index);
+                Object pageItems = stickers.get(index);
+                nj.j_2.e(pageItems, "get(...)");
+                List list2 = (List) pageItems;
+                ah.g_2 mediaBox = pdfPage.b();
+                // PDF coordinates grow upward from the bottom, so the top is flipped, e.g. pageTop
+                // 1920 and element top 300 give 1620. The negative height makes the rectangle
+                // extend downward.
+                float pageTop = ((ug.l_2) mediaBox.a.w(3)).n();
+                int itemCount = list2.size();
+                for (int item = 0; item < itemCount; item++) {
+                    CropTransform cropTransform2 = (CropTransform) list2.get(item);
+                    // Only elements with a non-empty link get an annotation.
+                    if (!StringUtils.isEmpty(cropTransform2.getLink())) {
+                        kh.a_2 annotation = new kh.d_2();
+                        ug.d_2 annotationDict = annotation.a;
+                        ah.g_2 rect = new ah.g_2(cropTransform2.getLeft(), pageTop - cropTransform2.getTop(), cropTransform2.getBoundsWidth(), -((float) cropTransform2.getBoundsHeight()));
+                        ug.j_2 rectKey = ug.j_2.v1;
+                        annotationDict.g0(rect.a, rectKey);
+                        jh.a_2 action = new jh.b_2();
+                        String link = cropTransform2.getLink();
+                        action.a.j0(ug.j_2.R1, link);
+                        annotationDict.h0(ug.j_2.f, action);
+                        pdfPage.a().add(annotation);
+                    }
+                }
+            }
+            // The final file gets a unique name, "<app name>_<millis>.pdf", so earlier exports are
+            // not overwritten.
+            file = new File(activity.getCacheDir(), activity.getString(R.string.app_name) + "_" + System.currentTimeMillis() + ".pdf");
+            document.n(file.getAbsolutePath());
+            String savedPath = ImageFiles.saveFile(activity, file);
+            activity.runOnUiThread(new DeferredActionTask(activity, isShare, savedPath, 0));
+        } catch (IOException e) {
+            e.printStackTrace();
+            // Only IOException is handled here. Whichever file path is current at the time of
+            // failure is deleted.
+            FileUtils.deleteIfExists(file);
+            activity.runOnUiThread(new ShowErrorTask(activity, 1));
+        }
+        // Reached after both success and the IOException path, because the catch does not return.
+        pdfDocument.close();
+    }
+}

@@ -1,0 +1,79 @@
+package app.font;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ActionClickListener;
+
+import com.norriza.art.R;
+
+import java.util.List;
+
+/**
+ * Only the row at selectedPosition gets border_view. After changing selectedPosition, rows must be
+ * rebound for their borders to update.
+ */
+public final class FontAdapter extends RecyclerView.Adapter {
+    public List<String> fonts;
+    public int selectedPosition;
+    public LayoutInflater inflater;
+    public Context context;
+    public FontListener listener;
+
+    public interface FontListener {
+    }
+
+    public final class FontViewHolder extends RecyclerView.ViewHolder {
+        public final ConstraintLayout wrapper;
+
+        public FontViewHolder(View view) {
+            super(view);
+            view.findViewById(R.id.font_item);
+            this.wrapper = view.findViewById(R.id.wrapper_font_item);
+            view.setOnClickListener(new ActionClickListener(11, this, view));
+        }
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.fonts.size();
+    }
+
+    /**
+     * Returning the position makes every row its own view type, so a holder is never reused for a
+     * different position.
+     */
+    @Override
+    public final int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FontViewHolder wrapper = (FontViewHolder) viewHolder;
+        String font = this.fonts.get(position);
+        Context context = this.context;
+        context.getAssets();
+        // The background is set on every bind, so a recycled holder never keeps the previous row's
+        // border.
+        int border = selectedPosition == position ? R.drawable.border_view : R.drawable.border_black_view;
+        Object lock = f0.a_2.a;
+        Drawable drawable = f0.a_2.a_3.b(context, border);
+        wrapper.wrapper.setBackground(drawable);
+    }
+
+    /**
+     * viewType is ignored. attachToRoot is false because RecyclerView attaches the view itself.
+     */
+    @Override
+    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+        LayoutInflater inflater = this.inflater;
+        return new FontViewHolder(inflater.inflate(R.layout.font_adapter, parent, false));
+    }
+}

@@ -1,0 +1,66 @@
+package app.lanrezo.handlers;
+
+import android.animation.ValueAnimator;
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.shape.SheetCallback;
+
+import com.norriza.lanrezo.activity.LanreZoActivity;
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 grows a LinearLayout inside a LanreZoActivity. Any other kind drives a SheetCallback
+ * owned by an AppBarLayout.
+ */
+public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int kind;
+    public final KeyEvent.Callback owner;
+    public final Object target;
+
+    public AppBarAnimationListener(KeyEvent.Callback owner, Object target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        Object target = this.target;
+        KeyEvent.Callback owner = this.owner;
+        switch (this.kind) {
+            case 0:
+                LanreZoActivity owner1 = (LanreZoActivity)owner;
+                View target1 = (LinearLayout)target;
+                owner1.getClass();
+                int v = (Integer)valueAnimator.getAnimatedValue();
+                ViewGroup.LayoutParams sslp = target1.getLayoutParams();
+                sslp.height = v;
+                target1.setLayoutParams(sslp);
+                // Scrolls to the view's bottom each frame so the growing section stays visible.
+                owner1.binding.scrollView.scrollTo(0, target1.getBottom());
+                return;
+            default:
+                AppBarLayout owner2 = (AppBarLayout)owner;
+                SheetCallback sheetCallback = (SheetCallback)target;
+                owner2.getClass();
+                float sheetCallback3 = (Float)valueAnimator.getAnimatedValue();
+                // The same progress goes to the target and, when it is a SheetCallback, to
+                // owner2.P. This happens before the listeners in owner2.L are notified.
+                sheetCallback.applyProgress(sheetCallback3);
+                Drawable background = owner2.P;
+                if (background instanceof SheetCallback) {
+                    ((SheetCallback)background).applyProgress(sheetCallback3);
+                }
+                for (AppBarLayout.d_2 listener : (ArrayList<AppBarLayout.d_2>) owner2.L) {
+                    listener.a();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.network;
+
+import app.streams.StreamWithLength;
+
+import android.util.Log;
+
+import app.connection.HttpCall;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+import app.glide.options.DataOrigin;
+import app.glide.options.HttpStatusException;
+import app.loadmodel.ModelRequest;
+import app.util.MathUtils;
+import app.http.Call;
+import app.http.HttpCallback;
+import app.http.HttpClient;
+import app.http.HttpRequest;
+import app.http.HttpResponse;
+import app.http.HttpResponseBody;
+
+/**
+ * Glide fetcher that loads the model's URL through the HTTP client. The callback receives the body
+ * as a stream, and cleanup releases it.
+ */
+public final class OkHttpFetcher implements DataFetcher<InputStream>, HttpCallback {
+    public final Call.Factory callFactory;
+    public final ModelRequest requestModel;
+
+    public DataFetcher.DataCallback<? super InputStream> callback;
+    public HttpResponseBody responseBody;
+    public StreamWithLength stream;
+
+    /**
+     * Volatile because cancel may run on another thread than loadData and must see the call once
+     * it exists.
+     */
+    public volatile HttpCall call;
+
+    public OkHttpFetcher(Call.Factory callFactory, ModelRequest requestModel) {
+        this.callFactory = callFactory;
+        this.requestModel = requestModel;
+    }
+
+    @Override
+    public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
+        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        requestBuilder.url(requestModel.toUrlString());
+
+        for (Map.Entry<String, String> headerEntry : requestModel.headers.getHeaders().entrySet()) {
+            String key = headerEntry.getKey();
+            requestBuilder.addHeader(key, headerEntry.getValue());
+        }
+
+        HttpRequest request = requestBuilder.build();
+        // Stored before enqueue, because the response or failure callback may run as soon as the
+        // call is queued.
+        this.callback = callback;
+        // callFactory must be an HttpClient; any other factory fails here with ClassCastException.
+        HttpClient client = (HttpClient) callFactory;
+        // getClass() throws a NullPointerException right away if the factory is null.
+        client.getClass();
+        call = new HttpCall(client, request, false);
+        call.enqueue(this);
+    }
+
+    @Override
+    public final void cleanup() {
+        // The stream is closed before the body, and a close error is swallowed so the body is
+        // still closed.
+        try {
+            if (stream != null) {
+                stream.close();
+            }
+        } catch (IOException e) {
+        }
+        HttpResponseBody body = responseBody;
+        if (body != null) {
+            body.close();
+        }
+        callback = null;
+    }
+
+    @Override
+    public final void cancel() {
+        HttpCall currentCall = call;
+        if (currentCall != null) {
+            currentCall.cancel();
+        }
+    }
+
+    @Override
+    public final Class<InputStream> getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public final DataOrigin getDataSource() {
+        return DataOrigin.REMOTE;
+    }
+
+    /**
+     * Reports through the callback that loadData stored; after cleanup that field is null.
+     */
+    public final void onFailure(IOException exception) {
+        if (Log.isLoggable("OkHttpFetcher", 3)) {
+            Log.d("OkHttpFetcher", "OkHttp failed to obtain result", exception);
+        }
+        callback.onLoadFailed(exception);
+    }
+
+    public final void onResponse(HttpResponse response) {
+        // Kept even for error statuses, so cleanup still closes it.
+        responseBody = response.body;
+        int errorCode = response.code;
+        // Only 2xx counts as success; e.g. 304 or 404 goes to onLoadFailed as an
+        // HttpStatusException with the code and message.
+        if (200 <= errorCode && errorCode <= 299) {
+            // A success with no body throws here instead of handing out a null stream.
+            MathUtils.checkNotNull(responseBody);
+            long contentLength = responseBody.contentLength();
+            InputStream inputStream = responseBody.source().inputStream();
+            stream = new StreamWithLength(inputStream, contentLength);
+            callback.onDataReady(stream);
+            return;
+        }
+        callback.onLoadFailed(new HttpStatusException(errorCode, response.message, null));
+    }
+}

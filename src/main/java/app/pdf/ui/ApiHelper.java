@@ -1,0 +1,21 @@
+package app.pdf.ui;
+
+import android.content.ContentResolver;
+import android.graphics.Insets;
+import android.net.Uri;
+import android.view.WindowInsetsAnimation;
+import android.view.WindowInsetsController;
+
+public final class ApiHelper {
+    public static void deleteUri(ContentResolver resolver, Uri uri) {
+        // This two-argument delete takes a Bundle of query arguments and exists only from API 30.
+        resolver.delete(uri,null);
+    }
+    public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
+        // Passes 0 under the light-navigation-bars mask, which clears only that flag.
+        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
+    }
+    public static WindowInsetsAnimation.Bounds createBounds(Insets insets, Insets insets2) {
+        return new WindowInsetsAnimation.Bounds(insets, insets2);
+    }
+}

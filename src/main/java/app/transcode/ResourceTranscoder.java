@@ -1,0 +1,12 @@
+package app.transcode;
+
+import app.glide.options.Options;
+
+import resource.Resource;
+
+/**
+ * Converts a resource of type Z into one of type R under the given load options.
+ */
+public interface ResourceTranscoder<Z, R> {
+    Resource<R> transcode(Resource<Z> resource, Options options);
+}

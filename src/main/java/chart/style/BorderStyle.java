@@ -1,0 +1,15 @@
+package chart.style;
+
+public final class BorderStyle implements Cloneable {
+    public double thickness = 5.0D;
+
+    public String color = "#000000";
+
+    /**
+     * Cannot throw: the class implements Cloneable and holds only immutable values.
+     */
+    @Override
+    public final Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+}

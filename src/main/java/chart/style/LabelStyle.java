@@ -1,0 +1,16 @@
+package chart.style;
+
+public final class LabelStyle implements Cloneable {
+    public double size = 100.0D;
+    public double spacing = 25.0D;
+
+    public String color = "#000000";
+
+    /**
+     * Cannot throw: the class implements Cloneable and holds only immutable values.
+     */
+    @Override
+    public final Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+}

@@ -1,0 +1,89 @@
+package com.bit.ads.views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.emoji2.text.n_2;
+
+import com.bit.MainApplication;
+
+import app.ads.NativeAdLoader;
+
+import app.ads2.AdConfig;
+
+import app.premium.PremiumPrefs;
+
+/**
+ * Native ad view for list rows. It only hides itself on premium and never re-shows.
+ */
+public final class CraftyRecyclerNativeAdView extends RelativeLayout {
+    public final Handler handler = new Handler();
+    public final Activity activity;
+    public final Context context;
+    public AdConfig adConfig;
+    public PremiumPrefs premiumManager;
+    public boolean hasLoaded = false;
+    public NativeAdLoader adLoader;
+    public int refreshIntervalSeconds;
+    public n_2 refreshRunnable;
+
+    public CraftyRecyclerNativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        this.activity = getActivity();
+
+        try {
+            premiumManager = new PremiumPrefs(context);
+            MainApplication mainApplication = (MainApplication) context.getApplicationContext();
+            // If this throws, adConfig stays null and the view is hidden below.
+            adConfig = mainApplication.getAdConfig().adConfig;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        if (adConfig == null) {
+            setVisibility(View.GONE);
+        } else {
+            adLoader = new NativeAdLoader(context, adConfig);
+            this.refreshIntervalSeconds = adConfig.nativeDelayTime;
+            refreshRunnable = new n_2(this, 5);
+            // The first run comes after 1 ms, not after a full refresh interval.
+            handler.postDelayed(refreshRunnable, 1);
+        }
+
+    }
+
+
+
+    private Activity getActivity() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    @Override
+    public final void dispatchDraw(Canvas canvas) {
+        // Unlike CraftyNativeAdView, this view only hides. Once premium is off it never sets
+        // itself visible again.
+        super.dispatchDraw(canvas);
+        // check is premium applied or not
+        if (premiumManager != null && premiumManager.isPremiumUser()) {
+            // make visibility gone
+            if (getVisibility() != View.GONE) {
+                setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.norriza.art.activities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.norriza.art.R;
+
+import app.access.DimenUtils;
+import app.adapter.StickerAdapter3;
+import app.binding.SearchResultBinding;
+import app.callbacks.ElementSearchResultCallback;
+import app.callbacks.ElementSearchResultPaginator;
+import app.callbacks.ElementSearchResultSaveCallback;
+import app.callbacks.SearchClearButtonWatcher;
+import app.callbacks.SearchEditorActionListener;
+import app.callbacks.SearchResultScrollListener;
+import app.content.loader.ElementPageLoader;
+import app.content.loader.FontLoader;
+import app.content.loader.PageFetchTask;
+import app.model.DesignElement;
+import app.model.DesignItem;
+import app.model.ProjectEntry;
+
+import network.NetworkUtils;
+import files.FileUtils;
+import nj.CanvasMath;
+import decoration.GridSpacingDecoration;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Search screen for design elements. A picked element is handed back to the caller through
+ * setResult, and then the screen closes.
+ */
+public class ElementSearchResultActivity extends BaseActivity {
+
+  public SearchResultBinding binding;
+  public String query = "";
+  public StickerAdapter3 resultAdapter;
+  public int page = 1;
+  public Boolean loadingFlag = false;
+  public Boolean emptyFlag = false;
+  public ElementPageLoader searchLoader;
+  public int catId = -1;
+  public int elementType = 1;
+
+
+  @Override
+  public void onCreate(Bundle s) {
+    super.onCreate(s);
+
+    makeFullscreen();
+
+    binding = SearchResultBinding.inflate(getLayoutInflater());
+    setContentView(binding.getRoot());
+
+    // Defaults apply when the extras are absent: category -1 and element type 1.
+    catId = getIntent().getIntExtra("catId",-1);
+    elementType = getIntent().getIntExtra("elementType",1);
+    searchLoader = new ElementPageLoader(this,elementType,helper);
+
+    statusBarListener = () -> hideKeyboard();
+
+    int itemPadding = DimenUtils.dpToPx(10);
+    // The number of Columns
+    StaggeredGridLayoutManager layoutManager =
+    new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+    binding.recyclerView.setLayoutManager(layoutManager);
+    // The span count here must stay equal to the layout manager's two columns. The same 10dp value
+    // sets both the item spacing and the padding applied to the list.
+    GridSpacingDecoration itemDecoration = new GridSpacingDecoration(
+    2, itemPadding);
+    itemDecoration.applyTo(itemPadding,binding.recyclerView);
+    binding.recyclerView.addItemDecoration(itemDecoration);
+
+    binding.searchInput.requestFocus();
+
+    binding.recyclerView.addOnScrollListener(new SearchResultScrollListener(this));
+
+    binding.searchInput.addTextChangedListener(new SearchClearButtonWatcher(this));
+    binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+    binding.clearButton.setOnClickListener(v -> binding.searchInput.setText(""));
+    binding.errorLayout.retryButton.setOnClickListener(v -> loadResults());
+
+    resultAdapter = new StickerAdapter3(this, new ArrayList<>(), new ElementSearchResultCallback(this));
+
+    binding.recyclerView.setAdapter(resultAdapter);
+    binding.recyclerView.addOnScrollListener(new ElementSearchResultPaginator(this,binding.recyclerView.getLayoutManager()));
+  }
+
+  public void search(String keyword, boolean fromRetry) {
+    // A retry skips this guard, so the same query can be re-run. Otherwise an empty keyword, or a
+    // repeat of the current query, does nothing.
+    if (!fromRetry && (query.equals(keyword) || keyword.equals(""))) {
+      return;
+    }
+
+    binding.noResultText.setVisibility(View.GONE);
+    binding.errorLayout.container.setVisibility(View.GONE);
+
+    if (NetworkUtils.isOnline(this)) {
+      showDialog();
+      // Query and page are updated only when online. After an offline attempt the old query is
+      // still stored, so the same keyword is not ignored next time.
+      query = keyword;
+      page = 1;
+
+      // Clear the previous results first, or the new first page would be appended after them.
+      resultAdapter.stickers.clear();
+      resultAdapter.notifyDataSetChanged();
+
+      // reset the loader before fetching the first page
+      searchLoader.elements.clear();
+      searchLoader.finished = false;
+      new Thread(new PageFetchTask(searchLoader, catId, keyword, page, o -> {
+        ArrayList<DesignElement> result = (ArrayList<DesignElement>)o;
+        hideDialog();
+        resultAdapter.addStickers(result);
+      })).start();
+
+    } else {
+      CanvasMath.showErrorLayout(activity, binding.errorLayout, null,
+      getString(R.string.error_msg_tl));
+    }
+  }
+
+  /**
+   * Fetches the current page for the stored query and appends it. The page number is not reset
+   * here, so the retry button reloads the same page.
+   */
+  public void loadResults() {
+    if (NetworkUtils.isOnline(this)) {
+      // The loader's list and finished flag are reset before every page fetch, not only on a new
+      // search.
+      searchLoader.elements.clear();
+      searchLoader.finished = false;
+      new Thread(new PageFetchTask(searchLoader, catId, query, page, o -> {
+        ArrayList<DesignElement> result = (ArrayList<DesignElement>)o;
+        resultAdapter.addStickers(result);
+      })).start();
+    } else {
+      // When offline, the error is shown inside the list instead of the full error layout that
+      // search uses.
+      resultAdapter.showError(NetworkUtils.getErrorMessage(this), true);
+    }
+  }
+
+  public void hideKeyboard() {
+    binding.searchInput.clearFocus();
+    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+    imm.hideSoftInputFromWindow(binding.searchInput.getApplicationWindowToken(),
+    InputMethodManager.HIDE_NOT_ALWAYS);
+  }
+
+  public static void sendRequest(ElementSearchResultActivity activity, DesignElement element) {
+    ProjectEntry project = new ProjectEntry();
+    project.title = activity.helper.getPrefValue("api_6");
+    project.description = FileUtils.encodePath(element.imagePath);
+    project.thumbnailPath = element.imagePath;
+    project.file = FileUtils.getFileParam(activity);
+
+    FontLoader loader = new FontLoader(activity, project, activity.helper);
+    loader.loadFont(new ElementSearchResultSaveCallback(activity,element));
+  }
+
+  public static void returnResult(ElementSearchResultActivity activity, Serializable s) {
+    Intent returnIntent = new Intent();
+    // Type 1 sends a DesignItem and any other type sends a DesignElement, both under the same key.
+    // Passing the wrong object for the type throws ClassCastException.
+    if (activity.elementType == 1) {
+      returnIntent.putExtra("objectModel",(DesignItem)s);
+    }
+    else {
+      returnIntent.putExtra("objectModel",(DesignElement)s);
+    }
+    activity.setResult(Activity.RESULT_OK, returnIntent);
+    activity.finish();
+  }
+
+  @Override public void onBackPressed() {
+    super.onBackPressed();
+    overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
+  }
+}

@@ -1,0 +1,34 @@
+package com.norriza.art.activities;
+
+import android.content.Intent;
+
+import callbacks.PremiumResultCallback;
+import callback.DialogCallback;
+
+/**
+ * Dialog callback that, on confirm, opens PremiumActivity for a result. The two flags are passed
+ * to PremiumResultCallback unchanged. Cancel does nothing.
+ */
+public final class PremiumPromptListener implements DialogCallback {
+    public final EditPosterActivity activity;
+    public final boolean reloadTemplates;
+    public final boolean saveAfter;
+
+    @Override
+    public final void onConfirm() {
+        EditPosterActivity owner = this.activity;
+        Intent intent = new Intent(owner.activity, PremiumActivity.class);
+        PremiumResultCallback callback = new PremiumResultCallback(owner, this.reloadTemplates, this.saveAfter);
+        owner.resultLauncher.launch(intent, callback);
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    public PremiumPromptListener(EditPosterActivity activity, boolean reloadTemplates, boolean saveAfter) {
+        this.activity = activity;
+        this.reloadTemplates = reloadTemplates;
+        this.saveAfter = saveAfter;
+    }
+}

@@ -1,0 +1,43 @@
+package com.norriza.art.views;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public final class HexColorTextWatcher implements TextWatcher {
+
+    public final ColorPaletteView palette;
+
+    public HexColorTextWatcher(ColorPaletteView palette) {
+        this.palette = palette;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    /**
+     * Text is hex digits without '#'. Partial input while typing fails to parse and is caught,
+     * leaving the colour unchanged.
+     */
+    @Override
+    public final void afterTextChanged(Editable actual) {
+        if (palette.listener != null)
+            try {
+                palette.currentColor = Color.parseColor("#" + actual.toString());
+                palette.previewCard.setCardBackgroundColor(palette.currentColor);
+                // The selected element is updated only after the touch is released.
+                if (palette.touchReleased)
+                    palette.posterActivity.editorPanel.selection.target.onColorChanged();
+                palette.listener.onColorSelected(palette.currentColor);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+    }
+}

@@ -1,0 +1,266 @@
+package com.norriza.craftyvideo.activities;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.media3.ui.PlayerView;
+
+import app.access.Decryptor;
+import app.access.StringUtils;
+import app.base.MultiClickListener;
+import app.binding.MediaItemBinding;
+import app.callbacks3.DoubleTapTouchListener;
+import app.clicklisteners.ClickDispatcher;
+import app.listeners.ListenerDispatcher;
+import app.model2.ProductInfo;
+import app.model2.UserProfile;
+import app.template.model.Template;
+import app.utils.FileUtils;
+import com.bit.billing.activities.PaymentModeBillingActivity;
+import com.norriza.art.R;
+
+import c2.u_2;
+import m1.v_2;
+import s1.j_2;
+import ui.activity.BaseActivity;
+import app.callbacks4.g0_2;
+import app.callbacks4.n_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Previews an exported video and copies it into the shared Movies folder. The file at videoPath is
+ * deleted when this screen is destroyed.
+ */
+public class SaveVideoActivity extends BaseActivity implements PlayerView.c_2 {
+
+    public MediaItemBinding binding;
+    public Template videoModel;
+    public g0_2 player;
+    public String videoPath;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FLAG_SECURE blocks screenshots and screen recording of the preview.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        applyFullscreen();
+        binding = MediaItemBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // videoPath must be non-null even when videoModel is missing, because onDestroy always
+        // builds a File from it.
+        videoPath = getIntent().getStringExtra("videoFileLocation");
+        videoModel = (Template) getIntent().getSerializableExtra("videoModel");
+        String text = getString(R.string.export_gallery);
+        binding.btnExport.setText(text);
+        binding.btnExport.setVisibility(View.VISIBLE);
+        if (videoModel != null) {
+            String lastTime = "You can use this template for next ";
+            // The stored limit is encrypted
+            String limit = Decryptor.decrypt(helper.cryptoKey, helper.preferences.getString("v_limit", "0")).text;
+            // A null result counts as 0 hours. Any other non-numeric text makes parseInt throw.
+            int hr = Integer.parseInt(limit != null ? limit : "0");
+            lastTime += hr + " hour after purchasing.";
+            binding.tvPurchase.setText(lastTime);
+            binding.ratioLayout.setResizeMode(0);
+            // The float cast keeps the fraction, e.g. 1080 / 1920 gives 0.5625 instead of integer
+            // 0.
+            binding.ratioLayout.setAspectRatio(videoModel.width / (float) videoModel.height);
+
+            binding.btnExport.setOnClickListener(new MultiClickListener(this, 5));
+            binding.loutBack.setOnClickListener(new ClickDispatcher(this, 3));
+
+            n_2.b_2 playerBuilder = new n_2.b_2(SaveVideoActivity.this);
+            p1.a_2.d(!playerBuilder.t);
+            playerBuilder.t = true;
+            player = new g0_2(playerBuilder);
+
+            v_2 mediaItem = v_2.a(Uri.parse(videoPath));
+            j_2.a_2 dataSourceFactory = new j_2.a_2(SaveVideoActivity.this);
+            u_2 mediaSource = new u_2.b_2(dataSourceFactory).a(mediaItem);
+            binding.player.setPlayer(player);
+            player.q0(true);
+            player.I(2);
+            player.a(0, 0L, false);
+            player.o0(mediaSource);
+            player.f();
+            binding.player.setOnTouchListener(new DoubleTapTouchListener(SaveVideoActivity.this, player));
+        } else {
+            FileUtils.showToast(SaveVideoActivity.this, "Something went wrong!");
+        }
+    }
+
+    /**
+     * The email extra becomes an empty string whenever StringUtils.isNullOrNullString accepts it.
+     */
+    public static void startPaymentActivity(SaveVideoActivity activity, ProductInfo proInfo, UserProfile profile) {
+        Intent paymentIntent = new Intent(activity.rootActivity, PaymentModeBillingActivity.class);
+        paymentIntent.putExtra("privacyPolicy", activity.rootActivity.helper.getPrivacyPolicy());
+        paymentIntent.putExtra("userId", profile.uid);
+        paymentIntent.putExtra("strEmail", StringUtils.isNullOrNullString(profile.email) ? "" : profile.email);
+        paymentIntent.putExtra("pay_mode", "subs");
+        paymentIntent.putExtra("premiumModel", proInfo);
+        activity.rootActivity.launcher.launch(paymentIntent, new ListenerDispatcher(activity, 23));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // player stays null when videoModel was missing, hence the checks here and in onStop and
+        // onDestroy.
+        if (player != null) {
+            player.q0(false);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (player != null) {
+            player.q0(false);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.l0();
+        }
+        // The source file is removed here, so any export must finish before the screen is
+        // destroyed.
+        FileUtils.deleteFile(new File(videoPath));
+    }
+
+    @Override
+    public final void h() {
+
+    }
+
+    /**
+     * Runs synchronously on the calling thread, between showDialog and dismissDialog.
+     */
+    public final void saveVideoToGallery() {
+        showDialog();
+        Context context = rootActivity;
+        File sourceFile = new File(videoPath);
+        boolean success = false;
+        String savedUri = null;
+        // Produces "<app name>_<current millis>.mp4", so repeated exports get distinct names.
+        String fileName = context.getString(R.string.app_name)+"_"+System.currentTimeMillis()+".mp4";
+        ContentValues values = new ContentValues();
+        // From Q on, the location is given as a MediaStore RELATIVE_PATH. Older versions need an
+        // absolute DATA path.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/" +
+                    context.getString(R.string.app_name));
+            values.put(MediaStore.Video.Media.TITLE, fileName);
+            values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
+            values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+            // DATE_ADDED is in seconds while DATE_TAKEN is in milliseconds, so only the first is
+            // divided by 1000.
+            values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+            values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+            // IS_PENDING = 1 keeps the entry hidden from other apps until it is reset to 0 after
+            // copying.
+            values.put(MediaStore.Video.Media.IS_PENDING, 1);
+
+            Uri uri = context.getContentResolver().insert(MediaStore.Video.Media.getContentUri(
+                    MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
+
+            try {
+                if (uri != null) {
+                    ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
+
+                    FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
+
+                    FileInputStream fis = new FileInputStream(sourceFile);
+
+                    // Copies in 8 KB chunks. The loop ends when read returns -1 at end of file.
+                    byte[] buf = new byte[8192];
+                    int len;
+                    while ((len = fis.read(buf)) > 0) {
+                        fos.write(buf, 0, len);
+                    }
+
+                    fos.close();
+                    fis.close();
+
+
+                    pfd.close();
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // The pending flag is cleared whenever a row was inserted, including after the copy
+            // threw.
+            if (uri != null) {
+                values.clear();
+                values.put(MediaStore.Video.Media.IS_PENDING, 0);
+                context.getContentResolver().update(uri, values, null, null);
+            }
+            success = uri != null;
+            savedUri = String.valueOf(uri);
+
+        } else {
+            // Before Q, the file path is built under external storage as Movies/<app
+            // name>/<fileName>.
+            File finalCacheFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + File.separator + Environment.DIRECTORY_MOVIES + "/" + context.getString(R.string.app_name), fileName);
+            values.put(MediaStore.Video.Media.TITLE, fileName);
+            values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
+            values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+            values.put(MediaStore.Video.Media.DATA, finalCacheFile.getAbsolutePath());
+            Uri uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            try {
+                if (uri != null) {
+                    ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
+
+                    FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
+
+                    FileInputStream fis = new FileInputStream(sourceFile);
+
+                    byte[] buf = new byte[8192];
+                    int len;
+                    while ((len = fis.read(buf)) > 0) {
+                        fos.write(buf, 0, len);
+                    }
+
+                    fos.close();
+                    fis.close();
+                    pfd.close();
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            success = uri != null;
+            savedUri = String.valueOf(uri);
+        }
+        if (success && savedUri != null) {
+            FileUtils.showToast(rootActivity, "Video exported successfully");
+        }
+        // Copy exceptions are caught, so the dialog is dismissed on every path.
+        dismissDialog();
+    }
+
+}

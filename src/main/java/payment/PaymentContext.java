@@ -1,0 +1,19 @@
+package payment;
+
+import android.app.Activity;
+
+import app.access.AppPrefs;
+
+public final class PaymentContext {
+    public final AppPrefs apiConfig;
+    public final Activity activity;
+    public String message = null;
+
+    public PaymentContext(Activity activity, AppPrefs appPrefs) {
+        this.activity = activity;
+        this.apiConfig = appPrefs;
+    }
+
+    public interface Callback {
+    }
+}
