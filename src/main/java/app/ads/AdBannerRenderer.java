@@ -54,18 +54,18 @@ public final class AdBannerRenderer {
         // Appended without clearing; the listeners clear the container first.
         adContainer.addView(nativeBannerAdView);
 
-        ViewGroup adChoicesContainer = nativeBannerAdView.findViewById(R.ViewIds.ad_choices_container);
+        ViewGroup adChoicesContainer = nativeBannerAdView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(context, nativeBannerAd, new NativeAdLayout(context));
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = nativeBannerAdView.findViewById(R.ViewIds.native_ad_title);
-        MediaView nativeAdIcon = nativeBannerAdView.findViewById(R.ViewIds.native_icon_view);
-        TextView nativeAdSocialContext = nativeBannerAdView.findViewById(R.ViewIds.native_ad_social_context);
-        TextView sponsoredLabel = nativeBannerAdView.findViewById(R.ViewIds.native_ad_sponsored_label);
-        AppCompatButton nativeAdCallToAction = nativeBannerAdView.findViewById(R.ViewIds.native_ad_call_to_action);
+        TextView nativeAdTitle = nativeBannerAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdIcon = nativeBannerAdView.findViewById(R.id.native_icon_view);
+        TextView nativeAdSocialContext = nativeBannerAdView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = nativeBannerAdView.findViewById(R.id.native_ad_sponsored_label);
+        AppCompatButton nativeAdCallToAction = nativeBannerAdView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
@@ -91,7 +91,7 @@ public final class AdBannerRenderer {
      */
     public static void populateBannerNativeAd(
             com.google.android.gms.ads.nativead.NativeAd nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
-        AppCompatButton btn = adView.findViewById(R.ViewIds.unified_call_to_action_view);
+        AppCompatButton btn = adView.findViewById(R.id.unified_call_to_action_view);
         int VERSION = Build.VERSION.SDK_INT;
         // Let the call-to-action text shrink to fit the button
         if (VERSION >= 27) {
@@ -108,14 +108,14 @@ public final class AdBannerRenderer {
         }
 
         // Set other ad assets.
-        adView.setIconView(adView.findViewById(R.ViewIds.unified_app_icon_view));
-        adView.setHeadlineView(adView.findViewById(R.ViewIds.unified_headline_view));
-        adView.setBodyView(adView.findViewById(R.ViewIds.unified_ad_body));
+        adView.setIconView(adView.findViewById(R.id.unified_app_icon_view));
+        adView.setHeadlineView(adView.findViewById(R.id.unified_headline_view));
+        adView.setBodyView(adView.findViewById(R.id.unified_ad_body));
         adView.setCallToActionView(btn);
-        adView.setStarRatingView(adView.findViewById(R.ViewIds.unified_ad_stars));
-        adView.setPriceView(adView.findViewById(R.ViewIds.unified_ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.unified_ad_stars));
+        adView.setPriceView(adView.findViewById(R.id.unified_ad_price));
         // The ad label is always made visible.
-        adView.findViewById(R.ViewIds.label_ad).setVisibility(View.VISIBLE);
+        adView.findViewById(R.id.label_ad).setVisibility(View.VISIBLE);
 
         // Any exception while binding is printed and swallowed. The view may then be left partly
         // filled, without setNativeAd.

@@ -63,7 +63,7 @@ public final class InterstitialAdManager {
         // Not cancelable, so the loading dialog stays until dismissDialog is called.
         dialog.setCancelable(false);
 
-        AppCompatTextView textView = dialog.contentView.findViewById(R.ViewIds.tvPremiumTxt);
+        AppCompatTextView textView = dialog.contentView.findViewById(R.id.tvPremiumTxt);
         if (textView != null) {
             textView.setText("Loading Ad...");
         }
@@ -103,7 +103,7 @@ public final class InterstitialAdManager {
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
 
-        AppCompatTextView textView = dialog.contentView.findViewById(R.ViewIds.tvPremiumTxt);
+        AppCompatTextView textView = dialog.contentView.findViewById(R.id.tvPremiumTxt);
         if (textView != null) {
             textView.setText("Loading Ad...");
         }

@@ -54,16 +54,16 @@ public final class NativeAdHelper {
 
         // Set the media view. Media content will be automatically populated in the media view once
         // adView.setNativeAd() is called.
-        com.google.android.gms.ads.nativead.MediaView mediaView = adView.findViewById(R.ViewIds.ad_media);
+        com.google.android.gms.ads.nativead.MediaView mediaView = adView.findViewById(R.id.ad_media);
         // Registered before the content is checked; for non-video ads it is only hidden.
         adView.setMediaView(mediaView);
 
         // Set other ad assets.
-        adView.setHeadlineView(adView.findViewById(R.ViewIds.ad_headline));
-        adView.setBodyView(adView.findViewById(R.ViewIds.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.ViewIds.ad_call_to_action));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
-        ImageView imageView = adView.findViewById(R.ViewIds.unified_image_view);
+        ImageView imageView = adView.findViewById(R.id.unified_image_view);
         // Missing media content is handled like an image-only ad.
         MediaContent mediaContent = nativeAd.getMediaContent();
         if (mediaContent != null) {
@@ -139,19 +139,19 @@ public final class NativeAdHelper {
         // Appended without clearing; callers remove old views first.
         container.addView(adView);
         // Add the AdOptionsView.
-        ViewGroup adChoicesContainer = adView.findViewById(R.ViewIds.ad_choices_container);
+        ViewGroup adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(helper.context, nativeAd, new NativeAdLayout(helper.context));
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = adView.findViewById(R.ViewIds.native_ad_title);
-        MediaView nativeAdIcon = adView.findViewById(R.ViewIds.native_ad_icon);
-        TextView nativeAdSocialContext = adView.findViewById(R.ViewIds.native_ad_social_context);
-        TextView sponsoredLabel = adView.findViewById(R.ViewIds.native_ad_sponsored_label);
-        MediaView nativeAdMedia = adView.findViewById(R.ViewIds.native_ad_media);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
 
-        AppCompatButton nativeAdCallToAction = adView.findViewById(R.ViewIds.native_ad_call_to_action);
+        AppCompatButton nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());

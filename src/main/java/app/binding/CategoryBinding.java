@@ -64,28 +64,28 @@ public final class CategoryBinding {
     int id;
       // The id always holds the view looked up last, so the exception names the first view that is
       // missing.
-      id = R.ViewIds.header;
+      id = R.id.header;
       // The header is required to be present but isn't kept in the binding.
       RelativeLayout header = (RelativeLayout) FileUtils.findRequiredView(root, id);
       if (header != null) {
-        id = R.ViewIds.loutBack;
+        id = R.id.loutBack;
         ImageView backButton = (ImageView) FileUtils.findRequiredView(root, id);
         if (backButton != null) {
-          id = R.ViewIds.loutSearch;
+          id = R.id.loutSearch;
           ImageView searchButton = (ImageView) FileUtils.findRequiredView(root, id);
           if (searchButton != null) {
-            id = R.ViewIds.lyError;
+            id = R.id.lyError;
             View emptyState = FileUtils.findRequiredView(root, id);
             if (emptyState != null) {
               // The error layout gets its own binding, so its child views must also exist.
               ErrorLayoutBinding _emptyState = ErrorLayoutBinding.bind(emptyState);
-              id = R.ViewIds.recyclerView;
+              id = R.id.recyclerView;
               RecyclerView recyclerView = (RecyclerView) FileUtils.findRequiredView(root, id);
               if (recyclerView != null) {
-                id = R.ViewIds.tv_cat_name;
+                id = R.id.tv_cat_name;
                 TextView categoryName = (TextView) FileUtils.findRequiredView(root, id);
                 if (categoryName != null) {
-                  id = R.ViewIds.tvNoResult;
+                  id = R.id.tvNoResult;
                   TextView noResultText = (TextView) FileUtils.findRequiredView(root, id);
                   if (noResultText != null) {
                     // The layout's root must be a RelativeLayout, or this cast throws

@@ -88,22 +88,22 @@ public final class ColorPaletteBinding {
      * ClassCastException.
      */
     public static ColorPaletteBinding bind(View rootView) {
-        int i = R.ViewIds.colorPaletteView;
+        int i = R.id.colorPaletteView;
         ColorPaletteView colorPalette = (ColorPaletteView) FileUtils.findChildViewById(rootView, i);
         if (colorPalette != null) {
-            i = R.ViewIds.colorRv;
+            i = R.id.colorRv;
             RecyclerView colorRecycler = (RecyclerView) FileUtils.findChildViewById(rootView, i);
             if (colorRecycler != null) {
-                i = R.ViewIds.layoutControl;
+                i = R.id.layoutControl;
                 LinearLayout layoutControl = (LinearLayout) FileUtils.findChildViewById(rootView, i);
                 if (layoutControl != null) {
-                    i = R.ViewIds.loutColorBack;
+                    i = R.id.loutColorBack;
                     ImageView loutColorBack = (ImageView) FileUtils.findChildViewById(rootView, i);
                     if (loutColorBack != null) {
-                        i = R.ViewIds.loutColorClose;
+                        i = R.id.loutColorClose;
                         ImageView loutColorClose = (ImageView) FileUtils.findChildViewById(rootView, i);
                         if (loutColorClose != null) {
-                            i = R.ViewIds.loutColorPaletteView;
+                            i = R.id.loutColorPaletteView;
                             RelativeLayout loutColorPaletteView = (RelativeLayout) FileUtils.findChildViewById(rootView, i);
                             if (loutColorPaletteView != null) {
                                 return new ColorPaletteBinding((RelativeLayout) rootView, colorPalette, colorRecycler, layoutControl, loutColorBack, loutColorClose, loutColorPaletteView);

@@ -38,23 +38,23 @@ public final class ImagePagerBinding {
      * later ones are not checked.
      */
     public static ImagePagerBinding bind(View rootView) {
-        int i = R.ViewIds.loutApply;
+        int i = R.id.loutApply;
         CardView loutApply = (CardView) FileUtils.findChildViewById(rootView, i);
         if (loutApply != null) {
-            i = R.ViewIds.loutBack;
+            i = R.id.loutBack;
             AppCompatImageView loutBack = (AppCompatImageView) FileUtils.findChildViewById(rootView, i);
             if (loutBack != null) {
-                i = R.ViewIds.rlTop;
+                i = R.id.rlTop;
                 // rlTop must be present for the layout to be accepted, but it is not kept.
                 RelativeLayout rlTop = (RelativeLayout) FileUtils.findChildViewById(rootView, i);
                 if (rlTop != null) {
-                    i = R.ViewIds.rvImages;
+                    i = R.id.rvImages;
                     RecyclerView rvImages = (RecyclerView) FileUtils.findChildViewById(rootView, i);
                     if (rvImages != null) {
                         // The root is cast only after rvImages is found. A missing earlier view is
                         // therefore reported by name even when the root is not a RelativeLayout.
                         RelativeLayout root = (RelativeLayout) rootView;
-                        i = R.ViewIds.viewPager;
+                        i = R.id.viewPager;
                         ViewPager2 viewPager = (ViewPager2) FileUtils.findChildViewById(rootView, i);
                         if (viewPager != null) {
                             return new ImagePagerBinding(loutApply, loutBack, rvImages, root, viewPager);

@@ -52,19 +52,19 @@ public final class StickerNudgeBinding {
     int id;
       // Lookups run in a fixed order, and the id keeps the last one tried, so the error reports
       // the first missing view.
-      id = R.ViewIds.loutStickerDown;
+      id = R.id.loutStickerDown;
       ImageView down = (ImageView) FileUtils.findRequiredView(root, id);
       if (down != null) {
-        id = R.ViewIds.loutStickerLeft;
+        id = R.id.loutStickerLeft;
         ImageView left = (ImageView) FileUtils.findRequiredView(root, id);
         if (left != null) {
-          id = R.ViewIds.loutStickerNudgeClose;
+          id = R.id.loutStickerNudgeClose;
           ImageView close = (ImageView) FileUtils.findRequiredView(root, id);
           if (close != null) {
-            id = R.ViewIds.loutStickerRight;
+            id = R.id.loutStickerRight;
             ImageView right = (ImageView) FileUtils.findRequiredView(root, id);
             if (right != null) {
-              id = R.ViewIds.loutStickerUp;
+              id = R.id.loutStickerUp;
               ImageView up = (ImageView) FileUtils.findRequiredView(root, id);
               if (up != null) {
                 return new StickerNudgeBinding((RelativeLayout) root, down, left, close, right, up

@@ -85,62 +85,62 @@ public final class SubsHistoryBinding {
         View root = inflater.inflate(R.layout.activity_subs_history, null, false);
         // i always holds the id of the lookup being tried, so when a check fails it still names
         // that view for the error below.
-        int i = R.ViewIds.headerLayout;
+        int i = R.id.headerLayout;
         // headerLayout must exist for the layout to be accepted, but it is not kept in the
         // binding.
         RelativeLayout headerLayout = (RelativeLayout) FileUtils.findChildViewById(root, i);
         if (headerLayout != null) {
-            i = R.ViewIds.loutBack;
+            i = R.id.loutBack;
             ImageView loutBack = (ImageView) FileUtils.findChildViewById(root, i);
             if (loutBack != null) {
-                i = R.ViewIds.lyCurrent;
+                i = R.id.lyCurrent;
                 LinearLayout lyCurrent = (LinearLayout) FileUtils.findChildViewById(root, i);
                 if (lyCurrent != null) {
-                    i = R.ViewIds.lyCurrentData;
+                    i = R.id.lyCurrentData;
                     NestedScrollView lyCurrentData = (NestedScrollView) FileUtils.findChildViewById(root, i);
                     if (lyCurrentData != null) {
-                        i = R.ViewIds.lyHistory;
+                        i = R.id.lyHistory;
                         RelativeLayout lyHistory = (RelativeLayout) FileUtils.findChildViewById(root, i);
                         if (lyHistory != null) {
-                            i = R.ViewIds.recyclerView;
+                            i = R.id.recyclerView;
                             RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(root, i);
                             if (recyclerView != null) {
-                                i = R.ViewIds.segmentedButtonGroup;
+                                i = R.id.segmentedButtonGroup;
                                 SegmentedButtonGroup segmentedButtonGroup = (SegmentedButtonGroup) FileUtils.findChildViewById(root, i);
                                 if (segmentedButtonGroup != null) {
-                                    i = R.ViewIds.subHistoryAmount;
+                                    i = R.id.subHistoryAmount;
                                     SubHistoryView subHistoryAmount = (SubHistoryView) FileUtils.findChildViewById(root, i);
                                     if (subHistoryAmount != null) {
-                                        i = R.ViewIds.subHistoryBillingDate;
+                                        i = R.id.subHistoryBillingDate;
                                         SubHistoryView subHistoryBillingDate = (SubHistoryView) FileUtils.findChildViewById(root, i);
                                         if (subHistoryBillingDate != null) {
                                             // The id is spelled subHistoryID; the field is
                                             // subHistoryId.
-                                            i = R.ViewIds.subHistoryID;
+                                            i = R.id.subHistoryID;
                                             SubHistoryView subHistoryId = (SubHistoryView) FileUtils.findChildViewById(root, i);
                                             if (subHistoryId != null) {
-                                                i = R.ViewIds.subHistoryMethod;
+                                                i = R.id.subHistoryMethod;
                                                 SubHistoryView subHistoryMethod = (SubHistoryView) FileUtils.findChildViewById(root, i);
                                                 if (subHistoryMethod != null) {
-                                                    i = R.ViewIds.subHistoryPlan;
+                                                    i = R.id.subHistoryPlan;
                                                     SubHistoryView subHistoryPlan = (SubHistoryView) FileUtils.findChildViewById(root, i);
                                                     if (subHistoryPlan != null) {
-                                                        i = R.ViewIds.subHistoryPurDate;
+                                                        i = R.id.subHistoryPurDate;
                                                         SubHistoryView subHistoryPurDate = (SubHistoryView) FileUtils.findChildViewById(root, i);
                                                         if (subHistoryPurDate != null) {
-                                                            i = R.ViewIds.subHistoryValidity;
+                                                            i = R.id.subHistoryValidity;
                                                             SubHistoryView subHistoryValidity = (SubHistoryView) FileUtils.findChildViewById(root, i);
                                                             if (subHistoryValidity != null) {
-                                                                i = R.ViewIds.tvNoCurrent;
+                                                                i = R.id.tvNoCurrent;
                                                                 TextView tvNoCurrent = (TextView) FileUtils.findChildViewById(root, i);
                                                                 if (tvNoCurrent != null) {
-                                                                    i = R.ViewIds.tvNoHistory;
+                                                                    i = R.id.tvNoHistory;
                                                                     TextView tvNoHistory = (TextView) FileUtils.findChildViewById(root, i);
                                                                     if (tvNoHistory != null) {
-                                                                        i = R.ViewIds.tvStatus;
+                                                                        i = R.id.tvStatus;
                                                                         RoundedTextView tvStatus = (RoundedTextView) FileUtils.findChildViewById(root, i);
                                                                         if (tvStatus != null) {
-                                                                            i = R.ViewIds.tvTitle;
+                                                                            i = R.id.tvTitle;
                                                                             TextView tvTitle = (TextView) FileUtils.findChildViewById(root, i);
                                                                             if (tvTitle != null) {
                                                                                 // The root must be a RelativeLayout; any other root

@@ -123,8 +123,8 @@ public final class ChoiceAdapter extends RecyclerView.e_2 {
       super(v);
       // The md_control view is assigned to a CompoundButton, so the item layout must give that id
       // to a CompoundButton subclass.
-      control = v.findViewById(R.ViewIds.md_control);
-      TextView title = v.findViewById(R.ViewIds.md_title);
+      control = v.findViewById(R.id.md_control);
+      TextView title = v.findViewById(R.id.md_title);
       this.adapter = adapter;
       v.setOnClickListener(this);
     }
