@@ -1,6 +1,6 @@
 package gatekeeper;
 
-import nj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GateKeeper {
 
@@ -20,7 +20,7 @@ public final class GateKeeper {
             return false;
         }
         GateKeeper gateKeeper = (GateKeeper) obj;
-        if (!j_2.a(this.name, gateKeeper.name)) {
+        if (!Intrinsics.areEqual(this.name, gateKeeper.name)) {
             return false;
         }
         return this.value == gateKeeper.value;
@@ -50,7 +50,7 @@ public final class GateKeeper {
     }
 
     public GateKeeper(String name, boolean value) {
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.value = value;
     }

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.base.CallbackDispatcher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public final class ActivityLauncher<Input, Result> {
     public final ActivityResultLauncher launcher;
@@ -20,12 +21,12 @@ public final class ActivityLauncher<Input, Result> {
      * registerForActivityResult has to run before the caller reaches STARTED, so construct this
      * early, for example as a field.
      */
-    public ActivityLauncher(ActivityResultCaller caller, e.c_2 contract) {
+    public ActivityLauncher(ActivityResultCaller caller, ActivityResultContracts.StartActivityForResult contract) {
         this.launcher = caller.registerForActivityResult(contract, new CallbackDispatcher(this, 11));
     }
 
     public static ActivityLauncher<Intent, ActivityResult> create(ActivityResultCaller caller) {
-        return new ActivityLauncher<>(caller, new e.c_2());
+        return new ActivityLauncher<>(caller, new ActivityResultContracts.StartActivityForResult());
     }
 
     /**

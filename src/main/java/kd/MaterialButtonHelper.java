@@ -11,16 +11,16 @@ import android.view.View;
 import com.norriza.art.R;
 import com.google.android.material.button.MaterialButton;
 
-import ee.g_2;
-import ee.k_2;
-import ee.o_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import java.util.WeakHashMap;
 
-import nj.i_2;
+import com.google.android.material.color.MaterialColors;
 
-import app.listeners.h0_2;
-import app.listeners.s0_2;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
 
 /**
  * Holds the button's style state. The background is a ripple over an inset layer of {surface,
@@ -31,7 +31,7 @@ public final class MaterialButtonHelper {
     public int insetLeft;
     public int insetRight;
     public int insetTop;
-    public k_2 shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public ColorStateList backgroundTint;
     public PorterDuff.Mode tintMode;
     public ColorStateList strokeColor;
@@ -46,9 +46,9 @@ public final class MaterialButtonHelper {
     public boolean strokeSet = false;
     public boolean enabled = true;
     public boolean checkable;
-    public g_2 rippleMask;
+    public MaterialShapeDrawable rippleMask;
 
-    public MaterialButtonHelper(MaterialButton button, k_2 shapeAppearance) {
+    public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel shapeAppearance) {
         this.button = button;
         this.shapeAppearance = shapeAppearance;
     }
@@ -57,13 +57,13 @@ public final class MaterialButtonHelper {
      * Null until updateBackground runs. The ripple built there has content plus a mask, so index 1
      * is the mask layer.
      */
-    public final o_2 getRippleShape() {
+    public final Shapeable getRippleShape() {
         LayerDrawable ripple = this.rippleDrawable;
         if (ripple != null && ripple.getNumberOfLayers() > 1) {
             if (this.rippleDrawable.getNumberOfLayers() > 2) {
-                return (o_2) this.rippleDrawable.getDrawable(2);
+                return (Shapeable) this.rippleDrawable.getDrawable(2);
             } else {
-                return (o_2) this.rippleDrawable.getDrawable(1);
+                return (Shapeable) this.rippleDrawable.getDrawable(1);
             }
         } else {
             return null;
@@ -74,16 +74,16 @@ public final class MaterialButtonHelper {
      * Layer 0 is the inset wrapping {surface, material}. true selects index 0 (surface) and false
      * selects index 1 (material), so this must match the array order in updateBackground.
      */
-    public final g_2 getMaterialShape(boolean shouldUseStroke) {
+    public final MaterialShapeDrawable getMaterialShape(boolean shouldUseStroke) {
         LayerDrawable ripple = this.rippleDrawable;
-        return ripple != null && ripple.getNumberOfLayers() > 0 ? (g_2) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(!shouldUseStroke ? 1 : 0) : null;
+        return ripple != null && ripple.getNumberOfLayers() > 0 ? (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(!shouldUseStroke ? 1 : 0) : null;
     }
 
     /**
      * Pushes the same outline to the fill, the surface stroke and the ripple mask so they stay
      * aligned. Before a background exists, only the field changes.
      */
-    public final void setShapeAppearance(k_2 shapeAppearance) {
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         if (this.getMaterialShape(false) != null) {
             this.getMaterialShape(false).setShapeAppearanceModel(shapeAppearance);
@@ -104,7 +104,6 @@ public final class MaterialButtonHelper {
      * inset going from 6 to 10 with padding 12 gives padding 16.
      */
     public final void updateInsets(int top, int bottom) {
-        WeakHashMap<View, s0_2> animatorMap = h0_2.a;
         int paddingStart = this.button.getPaddingStart();
         int paddingTop = this.button.getPaddingTop();
         int paddingEnd = this.button.getPaddingEnd();
@@ -127,39 +126,37 @@ public final class MaterialButtonHelper {
      */
     public final void updateBackground() {
         int surfaceColor;
-        g_2 materialDrawable = new g_2(this.shapeAppearance);
-        materialDrawable.k(this.button.getContext());
-        j0.a_2.a_3.h(materialDrawable, this.backgroundTint);
+        MaterialShapeDrawable materialDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+        materialDrawable.initializeElevationOverlay(this.button.getContext());
+        DrawableCompat.setTintList(materialDrawable, this.backgroundTint);
         PorterDuff.Mode mode = this.tintMode;
         if (mode != null) {
-            j0.a_2.a_3.i(materialDrawable, mode);
+            DrawableCompat.setTintMode(materialDrawable, mode);
         }
 
         float strokeWidth = (float) this.strokeWidth;
         ColorStateList strokeColor = this.strokeColor;
-        materialDrawable.a.k = strokeWidth;
-        materialDrawable.invalidateSelf();
-        materialDrawable.r(strokeColor);
-        g_2 surfaceDrawable = new g_2(this.shapeAppearance);
+        materialDrawable.setStrokeWidth(strokeWidth);
+        materialDrawable.setStrokeColor(strokeColor);
+        MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         surfaceDrawable.setTint(0);
         float surfaceStrokeWidth = (float) this.strokeWidth;
         MaterialButton button = this.button;
         // The surface stroke uses the theme's colorSurface only when theme colors are on.
         // Otherwise it uses 0, which is transparent.
         if (this.useMaterialThemeColors) {
-            surfaceColor = i_2.x(button, R.attr.colorSurface);
+            surfaceColor = MaterialColors.getColor(button, R.attr.colorSurface);
         } else {
             surfaceColor = 0;
         }
 
-        surfaceDrawable.a.k = surfaceStrokeWidth;
-        surfaceDrawable.invalidateSelf();
-        surfaceDrawable.r(ColorStateList.valueOf(surfaceColor));
-        this.rippleMask = new g_2(this.shapeAppearance);
+        surfaceDrawable.setStrokeWidth(surfaceStrokeWidth);
+        surfaceDrawable.setStrokeColor(ColorStateList.valueOf(surfaceColor));
+        this.rippleMask = new MaterialShapeDrawable(this.shapeAppearance);
         // -1 is opaque white, so the mask covers the whole shape and the ripple is clipped to it.
-        j0.a_2.a_3.g(this.rippleMask, -1);
+        DrawableCompat.setTint(this.rippleMask, -1);
 
-        ColorStateList rippleColor = be.a_2.a(this.rippleColor);
+        ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
         // The surface is drawn below the material shape. getMaterialShape depends on this index
         // order.
         Drawable[] layers = new Drawable[] {surfaceDrawable, materialDrawable};
@@ -173,7 +170,7 @@ public final class MaterialButtonHelper {
         // new material layer.
         materialDrawable = this.getMaterialShape(false);
         if (materialDrawable != null) {
-            materialDrawable.m(this.elevation);
+            materialDrawable.setElevation(this.elevation);
             materialDrawable.setState(this.button.getDrawableState());
         }
 
@@ -184,26 +181,24 @@ public final class MaterialButtonHelper {
      * updateBackground. The surface updates only when a material layer exists.
      */
     public final void updateStroke() {
-        g_2 materialDrawable = this.getMaterialShape(false);
-        g_2 surfaceDrawable = this.getMaterialShape(true);
+        MaterialShapeDrawable materialDrawable = this.getMaterialShape(false);
+        MaterialShapeDrawable surfaceDrawable = this.getMaterialShape(true);
         if (materialDrawable != null) {
             float strokeWidth = (float) this.strokeWidth;
             ColorStateList strokeColor = this.strokeColor;
-            materialDrawable.a.k = strokeWidth;
-            materialDrawable.invalidateSelf();
-            materialDrawable.r(strokeColor);
+            materialDrawable.setStrokeWidth(strokeWidth);
+            materialDrawable.setStrokeColor(strokeColor);
             if (surfaceDrawable != null) {
                 strokeWidth = (float) this.strokeWidth;
                 int surfaceColor;
                 if (this.useMaterialThemeColors) {
-                    surfaceColor = i_2.x(this.button, R.attr.colorSurface);
+                    surfaceColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 } else {
                     surfaceColor = 0;
                 }
 
-                surfaceDrawable.a.k = strokeWidth;
-                surfaceDrawable.invalidateSelf();
-                surfaceDrawable.r(ColorStateList.valueOf(surfaceColor));
+                surfaceDrawable.setStrokeWidth(strokeWidth);
+                surfaceDrawable.setStrokeColor(ColorStateList.valueOf(surfaceColor));
             }
 
         }

@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.norriza.art.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Applies the text appearance's line height when textAppearanceLineHeightEnabled is true, which is
@@ -15,12 +18,12 @@ import com.norriza.art.R;
  */
 public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs) {
-        super(le.a_2.a(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
         int appearanceIndex = 0;
         Context themedContext = this.getContext();
-        if (ae.b_2.b(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = themedContext.getTheme();
-            int[] viewAttrs = ed.a_2.z;
+            int[] viewAttrs = com.google.android.material.R.styleable.MaterialTextView;
             TypedArray viewArray = theme.obtainStyledAttributes(attrs, viewAttrs, android.R.attr.textViewStyle, 0);
             int[] lineHeightAttrs = new int[]{1, 2};
             int index = 0;
@@ -28,7 +31,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             // Tries two attributes in order and stops at the first non-negative value. -1 means
             // neither is set.
             for (lineHeight = -1; index < 2 && lineHeight < 0; index++) {
-                lineHeight = ae.c_2.c(themedContext, viewArray, lineHeightAttrs[index], -1);
+                lineHeight = MaterialResources.getDimensionPixelSize(themedContext, viewArray, lineHeightAttrs[index], -1);
             }
 
             viewArray.recycle();
@@ -39,13 +42,13 @@ public final class LineHeightTextView extends AppCompatTextView {
                 int appearanceId = styleArray.getResourceId(0, -1);
                 styleArray.recycle();
                 if (appearanceId != -1) {
-                    TypedArray appearanceArray = theme.obtainStyledAttributes(appearanceId, ed.a_2.y);
+                    TypedArray appearanceArray = theme.obtainStyledAttributes(appearanceId, com.google.android.material.R.styleable.MaterialTextAppearance);
                     Context viewContext = this.getContext();
                     int[] appearanceAttrs = new int[]{1, 2};
                     int appearanceLineHeight;
                     // appearanceIndex starts at 0 here because nothing else uses it.
                     for (appearanceLineHeight = -1; appearanceIndex < 2 && appearanceLineHeight < 0; appearanceIndex++) {
-                        appearanceLineHeight = ae.c_2.c(viewContext, appearanceArray, appearanceAttrs[appearanceIndex], -1);
+                        appearanceLineHeight = MaterialResources.getDimensionPixelSize(viewContext, appearanceArray, appearanceAttrs[appearanceIndex], -1);
                     }
 
                     appearanceArray.recycle();
@@ -62,14 +65,14 @@ public final class LineHeightTextView extends AppCompatTextView {
     @Override
     public final void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
-        if (ae.b_2.b(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray appearanceArray = context.getTheme().obtainStyledAttributes(resId, ed.a_2.y);
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray appearanceArray = context.getTheme().obtainStyledAttributes(resId, com.google.android.material.R.styleable.MaterialTextAppearance);
             Context viewContext = this.getContext();
             int[] lineHeightAttrs = new int[]{1, 2};
             int index = 0;
             int lineHeight;
             for (lineHeight = -1; index < 2 && lineHeight < 0; index++) {
-                lineHeight = ae.c_2.c(viewContext, appearanceArray, lineHeightAttrs[index], -1);
+                lineHeight = MaterialResources.getDimensionPixelSize(viewContext, appearanceArray, lineHeightAttrs[index], -1);
             }
 
             appearanceArray.recycle();

@@ -11,24 +11,22 @@ import app.dispatch2.DispatchTask2;
 import app.model2.PurchaseRecord;
 import app.model2.UserProfile;
 import profile.BusinessProfile;
-import common.ThreadUtils;
+import app.util.ThreadUtils;
 
 import com.norriza.art.CraftyApp;
 import com.google.gson.Gson;
 
-import bk.e_2;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import data.ParsedResponse;
+import response.ParsedResponse;
 
-import xj.a0_2;
-import xj.d0_2;
-import xj.t_2;
-import xj.u_2;
-import xj.v_2;
-import xj.x_2;
-import xj.z_2;
 
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -65,21 +63,21 @@ public final class AccountSyncTask implements Runnable {
                 WalletState.Callback walletCallback = (WalletState.Callback) callback;
                 PaymentActivity activity = walletState.activity;
                 try {
-                    v_2 client2 = ClientFactory.createClient();
-                    u_2.a_2 builder = new u_2.a_2();
-                    builder.d(u_2.f);
-                    builder.a(activity.appPrefs.getPrefValue("param_1"), activity.appPrefs.getPrefValue("param_1_v"));
-                    builder.a(activity.appPrefs.getPrefValue("param_78"), token);
-                    builder.a("isInr", forcePurchases ? "1" : "0");
-                    u_2 body2 = builder.c();
-                    x_2.a_2 reqBuilder = new x_2.a_2();
-                    reqBuilder.f(activity.appPrefs.getPrefValue("api_v18"));
-                    reqBuilder.e(body2);
-                    x_2 request2 = reqBuilder.b();
-                    e_2 httpCall = new e_2(client2, request2, false);
-                    d0_2 responseBody2 = httpCall.f().g;
+                    OkHttpClient client2 = ClientFactory.createClient();
+                    MultipartBody.Builder builder = new MultipartBody.Builder();
+                    builder.setType(MultipartBody.FORM);
+                    builder.addFormDataPart(activity.appPrefs.getPrefValue("param_1"), activity.appPrefs.getPrefValue("param_1_v"));
+                    builder.addFormDataPart(activity.appPrefs.getPrefValue("param_78"), token);
+                    builder.addFormDataPart("isInr", forcePurchases ? "1" : "0");
+                    MultipartBody body2 = builder.build();
+                    Request.Builder reqBuilder = new Request.Builder();
+                    reqBuilder.url(activity.appPrefs.getPrefValue("api_v18"));
+                    reqBuilder.post(body2);
+                    Request request2 = reqBuilder.build();
+                    Call httpCall = client2.newCall(request2);
+                    ResponseBody responseBody2 = httpCall.execute().body();
                     if (responseBody2 != null) {
-                        String raw = responseBody2.n();
+                        String raw = responseBody2.string();
                         JSONObject root = new JSONObject(raw);
                         success = root.getInt("success") == 0 ? true : false;
                         walletState.success = success;
@@ -103,9 +101,8 @@ public final class AccountSyncTask implements Runnable {
                 AppPrefs prefs = loader.client;
                 Activity activity2 = loader.activity;
                 try {
-                    v_2 client2 = ClientFactory.createClient();
-                    Pattern p = t_2.d;
-                    t_2 mediaType = t_2.a_2.b("application/x-www-form-urlencoded");
+                    OkHttpClient client2 = ClientFactory.createClient();
+                    MediaType mediaType = MediaType.get("application/x-www-form-urlencoded");
 
                     String paramKey = prefs.getPrefValue("param_1");
                     String paramValue = prefs.getPrefValue("param_1_v");
@@ -114,21 +111,21 @@ public final class AccountSyncTask implements Runnable {
 
                     String bodyStr = paramKey + "=" + paramValue + "&device_id=" + deviceId + "&" + emailParam + "=" + token;
 
-                    z_2 requestBody = a0_2.a_2.a(bodyStr, mediaType);
+                    RequestBody requestBody = RequestBody.create(bodyStr, mediaType);
 
-                    x_2.a_2 reqBuilder = new x_2.a_2();
-                    reqBuilder.f(prefs.getPrefValue("api_9"));
-                    reqBuilder.d("POST", requestBody);
-                    reqBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                    x_2 request3 = reqBuilder.b();
+                    Request.Builder reqBuilder = new Request.Builder();
+                    reqBuilder.url(prefs.getPrefValue("api_9"));
+                    reqBuilder.method("POST", requestBody);
+                    reqBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    Request request3 = reqBuilder.build();
 
-                    e_2 httpCall2 = new e_2(client2, request3, false);
+                    Call httpCall2 = client2.newCall(request3);
 
-                    d0_2 responseBody3 = httpCall2.f().g;
+                    ResponseBody responseBody3 = httpCall2.execute().body();
                     if (responseBody3 != null) {
-                        String raw2 = responseBody3.n();
+                        String raw2 = responseBody3.string();
                         JSONObject root2 = new JSONObject(raw2);
-                        ParsedResponse parsed = ParsedResponse.parse(root2);
+                        ParsedResponse parsed = ParsedResponse.fromJson(root2);
                         String key = root2.getString(prefs.getPrefValue("param_12"));
                         JSONObject userObj = new JSONObject(root2.getString("user"));
                         JSONObject brandObj = new JSONObject(root2.getString("lanreZo"));
@@ -138,8 +135,8 @@ public final class AccountSyncTask implements Runnable {
                         if (photoUri.contains(uid)) photoUri = key + photoUri;
 
                         Gson gson = new Gson();
-                        loader.result = (UserProfile) gson.b(UserProfile.class, String.valueOf(userObj));
-                        BusinessProfile businessProfile = (BusinessProfile) gson.b(BusinessProfile.class, String.valueOf(brandObj));
+                        loader.result = (UserProfile) gson.fromJson(String.valueOf(userObj), UserProfile.class);
+                        BusinessProfile businessProfile = (BusinessProfile) gson.fromJson(String.valueOf(brandObj), BusinessProfile.class);
                         loader.result.uid = uid;
                         loader.result.photoUri = photoUri;
                         loader.result.isActive = userObj.getInt("is_premium") == 1 ? true : false;
@@ -150,7 +147,7 @@ public final class AccountSyncTask implements Runnable {
                             int defaultFlag = CraftyApp.NONE;
                             JSONArray purDatas = root2.getJSONArray("purDatas");
                             for (int i = 0; i < purDatas.length(); i++) {
-                                PurchaseRecord rec = (PurchaseRecord) gson.b(PurchaseRecord.class, String.valueOf(purDatas.getJSONObject(i)));
+                                PurchaseRecord rec = (PurchaseRecord) gson.fromJson(String.valueOf(purDatas.getJSONObject(i)), PurchaseRecord.class);
                                 ((CraftyApp) activity2.getApplicationContext()).entries.add(rec);
                             }
                             ThreadUtils.updatePremium(userObj.getInt("is_premium") == 1, activity2);

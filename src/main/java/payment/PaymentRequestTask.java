@@ -1,7 +1,6 @@
 package payment;
 
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -9,15 +8,14 @@ import app.callbacks4.CallbackDispatcher2;
 import app.dispatch2.DispatchTask;
 import app.model2.ProductInfo;
 
-import bk.e_2;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import xj.a0_2;
-import xj.b0_2;
-import xj.d0_2;
-import xj.t_2;
-import xj.v_2;
-import xj.x_2;
-import xj.z_2;
 
 public final class PaymentRequestTask implements Runnable {
     public final String key1;
@@ -65,13 +63,12 @@ public final class PaymentRequestTask implements Runnable {
         SubscriptionState st = this.state;
         SubscriptionState byt = st;
         try {
-            v_2.a_2 builder = new v_2.a_2();
-            builder.a(2L, TimeUnit.MINUTES);
-            builder.c(TimeUnit.MINUTES);
-            builder.b(2L, TimeUnit.MINUTES);
-            v_2 client = new v_2(builder);
-            Pattern pat = t_2.d;
-            t_2 typ = t_2.a_2.b("application/x-www-form-urlencoded");
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(2L, TimeUnit.MINUTES);
+            builder.writeTimeout(2L, TimeUnit.MINUTES);
+            builder.readTimeout(2L, TimeUnit.MINUTES);
+            OkHttpClient client = builder.build();
+            MediaType typ = MediaType.get("application/x-www-form-urlencoded");
             StringBuilder body = new StringBuilder();
             body.append(k1).append("=").append(v1).append("&");
             body.append(k2).append("=").append(p.id).append("&");
@@ -82,17 +79,17 @@ public final class PaymentRequestTask implements Runnable {
             String fw = this.fromWallet ? "1" : "0";
             body.append(fw);
             body.append("&pay_mode=").append(pm);
-            z_2 rb = a0_2.a_2.a(body.toString(), typ);
-            x_2.a_2 breq = new x_2.a_2();
-            breq.f(url);
-            breq.d("POST", rb);
-            breq.a("Content-Type", "application/x-www-form-urlencoded");
-            x_2 req = breq.b();
-            e_2 call = new e_2(client, req, false);
-            b0_2 res = call.f();
-            d0_2 b = res.g;
-            if (b != null && res.d == 200) {
-                byt.response = new JSONObject(b.n());
+            RequestBody rb = RequestBody.create(body.toString(), typ);
+            Request.Builder breq = new Request.Builder();
+            breq.url(url);
+            breq.method("POST", rb);
+            breq.addHeader("Content-Type", "application/x-www-form-urlencoded");
+            Request req = breq.build();
+            Call call = client.newCall(req);
+            Response res = call.execute();
+            ResponseBody b = res.body();
+            if (b != null && res.code() == 200) {
+                byt.response = new JSONObject(b.string());
                 if (byt.response.has("message")) {
                     byt.hasError = true;
                     byt.message = byt.response.getString("message");

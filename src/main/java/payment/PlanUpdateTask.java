@@ -9,12 +9,12 @@ import app.model2.ProductInfo;
 
 import preview.PreviewCallback;
 
-import xj.d0_2;
-import xj.u_2;
-import xj.v_2;
-import xj.x_2;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
-import bk.e_2;
 
 public final class PlanUpdateTask implements Runnable {
     public final PaymentContext context;
@@ -39,25 +39,25 @@ public final class PlanUpdateTask implements Runnable {
         PaymentContext ctx = this.context;
         AppPrefs appPrefs = ctx.apiConfig;
         try {
-            v_2 client = ClientFactory.createClient();
-            u_2.a_2 fb = new u_2.a_2();
-            fb.d(u_2.f);
-            fb.a(appPrefs.getPrefValue("param_78"), tokenVal);
-            fb.a("plan_id", prod.id);
-            fb.a("transaction_id", txId);
-            fb.a("method", "Razorpay");
-            fb.a("currency_code", prod.thumbnailUrl);
-            fb.a("fromWhere", "Mobile");
-            fb.a("isManual", "1");
-            u_2 body = fb.c();
-            x_2.a_2 rb = new x_2.a_2();
-            rb.f(appPrefs.getPrefValue("api_17"));
-            rb.e(body);
-            x_2 req = rb.b();
-            e_2 hc = new e_2(client, req, false);
-            d0_2 b = hc.f().g;
+            OkHttpClient client = ClientFactory.createClient();
+            MultipartBody.Builder fb = new MultipartBody.Builder();
+            fb.setType(MultipartBody.FORM);
+            fb.addFormDataPart(appPrefs.getPrefValue("param_78"), tokenVal);
+            fb.addFormDataPart("plan_id", prod.id);
+            fb.addFormDataPart("transaction_id", txId);
+            fb.addFormDataPart("method", "Razorpay");
+            fb.addFormDataPart("currency_code", prod.thumbnailUrl);
+            fb.addFormDataPart("fromWhere", "Mobile");
+            fb.addFormDataPart("isManual", "1");
+            MultipartBody body = fb.build();
+            Request.Builder rb = new Request.Builder();
+            rb.url(appPrefs.getPrefValue("api_17"));
+            rb.post(body);
+            Request req = rb.build();
+            Call hc = client.newCall(req);
+            ResponseBody b = hc.execute().body();
             if (b != null) {
-                String body2 = b.n();
+                String body2 = b.string();
                 JSONObject obj = new JSONObject(body2);
                 if (obj.getBoolean("success")) {
                     ctx.message = obj.getString("msg");

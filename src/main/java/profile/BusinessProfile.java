@@ -2,7 +2,7 @@ package profile;
 
 import java.io.Serializable;
 
-import bf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No serialVersionUID is declared, so adding or removing fields changes the serialized form. Field
@@ -10,78 +10,78 @@ import bf.b_2;
  */
 public final class BusinessProfile implements Serializable
 {
-    @b_2("instagram_url")
+    @SerializedName("instagram_url")
     public String instagramUrl;
 
-    @b_2("twitter_url")
+    @SerializedName("twitter_url")
     public String twitterUrl;
 
-    @b_2("facebook_url")
+    @SerializedName("facebook_url")
     public String facebookUrl;
 
-    @b_2("linkedin_url")
+    @SerializedName("linkedin_url")
     public String linkedinUrl;
 
-    @b_2("facebook")
+    @SerializedName("facebook")
     public String facebook;
 
-    @b_2("linkedin")
+    @SerializedName("linkedin")
     public String linkedin;
 
-    @b_2("instagram")
+    @SerializedName("instagram")
     public String instagram;
 
-    @b_2("address")
+    @SerializedName("address")
     public String address;
 
-    @b_2("email")
+    @SerializedName("email")
     public String email;
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAtList;
 
-    @b_2("url")
+    @SerializedName("url")
     public String url;
 
-    @b_2("business_tagline")
+    @SerializedName("business_tagline")
     public String businessTagline;
 
-    @b_2("secondary_number")
+    @SerializedName("secondary_number")
     public String secondaryNumber;
 
-    @b_2("primary_number")
+    @SerializedName("primary_number")
     public String primaryNumber;
 
-    @b_2("website")
+    @SerializedName("website")
     public String website;
 
-    @b_2("twitter")
+    @SerializedName("twitter")
     public String twitter;
 
-    @b_2("brand_logo")
+    @SerializedName("brand_logo")
     public String brandLogo;
 
-    @b_2("business_designation")
+    @SerializedName("business_designation")
     public String businessDesignation;
 
-    @b_2("business_name")
+    @SerializedName("business_name")
     public String businessName;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("profile_pic")
+    @SerializedName("profile_pic")
     public String profilePic;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     public String userId;
 
-    @b_2("website_url")
+    @SerializedName("website_url")
     public String websiteUrl;
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 }

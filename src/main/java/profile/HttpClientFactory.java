@@ -2,18 +2,18 @@ package profile;
 
 import java.util.concurrent.TimeUnit;
 
-import xj.v_2;
+import okhttp3.OkHttpClient;
 
 public final class HttpClientFactory
 {
-    public static v_2 create()
+    public static OkHttpClient create()
     {
         // Both durations passed to the builder are 2, in minutes.
-        v_2.a_2 builder = new v_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        builder.a(2L, timeUnit);
-        builder.c(timeUnit);
-        builder.b(2L, timeUnit);
-        return new v_2(builder);
+        builder.connectTimeout(2L, timeUnit);
+        builder.writeTimeout(2L, timeUnit);
+        builder.readTimeout(2L, timeUnit);
+        return builder.build();
     }
 }

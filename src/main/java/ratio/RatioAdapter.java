@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +18,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.editor.text.ClickActionListener;
+import androidx.core.content.ContextCompat;
+import android.view.LayoutInflater;
 
 public final class RatioAdapter extends RecyclerView.Adapter
 {
@@ -82,14 +83,14 @@ public final class RatioAdapter extends RecyclerView.Adapter
         if (position == selectedPosition)
         {
             // The MULTIPLY filter tints the drawable itself, and the label gets the same color.
-            h.preview.setColorFilter(f0.a_2.b_2.a(context, R.color.mainColor), PorterDuff.Mode.MULTIPLY);
+            h.preview.setColorFilter(ContextCompat.getColor(context, R.color.mainColor), PorterDuff.Mode.MULTIPLY);
         }
         else
         {
-            h.preview.setColorFilter(f0.a_2.b_2.a(context, R.color.unselected_color), PorterDuff.Mode.MULTIPLY);
+            h.preview.setColorFilter(ContextCompat.getColor(context, R.color.unselected_color), PorterDuff.Mode.MULTIPLY);
         }
         h.ratioText.setTextColor(
-                f0.a_2.b_2.a(
+                ContextCompat.getColor(
                         context,
                         position == selectedPosition
                                 ? R.color.mainColor
@@ -102,7 +103,7 @@ public final class RatioAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        return new RatioViewHolder(z_2.i(parent, R.layout.item_aspect_ratio, parent, false));
+        return new RatioViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_aspect_ratio, parent, false));
     }
 
     // ----------------- ViewHolder -----------------

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import nj.FileDeleter;
-import nj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes the sent report files only after the server answers with success true.

@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import actions.DialogAction;
+import app.callbacks4.CallbackDispatcher3;
 
 import app.listeners.CallbackAdapter;
 
@@ -131,7 +131,7 @@ public final class d_2 implements Runnable {
                 return;
             case 6:
                 NotificationActivity notificationActivity = (NotificationActivity) this.b;
-                DialogUtils.showAlertDialog(notificationActivity, null, "Make sure you are connected to internet!", "Close", null, new DialogAction(notificationActivity, 15));
+                DialogUtils.showAlertDialog(notificationActivity, null, "Make sure you are connected to internet!", "Close", null, new CallbackDispatcher3(notificationActivity, 15));
                 return;
             case 7:
                 ShapeCropActivity shapeCropActivity = (ShapeCropActivity) this.b;

@@ -69,10 +69,9 @@ public final class AppPrefs {
         // utm_source.
         if(storedReferUrl != null) {
             String fallBackReferUrl = storedReferUrl;
-            return androidx.activity.y_2.j(fallBackReferUrl, referralCode);
+            return fallBackReferUrl + referralCode;
         } else {
-            return androidx.activity.y_2.k("https://play.google.com/store/apps/details?id=com.norriza.art&utm_source=", referralCode,
-                    "&utm_medium=referral");
+            return "https://play.google.com/store/apps/details?id=com.norriza.art&utm_source=" + referralCode + "&utm_medium=referral";
         }
     }
 }

@@ -2,18 +2,17 @@ package app.access;
 
 import java.util.concurrent.TimeUnit;
 
-import app.http.HttpClient;
+import okhttp3.OkHttpClient;
 
 public final class ClientFactory {
     /**
-     * Connect and read timeouts are both two minutes. The builder's time unit is also set to
-     * minutes.
+     * Connect, write and read timeouts are all two minutes.
      */
-    public static HttpClient createClient() {
-        HttpClient.Builder builder = new HttpClient.Builder();
+    public static OkHttpClient createClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(2, TimeUnit.MINUTES);
-        builder.timeUnit(TimeUnit.MINUTES);
+        builder.writeTimeout(2, TimeUnit.MINUTES);
         builder.readTimeout(2, TimeUnit.MINUTES);
-        return new HttpClient(builder);
+        return builder.build();
     }
 }

@@ -27,9 +27,9 @@ public final class CommentSubmitListener implements View.OnClickListener {
 
     public final String[] categories;
 
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public CommentSubmitListener(AppCompatEditText commentInput, String[] options, PreviewTemplateActivity activity, CallbackDispatcher callback, String[] categories, com.google.android.material.bottomsheet.b_2 dialog) {
+    public CommentSubmitListener(AppCompatEditText commentInput, String[] options, PreviewTemplateActivity activity, CallbackDispatcher callback, String[] categories, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.commentInput = commentInput;
         this.options = options;
         this.activity = activity;

@@ -5,9 +5,9 @@ import android.view.View;
 public final class DialogDismissListener implements View.OnClickListener {
 
     public final int action;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DialogDismissListener(com.google.android.material.bottomsheet.b_2 dialog, int action) {
+    public DialogDismissListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

@@ -31,13 +31,13 @@ import app.editor.text.ConfirmClickListener;
 import app.host.FragmentHost;
 import app.picker.DownloadAdapter;
 import app.picker.GridAdapter;
-import app.util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 import callback.DialogCallback;
 import callback.PositionListener;
 import com.norriza.art.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.model2.UserProfile;
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 
 import java.util.Objects;
 
@@ -97,7 +97,7 @@ public final class DialogUtils {
         LoadingDialog.DialogConfig cfg = new LoadingDialog.DialogConfig(ctx);
         cfg.setLayout(R.layout.lottie_anim_dialog);
         cfg.theme               = 0;
-        cfg.canceledOnTouchOutside = true;
+        cfg.cancelableOutside = true;
         cfg.marginDp            = 0;
 
         LoadingDialog dlg = new LoadingDialog(cfg);
@@ -269,19 +269,19 @@ public final class DialogUtils {
         View root = inflater.inflate(R.layout.purchase_dialog, null, false);
 
         int missingId = R.id.description;
-        AppCompatTextView mDesc = (AppCompatTextView) FileUtils.findChildViewById(root, R.id.description);
+        AppCompatTextView mDesc = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.description);
         if (mDesc != null) {
             missingId = R.id.tvDiscard;
-            AppCompatTextView mDiscard = (AppCompatTextView) FileUtils.findChildViewById(root, R.id.tvDiscard);
+            AppCompatTextView mDiscard = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvDiscard);
             if (mDiscard != null) {
                 missingId = R.id.tvPurchase;
-                AppCompatTextView mPurchase = (AppCompatTextView) FileUtils.findChildViewById(root, R.id.tvPurchase);
+                AppCompatTextView mPurchase = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvPurchase);
                 if (mPurchase != null) {
                     missingId = R.id.tvSubscribe;
-                    AppCompatTextView mSubscribe = (AppCompatTextView) FileUtils.findChildViewById(root, R.id.tvSubscribe);
+                    AppCompatTextView mSubscribe = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvSubscribe);
                     if (mSubscribe != null) {
                         missingId = R.id.tvTitle;
-                        AppCompatTextView mTitle = (AppCompatTextView) FileUtils.findChildViewById(root, R.id.tvTitle);
+                        AppCompatTextView mTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvTitle);
                         if (mTitle != null) {
                             // The cast needs the layout root to be a RelativeLayout; any other
                             // root throws ClassCastException.

@@ -5,19 +5,18 @@ import android.os.Bundle;
 
 import app.callback.CallbackDispatcher3;
 import app.callbacks2.TaskRunner;
-import app.connection.HttpCall;
 import app.drm.TaskRunnable;
 import app.failure.AuthException;
 import app.failure.ErrorResult;
 import app.failure.ServiceException;
 import app.fragment.violation.ViolationTask;
-import app.http.FormBody;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.http.HttpResponse;
 import com.facebook.login.b_2;
 import com.facebook.login.p_2;
 import com.facebook.login.y_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 /**
@@ -52,18 +51,18 @@ public final class DispatchRunnable implements Runnable {
                 Activity activity = (Activity) second;
                 CallbackDispatcher3 callbackDispatcher3 = (CallbackDispatcher3) third;
                 try {
-                    HttpClient client = ClientFactory.createClient();
-                    FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
-                    formBuilder.type(FormBody.MEDIA_TYPE);
-                    formBuilder.add("app", "crafty");
-                    FormBody formBody = formBuilder.build();
-                    HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+                    OkHttpClient client = ClientFactory.createClient();
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
+                    formBuilder.addFormDataPart("app", "crafty");
+                    MultipartBody formBody = formBuilder.build();
+                    Request.Builder httpRequestBuilder = new Request.Builder();
                     // Only an "ip-api-method" value of GET, in any case, sends a GET with no body.
                     // Any other value posts the form with app=crafty.
                     boolean equalsIgnoreCase = appPrefs.getPrefValue("ip-api-method").equalsIgnoreCase("GET");
                     String prefValue = appPrefs.getPrefValue("ip-api");
-                    HttpRequest httpRequest = equalsIgnoreCase ? httpRequestBuilder.url(prefValue).method("GET", null).build() : httpRequestBuilder.url(prefValue).post(formBody).build();
-                    HttpResponse httpResponse = new HttpCall(client, httpRequest, false).execute().response;
+                    Request httpRequest = equalsIgnoreCase ? httpRequestBuilder.url(prefValue).method("GET", null).build() : httpRequestBuilder.url(prefValue).post(formBody).build();
+                    ResponseBody httpResponse = client.newCall(httpRequest).execute().body();
                     if (httpResponse != null) {
                         String body = httpResponse.string();
                         // A non-JSON body or a missing "country" key throws here and ends in the

@@ -1,6 +1,10 @@
 package app.access;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -9,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Changes the scale type only and has no overlay to hide. loadUriWithPlaceholders attaches this
  * class.
  */
-public final class FitCenterListener implements w6.g_2<Bitmap> {
+public final class FitCenterListener implements RequestListener<Bitmap> {
     public final ImageView image;
 
     public FitCenterListener(AppCompatImageView image) {
@@ -17,12 +21,14 @@ public final class FitCenterListener implements w6.g_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        return false;
     }
 
     @Override
-    public void e(g6.r_2 e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        return false;
     }
 }

@@ -13,6 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 import com.norriza.art.R;
 
 import java.io.File;
@@ -27,29 +35,29 @@ public final class ImageLoader {
      * Utility: build request options; an existing local file gets its
      * last-modified time as cache signature.
      */
-    public static w6.h_2 buildCacheOptions(@NonNull String imagePath) {
-        w6.a_2 base;
+    public static RequestOptions buildCacheOptions(@NonNull String imagePath) {
+        BaseRequestOptions base;
         // lastModified is read in a second call. If the file vanishes in between, File returns 0,
         // and the signature becomes "0".
         if (new File(imagePath).exists()) {
             // The signature is the timestamp as a string (a lastModified of 1234 gives "1234").
             // Rewriting the file at the same path therefore changes the key and loads fresh
             // pixels.
-            base = ((w6.h_2) new w6.h_2()
-                    .h(g6.l_2.d)
-                    .j())
-                    .A(
-                            new z6.d_2(
+            base = ((RequestOptions) new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .error(R.drawable.img_placeholder))
+                    .signature(
+                            new ObjectKey(
                                     String.valueOf(new File(imagePath).lastModified())
                             )
                     );
         } else {
             // Remote URLs and missing paths get no signature, so their cache entry depends on the
             // string alone.
-            base = new w6.h_2()
-                    .j();
+            base = new RequestOptions()
+                    .error(R.drawable.img_placeholder);
         }
-        return (w6.h_2) base;
+        return (RequestOptions) base;
     }
 
     /**
@@ -60,24 +68,26 @@ public final class ImageLoader {
         RequestBuilder<Bitmap> req = ((RequestBuilder<Bitmap>) Glide.with(targetImage.getContext())
                 .asBitmap()
                 .load(imageUrl)
-                .X(0.01f)
-                .c())
-                .P(
-                        new w6.g_2<Bitmap>() {
+                .thumbnail(0.01f)
+                .centerCrop())
+                .listener(
+                        new RequestListener<Bitmap>() {
                             @Override
-                            public void a(Bitmap resource) {
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 // no-op
+                                return false;
                             }
 
                             @Override
-                            public void e(g6.r_2 e) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 // no-op
+                                return false;
                             }
                         });
 
         // The options are built from the same string that was loaded. A local path gets the
         // timestamp key; a URL takes the else branch.
-        req.J_2(buildCacheOptions(imageUrl)).into(targetImage);
+        req.apply(buildCacheOptions(imageUrl)).into(targetImage);
     }
 
     /**
@@ -85,26 +95,28 @@ public final class ImageLoader {
      */
     public static void loadImageFull(@NonNull ImageView targetImage,
                                      @NonNull String imageUrl) {
-        // This is identical to loadImage except that it calls l() where loadImage calls c().
+        // This is identical to loadImage except that it calls fitCenter() where loadImage calls centerCrop().
         RequestBuilder<Bitmap> req = ((RequestBuilder<Bitmap>) Glide.with(targetImage.getContext())
                 .asBitmap()
                 .load(imageUrl)
-                .X(0.01f)
-                .l())
-                .P(
-                        new w6.g_2<Bitmap>() {
+                .thumbnail(0.01f)
+                .fitCenter())
+                .listener(
+                        new RequestListener<Bitmap>() {
                             @Override
-                            public void a(Bitmap resource) {
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 // no-op
+                                return false;
                             }
 
                             @Override
-                            public void e(g6.r_2 e) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 // no-op
+                                return false;
                             }
                         });
 
-        req.J_2(buildCacheOptions(imageUrl)).into(targetImage);
+        req.apply(buildCacheOptions(imageUrl)).into(targetImage);
     }
 
     /**
@@ -119,14 +131,14 @@ public final class ImageLoader {
         RequestBuilder<Bitmap> builder = (RequestBuilder<Bitmap>) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(targetImage.getContext())
                 .asBitmap()
                 .load(imageUrl)
-                .X(0.01f)
-                .h(g6.l_2.b))
-                .C())
-                .u(placeholder))
-                .k(errorImage))
-                .e();
+                .thumbnail(0.01f)
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                .skipMemoryCache(true))
+                .placeholder(placeholder))
+                .error(errorImage))
+                .circleCrop();
 
-        builder.P(new FitCenterViewListener(targetImage)).into(targetImage);
+        builder.listener(new FitCenterViewListener(targetImage)).into(targetImage);
     }
 
     /**
@@ -140,14 +152,14 @@ public final class ImageLoader {
         RequestBuilder<Bitmap> builder = (RequestBuilder<Bitmap>) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(targetImage.getContext())
                 .asBitmap()
                 .load(uri)
-                .X(0.01f)
-                .h(g6.l_2.b))
-                .C())
-                .u(placeholder))
-                .k(errorImage))
-                .e();
+                .thumbnail(0.01f)
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                .skipMemoryCache(true))
+                .placeholder(placeholder))
+                .error(errorImage))
+                .circleCrop();
 
-        builder.P(new FitCenterListener(targetImage)).into(targetImage);
+        builder.listener(new FitCenterListener(targetImage)).into(targetImage);
     }
 
     /**
@@ -158,11 +170,11 @@ public final class ImageLoader {
         RequestBuilder<Bitmap> req = ((RequestBuilder<Bitmap>) Glide.with(targetImage.getContext())
                 .asBitmap()
                 .load(imageUrl)
-                .X(0.01f)
-                .c())
-                .P(new ImageLoadCallback());
+                .thumbnail(0.01f)
+                .centerCrop())
+                .listener(new ImageLoadCallback());
 
-        req.J_2(buildCacheOptions(imageUrl)).into(targetImage);
+        req.apply(buildCacheOptions(imageUrl)).into(targetImage);
     }
 
     /**
@@ -180,14 +192,14 @@ public final class ImageLoader {
                     .into(preloader);
         }
 
-        // Unlike the loaders above, this request has no X(0.01f) step.
+        // Unlike the loaders above, this request has no thumbnail(0.01f) step.
         RequestBuilder<Bitmap> req = ((RequestBuilder<Bitmap>) Glide.with(targetImage.getContext())
                 .asBitmap()
                 .load(imageUrl)
-                .d())
-                .P(new TaggedImageListener(targetImage, preloader));
+                .centerInside())
+                .listener(new TaggedImageListener(targetImage, preloader));
 
-        req.J_2(buildCacheOptions(imageUrl)).into(targetImage);
+        req.apply(buildCacheOptions(imageUrl)).into(targetImage);
     }
 
     /**
@@ -205,10 +217,10 @@ public final class ImageLoader {
         RequestBuilder<Bitmap> req = ((RequestBuilder<Bitmap>) Glide.with(targetImage.getContext())
                 .asBitmap()
                 .load(imageUrl)
-                .d())
-                .P(new ProgressImageListener(progressView, targetImage));
+                .centerInside())
+                .listener(new ProgressImageListener(progressView, targetImage));
 
-        req.J_2(buildCacheOptions(imageUrl)).into(targetImage);
+        req.apply(buildCacheOptions(imageUrl)).into(targetImage);
     }
 
     /**
@@ -224,14 +236,14 @@ public final class ImageLoader {
                     .into(preloader);
         }
 
-        // This uses l(), as loadImageFull does, and FitImageListener, which switches to FIT_CENTER
+        // This uses fitCenter(), as loadImageFull does, and FitImageListener, which switches to FIT_CENTER
         // on success.
         RequestBuilder<Bitmap> req = ((RequestBuilder<Bitmap>) Glide.with(targetImage.getContext())
                 .asBitmap()
                 .load(imageUrl)
-                .l())
-                .P(new FitImageListener(targetImage, preloader));
+                .fitCenter())
+                .listener(new FitImageListener(targetImage, preloader));
 
-        req.J_2(buildCacheOptions(imageUrl)).into(targetImage);
+        req.apply(buildCacheOptions(imageUrl)).into(targetImage);
     }
 }

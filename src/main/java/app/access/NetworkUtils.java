@@ -23,4 +23,12 @@ public final class NetworkUtils {
         }
         return available;
     }
+
+    /**
+     * The text an error footer shows: a connection hint when offline, else a retry hint.
+     */
+    public static String getErrorMessage(Context context) {
+        return isNetworkAvailable(context) ? "Something went wrong. Please try again."
+                : "No internet connection. Please check your connection and try again.";
+    }
 }

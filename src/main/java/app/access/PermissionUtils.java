@@ -9,7 +9,7 @@ import android.view.Window;
 
 import app.adapter.ActionClickListener;
 import app.callbacks2.PermissionHelper;
-import app.common.ErrorListener;
+import app.shared.PermissionErrorListener;
 import app.dialog.DialogButton;
 import app.dialog.LoadingDialog;
 import app.dispatch.ResourceUtils;
@@ -112,7 +112,7 @@ public final class PermissionUtils {
         } else {
             // Dexter is asked only when the check fails. Otherwise the callback runs directly, on
             // the caller's thread.
-            Dexter.withContext(activity).withPermissions(strArr[0]).withListener(new StoragePermissionListener(strArr, activity, permissionCallback)).withErrorListener(new ErrorListener(11)).check();
+            Dexter.withContext(activity).withPermissions(strArr[0]).withListener(new StoragePermissionListener(strArr, activity, permissionCallback)).withErrorListener(new PermissionErrorListener(11)).check();
         }
     }
 

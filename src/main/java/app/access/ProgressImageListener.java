@@ -1,13 +1,17 @@
 package app.access;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class ProgressImageListener implements w6.g_2<Bitmap> {
+public final class ProgressImageListener implements RequestListener<Bitmap> {
     public final ImageView image;
     public final View progressView;
 
@@ -21,18 +25,20 @@ public final class ProgressImageListener implements w6.g_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // Both outcomes use CENTER_INSIDE, so only the tag, "done" or "error", tells them apart
         // for code that reads getTag().
         image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         image.setTag("done");
         if (progressView != null) progressView.setVisibility(View.GONE);
+        return false;
     }
 
     @Override
-    public void e(g6.r_2 e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         image.setTag("error");
         if (progressView != null) progressView.setVisibility(View.GONE);
+        return false;
     }
 }

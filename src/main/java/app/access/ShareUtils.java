@@ -35,7 +35,7 @@ public final class ShareUtils {
     }
 
     public static void shareReferral(BaseActivity activity, String referLink, String referralCode) {
-        String link = androidx.activity.y_2.j(referLink, referralCode);
+        String link = referLink + referralCode;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         String appName = activity.getResources().getString(R.string.app_name);
@@ -63,7 +63,7 @@ public final class ShareUtils {
     }
 
     public static void shareFile(FragmentHost host, String filePath, boolean isPdf, String link, String msg) {
-        msg = androidx.activity.y_2.j(link, msg);
+        msg = link + msg;
         Uri uri;
         File file = new File(filePath);
         Intent intent = new Intent(Intent.ACTION_SEND);

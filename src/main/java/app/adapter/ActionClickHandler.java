@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import app.callback.CallbackDispatcher;
 import app.callback.EventDispatcher;
-import app.confirm.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import app.crop.CropTransform;
 import callback.DialogCallback;
 import app.editor.text.ColorTextFragment;
@@ -22,7 +22,7 @@ import app.pdf.data.PdfEntry;
 import app.poster.fragment.FontEffectFragment;
 import app.poster.fragment.ToolsHolder;
 import app.screens.TemplateActionHandler;
-import app.threads.ThreadUtils;
+import app.util.ThreadUtils;
 import app.dialogs.ViewUtils;
 import com.norriza.art.R;
 import com.norriza.art.views.CanvasView;
@@ -56,7 +56,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 // A holder no longer in the adapter returns -1, and get then throws.
                 ElementStyle item = parent.items.get(holder.getAdapterPosition());
                 TemplateActionHandler listener = (TemplateActionHandler) parent.listener;
-                ThreadUtils.execute(listener.fragment.binding,new CallbackDispatcher(8, listener, item));
+                ThreadUtils.execute(listener.fragment.activity,new CallbackDispatcher(8, listener, item));
                 break;
             }
             case 1: {
@@ -69,7 +69,7 @@ public final class ActionClickHandler implements View.OnClickListener {
             case 2: {
                 LayerListAdapter parent = (LayerListAdapter) owner;
                 LayerListAdapter.LayerViewHolder holder = (LayerListAdapter.LayerViewHolder) data;
-                PdfEntry item = parent.entries.get(holder.getAdapterPosition()).second;
+                PdfEntry item = parent.getItemList().get(holder.getAdapterPosition()).second;
                 CanvasView canvas = parent.canvas;
                 // The undo state is pushed before the toggle, so undoing restores the previous
                 // visibility.

@@ -19,7 +19,7 @@ import app.allevex.Labels;
 import app.allevex.PlayerController;
 import app.allevex.ResultCallback;
 import app.callback.CallbackDispatcher3;
-import app.callbacks5.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import app.callbacks5.ProfileCallback;
 import app.dialog.LoadingDialog;
 import app.dialogs.ViewUtils;
@@ -35,7 +35,7 @@ import app.screens.ProfileCallbackAdapter;
 import app.screens.ProfileFragment;
 import app.screens.SizePickerFragment;
 import app.splash.SplashDialogFragment;
-import app.thread.ThreadUtils;
+import app.util.ThreadUtils;
 import app.ui.adapters.ColorAdapter;
 import app.wrapper.TargetHolder;
 import ui.shadow.AlignmentTextView;
@@ -81,35 +81,35 @@ public final class ActionClickListener implements View.OnClickListener {
             ColorAdapter2 adapter = (ColorAdapter2)targetValue;
             ColorAdapter2.ColorViewHolder holder = (ColorAdapter2.ColorViewHolder) extraValue;
             int selected = adapter.selectedIndex;
-            int pos = holder.d();
+            int pos = holder.getAdapterPosition();
             ColorAdapter2.ColorListener listener = adapter.listener;
             // Tapping the already-selected color removes that color at the same index from both
             // the text style and the adapter list, so the two lists must stay aligned.
             if (selected == pos) {
-               adapter.h(adapter.selectedIndex);
+               adapter.notifyItemChanged(adapter.selectedIndex);
                // -1 means no color is selected.
                adapter.selectedIndex = -1;
-               adapter.h(-1);
-               int position = holder.d();
+               adapter.notifyItemChanged(-1);
+               int position = holder.getAdapterPosition();
                GradientTextFragment fragment = ((TextGlitchNoOpListener)listener).fragment;
                fragment.activity.templateFragment.binding.canvasView.update();
                fragment.textLayer.textStyle.colors.remove(position);
                ColorAdapter2 colorAdapter = fragment.colorAdapter;
                colorAdapter.colors.remove(position);
-               colorAdapter.j(position);
+               colorAdapter.notifyItemRemoved(position);
                fragment.activity.templateFragment.binding.canvasView.invalidate();
             } else {
                // Tapping a different color first clears any existing selection, then opens the
                // edit panel for the tapped color.
                int previous = adapter.selectedIndex;
                if (previous != -1) {
-                  adapter.h(previous);
+                  adapter.notifyItemChanged(previous);
                   adapter.selectedIndex = -1;
-                  adapter.h(-1);
+                  adapter.notifyItemChanged(-1);
                }
 
-               String s = adapter.colors.get(holder.d());
-               int position = holder.d();
+               String s = adapter.colors.get(holder.getAdapterPosition());
+               int position = holder.getAdapterPosition();
                GradientTextFragment fragment = ((TextGlitchNoOpListener)listener).fragment;
                fragment.selectedIndex = position;
                ViewUtils.hideLayout(fragment.activity, (RelativeLayout)fragment.layoutBinding.listLayout, true);
@@ -130,9 +130,9 @@ public final class ActionClickListener implements View.OnClickListener {
             try {
                // The entry is read before the removal, because afterwards the same index points at
                // the next layer.
-               PdfEntry entry = adapter.entries.get(holder.d()).second;
-               adapter.entries.remove(holder.d());
-               adapter.j(holder.d());
+               PdfEntry entry = adapter.getItemList().get(holder.getAdapterPosition()).second;
+               adapter.getItemList().remove(holder.getAdapterPosition());
+               adapter.notifyItemRemoved(holder.getAdapterPosition());
                adapter.canvas.removeEntry(entry.spec);
                // When the last layer is gone, a click on the container is simulated so that its
                // own click handling runs.
@@ -164,10 +164,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // The extra keys must match the names EditPosterActivity reads. Width and height come
             // from the design at the tapped row.
             intent.putExtra("fromScratch", true);
-            int position = holder.d();
+            int position = holder.getAdapterPosition();
             ArrayList<TemplateDesign> designs = adapter.items;
             intent.putExtra("templateWidth", designs.get(position).width);
-            intent.putExtra("templateHeight", designs.get(holder.d()).height);
+            intent.putExtra("templateHeight", designs.get(holder.getAdapterPosition()).height);
             activity.startActivity(intent);
             return;
          }
@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Without a listener the click does nothing.
             if (listener != null) {
                ArrayList<SizeOption> options = adapter.options;
-               listener.onOptionClick(options.get(holder.d()).value, options.get(holder.d()).label);
+               listener.onOptionClick(options.get(holder.getAdapterPosition()).value, options.get(holder.getAdapterPosition()).label);
             }
             return;
          }
@@ -241,7 +241,7 @@ public final class ActionClickListener implements View.OnClickListener {
          case 11: {
             FontAdapter.FontViewHolder holder = (FontAdapter.FontViewHolder)targetValue;
             int positionKey = FontAdapter.FontViewHolder.positionKey;
-            int position = holder.d();
+            int position = holder.getAdapterPosition();
             FontAdapter adapter = holder.adapter;
             adapter.selectedPosition = position;
             FontAdapter.FontListener listener = adapter.listener;
@@ -264,7 +264,7 @@ public final class ActionClickListener implements View.OnClickListener {
             ColorAdapter.ColorViewHolder holder = (ColorAdapter.ColorViewHolder) extraValue;
             // The tapped position is stored as the selection before its color string goes to the
             // listener. The full rebind then moves the highlight.
-            int position = colorAdapter.selectedPosition = holder.e();
+            int position = colorAdapter.selectedPosition = holder.getBindingAdapterPosition();
             String s = (String) colorAdapter.colors.get(position);
             colorAdapter.listener.onColorSelected(s);
             colorAdapter.notifyDataSetChanged();

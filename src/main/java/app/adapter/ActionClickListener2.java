@@ -17,7 +17,7 @@ import editor.FilterController;
 import editor.FilterTask;
 import app.editor.model.ElementLayer;
 import filters.FilterNames;
-import helpers.ThreadUtils;
+import app.util.ThreadUtils;
 import layers.ImageLayer;
 import listeners.CancelCallback;
 import app.base.OrderListActionListener;
@@ -59,15 +59,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (ColorAdapter.ColorViewHolder) second;
                 // Tapping the colour that is already selected does nothing, so no snapshot is
                 // saved for it.
-                if (colorAdapter.selectedIndex != viewHolder.d()) {
+                if (colorAdapter.selectedIndex != viewHolder.getAdapterPosition()) {
                     // The snapshot is taken before the listener applies the new colour, so it
                     // holds the previous one.
                     colorAdapter.activity.binding.editorLayout.canvasView.saveSnapshot();
-                    colorAdapter.h(colorAdapter.selectedIndex);
-                    String str = colorAdapter.colors[viewHolder.d()];
+                    colorAdapter.notifyItemChanged(colorAdapter.selectedIndex);
+                    String str = colorAdapter.colors[viewHolder.getAdapterPosition()];
                     colorAdapter.listener.onColorSelected(str);
-                    colorAdapter.selectedIndex = viewHolder.d();
-                    colorAdapter.h(colorAdapter.selectedIndex);
+                    colorAdapter.selectedIndex = viewHolder.getAdapterPosition();
+                    colorAdapter.notifyItemChanged(colorAdapter.selectedIndex);
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         squareStickerAdapter.loadImage(squareStickerViewHolder);
                         return;
                     } else {
-                        squareStickerAdapter.listener.onStickerSelected(squareStickerAdapter.stickers.get(squareStickerViewHolder.d()));
+                        squareStickerAdapter.listener.onStickerSelected(squareStickerAdapter.stickers.get(squareStickerViewHolder.getAdapterPosition()));
                         return;
                     }
                 }
@@ -89,12 +89,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3:
                 FilterAdapter filterAdapter = (FilterAdapter) first;
                 RecyclerView.ViewHolder viewHolder2 = (FilterAdapter.FilterViewHolder) second;
-                if (filterAdapter.selectedIndex != viewHolder2.d()) {
-                    filterAdapter.h(filterAdapter.selectedIndex);
+                if (filterAdapter.selectedIndex != viewHolder2.getAdapterPosition()) {
+                    filterAdapter.notifyItemChanged(filterAdapter.selectedIndex);
                     // The filter name and index both come from the adapter position, so
                     // FilterNames.names must follow list order.
-                    String str2 = FilterNames.names[viewHolder2.d()];
-                    int i3 = viewHolder2.d();
+                    String str2 = FilterNames.names[viewHolder2.getAdapterPosition()];
+                    int i3 = viewHolder2.getAdapterPosition();
                     // The listener must be a CallbackRelay whose target is a FilterController, or
                     // this cast throws.
                     FilterController editor = (FilterController) ((CallbackRelay) filterAdapter.listener).target;
@@ -118,15 +118,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             new Handler().postDelayed(new FilterTask(editor, i3, str2, bitmap, 0), 1000L);
                         }
                     }
-                    filterAdapter.selectedIndex = viewHolder2.d();
-                    filterAdapter.h(filterAdapter.selectedIndex);
+                    filterAdapter.selectedIndex = viewHolder2.getAdapterPosition();
+                    filterAdapter.notifyItemChanged(filterAdapter.selectedIndex);
                     return;
                 }
                 return;
             case 4:
                 PremiumAdapter premiumAdapter = (PremiumAdapter) first;
                 RecyclerView.ViewHolder viewHolder3 = (PremiumAdapter.PremiumViewHolder) second;
-                PremiumItem premiumItem = premiumAdapter.premiumItems.get(viewHolder3.d());
+                PremiumItem premiumItem = premiumAdapter.premiumItems.get(viewHolder3.getAdapterPosition());
                 premiumAdapter.listener.onPremiumClick(premiumItem);
                 return;
             case 5:
@@ -135,18 +135,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Same toggle as purchase rows: a different row becomes selected, and the same row
                 // clears the selection to -1.
                 int i4 = subsHistoryAdapter.selectedPosition;
-                int position = subsHistoryHolder.d();
+                int position = subsHistoryHolder.getAdapterPosition();
                 View moreLayout = subsHistoryHolder.moreLayout;
                 if (i4 != position) {
-                    subsHistoryAdapter.h(subsHistoryAdapter.selectedPosition);
+                    subsHistoryAdapter.notifyItemChanged(subsHistoryAdapter.selectedPosition);
                     moreLayout.setVisibility(View.VISIBLE);
-                    i4 = subsHistoryHolder.d();
+                    i4 = subsHistoryHolder.getAdapterPosition();
                 } else {
-                    subsHistoryAdapter.h(subsHistoryAdapter.selectedPosition);
+                    subsHistoryAdapter.notifyItemChanged(subsHistoryAdapter.selectedPosition);
                     i4 = -1;
                 }
                 subsHistoryAdapter.selectedPosition = i4;
-                subsHistoryAdapter.h(i4);
+                subsHistoryAdapter.notifyItemChanged(i4);
                 moreLayout.setVisibility(View.VISIBLE);
                 return;
             case 6:
@@ -162,7 +162,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // With no listener attached the tap is ignored. A listener that is present must be
                 // an OrderListActionListener.
                 if (orderListener != null) {
-                    OrderDetails orderDetails2 = orderListAdapter.orders.get(viewHolder4.d());
+                    OrderDetails orderDetails2 = orderListAdapter.orders.get(viewHolder4.getAdapterPosition());
                     ((OrderListActionListener) orderListener).activity.showOrder(orderDetails2);
                     return;
                 }

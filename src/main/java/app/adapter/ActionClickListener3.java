@@ -46,7 +46,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // The image is reloaded only while CENTER_INSIDE; otherwise the click does nothing. No
             // loader view is passed.
             if(templateHolder.userImage.getScaleType()==ImageView.ScaleType.CENTER_INSIDE){
-                String message = adapter.messages.get(templateHolder.d()).imageUrl;
+                String message = adapter.messages.get(templateHolder.getAdapterPosition()).imageUrl;
                 ImageLoader.loadImageFitWithPreloader(templateHolder.userImage,null,message);
             }
         }else if(i==1){
@@ -54,10 +54,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
             RecyclerView.ViewHolder holder = (PagesAdapter.PageViewHolder) extra;
             // The old position is passed on before selectedPage changes and the new one after, so
             // both rows get the update.
-            if (pagesAdapter.selectedPage != holder.d()) {
-                pagesAdapter.h(pagesAdapter.selectedPage);
-                pagesAdapter.selectedPage = holder.d();
-                pagesAdapter.h(pagesAdapter.selectedPage);
+            if (pagesAdapter.selectedPage != holder.getAdapterPosition()) {
+                pagesAdapter.notifyItemChanged(pagesAdapter.selectedPage);
+                pagesAdapter.selectedPage = holder.getAdapterPosition();
+                pagesAdapter.notifyItemChanged(pagesAdapter.selectedPage);
                 pagesAdapter.listener.onPageSelected(pagesAdapter.selectedPage);
             }
             else{
@@ -72,14 +72,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
             ImagesSelectorActivity activity = previewAdapter.activity;
             // selectedPaths is indexed by the holder's adapter position, so it must stay in the
             // same order as the preview rows.
-            activity.selectedPaths.remove(holder.d());
-            previewAdapter.j(holder.d());
+            activity.selectedPaths.remove(holder.getAdapterPosition());
+            previewAdapter.notifyItemRemoved(holder.getAdapterPosition());
             activity.updateSelectionUi();
         }else if(i==3){
             ImageAdapter adapter = (ImageAdapter) this.holder;
             RecyclerView.ViewHolder holder = (ImageAdapter.ImageViewHolder) extra;
             if (adapter.listener != null) {
-                adapter.listener.onItemClicked(holder.d());
+                adapter.listener.onItemClicked(holder.getAdapterPosition());
             }
         }else if(i==4){
             BottomSheetDialog dialog = (BottomSheetDialog) this.holder;
@@ -89,7 +89,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             PermissionUtils.requestPermission(fragment.activity, new RetryCallback(fragment));
         }else if(i==5){
             SplashDialogFragment splashDialogFragment = (SplashDialogFragment) this.holder;
-            androidx.appcompat.app.b_2 holder = (androidx.appcompat.app.b_2) extra;
+            androidx.appcompat.app.AlertDialog holder = (androidx.appcompat.app.AlertDialog) extra;
             // Splash mode clears first_shape_splash, otherwise first_shape_blur is cleared; apply
             // writes in the background. The dialog is dismissed in both cases.
             if (splashDialogFragment.isSplash) {
@@ -112,7 +112,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // Without a listener the preview and config stay as they are, but the selected
             // position still moves.
             if (adapter.listener != null) {
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 ShadowFragment shadowFragment = (ShadowFragment) adapter.listener;
                 // The holder position indexes getShadows() directly, so that list must be in the
                 // same order as the adapter rows.
@@ -123,14 +123,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 config.selectedShadow = shadow;
                 config.selectedIndex = position;
             }
-            holder.adapter.selectedPosition = holder.d();
-            holder.adapter.g();
+            holder.adapter.selectedPosition = holder.getAdapterPosition();
+            holder.adapter.notifyDataSetChanged();
         }else{
             Snackbar snackbar = (Snackbar) this.holder;
             View.OnClickListener listener = (View.OnClickListener) extra;
             // The wrapped action runs first and the snackbar call follows it.
             listener.onClick(v);
-            snackbar.b(1);
+            snackbar.dismiss();
         }
     }
 }

@@ -98,7 +98,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 3:{
                 LayerListAdapter parent = (LayerListAdapter) owner;
                 LayerListAdapter.LayerViewHolder holder = (LayerListAdapter.LayerViewHolder) data;
-                PdfEntry item = parent.entries.get(holder.getAdapterPosition()).second;
+                PdfEntry item = parent.getItemList().get(holder.getAdapterPosition()).second;
                 // Fixed-aspect entries ignore the tap, so no undo state is pushed for them.
                 if (!item.spec.isFixedAspect()) {
 
@@ -127,7 +127,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // preview. Any other type does nothing.
                     int i = orderHistory.productType;
                     if (i == 0) {
-                        TemplateDesign poster = purchaseCallback.activity.gson.fromJson(TemplateDesign.class, orderHistory.objectValue);
+                        TemplateDesign poster = purchaseCallback.activity.gson.fromJson(orderHistory.objectValue, TemplateDesign.class);
                         Intent intent = new Intent(parentActivity.activity, PreviewTemplateActivity.class);
                         // With CLEAR_TOP and SINGLE_TOP, an existing preview on the back stack is
                         // reused and the activities above it are finished.
@@ -136,7 +136,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         intent.putExtra("from_where", "first");
                         parentActivity.resultLauncher.launch(intent, parentActivity.resultLauncher.callback);
                     } else if (i == 4) {
-                        Template modelVideo = parentActivity.gson.fromJson(Template.class, orderHistory.objectValue);
+                        Template modelVideo = parentActivity.gson.fromJson(orderHistory.objectValue, Template.class);
                         Intent intent = new Intent(purchaseCallback.activity.activity, PreviewVideoTemplateActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("videoModel", modelVideo);

@@ -48,7 +48,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 if (stickerViewHolder.imageView.getTag() == "error") {
                     adapter.updateImage(stickerViewHolder);
                 } else {
-                    DesignElement selectedDesign = adapter.items.get(holder.d());
+                    DesignElement selectedDesign = adapter.items.get(holder.getAdapterPosition());
                     adapter.listener.onStickerClicked(selectedDesign);
                 }
             }
@@ -63,7 +63,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 if(templateHolder.imageView.getScaleType()==ImageView.ScaleType.CENTER_INSIDE){
                     adapter.loadPoster(templateHolder);
                 }else{
-                    TemplateDesign selectedDesign = adapter.items.get(holder.d());
+                    TemplateDesign selectedDesign = adapter.items.get(holder.getAdapterPosition());
                     adapter.listener.onTemplateClicked(selectedDesign);
                 }
             }

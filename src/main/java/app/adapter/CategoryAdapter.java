@@ -17,7 +17,7 @@ import app.callbacks.BackgroundSelectListener;
 import app.click.ClickHandler;
 import app.clicks.ClickDispatcher;
 import app.decoration.GridSpacingDecoration;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.listener.BackgroundSelectionCallback;
 import app.model.DesignGroup;
 
@@ -26,6 +26,7 @@ import com.norriza.art.activities.BackgroundActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Vertical list of design groups, each row holding its own horizontal list. A null group is shown
@@ -43,7 +44,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public Boolean hasError,showFooter;
     public String errorMessage;
     public final Activity activity;
-    public final ActivityLauncher<Intent, androidx.activity.result.a_2> launcher;
+    public final ActivityLauncher<Intent, ActivityResult> launcher;
 
 
     /**
@@ -75,7 +76,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public CategoryAdapter(BackgroundActivity activity, ArrayList<DesignGroup> items, ActivityLauncher<Intent, androidx.activity.result.a_2> launcher, BackgroundSelectListener listener) {
+    public CategoryAdapter(BackgroundActivity activity, ArrayList<DesignGroup> items, ActivityLauncher<Intent, ActivityResult> launcher, BackgroundSelectListener listener) {
         super();
         // Both are boxed Booleans and are unboxed in getItemViewType and onBindViewHolder; they
         // must never be null or those calls throw.
@@ -128,12 +129,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // is lost.
                     StickerAdapter4 stickerAdapter = new StickerAdapter4(activity, designGroup.name, designGroup.designs, launcher, callback);
                     holder.recyclerView.setAdapter(stickerAdapter);
-                    holder.recyclerView.h0(designGroup.selectedIndex);
+                    holder.recyclerView.scrollToPosition(designGroup.selectedIndex);
                     // A saved state is restored only after the child adapter is set, since it
                     // describes that adapter's items.
-                    Parcelable state = savedStates.get(holder.d());
+                    Parcelable state = savedStates.get(holder.getAdapterPosition());
                     if (state != null) holder.layoutManager.onRestoreInstanceState(state);
-                    else holder.layoutManager.q0(0);
+                    else holder.layoutManager.scrollToPosition(0);
                 }
             }
         } else {
@@ -169,13 +170,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Saves the horizontal scroll of a row leaving the screen, so the next bind at this
         // position can restore it.
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         if (holder instanceof CategoryViewHolder) {
             CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
             DesignGroup group = items.get(position);
 
             if (group != null) {
-                group.selectedIndex = categoryHolder.layoutManager.N0();
+                group.selectedIndex = categoryHolder.layoutManager.findFirstVisibleItemPosition();
                 savedStates.put(position, categoryHolder.layoutManager.onSaveInstanceState());
             }
         }

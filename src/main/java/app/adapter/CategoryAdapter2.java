@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.access.DimenUtils;
 import app.access.ImageLoader;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.model.TemplateCategory;
 import com.norriza.art.R;
 

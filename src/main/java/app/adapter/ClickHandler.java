@@ -30,7 +30,7 @@ import app.pdf.data.FileRecord;
 import app.poster.sticker.AutoCreateFragment;
 import app.poster.sticker.ShapeCropResultHandler;
 import app.poster.sticker.ShapeResultHandler;
-import app.threads.ThreadUtils;
+import app.util.ThreadUtils;
 import gallery.ImageItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
         // A tap loads the record's label into the admin image again only while the image uses
         // CENTER_INSIDE; with any other scale type the tap does nothing.
         if(chatHolder.adminImage.getScaleType() == ImageView.ScaleType.CENTER_INSIDE){
-            FileRecord model = chatAdapter.messages.get(chatHolder.d());
+            FileRecord model = chatAdapter.messages.get(chatHolder.getAdapterPosition());
             ImageLoader.loadImageFitWithPreloader(chatHolder.adminImage,null, model.label);
 
         }
@@ -120,8 +120,8 @@ public final class ClickHandler implements View.OnClickListener {
             } else {
                 // The row position is captured once and passed to the result handlers so that
                 // their results go back to this row.
-                int d = layerHolder.d();
-                ElementLayer layer = layerPickerAdapter.layers.get(layerHolder.d());
+                int d = layerHolder.getAdapterPosition();
+                ElementLayer layer = layerPickerAdapter.layers.get(layerHolder.getAdapterPosition());
                 // host must be a LayerCallbackDispatcher whose target is an AutoCreateFragment,
                 // otherwise this cast throws.
                 AutoCreateFragment autoCreateFragment = (AutoCreateFragment) ((LayerCallbackDispatcher) layerPickerAdapter.host).target;
@@ -168,7 +168,7 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     private static void onGalleryImageClick(View view, ImageAdapter imageAdapter, ImageAdapter.ImageViewHolder imageViewHolder) {
-        ImageItem imageItem = imageAdapter.items.get(imageViewHolder.d());
+        ImageItem imageItem = imageAdapter.items.get(imageViewHolder.getAdapterPosition());
         ImageAdapter.ImageSelectionListener selectionListener = imageAdapter.selectionListener;
         // For a null item the only work is a null check on the listener.
         if (imageItem != null) {
@@ -261,6 +261,6 @@ public final class ClickHandler implements View.OnClickListener {
         // closed.
         UpdateDialogAction commonInit = (UpdateDialogAction)purchaseCallback;
         commonInit.getClass();
-        commonInit.activity.handleDialogAction();
+        commonInit.activity.routeToNextScreen();
     }
 }

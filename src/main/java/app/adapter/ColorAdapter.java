@@ -117,8 +117,8 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorH
             }
         }
         // The old index is passed to h before it is overwritten, then the new one.
-        h(this.selectedIndex);
+        notifyItemChanged(this.selectedIndex);
         this.selectedIndex = i;
-        h(i);
+        notifyItemChanged(i);
     }
 }

@@ -23,10 +23,10 @@ public final class ColorLongClickListener implements View.OnLongClickListener {
         // With three or fewer entries, a toast is shown and the selection stays as it is.
         if (this.adapter.colors.size() <= 3) {
             FileUtils.showToast(this.adapter.activity, "Need at least two colors");
-        } else if (this.adapter.selectedIndex != this.holder.d()) {
-            this.adapter.h(this.adapter.selectedIndex);
+        } else if (this.adapter.selectedIndex != this.holder.getAdapterPosition()) {
+            this.adapter.notifyItemChanged(this.adapter.selectedIndex);
             ColorAdapter2 colorAdapter2 = this.adapter;
-            colorAdapter2.h(colorAdapter2.selectedIndex = this.holder.d());
+            colorAdapter2.notifyItemChanged(colorAdapter2.selectedIndex = this.holder.getAdapterPosition());
         }
         // Returning true consumes the long press, so no click fires after it.
         return true;

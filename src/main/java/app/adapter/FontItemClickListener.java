@@ -28,12 +28,12 @@ public final class FontItemClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     FontListAdapter fontListAdapter = this.adapter;
     // ignore taps on the selected font or while its preview is still loading
-    if (fontListAdapter.selectedPosition == this.position || this.holder.shimmer.c) {
+    if (fontListAdapter.selectedPosition == this.position || this.holder.shimmer.isShimmerVisible()) {
       return;
     }
 
-    fontListAdapter.h(fontListAdapter.selectedPosition);
-    MediaInfo info = fontListAdapter.fonts.get(this.holder.d());
+    fontListAdapter.notifyItemChanged(fontListAdapter.selectedPosition);
+    MediaInfo info = fontListAdapter.fonts.get(this.holder.getAdapterPosition());
     // The adapter's listener must be a CallbackDispatcher targeting a FontFamilyFragment,
     // otherwise this cast throws.
     FontFamilyFragment fragment = (FontFamilyFragment) ((CallbackDispatcher) fontListAdapter.listener).target;
@@ -47,6 +47,6 @@ public final class FontItemClickListener implements View.OnClickListener {
     entry.shouldSave = true;
     new FontLoader(fragment.activity, entry, fragment.prefs).load(new FontDownloadCallback(fragment, info));
     // The selection moves as soon as the download starts, before it finishes.
-    fontListAdapter.h(fontListAdapter.selectedPosition = this.holder.d());
+    fontListAdapter.notifyItemChanged(fontListAdapter.selectedPosition = this.holder.getAdapterPosition());
   }
 }

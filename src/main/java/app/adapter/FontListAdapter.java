@@ -15,15 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norriza.art.R;
 import com.norriza.art.activities.EditPosterActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.callbacks2.CallbackDispatcher;
 import app.dispatch.ResourceUtils;
 import app.dispatch.TaskDispatcher;
-import app.export.GlideRequestManager;
 import app.indexed.IndexedList;
-import app.load.LoadError;
 import app.model.MediaInfo;
-import app.request.RequestListener;
 
 /**
  * Font picker. Each row shows a remote preview, a check mark on the selected row, and a gray card
@@ -82,12 +85,8 @@ public final class FontListAdapter extends RecyclerView.Adapter {
       CardView cardView2 = holder2.secondCard;
       cardView2.setCardBackgroundColor(gray2);
       ShimmerFrameLayout shimmerFrameLayout = holder2.shimmer;
-      shimmerFrameLayout.b();
-      if (shimmerFrameLayout.c) {
-        return;
-      }
-      shimmerFrameLayout.c = true;
-      shimmerFrameLayout.b();
+      shimmerFrameLayout.startShimmer();
+      shimmerFrameLayout.showShimmer(true);
     }
   }
 
@@ -98,39 +97,32 @@ public final class FontListAdapter extends RecyclerView.Adapter {
 
   public final void loadThumbnail(final FontHolder holder, String url) {
     Activity activity = this.activity;
-    com.bumptech.glide.m_2 request = ((GlideRequestManager) com.bumptech.glide.c_2.d(activity).b(activity)).loadString(url).a0().Z().Y(new RequestListener<Drawable>() {
-      @Override // app.request.RequestListener
-      public final void onResourceReady(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    RequestBuilder<Drawable> request = Glide.with(activity).load(url).thumbnail(0.01f).centerInside().addListener(new RequestListener<Drawable>() {
+      @Override
+      public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = obj;
         // The gray placeholder fill is cleared once the preview arrives. Color 0 is transparent.
         holder.firstCard.setCardBackgroundColor(0);
         holder.secondCard.setCardBackgroundColor(0);
 
         ShimmerFrameLayout shimmerFrameLayout = holder.shimmer;
-        shimmerFrameLayout.c();
-        if (shimmerFrameLayout.c) {
-          shimmerFrameLayout.c();
-          shimmerFrameLayout.c = false;
-          shimmerFrameLayout.invalidate();
-          return;
-        }
+        shimmerFrameLayout.stopShimmer();
+        shimmerFrameLayout.hideShimmer();
+        return false;
       }
 
-      @Override // app.request.RequestListener
-      public final void onLoadFailed(LoadError loadError) {
+      @Override
+      public final boolean onLoadFailed(GlideException loadError, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure the row stays gray, matching the placeholder state.
         holder.firstCard.setCardBackgroundColor(ResourceUtils.Compat.getColor(FontListAdapter.this.activity.getResources(), R.color.gray, null));
         holder.secondCard.setCardBackgroundColor(ResourceUtils.Compat.getColor(FontListAdapter.this.activity.getResources(), R.color.gray, null));
         ShimmerFrameLayout shimmerFrameLayout = holder.shimmer;
-        shimmerFrameLayout.b();
-        if (shimmerFrameLayout.c) {
-          return;
-        }
-        shimmerFrameLayout.c = true;
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
+        shimmerFrameLayout.showShimmer(true);
+        return false;
       }
     });
-    request.N(holder.thumb);
+    request.into(holder.thumb);
     // Runs right after the request is issued. A row still without a drawable shows the gray
     // placeholder until a load callback changes it.
     if (holder.thumb.getDrawable() == null) {
@@ -142,12 +134,8 @@ public final class FontListAdapter extends RecyclerView.Adapter {
       CardView cardView2 = holder.secondCard;
       cardView2.setCardBackgroundColor(gray2);
       ShimmerFrameLayout shimmerFrameLayout = holder.shimmer;
-      shimmerFrameLayout.b();
-      if (shimmerFrameLayout.c) {
-        return;
-      }
-      shimmerFrameLayout.c = true;
-      shimmerFrameLayout.b();
+      shimmerFrameLayout.startShimmer();
+      shimmerFrameLayout.showShimmer(true);
     }
   }
 
@@ -156,9 +144,9 @@ public final class FontListAdapter extends RecyclerView.Adapter {
       // A key with no stored index makes intValue() throw before the selection changes. The catch
       // swallows it, so the old selection stays.
       int intValue = ((Integer) this.fonts.registeredKeys.get(str)).intValue();
-      h(this.selectedPosition);
+      notifyItemChanged(this.selectedPosition);
       this.selectedPosition = intValue;
-      h(intValue);
+      notifyItemChanged(intValue);
       // Deferred through the view's message queue, so it runs after the current pass.
       recyclerView.post(new TaskDispatcher(14, this, recyclerView));
     } catch (Exception e) {

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.woxthebox.draglistview.DragItemAdapter;
+
 import app.access.ImageLoader;
 import app.crop.CropTransform;
 import app.pdf.data.PdfEntry;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 /**
  * A draggable layer list. Each entry pairs a Long with the layer's PdfEntry.
  */
-public final class LayerListAdapter extends com.woxthebox.draglistview.b_2<Pair<Long, PdfEntry>, LayerListAdapter.LayerViewHolder> {
+public final class LayerListAdapter extends DragItemAdapter<Pair<Long, PdfEntry>, LayerListAdapter.LayerViewHolder> {
 
     public final FrameLayout container;
     public final int itemLayout;
@@ -36,8 +38,7 @@ public final class LayerListAdapter extends com.woxthebox.draglistview.b_2<Pair<
         // Always false, so the handle starts a drag on touch rather than after a long press.
         this.longPressDrag = false;
         this.canvas = canvas;
-        this.g = list;
-        notifyDataSetChanged();
+        setItemList(list);
     }
 
     @Override
@@ -47,8 +48,8 @@ public final class LayerListAdapter extends com.woxthebox.draglistview.b_2<Pair<
     }
 
     @Override
-    public long t(int position) {
-        return g.get(position).first;
+    public long getUniqueItemId(int position) {
+        return mItemList.get(position).first;
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class LayerListAdapter extends com.woxthebox.draglistview.b_2<Pair<
             holder.moveButton.setVisibility(View.VISIBLE);
 
         }
-        PdfEntry entry = g.get(position).second;
+        PdfEntry entry = mItemList.get(position).second;
 
         String str = entry.key;
         ImageLoader.loadImageFull(holder.bitmap, str);
@@ -98,24 +99,11 @@ public final class LayerListAdapter extends com.woxthebox.draglistview.b_2<Pair<
         holder.deleteButton.setOnClickListener(new ActionClickListener(2, this, holder));
     }
 
-    public final class LayerViewHolder extends b_3 {
+    public final class LayerViewHolder extends DragItemAdapter.ViewHolder {
         public final ImageView bitmap, moveButton, deleteButton, showButton, lockButton;
 
         public LayerViewHolder(View view) {
-            super(view);
-            this.P = view.findViewById(handleId);
-            if (longPressDrag)
-                this.P.setOnLongClickListener(new com.woxthebox.draglistview.c_2(this, view));
-            else
-                this.P.setOnTouchListener(new com.woxthebox.draglistview.d_2(this, view));
-
-            view.setOnClickListener(new com.woxthebox.draglistview.e_2(this));
-            // Row-wide long-press and touch listeners are added only when the row view is not
-            // itself the handle.
-            if (view != this.P) {
-                view.setOnLongClickListener(new com.woxthebox.draglistview.f_2(this));
-                view.setOnTouchListener(new com.woxthebox.draglistview.g_2(this));
-            }
+            super(view, handleId, longPressDrag);
 
             this.bitmap = view.findViewById(R.id.iv_bitmap);
             this.showButton = view.findViewById(R.id.iv_show);
@@ -125,7 +113,7 @@ public final class LayerListAdapter extends com.woxthebox.draglistview.b_2<Pair<
         }
 
         @Override
-        public void u() {}
+        public void onItemClicked(View view) {}
     }
 
 }

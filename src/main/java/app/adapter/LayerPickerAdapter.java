@@ -87,7 +87,7 @@ public final class LayerPickerAdapter extends RecyclerView.Adapter<LayerPickerAd
      * Also called from ClickHandler to retry after a failed load.
      */
     public final void loadThumbnail(LayerHolder layerHolder) {
-        int d = layerHolder.d();
+        int d = layerHolder.getAdapterPosition();
         ElementLayer layer = this.layers.get(d);
         // The scale type and the 10dp padding are reset on every load because recycled holders
         // keep their old values.
@@ -121,6 +121,6 @@ public final class LayerPickerAdapter extends RecyclerView.Adapter<LayerPickerAd
         }
         layer.userPath = path;
         this.layers.get(i).height = DimenUtils.sizeFor((float) designElement.posY / designElement.posX * DimenUtils.scaleOf(this.layers.get(i).width, i2), i3);
-        h(i);
+        notifyItemChanged(i);
     }
 }

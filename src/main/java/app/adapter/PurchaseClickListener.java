@@ -12,7 +12,7 @@ import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
 import app.editor.model.ElementLayer;
 import app.poster.fragment.FontEffectFragment;
 import app.poster.fragment.ToolsHolder;
-import helpers.ThreadUtils;
+import app.util.ThreadUtils;
 import app.crop.TextLayer;
 import app.model.TemplateCategory;
 import chart.style.AxisStyle;
@@ -51,18 +51,18 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 PurchaseHistoryAdapter purchaseHistoryAdapter = (PurchaseHistoryAdapter) first;
                 PurchaseHistoryAdapter.PurchaseViewHolder purchaseViewHolder = (PurchaseHistoryAdapter.PurchaseViewHolder) second;
                 int i = purchaseHistoryAdapter.selectedPosition;
-                int position = purchaseViewHolder.c();
+                int position = purchaseViewHolder.getLayoutPosition();
                 LinearLayout linearLayout = purchaseViewHolder.moreLayout;
                 if (i != position) {
-                    purchaseHistoryAdapter.h(purchaseHistoryAdapter.selectedPosition);
+                    purchaseHistoryAdapter.notifyItemChanged(purchaseHistoryAdapter.selectedPosition);
                     linearLayout.setVisibility(View.VISIBLE);
-                    i = purchaseViewHolder.c();
+                    i = purchaseViewHolder.getLayoutPosition();
                 } else {
-                    purchaseHistoryAdapter.h(purchaseHistoryAdapter.selectedPosition);
+                    purchaseHistoryAdapter.notifyItemChanged(purchaseHistoryAdapter.selectedPosition);
                     i = -1;
                 }
                 purchaseHistoryAdapter.selectedPosition = i;
-                purchaseHistoryAdapter.h(i);
+                purchaseHistoryAdapter.notifyItemChanged(i);
                 linearLayout.setVisibility(View.VISIBLE);
                 return;
             case 1:
@@ -76,12 +76,12 @@ public final class PurchaseClickListener implements View.OnClickListener {
             case 2:
                 CategoryAdapter2 categoryAdapter2 = (CategoryAdapter2) first;
                 RecyclerView.ViewHolder categoryHolder = (CategoryAdapter2.CategoryHolder) second;
-                int position2 = categoryHolder.d();
+                int position2 = categoryHolder.getAdapterPosition();
                 ArrayList<TemplateCategory> arrayList = categoryAdapter2.categories;
                 // Placeholder categories take the posted UiActionHandler path. Other categories
                 // report their categoryId straight to the listener.
                 if (!arrayList.get(position2).placeholder) {
-                    Integer num = arrayList.get(categoryHolder.d()).categoryId;
+                    Integer num = arrayList.get(categoryHolder.getAdapterPosition()).categoryId;
                     categoryAdapter2.listener.onCategorySelected(num);
                     return;
                 } else {
@@ -92,10 +92,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
             case 3:
                 EffectListAdapter effectListAdapter = (EffectListAdapter) first;
                 RecyclerView.ViewHolder viewHolder2 = (EffectListAdapter.EffectHolder) second;
-                effectListAdapter.h(effectListAdapter.selectedIndex);
+                effectListAdapter.notifyItemChanged(effectListAdapter.selectedIndex);
                 // The adapter position goes through FontEffects.indices, so list order and effect
                 // number can differ.
-                int i2 = FontEffects.indices[viewHolder2.d()];
+                int i2 = FontEffects.indices[viewHolder2.getAdapterPosition()];
                 ToolsHolder toolsHolder = (ToolsHolder) effectListAdapter.toolsHolder;
                 FontEffectFragment fontEffectFragment = toolsHolder.fragment;
                 // The snapshot is taken before the layer is changed, so it holds the state from
@@ -124,8 +124,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // The redraw comes after every style field is set, so the canvas shows the whole
                 // change at once.
                 fontEffectFragment.activity.binding.editorLayout.canvasView.invalidate();
-                effectListAdapter.selectedIndex = viewHolder2.d();
-                effectListAdapter.h(viewHolder2.d());
+                effectListAdapter.selectedIndex = viewHolder2.getAdapterPosition();
+                effectListAdapter.notifyItemChanged(viewHolder2.getAdapterPosition());
                 return;
             case 4:
                 Dialog dialog = (Dialog) first;

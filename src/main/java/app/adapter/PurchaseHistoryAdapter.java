@@ -24,6 +24,7 @@ import com.norriza.art.views.SubHistoryView;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Lists purchase records. At most one row, selectedPosition, shows its detail panel, and -1 means
@@ -80,7 +81,7 @@ public final class PurchaseHistoryAdapter extends RecyclerView.Adapter {
         // Color.parseColor throws IllegalArgumentException unless statusColor is a colour string
         // such as "#RRGGBB" or a known colour name.
         purchaseViewHolder.status.setTextColor(Color.parseColor(purchaseRecord.statusColor));
-        ((RequestBuilder) Glide.with(purchaseViewHolder.productImage.getContext()).load(purchaseRecord.imageUrl).X(0.01f).l()).into(purchaseViewHolder.productImage);
+        ((RequestBuilder) Glide.with(purchaseViewHolder.productImage.getContext()).load(purchaseRecord.imageUrl).thumbnail(0.01f).fitCenter()).into(purchaseViewHolder.productImage);
         purchaseViewHolder.amountView.setDesc(purchaseRecord.amount);
         purchaseViewHolder.orderIdView.setDesc(purchaseRecord.orderId);
         purchaseViewHolder.purchaseDateView.setDesc(purchaseRecord.purchaseDate);
@@ -91,7 +92,7 @@ public final class PurchaseHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // attachToRoot is false because RecyclerView adds the row itself.
         return new PurchaseViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.purchases_rv, recyclerView, false));
     }

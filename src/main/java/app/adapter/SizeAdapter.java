@@ -14,6 +14,7 @@ import app.pdf.data.TileInfo;
 import dispatch.CallbackDispatcher;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Adapter listing the available size options.
@@ -52,7 +53,7 @@ public final class SizeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new SizeViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_size, recyclerView, false));
     }
 

@@ -119,7 +119,7 @@ public final class SquareStickerAdapter extends RecyclerView.Adapter {
     }
 
     public void bindImage(SquareStickerViewHolder mHolder) {
-        int position = mHolder.d();
+        int position = mHolder.getAdapterPosition();
         DesignElement mPoster = stickers.get(position);
         mHolder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // The address is text followed directly by fontName.

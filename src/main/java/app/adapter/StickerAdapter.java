@@ -22,6 +22,7 @@ import models.Sticker;
 import app.access.ImageLoader;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Staggered grid of stickers. A null entry is an ad slot. With hasFooter, the last entry is the
@@ -131,7 +132,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Activity activity = this.activity;
         if (i == 0) {
             // Type 0 gets a sticker cell. Any other type gets the loading footer layout.
@@ -156,7 +157,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
      * reload on tap.
      */
     public final void loadImage(StickerViewHolder stickerViewHolder) {
-        int position = stickerViewHolder.d();
+        int position = stickerViewHolder.getAdapterPosition();
         Sticker sticker = this.stickers.get(position);
         ImageView imageView = stickerViewHolder.imageView;
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -169,7 +170,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void setFooterState(String str, Boolean bool) {
         this.loadingFailed = bool;
         this.errorText = str;
-        h(this.stickers.size() - 1);
+        notifyItemChanged(this.stickers.size() - 1);
     }
 
     public static final class StickerViewHolder extends RecyclerView.ViewHolder {

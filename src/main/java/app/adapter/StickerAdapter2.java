@@ -85,7 +85,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      * fontName: "a/" and "b.png" give "a/b.png"; a null field becomes the text "null" in the path.
      */
     public final void updateImage(final StickerViewHolder holder){
-        int pos = holder.d();
+        int pos = holder.getAdapterPosition();
         DesignElement item =  this.items.get(pos);
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         String imagePath = item.text+item.fontName;

@@ -166,7 +166,7 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
   }
 
   public final void bindStickerImage(StickerHolder holder) {
-    DesignElement sticker = this.stickers.get(holder.d());
+    DesignElement sticker = this.stickers.get(holder.getAdapterPosition());
     ImageView image = holder.image;
     image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
@@ -178,7 +178,7 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     this.showError = bool;
     this.errorMessage = str;
     // Refreshes the last slot, where the footer sits. With an empty list this index is -1.
-    h(this.stickers.size() - 1);
+    notifyItemChanged(this.stickers.size() - 1);
   }
 
   public static final class StickerHolder extends RecyclerView.ViewHolder {

@@ -122,7 +122,7 @@ public final class StickerAdapter4 extends RecyclerView.Adapter {
      * This also runs for the tile cell, so an image still loads into the hidden card.
      */
     public void bindImage(StickerViewHolder mHolder) {
-        int position = mHolder.d();
+        int position = mHolder.getAdapterPosition();
         DesignItem mPoster = stickers.get(position);
         mHolder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // The address is content followed directly by kind. String concatenation turns a null

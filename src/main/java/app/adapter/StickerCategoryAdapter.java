@@ -17,7 +17,7 @@ import app.callbacks.StickerPremiumCallback;
 import app.clicks.ClickDispatcher;
 import app.decoration.GridSpacingDecoration;
 import app.editor.text.ClickActionListener;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.listener.StickerListener;
 import app.model.TemplateGroup;
 
@@ -26,6 +26,7 @@ import com.norriza.art.activities.StickerActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Vertical list of template groups, each row a horizontal list of square stickers. A null group is
@@ -43,7 +44,7 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerV
     public Boolean hasError,showFooter;
     public String errorMessage;
     public final Activity activity;
-    public final ActivityLauncher<Intent, androidx.activity.result.a_2> launcher;
+    public final ActivityLauncher<Intent, ActivityResult> launcher;
 
 
     /**
@@ -76,7 +77,7 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerV
         }
     }
 
-    public StickerCategoryAdapter(StickerActivity activity, ArrayList<TemplateGroup> items, ActivityLauncher<Intent, androidx.activity.result.a_2> launcher, StickerPremiumCallback listener) {
+    public StickerCategoryAdapter(StickerActivity activity, ArrayList<TemplateGroup> items, ActivityLauncher<Intent, ActivityResult> launcher, StickerPremiumCallback listener) {
         super();
         // Boxed Booleans unboxed on every bind and in getItemViewType; they must stay non-null.
         this.hasError = this.showFooter = false;
@@ -130,12 +131,12 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerV
                     // dropped.
                     SquareStickerAdapter stickerAdapter = new SquareStickerAdapter(activity, templateGroup.name, templateGroup.templates, launcher, listener);
                     holder.recyclerView.setAdapter(stickerAdapter);
-                    holder.recyclerView.h0(templateGroup.selectedIndex);
+                    holder.recyclerView.scrollToPosition(templateGroup.selectedIndex);
                     // Restoring only works after the child adapter is set, since the saved state
                     // refers to its items.
-                    Parcelable state = savedStates.get(holder2.d());
+                    Parcelable state = savedStates.get(holder2.getAdapterPosition());
                     if (state != null) holder.layoutManager.onRestoreInstanceState(state);
-                    else holder.layoutManager.q0(0);
+                    else holder.layoutManager.scrollToPosition(0);
                 }
             }
         } else {
@@ -172,13 +173,13 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerV
 
         // Keeps the horizontal scroll of a row leaving the screen, for the next bind at the same
         // position.
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         if (holder instanceof StickerCategoryViewHolder) {
             StickerCategoryViewHolder categoryHolder = (StickerCategoryViewHolder) holder;
             TemplateGroup group =  items.get(position);
 
             if (group != null) {
-                group.selectedIndex = categoryHolder.layoutManager.N0();
+                group.selectedIndex = categoryHolder.layoutManager.findFirstVisibleItemPosition();
                 savedStates.put(position, categoryHolder.layoutManager.onSaveInstanceState());
             }
         }

@@ -40,7 +40,7 @@ public final class StickerClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // The sticker is looked up by itemHolder's position, read at click time.
-                        stickerAdapter.callback.onStickerSelected(stickerAdapter.stickers.get(viewHolder.d()));
+                        stickerAdapter.callback.onStickerSelected(stickerAdapter.stickers.get(viewHolder.getAdapterPosition()));
                         return;
                     }
                 }
@@ -54,7 +54,7 @@ public final class StickerClickListener implements View.OnClickListener {
                         stickerAdapter3.loadImage(stickerHolder);
                         return;
                     } else {
-                        stickerAdapter3.listener.onStickerSelected(stickerAdapter3.stickers.get(viewHolder.d()));
+                        stickerAdapter3.listener.onStickerSelected(stickerAdapter3.stickers.get(viewHolder.getAdapterPosition()));
                         return;
                     }
                 }

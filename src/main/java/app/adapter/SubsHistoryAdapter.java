@@ -16,7 +16,7 @@ import com.norriza.art.activities.SubsHistoryActivity;
 import com.norriza.art.views.RoundedTextView;
 import com.norriza.art.views.SubHistoryView;
 
-import app.subscription.ParsedResponse;
+import response.ParsedResponse;
 
 import java.util.ArrayList;
 
@@ -90,16 +90,16 @@ public final class SubsHistoryAdapter extends RecyclerView.Adapter<SubsHistoryAd
         if (i == this.selectedPosition) {
             subsHistoryHolder.moreLayout.setVisibility(View.VISIBLE);
         }
-        subsHistoryHolder.planText.setText(item.planName);
+        subsHistoryHolder.planText.setText(item.packageName);
         subsHistoryHolder.statusView.setText(item.status);
         // statusColor must be a string Color.parseColor accepts, such as #RRGGBB or #AARRGGBB, or
         // it throws IllegalArgumentException and the bind aborts.
-        subsHistoryHolder.statusView.setTextColor(Color.parseColor(item.statusColor));
-        subsHistoryHolder.statusView.setBorderColor(Color.parseColor(item.statusColor));
+        subsHistoryHolder.statusView.setTextColor(Color.parseColor(item.color));
+        subsHistoryHolder.statusView.setBorderColor(Color.parseColor(item.color));
 
         subsHistoryHolder.amountRow.setDesc(item.amount);
         subsHistoryHolder.idRow.setDesc(item.transactionId);
-        subsHistoryHolder.methodRow.setDesc(item.paymentMethod);
+        subsHistoryHolder.methodRow.setDesc(item.method);
         subsHistoryHolder.purchaseDateRow.setDesc(item.purchaseDate);
         subsHistoryHolder.validityRow.setDesc(item.validity);
         subsHistoryHolder.clickArea.setOnClickListener(new HolderClickListener(5, this, subsHistoryHolder));

@@ -139,7 +139,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
     }
 
     public void bindImage(TemplateViewHolder mHolder) {
-        int position = mHolder.d();
+        int position = mHolder.getAdapterPosition();
         TemplateDesign mPoster = items.get(position);
         mHolder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // fitWidth cards get a 10dp inset and the fit loader. Other cards are loaded through Glide
@@ -158,11 +158,11 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
             }
 
             Glide.with(mHolder.image.getContext())
-                    .b()
+                    .asBitmap()
                     .load(mPoster.url)
-                    .c()
-                    .P(new CropImageListener(mHolder.image, mHolder.loader))
-                    .J_2(ImageLoader.buildCacheOptions(mPoster.url))
+                    .centerCrop()
+                    .listener(new CropImageListener(mHolder.image, mHolder.loader))
+                    .apply(ImageLoader.buildCacheOptions(mPoster.url))
                     .into(mHolder.image);
         }
     }

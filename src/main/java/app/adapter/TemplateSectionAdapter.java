@@ -21,7 +21,7 @@ import app.callbacks2.CallbackDispatcher;
 import app.click.ActivityClickListener;
 import app.click.ButtonClickListener;
 import app.decoration.GridSpacingDecoration;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.model.TemplateCategory;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class TemplateSectionAdapter extends RecyclerView.Adapter<RecyclerV
 
             // The cast always holds because the constructor accepts only a FixedTempItemListener.
             // The extra bottom space appears only on the last row, and only when it is enabled.
-            if (((FixedTempItemListener) callback).activity.showBottomSpace && position == sections.size() - 1) {
+            if (((FixedTempItemListener) callback).activity.isLastPage && position == sections.size() - 1) {
                 viewHolder.bottomSpace.setVisibility(View.VISIBLE);
             }
 
@@ -113,15 +113,15 @@ public final class TemplateSectionAdapter extends RecyclerView.Adapter<RecyclerV
             TemplateAdapter adapter = new TemplateAdapter(activity, category.templates, isFixedSize, new CallbackDispatcher(callback, 27));
 
             viewHolder.templateRecycler.setAdapter(adapter);
-            viewHolder.templateRecycler.h0(category.position);
+            viewHolder.templateRecycler.scrollToPosition(category.position);
 
             // The saved state is looked up by the holder's position. A row that was never recycled
             // has no entry and takes the else branch.
-            Parcelable state = scrollStates.get(viewHolder.d());
+            Parcelable state = scrollStates.get(viewHolder.getAdapterPosition());
             if (state != null) {
                 viewHolder.layoutManager.onRestoreInstanceState(state);
             } else {
-                viewHolder.layoutManager.q0(0);
+                viewHolder.layoutManager.scrollToPosition(0);
             }
         } else {
             LoadingViewHolder viewHolder = (LoadingViewHolder) holder;
@@ -163,17 +163,17 @@ public final class TemplateSectionAdapter extends RecyclerView.Adapter<RecyclerV
 
     // Remembers the horizontal scroll position of the section's template row
     @Override
-    public void q(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         // State is keyed by position, so a saved entry applies to whatever category later sits at
         // that index.
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         if (holder instanceof SectionViewHolder) {
             SectionViewHolder viewHolder = (SectionViewHolder) holder;
             TemplateCategory category = this.sections.get(position);
 
             if (category != null) {
                 LinearLayoutManager manager = viewHolder.layoutManager;
-                category.position = manager.N0();
+                category.position = manager.findFirstVisibleItemPosition();
                 scrollStates.put(position, manager.onSaveInstanceState());
             }
         }
@@ -185,7 +185,7 @@ public final class TemplateSectionAdapter extends RecyclerView.Adapter<RecyclerV
     public void setErrorState(String errorMessage, Boolean isError) {
         this.isError = isError;
         this.errorMessage = errorMessage;
-        h(sections.size() - 1);
+        notifyItemChanged(sections.size() - 1);
     }
 
     public interface SectionCallback {

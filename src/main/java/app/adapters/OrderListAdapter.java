@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ActionClickListener2;
@@ -16,6 +15,7 @@ import app.models.OrderDetails;
 import com.norriza.art.R;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Binds one row per entry in orders. Callers fill this list in place, since the reference is final
@@ -66,7 +66,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
 
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new OrderViewHolder(z_2.i(viewGroup, R.layout.layout_row_order_list, viewGroup, false));
+        return new OrderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_row_order_list, viewGroup, false));
     }
     public interface OrderListener {
 

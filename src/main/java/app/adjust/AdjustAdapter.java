@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norriza.art.R;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import app.base.MultiClickListener;
 import theme.ThemeColors;
 import nj.CanvasMath;
+import android.view.LayoutInflater;
 
 public final class AdjustAdapter extends RecyclerView.Adapter {
    public final Context context;
@@ -125,7 +125,7 @@ public final class AdjustAdapter extends RecyclerView.Adapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-    return new AdjustViewHolder(z_2.i(viewGroup, R.layout.row_adjust_view, viewGroup, false));
+    return new AdjustViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_adjust_view, viewGroup, false));
   }
 
   public AdjustAdapter(final Context context,final AdjustCallback callback) {

@@ -1,135 +1,135 @@
 package app.ads2;
 
-import bf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class AdConfig implements Serializable {
 
-    @b_2("nativeBannerType")
+    @SerializedName("nativeBannerType")
     public int nativeBannerType;
 
-    @b_2("nativeType")
+    @SerializedName("nativeType")
     public int nativeType;
 
-    @b_2("nativeRecyclerType")
+    @SerializedName("nativeRecyclerType")
     public int nativeRecyclerType;
 
-    @b_2("interstitialType")
+    @SerializedName("interstitialType")
     public int interstitialType;
 
-    @b_2("giftInterstitialType")
+    @SerializedName("giftInterstitialType")
     public int giftInterstitialType;
 
-    @b_2("rewardType")
+    @SerializedName("rewardType")
     public int rewardType;
 
-    @b_2("amAppId")
+    @SerializedName("amAppId")
     public String amAppId;
 
-    @b_2("amBanner")
+    @SerializedName("amBanner")
     public String amBanner;
 
-    @b_2("amNativeBanner")
+    @SerializedName("amNativeBanner")
     public String amNativeBanner;
 
-    @b_2("amInterstital")
-    public String amInterstital;
+    @SerializedName("amInterstital")
+    public String amInterstitial;
 
-    @b_2("amGiftInterstital")
-    public String amGiftInterstital;
+    @SerializedName("amGiftInterstital")
+    public String amGiftInterstitial;
 
-    @b_2("amNative")
+    @SerializedName("amNative")
     public String amNative;
 
-    @b_2("amNativeRecycler")
+    @SerializedName("amNativeRecycler")
     public String amNativeRecycler;
 
-    @b_2("amReward")
+    @SerializedName("amReward")
     public String amReward;
 
-    @b_2("amAppOpen")
-    public String appOpenAdId;
+    @SerializedName("amAppOpen")
+    public String amAppOpen;
 
-    @b_2("fbBanner")
+    @SerializedName("fbBanner")
     public String fbBanner;
 
-    @b_2("fbNativeBanner")
+    @SerializedName("fbNativeBanner")
     public String fbNativeBanner;
 
-    @b_2("fbNativeFull")
+    @SerializedName("fbNativeFull")
     public String fbNativeFull;
 
-    @b_2("fbNativeRecycler")
+    @SerializedName("fbNativeRecycler")
     public String fbNativeRecycler;
 
-    @b_2("fbInterstitial")
+    @SerializedName("fbInterstitial")
     public String fbInterstitial;
 
-    @b_2("fbGiftInterstitial")
+    @SerializedName("fbGiftInterstitial")
     public String fbGiftInterstitial;
 
-    @b_2("fbReward")
+    @SerializedName("fbReward")
     public String fbReward;
 
-    @b_2("bannerAdEnable")
+    @SerializedName("bannerAdEnable")
     public boolean bannerAdEnable;
 
-    @b_2("nativeBannerAdEnable")
+    @SerializedName("nativeBannerAdEnable")
     public boolean nativeBannerAdEnable;
 
-    @b_2("adsEnable")
+    @SerializedName("adsEnable")
     public boolean adsEnable;
 
-    @b_2("nativeFullAdEnable")
+    @SerializedName("nativeFullAdEnable")
     public boolean nativeFullAdEnable;
 
-    @b_2("interstitalAdEnable")
-    public boolean interstitalAdEnable;
+    @SerializedName("interstitalAdEnable")
+    public boolean interstitialAdEnable;
 
-    @b_2("giftInterstitalAdEnable")
-    public boolean giftInterstitalAdEnable;
+    @SerializedName("giftInterstitalAdEnable")
+    public boolean giftInterstitialAdEnable;
 
-    @b_2("nativeRecyclerAdEnable")
+    @SerializedName("nativeRecyclerAdEnable")
     public boolean nativeRecyclerAdEnable;
 
-    @b_2("appOpenEnable")
+    @SerializedName("appOpenEnable")
     public boolean appOpenEnable;
 
-    @b_2("rewardAdEnable")
+    @SerializedName("rewardAdEnable")
     public boolean rewardAdEnable;
 
-    @b_2("watermarkAdEnable")
+    @SerializedName("watermarkAdEnable")
     public boolean watermarkAdEnable;
 
-    @b_2("bannerType")
+    @SerializedName("bannerType")
     public int bannerType;
 
-    @b_2("interstitialClicks")
+    @SerializedName("interstitialClicks")
     public int interstitialClicks;
 
-    @b_2("interstitialDelayTime")
+    @SerializedName("interstitialDelayTime")
     public int interstitialDelayTime;
 
-    @b_2("giftInterstitialDelayTime")
+    @SerializedName("giftInterstitialDelayTime")
     public int giftInterstitialDelayTime;
 
-    @b_2("nativeDelayTime")
+    @SerializedName("nativeDelayTime")
     public int nativeDelayTime;
 
-    @b_2("nativeRecyclerMiniCount")
+    @SerializedName("nativeRecyclerMiniCount")
     public int nativeRecyclerMiniCount;
 
-    @b_2("nativeRecyclerFullCount")
+    @SerializedName("nativeRecyclerFullCount")
     public int nativeRecyclerFullCount;
 
     /**
      * Only this field and interstitialClickCount have explicit defaults; all others start at 0,
      * false or null.
      */
-    @b_2("forceInterAd")
+    @SerializedName("forceInterAd")
     public boolean forceInterAd = false;
 
-    @b_2("interstitialClickCount")
+    @SerializedName("interstitialClickCount")
     public int interstitialClickCount = 1;
 }

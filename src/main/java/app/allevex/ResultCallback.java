@@ -27,7 +27,7 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import com.norriza.craftyvideo.music_picker.MusicAdapter;
-import launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.access.BitmapHolder;
 import auth.AuthHandler;
 import auth.SignInHandler;

@@ -10,7 +10,7 @@ import app.adapters.ImageAdapter;
 import app.dialogs2.DeleteConfirmDialog;
 import app.editor.BitmapLoadTask;
 import app.editor.ImagePickerController;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.model.AuthErrorMapper;
 import app.view.EditorOwner;
 
@@ -21,6 +21,7 @@ import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
 import com.google.firebase.database.core.TokenProvider;
+import androidx.activity.result.ActivityResult;
 
 /**
  * One listener class for several callback interfaces. The type of target and the meaning of index
@@ -39,17 +40,17 @@ public final class BoundListener implements OnFailureListener, AnalyticsEventLog
     @Override // app.view.EditorOwner
     public boolean onViewClick(View view) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-        sideSheetBehavior.w(this.index);
+        sideSheetBehavior.setState(this.index);
         return true;
     }
 
     @Override // app.launcher.ActivityLauncher.ResultCallback
     public void onResult(Object obj) {
         ImagePickerController imagePickerController = (ImagePickerController) this.target;
-        androidx.activity.result.a_2 cropResult = (androidx.activity.result.a_2) obj;
+        ActivityResult cropResult = (ActivityResult) obj;
         // Only acts when a is -1 and b holds an Intent; any other result is ignored.
-        if (cropResult.a == -1 && cropResult.b != null) {
-            Intent intent = cropResult.b;
+        if (cropResult.getResultCode() == -1 && cropResult.getData() != null) {
+            Intent intent = cropResult.getData();
             String picture = intent.getStringExtra("picture");
             imagePickerController.activity.onImagePicked();
             if (imagePickerController.canvasView != null) {

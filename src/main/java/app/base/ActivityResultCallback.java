@@ -8,7 +8,7 @@ import com.norriza.art.R;
 import com.norriza.art.customorder.activities.UpdateCustomOrderActivity;
 
 import app.access.ImageLoader;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.models.OrderAddon;
 
 import java.util.ArrayList;

@@ -51,7 +51,7 @@ import app.editor.NotchAdjustTask;
 import app.editor.NotchAdjuster;
 import app.events.EventStore;
 import nj.FileDeleter;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.notch.NotchCallback;
 import app.notch.NotchPrefs;
 import app.pdf.adapter.FileListAdapter;
@@ -69,7 +69,7 @@ import app.util.UiUtils;
  * One object serves many callback interfaces. `target` is cast to the type the called method
  * expects, so a wrong target fails with ClassCastException only when the callback fires.
  */
-public final class CallbackDispatcher implements ActivityLauncher.ResultCallback, PermissionUtils.PermissionCallback, CardHolder.CardListener, ActivityResultCallback, NotchCallback, com.facebook.internal.m_2.a_2, com.facebook.login.p_2.c_2, OnSuccessListener, OnFailureListener, Continuation, LogSink.Action, EventStore.EventStoreCallback, Deferred.DeferredHandler {
+public final class CallbackDispatcher implements ActivityLauncher.ResultCallback, PermissionUtils.PermissionCallback, CardHolder.CardListener, ActivityResultCallback, NotchCallback, com.facebook.internal.FeatureManager.Callback, com.facebook.login.p_2.c_2, OnSuccessListener, OnFailureListener, Continuation, LogSink.Action, EventStore.EventStoreCallback, Deferred.DeferredHandler {
     /**
      * Only onActivityResult, handle, onFailure and then branch on kind; every other callback
      * ignores it.
@@ -335,7 +335,7 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
     }
 
     @Override
-    public final void j(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         // The target is the raw message. Nothing is written when disabled or when the report lacks
         // a message or timestamp, and write errors are ignored.
         String message = (String) this.target;

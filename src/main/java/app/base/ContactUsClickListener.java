@@ -6,7 +6,7 @@ import android.view.View;
 import com.norriza.art.activities.ContactUsActivity;
 import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
 
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 
 /**
  * kind 0 opens the contact screen; other kinds toggle the second add-on.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.dialogs2.InfoDialog;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 
 import com.norriza.art.R;
 import com.norriza.art.activities.ContactUsActivity;

@@ -13,6 +13,7 @@ import com.norriza.art.customorder.activities.OrderListActivity;
 
 import app.content.loader.FeedbackSender;
 import app.models.OrderDetails;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogClickListener implements View.OnClickListener
 {
@@ -24,13 +25,13 @@ public final class DialogClickListener implements View.OnClickListener
     
     public final Activity context;
     
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     
     public final Object extra;
 
     public final int type;
     
-    public DialogClickListener(final KeyEvent.Callback view, final g.d_2 context, final Object extra, final com.google.android.material.bottomsheet.b_2 dialog, final int value) {
+    public DialogClickListener(final KeyEvent.Callback view, final AppCompatActivity context, final Object extra, final com.google.android.material.bottomsheet.BottomSheetDialog dialog, final int value) {
         this.type = value;
         this.view = view;
         this.context = context;

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import com.norriza.art.R;
 import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
 
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.models.OrderAddon;
 import app.access.ImageLoader;
 

@@ -38,8 +38,9 @@ import app.editor.EditorCallback;
 import app.screens.OptionsCallback;
 import app.screens.PremiumFragment;
 import app.screens.ProfileFragment;
-import app.functions.Mapper;
-import app.launcher.ActivityLauncher;
+import io.reactivex.rxjava3.functions.Function;
+import app.prompt.CheckCallback;
+import ka.ActivityLauncher;
 import app.logging.LogSink;
 import app.login.LoginResultHandler;
 import app.media.ImageSource;
@@ -48,11 +49,11 @@ import app.messages.FileUtils;
 import app.pdf.ui.PdfListFragment;
 import app.media.PdfQuery;
 import app.video.VideoPlayerController;
-import app.reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import app.review.ReviewController;
 import app.signin.SignInResultHandler;
 import app.tasks.TaskRunnable;
-import app.threads.ThreadUtils;
+import app.util.ThreadUtils;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
@@ -64,7 +65,7 @@ import app.adapter.VideoListAdapter;
  * other method casts target to one fixed type, so target must match the interface the instance is
  * handed out as, or the cast throws ClassCastException.
  */
-public final class MultiCallbackListener implements ActivityLauncher.ResultCallback, Mapper, EditorCallback, VideoListAdapter.VideoListener, ImageSource, Action, CropDialogFragment.CropListener, OnFailureListener, LogSink.Listener, Continuation, Deferred.DeferredHandler, OnSuccessListener {
+public final class MultiCallbackListener implements CheckCallback, ActivityLauncher.ResultCallback, Function, EditorCallback, VideoListAdapter.VideoListener, ImageSource, Action, CropDialogFragment.CropListener, OnFailureListener, LogSink.Listener, Continuation, Deferred.DeferredHandler, OnSuccessListener {
     // Selects which of the shared callbacks this instance serves.
     public final int kind;
     public final Object target;
@@ -83,11 +84,11 @@ public final class MultiCallbackListener implements ActivityLauncher.ResultCallb
         Observable success;
         try {
             pdfListFragment.pdfList = PdfQuery.queryPdfs(pdfListFragment.activity, pdfListFragment.folderPath);
-            success = new Observable<>("Success");
+            success = Observable.just("Success");
         } catch (Exception e) {
             e.printStackTrace();
             pdfListFragment.emptyView.setVisibility(View.VISIBLE);
-            success = new Observable<>("fail");
+            success = Observable.just("fail");
         }
         return success;
     }
@@ -176,7 +177,7 @@ public final class MultiCallbackListener implements ActivityLauncher.ResultCallb
     }
 
     @Override
-    public void onStateChanged(boolean z) {
+    public void onChecked(boolean z) {
         ProfileFragment profileFragment = (ProfileFragment) this.target;
         // The fragment's update goes through runOnUi, so it runs on the UI thread whatever thread
         // reports the change.

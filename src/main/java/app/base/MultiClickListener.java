@@ -45,6 +45,8 @@ import app.video.BaseVideoActivity;
 import ui.shadow.AlignmentTextView;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Routes every click to one of fifteen handlers picked by type. target must be the class that the
@@ -94,9 +96,9 @@ public final class MultiClickListener implements View.OnClickListener
                 // The holder is created before the check because the condition stores the current
                 // user in it. The same holder goes to the sign-in result dispatcher with the
                 // activity.
-                final nj.s_2 userRef = new nj.s_2<>();
+                final Ref.ObjectRef userRef = new Ref.ObjectRef<>();
                 // Without a signed-in user, ask for sign in before sharing
-                if((userRef.a = ((CraftyApp)activity.getApplicationContext()).currentUser) == null)
+                if((userRef.element = ((CraftyApp)activity.getApplicationContext()).currentUser) == null)
                 {
                     final Intent intent = new Intent(activity, SignInActivity.class);
                     intent.putExtra("showToast", false);
@@ -309,13 +311,13 @@ public final class MultiClickListener implements View.OnClickListener
                                     // and the other two lose both.
                                     puzzleViewActivity.blurList.setVisibility(0);
                                     puzzleViewActivity.blurTab.setBackgroundResource(R.drawable.border_bottom);
-                                    puzzleViewActivity.blurTab.setTextColor(f0.a_2.b_2.a(puzzleViewActivity, R.color.mainColor));
+                                    puzzleViewActivity.blurTab.setTextColor(ContextCompat.getColor(puzzleViewActivity, R.color.mainColor));
                                     puzzleViewActivity.radianList.setVisibility(8);
                                     puzzleViewActivity.radianTab.setBackgroundResource(0);
-                                    puzzleViewActivity.radianTab.setTextColor(f0.a_2.b_2.a(puzzleViewActivity, R.color.unselected_color));
+                                    puzzleViewActivity.radianTab.setTextColor(ContextCompat.getColor(puzzleViewActivity, R.color.unselected_color));
                                     puzzleViewActivity.colorList.setVisibility(8);
                                     puzzleViewActivity.colorTab.setBackgroundResource(0);
-                                    puzzleViewActivity.colorTab.setTextColor(f0.a_2.b_2.a(puzzleViewActivity, R.color.unselected_color));
+                                    puzzleViewActivity.colorTab.setTextColor(ContextCompat.getColor(puzzleViewActivity, R.color.unselected_color));
                                     return;
                                 }
                                 if(id == R.id.tv_change_border)
@@ -344,16 +346,16 @@ public final class MultiClickListener implements View.OnClickListener
                                     // each time, and the other two lists are hidden.
                                     puzzleViewActivity.radianList.setVisibility(0);
                                     puzzleViewActivity.radianTab.setBackgroundResource(R.drawable.border_bottom);
-                                    puzzleViewActivity.radianTab.setTextColor(f0.a_2.b_2.a(puzzleViewActivity, R.color.mainColor));
+                                    puzzleViewActivity.radianTab.setTextColor(ContextCompat.getColor(puzzleViewActivity, R.color.mainColor));
                                     puzzleViewActivity.radianList.h0(0);
                                     ((ColorListAdapter)puzzleViewActivity.radianList.getAdapter()).selectedPosition = -1;
                                     puzzleViewActivity.radianList.getAdapter().g();
                                     puzzleViewActivity.colorList.setVisibility(8);
                                     puzzleViewActivity.colorTab.setBackgroundResource(0);
-                                    puzzleViewActivity.colorTab.setTextColor(f0.a_2.b_2.a(puzzleViewActivity, R.color.unselected_color));
+                                    puzzleViewActivity.colorTab.setTextColor(ContextCompat.getColor(puzzleViewActivity, R.color.unselected_color));
                                     puzzleViewActivity.blurList.setVisibility(8);
                                     puzzleViewActivity.blurTab.setBackgroundResource(0);
-                                    puzzleViewActivity.blurTab.setTextColor(f0.a_2.b_2.a(puzzleViewActivity, R.color.unselected_color));
+                                    puzzleViewActivity.blurTab.setTextColor(ContextCompat.getColor(puzzleViewActivity, R.color.unselected_color));
                                 }
                                 // Any other id returns here and changes nothing.
                                 return;
@@ -392,9 +394,9 @@ public final class MultiClickListener implements View.OnClickListener
                 // controls shown and the shape list hidden (0 is VISIBLE, 8 is GONE).
                 splashFragment.splashView.setLayerType(1, null);
                 splashFragment.shapeButton.setBackgroundResource(0);
-                splashFragment.shapeButton.setTextColor(f0.a_2.b_2.a(splashFragment.getContext(), R.color.unselected_color));
+                splashFragment.shapeButton.setTextColor(ContextCompat.getColor(splashFragment.getContext(), R.color.unselected_color));
                 splashFragment.drawButton.setBackgroundResource(R.drawable.border_bottom);
-                splashFragment.drawButton.setTextColor(f0.a_2.b_2.a(splashFragment.getContext(), R.color.mainColor));
+                splashFragment.drawButton.setTextColor(ContextCompat.getColor(splashFragment.getContext(), R.color.mainColor));
                 splashFragment.splashView.setCurrentSplashMode(1);
                 splashFragment.drawLayout.setVisibility(0);
                 splashFragment.recyclerView.setVisibility(8);
@@ -445,7 +447,7 @@ public final class MultiClickListener implements View.OnClickListener
             case 13:
             {
                 final AdjustAdapter.AdjustViewHolder adjustViewHolder = (AdjustAdapter.AdjustViewHolder)target;
-                final int position = adjustViewHolder.e();
+                final int position = adjustViewHolder.getBindingAdapterPosition();
                 final AdjustAdapter adapter = adjustViewHolder.adapter;
                 adapter.selectedPosition = position;
                 final AdjustAdapter.AdjustItem adjustItem = (AdjustAdapter.AdjustItem)adapter.mList.get(position);
@@ -453,13 +455,13 @@ public final class MultiClickListener implements View.OnClickListener
                 // Maps the item's stored value onto the bar. For example, currentValue 0.335 with
                 // max 100 gives 33.5, which the cast truncates to 33.
                 adjustBar.setProgress((int)(adjustItem.currentValue * adjustBar.getMax()));
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 14:
             {
                 final SquareAdapter.SquareViewHolder squareViewHolder = (SquareAdapter.SquareViewHolder)target;
-                final int position = squareViewHolder.d();
+                final int position = squareViewHolder.getAdapterPosition();
                 final SquareAdapter adapter2 = squareViewHolder.adapter;
                 adapter2.selectedPosition = position;
                 final SquareAdapter.SquareItem squareItem = (SquareAdapter.SquareItem)adapter2.mList.get(position);
@@ -483,7 +485,7 @@ public final class MultiClickListener implements View.OnClickListener
                     listener.blurView.setVisibility(8);
                 }
                 listener.instagramWrap.invalidate();
-                adapter2.g();
+                adapter2.notifyDataSetChanged();
                 break;
             }
             default:

@@ -11,7 +11,7 @@ import app.models.OrderDetails;
 
 public final class OrderItemClickListener implements View.OnClickListener
 {
-    public final com.google.android.material.bottomsheet.b_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     
     public final OrderListActivity activity;
     
@@ -19,7 +19,7 @@ public final class OrderItemClickListener implements View.OnClickListener
     
     public final OrderDetails order;
     
-    public OrderItemClickListener(final OrderListActivity activity, final OrderDetails order, final int position, final com.google.android.material.bottomsheet.b_2 sheet) {
+    public OrderItemClickListener(final OrderListActivity activity, final OrderDetails order, final int position, final com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         this.activity = activity;
         this.order = order;
         this.position = position;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
 
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 
 import com.norriza.art.customorder.activities.OrderListActivity;
 

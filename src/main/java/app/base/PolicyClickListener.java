@@ -33,7 +33,7 @@ public final class PolicyClickListener implements View.OnClickListener {
                     AppPrefs appPrefs = activity.baseActivity.appPrefs;
                     // The policy URL is stored encrypted under "customOrderPolicy" in the
                     // preferences and is decrypted with the stored password before opening.
-                    intent.putExtra("url", SecureText.decrypt(appPrefs.password, appPrefs.prefs.getString("customOrderPolicy", null)).value);
+                    intent.putExtra("url", SecureText.decrypt(appPrefs.keyToDecryption, appPrefs.prefs.getString("customOrderPolicy", null)).value);
                     intent.putExtra("title", "Custom Order Policy");
                     intent.setFlags(268566528);
                     activity.baseActivity.startActivity(intent);

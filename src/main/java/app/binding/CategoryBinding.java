@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norriza.art.R;
 
-import mb.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All fields are non-null once inflate() returns, because any missing view throws before
@@ -66,27 +66,27 @@ public final class CategoryBinding {
       // missing.
       id = R.id.header;
       // The header is required to be present but isn't kept in the binding.
-      RelativeLayout header = (RelativeLayout) FileUtils.findRequiredView(root, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (header != null) {
         id = R.id.loutBack;
-        ImageView backButton = (ImageView) FileUtils.findRequiredView(root, id);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, id);
         if (backButton != null) {
           id = R.id.loutSearch;
-          ImageView searchButton = (ImageView) FileUtils.findRequiredView(root, id);
+          ImageView searchButton = (ImageView) ViewBindings.findChildViewById(root, id);
           if (searchButton != null) {
             id = R.id.lyError;
-            View emptyState = FileUtils.findRequiredView(root, id);
+            View emptyState = ViewBindings.findChildViewById(root, id);
             if (emptyState != null) {
               // The error layout gets its own binding, so its child views must also exist.
               ErrorLayoutBinding _emptyState = ErrorLayoutBinding.bind(emptyState);
               id = R.id.recyclerView;
-              RecyclerView recyclerView = (RecyclerView) FileUtils.findRequiredView(root, id);
+              RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
               if (recyclerView != null) {
                 id = R.id.tv_cat_name;
-                TextView categoryName = (TextView) FileUtils.findRequiredView(root, id);
+                TextView categoryName = (TextView) ViewBindings.findChildViewById(root, id);
                 if (categoryName != null) {
                   id = R.id.tvNoResult;
-                  TextView noResultText = (TextView) FileUtils.findRequiredView(root, id);
+                  TextView noResultText = (TextView) ViewBindings.findChildViewById(root, id);
                   if (noResultText != null) {
                     // The layout's root must be a RelativeLayout, or this cast throws
                     // ClassCastException.

@@ -15,7 +15,7 @@ import com.norriza.art.R;
 import com.norriza.art.views.ColorPaletteView;
 import com.google.android.material.slider.Slider;
 
-import mb.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One holder for three layouts that share field names. The fields are typed View so each
@@ -89,22 +89,22 @@ public final class ColorPaletteBinding {
      */
     public static ColorPaletteBinding bind(View rootView) {
         int i = R.id.colorPaletteView;
-        ColorPaletteView colorPalette = (ColorPaletteView) FileUtils.findChildViewById(rootView, i);
+        ColorPaletteView colorPalette = (ColorPaletteView) ViewBindings.findChildViewById(rootView, i);
         if (colorPalette != null) {
             i = R.id.colorRv;
-            RecyclerView colorRecycler = (RecyclerView) FileUtils.findChildViewById(rootView, i);
+            RecyclerView colorRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
             if (colorRecycler != null) {
                 i = R.id.layoutControl;
-                LinearLayout layoutControl = (LinearLayout) FileUtils.findChildViewById(rootView, i);
+                LinearLayout layoutControl = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (layoutControl != null) {
                     i = R.id.loutColorBack;
-                    ImageView loutColorBack = (ImageView) FileUtils.findChildViewById(rootView, i);
+                    ImageView loutColorBack = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (loutColorBack != null) {
                         i = R.id.loutColorClose;
-                        ImageView loutColorClose = (ImageView) FileUtils.findChildViewById(rootView, i);
+                        ImageView loutColorClose = (ImageView) ViewBindings.findChildViewById(rootView, i);
                         if (loutColorClose != null) {
                             i = R.id.loutColorPaletteView;
-                            RelativeLayout loutColorPaletteView = (RelativeLayout) FileUtils.findChildViewById(rootView, i);
+                            RelativeLayout loutColorPaletteView = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                             if (loutColorPaletteView != null) {
                                 return new ColorPaletteBinding((RelativeLayout) rootView, colorPalette, colorRecycler, layoutControl, loutColorBack, loutColorClose, loutColorPaletteView);
                             }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.norriza.art.R;
 
-import mb.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views under the root of an image pager layout: the pager, the image list and the back
@@ -39,23 +39,23 @@ public final class ImagePagerBinding {
      */
     public static ImagePagerBinding bind(View rootView) {
         int i = R.id.loutApply;
-        CardView loutApply = (CardView) FileUtils.findChildViewById(rootView, i);
+        CardView loutApply = (CardView) ViewBindings.findChildViewById(rootView, i);
         if (loutApply != null) {
             i = R.id.loutBack;
-            AppCompatImageView loutBack = (AppCompatImageView) FileUtils.findChildViewById(rootView, i);
+            AppCompatImageView loutBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
             if (loutBack != null) {
                 i = R.id.rlTop;
                 // rlTop must be present for the layout to be accepted, but it is not kept.
-                RelativeLayout rlTop = (RelativeLayout) FileUtils.findChildViewById(rootView, i);
+                RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                 if (rlTop != null) {
                     i = R.id.rvImages;
-                    RecyclerView rvImages = (RecyclerView) FileUtils.findChildViewById(rootView, i);
+                    RecyclerView rvImages = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                     if (rvImages != null) {
                         // The root is cast only after rvImages is found. A missing earlier view is
                         // therefore reported by name even when the root is not a RelativeLayout.
                         RelativeLayout root = (RelativeLayout) rootView;
                         i = R.id.viewPager;
-                        ViewPager2 viewPager = (ViewPager2) FileUtils.findChildViewById(rootView, i);
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, i);
                         if (viewPager != null) {
                             return new ImagePagerBinding(loutApply, loutBack, rvImages, root, viewPager);
                         }

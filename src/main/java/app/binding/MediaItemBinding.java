@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.media3.ui.PlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norriza.utils.views.AspectRatioRelativeLayout;
@@ -24,7 +24,7 @@ public final class MediaItemBinding {
 
   /**
    * This field is an Object because one constructor stores an ErrorLayoutBinding and the other a
-   * PlayerView; check the type before casting.
+   * StyledPlayerView; check the type before casting.
    */
   public final Object player;
 
@@ -57,7 +57,7 @@ public final class MediaItemBinding {
   public MediaItemBinding(@NonNull RelativeLayout rootView,
                           @NonNull MaterialButton actionView,
                           @NonNull ImageView icon,
-                          @NonNull PlayerView player,
+                          @NonNull StyledPlayerView player,
                           @NonNull AspectRatioRelativeLayout container,
                           @NonNull AppCompatTextView titleView) {
     this.actionView = actionView;

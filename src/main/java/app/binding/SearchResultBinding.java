@@ -49,7 +49,7 @@ public final class SearchResultBinding {
         // Reads the MATERIAL_CALENDAR attributes from the style that the theme's
         // materialCalendarStyle attribute points to.
         TypedArray styledAttributes = context.obtainStyledAttributes(AttrResolver.resolveAttribute(context,
-                R.attr.materialCalendarStyle, com.google.android.material.datepicker.i_2.class.getCanonicalName()).data,
+                R.attr.materialCalendarStyle, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data,
                 StyleableAttrs.MATERIAL_CALENDAR);
         // getResourceId returns 0 for any index that the style does not set.
         root = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(4, 0), context);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.norriza.art.R;
 
-import mb.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All five arrow and close views must exist in layout_sticker_nudge, and the root must be a
@@ -53,19 +53,19 @@ public final class StickerNudgeBinding {
       // Lookups run in a fixed order, and the id keeps the last one tried, so the error reports
       // the first missing view.
       id = R.id.loutStickerDown;
-      ImageView down = (ImageView) FileUtils.findRequiredView(root, id);
+      ImageView down = (ImageView) ViewBindings.findChildViewById(root, id);
       if (down != null) {
         id = R.id.loutStickerLeft;
-        ImageView left = (ImageView) FileUtils.findRequiredView(root, id);
+        ImageView left = (ImageView) ViewBindings.findChildViewById(root, id);
         if (left != null) {
           id = R.id.loutStickerNudgeClose;
-          ImageView close = (ImageView) FileUtils.findRequiredView(root, id);
+          ImageView close = (ImageView) ViewBindings.findChildViewById(root, id);
           if (close != null) {
             id = R.id.loutStickerRight;
-            ImageView right = (ImageView) FileUtils.findRequiredView(root, id);
+            ImageView right = (ImageView) ViewBindings.findChildViewById(root, id);
             if (right != null) {
               id = R.id.loutStickerUp;
-              ImageView up = (ImageView) FileUtils.findRequiredView(root, id);
+              ImageView up = (ImageView) ViewBindings.findChildViewById(root, id);
               if (up != null) {
                 return new StickerNudgeBinding((RelativeLayout) root, down, left, close, right, up
                     );

@@ -15,7 +15,7 @@ import com.norriza.art.R;
 import com.norriza.art.views.RoundedTextView;
 import com.norriza.art.views.SubHistoryView;
 
-import mb.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_subs_history, looked up once so callers never search the view tree
@@ -88,60 +88,60 @@ public final class SubsHistoryBinding {
         int i = R.id.headerLayout;
         // headerLayout must exist for the layout to be accepted, but it is not kept in the
         // binding.
-        RelativeLayout headerLayout = (RelativeLayout) FileUtils.findChildViewById(root, i);
+        RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, i);
         if (headerLayout != null) {
             i = R.id.loutBack;
-            ImageView loutBack = (ImageView) FileUtils.findChildViewById(root, i);
+            ImageView loutBack = (ImageView) ViewBindings.findChildViewById(root, i);
             if (loutBack != null) {
                 i = R.id.lyCurrent;
-                LinearLayout lyCurrent = (LinearLayout) FileUtils.findChildViewById(root, i);
+                LinearLayout lyCurrent = (LinearLayout) ViewBindings.findChildViewById(root, i);
                 if (lyCurrent != null) {
                     i = R.id.lyCurrentData;
-                    NestedScrollView lyCurrentData = (NestedScrollView) FileUtils.findChildViewById(root, i);
+                    NestedScrollView lyCurrentData = (NestedScrollView) ViewBindings.findChildViewById(root, i);
                     if (lyCurrentData != null) {
                         i = R.id.lyHistory;
-                        RelativeLayout lyHistory = (RelativeLayout) FileUtils.findChildViewById(root, i);
+                        RelativeLayout lyHistory = (RelativeLayout) ViewBindings.findChildViewById(root, i);
                         if (lyHistory != null) {
                             i = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(root, i);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, i);
                             if (recyclerView != null) {
                                 i = R.id.segmentedButtonGroup;
-                                SegmentedButtonGroup segmentedButtonGroup = (SegmentedButtonGroup) FileUtils.findChildViewById(root, i);
+                                SegmentedButtonGroup segmentedButtonGroup = (SegmentedButtonGroup) ViewBindings.findChildViewById(root, i);
                                 if (segmentedButtonGroup != null) {
                                     i = R.id.subHistoryAmount;
-                                    SubHistoryView subHistoryAmount = (SubHistoryView) FileUtils.findChildViewById(root, i);
+                                    SubHistoryView subHistoryAmount = (SubHistoryView) ViewBindings.findChildViewById(root, i);
                                     if (subHistoryAmount != null) {
                                         i = R.id.subHistoryBillingDate;
-                                        SubHistoryView subHistoryBillingDate = (SubHistoryView) FileUtils.findChildViewById(root, i);
+                                        SubHistoryView subHistoryBillingDate = (SubHistoryView) ViewBindings.findChildViewById(root, i);
                                         if (subHistoryBillingDate != null) {
                                             // The id is spelled subHistoryID; the field is
                                             // subHistoryId.
                                             i = R.id.subHistoryID;
-                                            SubHistoryView subHistoryId = (SubHistoryView) FileUtils.findChildViewById(root, i);
+                                            SubHistoryView subHistoryId = (SubHistoryView) ViewBindings.findChildViewById(root, i);
                                             if (subHistoryId != null) {
                                                 i = R.id.subHistoryMethod;
-                                                SubHistoryView subHistoryMethod = (SubHistoryView) FileUtils.findChildViewById(root, i);
+                                                SubHistoryView subHistoryMethod = (SubHistoryView) ViewBindings.findChildViewById(root, i);
                                                 if (subHistoryMethod != null) {
                                                     i = R.id.subHistoryPlan;
-                                                    SubHistoryView subHistoryPlan = (SubHistoryView) FileUtils.findChildViewById(root, i);
+                                                    SubHistoryView subHistoryPlan = (SubHistoryView) ViewBindings.findChildViewById(root, i);
                                                     if (subHistoryPlan != null) {
                                                         i = R.id.subHistoryPurDate;
-                                                        SubHistoryView subHistoryPurDate = (SubHistoryView) FileUtils.findChildViewById(root, i);
+                                                        SubHistoryView subHistoryPurDate = (SubHistoryView) ViewBindings.findChildViewById(root, i);
                                                         if (subHistoryPurDate != null) {
                                                             i = R.id.subHistoryValidity;
-                                                            SubHistoryView subHistoryValidity = (SubHistoryView) FileUtils.findChildViewById(root, i);
+                                                            SubHistoryView subHistoryValidity = (SubHistoryView) ViewBindings.findChildViewById(root, i);
                                                             if (subHistoryValidity != null) {
                                                                 i = R.id.tvNoCurrent;
-                                                                TextView tvNoCurrent = (TextView) FileUtils.findChildViewById(root, i);
+                                                                TextView tvNoCurrent = (TextView) ViewBindings.findChildViewById(root, i);
                                                                 if (tvNoCurrent != null) {
                                                                     i = R.id.tvNoHistory;
-                                                                    TextView tvNoHistory = (TextView) FileUtils.findChildViewById(root, i);
+                                                                    TextView tvNoHistory = (TextView) ViewBindings.findChildViewById(root, i);
                                                                     if (tvNoHistory != null) {
                                                                         i = R.id.tvStatus;
-                                                                        RoundedTextView tvStatus = (RoundedTextView) FileUtils.findChildViewById(root, i);
+                                                                        RoundedTextView tvStatus = (RoundedTextView) ViewBindings.findChildViewById(root, i);
                                                                         if (tvStatus != null) {
                                                                             i = R.id.tvTitle;
-                                                                            TextView tvTitle = (TextView) FileUtils.findChildViewById(root, i);
+                                                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, i);
                                                                             if (tvTitle != null) {
                                                                                 // The root must be a RelativeLayout; any other root
                                                                                 // type fails here with ClassCastException, not with

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.media3.ui.PlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.norriza.art.R;
@@ -135,7 +135,7 @@ public final class TextGlowBinding {
     // A second layout shares the same fields
     public TextGlowBinding(RelativeLayout root, LottieAnimationView controlLayout,
             NestedLayoutBinding textGlowColorCard, LinearLayout colorController, MaterialButton glowBack,
-            AppCompatImageView textGlowClose, RelativeLayout colorLayout, PlayerView glowAlphaBar,
+            AppCompatImageView textGlowClose, RelativeLayout colorLayout, StyledPlayerView glowAlphaBar,
             ProgressBar glowBlurBar, AspectRatioRelativeLayout glowAlphaText, AppCompatTextView glowBlurText) {
         // Same field names as the first constructor, but different widgets. For example,
         // controlLayout holds a LottieAnimationView and textGlowColorCard holds a

@@ -2,14 +2,15 @@ package app.binding;
 
 import java.util.concurrent.Executor;
 
-import tc.Supplier;
-import yi.Provider2;
-import yc.SettingsStore;
-import xc.FileStorage;
-import xc.TaskWorker;
-import zc.LogSink;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-public final class WorkerFactory implements Supplier {
+import javax.inject.Provider;
+
+public final class WorkerFactory implements Factory {
     public final Object executorProvider;
     public final Object settingsProvider;
     public final Object storageProvider;
@@ -23,11 +24,11 @@ public final class WorkerFactory implements Supplier {
     }
 
     /**
-     * Builds a new TaskWorker on every call and asks each provider again. Each field must hold a
-     * Provider2, or this cast fails here rather than in the constructor.
+     * Builds a new WorkInitializer on every call and asks each provider again. Each field must hold a
+     * Provider, or this cast fails here rather than in the constructor.
      */
     @Override
     public final Object get() {
-        return new TaskWorker((Executor)((Provider2)this.executorProvider).get(), (SettingsStore)((Provider2)this.settingsProvider).get(), (FileStorage)((Provider2)this.storageProvider).get(), (LogSink)((Provider2)this.workerProvider).get());
+        return WorkInitializer_Factory.newInstance((Executor)((Provider)this.executorProvider).get(), (EventStore)((Provider)this.settingsProvider).get(), (WorkScheduler)((Provider)this.storageProvider).get(), (SynchronizationGuard)((Provider)this.workerProvider).get());
     }
 }

@@ -25,7 +25,7 @@ import com.google.firebase.database.core.TokenProvider;
 import app.activityresult.ActivityLauncher;
 import app.ads.AdBannerRenderer;
 import app.ads.InterstitialAdManager;
-import app.ads.RewardedAdManager;
+import app.ads.RewardVideoAdManager;
 import app.ads2.AdConfig;
 import app.authconfig.DataRepository;
 import app.authdata.AuthErrorMapper;
@@ -56,12 +56,13 @@ import app.trackselection.TrackSelectorImpl;
 import app.worker.BackgroundRunner;
 
 import java.util.concurrent.ScheduledExecutorService;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Shared callback object; the id passed to the constructor selects which behaviour runs.
  */
 public final class ActionDispatcher2 implements ListenerSet.Event, TrackSelectorImpl.TrackCandidate.Factory,
-        NativeAd.OnNativeAdLoadedListener, RewardedAdManager.RewardListener, InterstitialAdManager.AdCallback,
+        NativeAd.OnNativeAdLoadedListener, RewardVideoAdManager.RewardCallback, InterstitialAdManager.OnAdLoadedListener,
         DialogClickListener, ActivityLauncher.OnActivityResult, PhotoEditorView.ImageLoadCallback,
         BackgroundRunner.Callback, PositionListener, OnCompleteListener, OnSuccessListener,
         ConnectionTokenProvider {
@@ -95,7 +96,7 @@ public final class ActionDispatcher2 implements ListenerSet.Event, TrackSelector
     public final void onActivityResult(Object o) {
         MyDesignsFragment fragment = (MyDesignsFragment) setBehaviorbottomsheet;
         WatermarkCallback callback = (WatermarkCallback) mRotationDegrees;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+        ActivityResult result = (ActivityResult) o;
         boolean removed;
         if (AdGate.isPremiumUser(fragment.activity)) {
             removed = true;
@@ -170,7 +171,7 @@ public final class ActionDispatcher2 implements ListenerSet.Event, TrackSelector
     @Override
     public final void onPositionChanged(int n) {
         PositionListener listener = (PositionListener) setBehaviorbottomsheet;
-        CompatDialog dialog = (com.google.android.material.bottomsheet.b_2) mRotationDegrees;
+        CompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) mRotationDegrees;
         // The listener gets the position before the dialog is dismissed.
         listener.onPositionChanged(n);
         dialog.dismiss();
@@ -185,7 +186,7 @@ public final class ActionDispatcher2 implements ListenerSet.Event, TrackSelector
         activity.getClass();
         Intent intent = new Intent(activity, ImagesSelectorActivity.class);
         boolean isCommon = type.equals("Common");
-        ActivityLauncher<Intent, androidx.activity.result.a_2> launcher = activity.resultLauncher;
+        ActivityLauncher<Intent, ActivityResult> launcher = activity.resultLauncher;
         // Common, Crop, BgRemover and passportSize pick a single image handled by ResultDispatcher
         // id 6. Every other type requires 2 to 7 images with fixed limits and goes to
         // MultiSelectResultHandler.

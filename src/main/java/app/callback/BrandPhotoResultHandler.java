@@ -8,7 +8,7 @@ import com.norriza.lanrezo.activity.CropPhotoBrandingActivity;
 import androidx.activity.result.ActivityResult;
 
 import app.callbacks4.CropResultCallback;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.util.Listenable;
 
 /**

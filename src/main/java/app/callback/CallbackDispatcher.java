@@ -54,7 +54,7 @@ import app.customorder.ImageUploader;
 import app.dialogs.DialogUtils;
 import app.dialogs.PaymentUtils;
 import app.functions.FunctionDispatcher;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.model.DesignElement;
 import app.model.DesignItem;
 import app.model.ElementStyle;

@@ -64,11 +64,11 @@ import app.errors.AuthErrorMapper;
 import app.eventstore.EventStore;
 import app.helpers.ListFetcher;
 import app.helpers.NativeAdLoadCallback;
-import app.helpers.ThreadUtils;
+import app.util.ThreadUtils;
 import app.jobs.JobKey;
 import app.jobs.JobQueue;
 import app.jobs.JobResult;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.login.LoginResultHandler;
 import app.media.CursorMapper;
 import app.media.Layer;
@@ -97,7 +97,7 @@ import app.util.Objects2;
  * it expects, and kind picks the branch where one method serves several callers. The constructor
  * arguments must match the callback that will fire, or the casts throw ClassCastException.
  */
-public final class CallbackDispatcher2 implements Listenable.Listener, TrackSelector.Candidates.Callback, PremiumState.Callback, NativeAd.OnNativeAdLoadedListener, ActivityLauncher.ResultCallback, InterstitialAdManager.OnAdLoadedListener, RewardVideoAdManager.RewardCallback, AssetLoader.ResultCallback, ListFetcher.ListCallback, OnCompleteListener, ItemDetailLoader.ItemDetailCallback, PositionListener, Selector.Callback, com.facebook.internal.z_2.a_2, OnFailureListener, OnSuccessListener, EventStore.EventStoreCallback, Deferred.DeferredHandler {
+public final class CallbackDispatcher2 implements Listenable.Listener, TrackSelector.Candidates.Callback, PremiumState.Callback, NativeAd.OnNativeAdLoadedListener, ActivityLauncher.ResultCallback, InterstitialAdManager.OnAdLoadedListener, RewardVideoAdManager.RewardCallback, AssetLoader.ResultCallback, ListFetcher.ListCallback, OnCompleteListener, ItemDetailLoader.ItemDetailCallback, PositionListener, Selector.Callback, com.facebook.appevents.internal.FileDownloadTask.Callback, OnFailureListener, OnSuccessListener, EventStore.EventStoreCallback, Deferred.DeferredHandler {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -108,7 +108,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
      * The source is stored before the file, and the callback runs only after both are set, so it
      * sees them together. A null slave or file throws before anything changes.
      */
-    @Override public final void onFileReady(File file) { ModelRegistry.Slave slave = (ModelRegistry.Slave) target; Source source = (Source) payload;
+    @Override public final void onComplete(File file) { ModelRegistry.Slave slave = (ModelRegistry.Slave) target; Source source = (Source) payload;
         NullChecks.checkNotNullParameter(slave, "$slave");
         NullChecks.checkNotNullParameter(file, "file");
         slave.source = source;
@@ -204,7 +204,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
         if (profile != null) { activity.auth.sendPasswordResetEmail(email).addOnCompleteListener(new CallbackDispatcher3(activity, 25)).addOnFailureListener(new CallbackDispatcher(activity, 19)); }
         else { int requestCode = ResetPassActivity.REQUEST_CODE; activity.dismissDialog(); FileUtils.showToast(activity, "Email is not registered."); }
     }
-    @Override public final void onPositionChanged(int pos) { PositionListener listener = (PositionListener) target; com.google.android.material.bottomsheet.b_2 sheet = (com.google.android.material.bottomsheet.b_2) payload;
+    @Override public final void onPositionChanged(int pos) { PositionListener listener = (PositionListener) target; com.google.android.material.bottomsheet.BottomSheetDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
         // The position is passed on before the sheet is dismissed.
         listener.onPositionChanged(pos); sheet.dismiss();
     }
@@ -238,8 +238,8 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
                 Intent intent = new Intent(activity, BackgroundCategoryActivity.class);
                 // Name and id are read from the same item, so they always describe the same
                 // category.
-                intent.setFlags(603979776); intent.putExtra("cat_name", adapter.items.get(holder.d()).name);
-                intent.putExtra("catId", adapter.items.get(holder.d()).id);
+                intent.setFlags(603979776); intent.putExtra("cat_name", adapter.items.get(holder.getAdapterPosition()).name);
+                intent.putExtra("catId", adapter.items.get(holder.getAdapterPosition()).id);
                 // Launched through the adapter's launcher so the result comes back to the callback
                 // created here.
                 CallbackDispatcher3 callback = new CallbackDispatcher3(adapter, 28); adapter.launcher.launch(intent, callback);

@@ -54,7 +54,7 @@ import app.dialogs.PaymentUtils;
 import app.dispatch2.DispatchTask2;
 import app.editor.text.TaskDispatcher;
 import app.events.EventRequest;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.logging.LogSink;
 import app.model.DesignElement;
 import app.model.DesignItem;
@@ -64,13 +64,13 @@ import app.model2.PurchaseRecord;
 import app.payment.PaymentInfo;
 import app.pdf.ui.PdfListFragment;
 import app.playback.PlaybackError;
-import app.prompts.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import app.purchases.PurchaseUtils;
 import app.refs.ValueHolder;
 import app.results.ResultCallback;
 import app.screens.PremiumFragment;
 import app.uploads.ReviewController;
-import app.utils.ThreadUtils;
+import app.util.ThreadUtils;
 import callback.PositionListener;
 
 import java.io.File;
@@ -254,14 +254,14 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
             price = paymentInfo.globalPrice;
         }
         // The same price and currency go to both the message and PremiumPurchaseCallback.
-        PurchaseDialogHelper.showPurchaseDialog(previewTemplateActivity.activity, androidx.activity.y_2.q("Please subscribe to use this template or Buy this for ", price), true, true, new PremiumPurchaseCallback(previewTemplateActivity, paymentInfo, price, currency));
+        PurchaseDialogHelper.showPurchaseDialog(previewTemplateActivity.activity, "Please subscribe to use this template or Buy this for " + price, true, true, new PremiumPurchaseCallback(previewTemplateActivity, paymentInfo, price, currency));
     }
 
     @Override
     public final void onPositionChanged(int position) {
         // The wrapped listener gets the position before the sheet is dismissed.
         PositionListener positionListener = (PositionListener) this.first;
-        com.google.android.material.bottomsheet.b_2 sheet = (com.google.android.material.bottomsheet.b_2) this.second;
+        com.google.android.material.bottomsheet.BottomSheetDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog) this.second;
         positionListener.onPositionChanged(position);
         sheet.dismiss();
     }
@@ -285,10 +285,10 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
                 intent.setFlags(603979776);
                 // Name and id are both read from sections at the holder's position, so that
                 // position must be a valid index.
-                int position = viewHolder.d();
+                int position = viewHolder.getAdapterPosition();
                 ArrayList<TemplateCategory> sections = templateSectionAdapter.sections;
                 intent.putExtra("cat_name", sections.get(position).name);
-                intent.putExtra("catId", sections.get(viewHolder.d()).categoryId);
+                intent.putExtra("catId", sections.get(viewHolder.getAdapterPosition()).categoryId);
                 intent.putExtra("from_where", templateSectionAdapter.fromWhere);
                 TaskDispatcher activityCallback = new TaskDispatcher(templateSectionAdapter, 1);
                 templateSectionAdapter.activityLauncher.launch(intent, activityCallback);
@@ -302,7 +302,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
                 // CLEAR_TOP | SINGLE_TOP
                 intent2.setFlags(603979776);
                 intent2.putExtra("cat_name", squareStickerAdapter.key);
-                intent2.putExtra("catId", squareStickerAdapter.stickers.get(squareStickerViewHolder.d()).id);
+                intent2.putExtra("catId", squareStickerAdapter.stickers.get(squareStickerViewHolder.getAdapterPosition()).id);
                 TaskDispatcher activityCallback = new TaskDispatcher(squareStickerAdapter, 2);
                 squareStickerAdapter.launcher.launch(intent2, activityCallback);
                 // This is called straight after the launch so the new screen opens with the

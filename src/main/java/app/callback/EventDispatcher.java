@@ -1,6 +1,8 @@
 package app.callback;
 
 import android.app.Activity;
+
+import com.facebook.internal.FetchedAppSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -93,12 +95,13 @@ import app.access.ShareUtils;
 import app.video.SaveVideoCallback;
 
 import java.util.ArrayList;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Shared callback object; the id passed to the constructor selects which behaviour runs.
  */
 public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNativeAdLoadedListener, DialogClickListener,
-        ActivityLauncher.OnActivityResult, AdHelper.Callback, InterstitialAdManager.AdCallback, PickerDialog.Listener,
+        ActivityLauncher.OnActivityResult, AdHelper.Callback, InterstitialAdManager.OnAdLoadedListener, PickerDialog.Listener,
         OptionsDialog.Listener, ShakeTrigger.OnShakeListener, OnSuccessListener, Guard.CriticalSection {
     /**
      * Selects the behaviour. onActivityResult handles 6, 8 and 9, onAdLoaded handles 10, 11, 13
@@ -130,7 +133,7 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
      * CrashGuard, so nothing propagates back to the shake detector.
      */
     public final void onShake() {
-        com.facebook.internal.p_2 settings = (com.facebook.internal.p_2) NavigationBarView$1;
+        FetchedAppSettings settings = (FetchedAppSettings) NavigationBarView$1;
         String appId = (String) mRotationDegrees;
         CodelessController controller = CodelessController.INSTANCE;
         // When CrashGuard has already marked the class as crashing, nothing here runs and nothing
@@ -142,7 +145,7 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
                 // check off.
                 boolean setupEnabled = false;
                 // A null settings object counts as events disabled.
-                boolean eventsEnabled = settings != null && settings.g;
+                boolean eventsEnabled = settings != null && settings.getCodelessEventsEnabled();
                 SdkCore sdk = SdkCore.INSTANCE;
                 UserSettings userSettings = UserSettings.INSTANCE;
                 if (!CrashGuard.isObjectCrashing(UserSettings.class)) {
@@ -191,7 +194,7 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
             case 6: {
                 EditPosterActivity activity = (EditPosterActivity) object;
                 WatermarkCallback callback = (WatermarkCallback) object2;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                ActivityResult result = (ActivityResult) o;
                 int requestCode = EditPosterActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 if (AdGate.isPremiumUser(activity.activity)) {
@@ -222,7 +225,7 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
             case 8: {
                 StickerCategoryCallback callback = (StickerCategoryCallback) object;
                 DesignElement element = (DesignElement) object2;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                ActivityResult result = (ActivityResult) o;
                 StickerCategoryActivity activity = callback.activity;
                 if (AdGate.isPremiumUser(activity.activity)) {
                     StickerCategoryActivity.openElement(activity, element);
@@ -238,13 +241,13 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
             case 9: {
                 ImagePickFragment fragment = (ImagePickFragment) object;
                 StickerModelListener listener = (StickerModelListener) object2;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                ActivityResult result = (ActivityResult) o;
                 int requestCode = ImagePickFragment.REQUEST_CODE;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(listener, "$stickerModelListener");
                 NullChecks.checkNotNullParameter(result, "result");
-                if (result.a == -1) {
-                    Intent data = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         String picture = data.getStringExtra("selector_results");
                         if (picture != null) {
@@ -293,7 +296,7 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
             default: {
                 SaveVideoCallback callback = (SaveVideoCallback) object;
                 ProductInfo product = (ProductInfo) object2;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                ActivityResult result = (ActivityResult) o;
                 SaveVideoActivity activity = callback.activity;
                 Context context = activity.context;
                 int requestCode = MainApplication.REQUEST_CODE;
@@ -356,13 +359,13 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
         switch (n) {
             case 10: {
                 BackgroundCategoryAdapter adapter = (BackgroundCategoryAdapter) object;
-                RecyclerView.c0_2 holder = (BackgroundCategoryAdapter.ViewHolder) object2;
+                RecyclerView.ViewHolder holder = (BackgroundCategoryAdapter.ViewHolder) object2;
                 adapter.getClass();
                 Activity activity = adapter.activity;
                 Intent intent = new Intent(activity, BackgroundCategoryActivity.class);
                 intent.setFlags(603979776);
                 intent.putExtra("cat_name", adapter.categoryName);
-                intent.putExtra("catId", adapter.categories.get(holder.d()).id);
+                intent.putExtra("catId", adapter.categories.get(holder.getAdapterPosition()).id);
                 CategoryResultHandler handler = new CategoryResultHandler(adapter, 28);
                 adapter.launcher.launch(intent, handler);
                 // Called right after launching so that both the entering and leaving screens use
@@ -372,15 +375,15 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
             }
             case 11: {
                 StickerCategoryAdapter adapter = (StickerCategoryAdapter) object;
-                RecyclerView.c0_2 holder = (RecyclerView.c0_2) object2;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) object2;
                 adapter.getClass();
                 Activity activity = adapter.activity;
                 Intent intent = new Intent(activity, StickerCategoryActivity.class);
                 intent.setFlags(603979776);
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 ArrayList<StickerCategory> categories = adapter.categories;
                 intent.putExtra("cat_name", categories.get(position).name);
-                intent.putExtra("catId", categories.get(holder.d()).id);
+                intent.putExtra("catId", categories.get(holder.getAdapterPosition()).id);
                 CategoryResultHandler handler = new CategoryResultHandler(adapter, 29);
                 adapter.launcher.launch(intent, handler);
                 activity.overridePendingTransition(R.anim.do_nothing, R.anim.do_nothing);
@@ -407,7 +410,7 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
                 TemplateRecord source = (TemplateRecord) object2;
                 MyDesignsFragment fragment = handler.fragment;
                 BaseActivity activity = fragment.activity;
-                TemplateDatabase database = activity.templateDatabase;
+                TemplateDatabase database = activity.appConfig;
                 int id = source.id;
                 database.getClass();
                 String query = "SELECT * FROM TEMPLATES WHERE id='" + id + "'";

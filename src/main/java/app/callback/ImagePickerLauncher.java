@@ -17,7 +17,7 @@ import app.screens.TemplateActionHandler;
 import app.screens.TemplateListFragment;
 import app.template.model.EditableImage;
 import app.text.StringHelpers;
-import app.utils.ThreadUtils;
+import app.util.ThreadUtils;
 import app.video.CropResultCallback;
 import app.video.VideoCreateController;
 
@@ -50,12 +50,12 @@ public final class ImagePickerLauncher implements Listenable.Listener, StringCal
             if (adapter.templates.isEmpty()) {
                 adapter.emptyView.setVisibility(0);
             }
-            ThreadUtils.update(fragment.owner);
+            ThreadUtils.update(fragment.activity);
         } else {
             // A new name changes both the in-memory template and its TEMPLATES row matched by id.
             // The adapter is not refreshed in this branch.
             template.name = name;
-            SQLiteOpenHelper dbHelper = fragment.owner.dbHelper;
+            SQLiteOpenHelper dbHelper = fragment.activity.appConfig;
             int id = template.id;
             SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();

@@ -38,18 +38,19 @@ import app.binding.SearchDialogHolder;
 import app.callbacks.FixedTempPremiumCallback;
 import app.callbacks4.CallbackDispatcher;
 import app.callbacks4.CallbackDispatcher2;
-import app.confirm.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import app.content.loader.AssetLoader;
 import app.content.loader.TextLoader;
 import app.dialogs.SheetCloseAltClick;
 import app.events.Listenable;
 import app.files.FileUtils;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.CallbackAdapter;
 import app.listeners.ListenerDispatcher;
 import app.model2.UserProfile;
 import app.premium.PremiumState;
 import app.screens.ProfileFragment;
-import app.threads.ThreadUtils;
+import app.util.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,16 +58,24 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import androidx.core.text.HtmlCompat;
+import com.google.gson.Gson;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Each instance holds three untyped slots, and their meaning depends on which interface method is
  * called and, for apply and onResult, on kind. The casts in each method assume the matching
  * constructor order, so a wrong order fails with ClassCastException.
  */
-public final class MultiCallback implements Listenable.Listener, mi.a_2, ConfirmCallback2, AssetLoader.ResultCallback, TextLoader.TextCallback, DialogUtils.BottomSheetCallback, OnSuccessListener, yc.k_2.a_2 {
+public final class MultiCallback implements Listenable.Listener, Function, ConfirmCallback2, AssetLoader.ResultCallback, TextLoader.TextCallback, DialogUtils.BottomSheetCallback, OnSuccessListener, yc.k_2.a_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -79,7 +88,7 @@ public final class MultiCallback implements Listenable.Listener, mi.a_2, Confirm
         this.third = third;
     }
 
-    @Override // mi.a_2, yc.k_2.a_2
+    @Override // Function, yc.k_2.a_2
     public final Object apply(Object obj) {
         try {
             // This is the default interstitialClickCount. It is replaced only when
@@ -98,32 +107,31 @@ public final class MultiCallback implements Listenable.Listener, mi.a_2, Confirm
                     // no network request is made. If it deserializes to null, the code falls
                     // through to a fresh fetch.
                     if (oldAdsCall == newAdsCall) {
-                        AdConfig adConfig = (AdConfig) new com.google.gson.h_2().b(AdConfig.class, tinyPrefs.prefs.getString("adModule", ""));
+                        AdConfig adConfig = (AdConfig) new Gson().fromJson(tinyPrefs.prefs.getString("adModule", ""), AdConfig.class);
                         if (adConfig != null) {
                             premiumState.result = adConfig;
                             ArrayList arrayList = new ArrayList();
-                            return new ri.d_2<>(arrayList);
+                            return Observable.fromIterable(arrayList);
                         }
                     }
-                    xj.v_2.a_2 clientBuilder = new xj.v_2.a_2();
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     TimeUnit timeUnit = TimeUnit.MINUTES;
-                    clientBuilder.a(2L, timeUnit);
-                    clientBuilder.c(timeUnit);
-                    clientBuilder.b(2L, timeUnit);
-                    xj.v_2 httpClient = new xj.v_2(clientBuilder);
-                    Pattern pattern = xj.t_2.d;
+                    clientBuilder.connectTimeout(2L, timeUnit);
+                    clientBuilder.writeTimeout(2L, timeUnit);
+                    clientBuilder.readTimeout(2L, timeUnit);
+                    OkHttpClient httpClient = clientBuilder.build();
                     // The form body is fixed, and the Content-Type header repeats the media type
                     // given to the body.
-                    xj.z_2 body = xj.a0_2.a_2.a("package_name=com.norriza.art&debug=false", xj.t_2.a_2.b("application/x-www-form-urlencoded"));
-                    xj.x_2.a_2 httpRequestBuilder = new xj.x_2.a_2();
-                    httpRequestBuilder.f(url);
-                    httpRequestBuilder.d("POST", body);
-                    httpRequestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                    xj.d0_2 httpResponse = new bk.e_2(httpClient, httpRequestBuilder.b(), false).f().g;
+                    RequestBody body = RequestBody.create("package_name=com.norriza.art&debug=false", MediaType.get("application/x-www-form-urlencoded"));
+                    Request.Builder httpRequestBuilder = new Request.Builder();
+                    httpRequestBuilder.url(url);
+                    httpRequestBuilder.method("POST", body);
+                    httpRequestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    ResponseBody httpResponse = httpClient.newCall(httpRequestBuilder.build()).execute().body();
                     // With no response object, nothing is stored and oldAdsCall is not advanced,
                     // so the next call fetches again.
                     if (httpResponse != null) {
-                        JSONObject jSONObject = new JSONObject(httpResponse.n());
+                        JSONObject jSONObject = new JSONObject(httpResponse.string());
                         // A fresh AdConfig replaces result before parsing. If any getInt or
                         // getString below throws on a missing or mistyped key, result keeps the
                         // partial object, and neither adModule nor oldAdsCall is written.
@@ -181,7 +189,7 @@ public final class MultiCallback implements Listenable.Listener, mi.a_2, Confirm
                         if (adConfig3 == null) {
                             tinyPrefs.prefs.edit().putString("adModule", null).apply();
                         } else {
-                            tinyPrefs.prefs.edit().putString("adModule", new com.google.gson.h_2().f(adConfig3)).apply();
+                            tinyPrefs.prefs.edit().putString("adModule", new Gson().toJson(adConfig3)).apply();
                         }
                         // Copying newAdsCall into oldAdsCall makes later calls use the cache until
                         // newAdsCall changes.
@@ -192,7 +200,7 @@ public final class MultiCallback implements Listenable.Listener, mi.a_2, Confirm
                     }
                     // Every path in this branch returns an empty list wrapped in the same type.
                     ArrayList arrayList2 = new ArrayList();
-                    return new ri.d_2<>(arrayList2);
+                    return Observable.fromIterable(arrayList2);
                 default:
                     yc.k_2 eventStore = (yc.k_2) this.first;
                     rc.h_2 eventPayload = (rc.h_2) this.second;
@@ -305,25 +313,25 @@ public final class MultiCallback implements Listenable.Listener, mi.a_2, Confirm
             // viewId is updated before each lookup, so the exception below names the first view
             // missing from delete_acc_dialog.
             int viewId = R.id.btnCancel;
-            AppCompatButton appCompatButton = (AppCompatButton) FileUtils.findChildViewById(inflate, R.id.btnCancel);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
             if (appCompatButton != null) {
                 viewId = R.id.btnDelete;
-                AppCompatButton appCompatButton2 = (AppCompatButton) FileUtils.findChildViewById(inflate, R.id.btnDelete);
+                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnDelete);
                 if (appCompatButton2 != null) {
                     viewId = R.id.edtOtp;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) FileUtils.findChildViewById(inflate, R.id.edtOtp);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.edtOtp);
                     if (appCompatEditText != null) {
                         viewId = R.id.llBottom;
-                        LinearLayout linearLayout = (LinearLayout) FileUtils.findChildViewById(inflate, R.id.llBottom);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llBottom);
                         if (linearLayout != null) {
                             viewId = R.id.scrollView;
-                            ScrollView scrollView = (ScrollView) FileUtils.findChildViewById(inflate, R.id.scrollView);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView);
                             if (scrollView != null) {
                                 viewId = R.id.tvDeleteMsg;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) FileUtils.findChildViewById(inflate, R.id.tvDeleteMsg);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvDeleteMsg);
                                 if (appCompatTextView != null) {
                                     viewId = R.id.tvFinalMsg;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) FileUtils.findChildViewById(inflate, R.id.tvFinalMsg);
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvFinalMsg);
                                     if (appCompatTextView2 != null) {
                                         SearchDialogHolder searchDialogHolder = new SearchDialogHolder((LinearLayout) inflate, appCompatButton, appCompatButton2, appCompatEditText, linearLayout, scrollView, appCompatTextView, appCompatTextView2);
                                         dialog.setContentView(inflate);
@@ -333,16 +341,16 @@ public final class MultiCallback implements Listenable.Listener, mi.a_2, Confirm
                                         if (frameLayout != null) {
                                             BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
                                             // The argument is the full screen height in pixels.
-                                            behavior.H(Resources.getSystem().getDisplayMetrics().heightPixels);
-                                            behavior.I(3);
+                                            behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                                            behavior.setState(3);
                                             dialog.show();
                                             // Both messages are HTML. The <strong> tags are meant
                                             // to render as bold text.
                                             String deleteMessage = "After submitting this form, your account will be <strong>permanently deleted</strong>";
-                                            appCompatTextView.setText(Build.VERSION.SDK_INT >= 24 ? androidx.emoji2.text.u_2.c(deleteMessage) : Html.fromHtml(deleteMessage));
+                                            appCompatTextView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(deleteMessage, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(deleteMessage));
                                             // The email is placed directly inside the HTML string.
                                             String finalMessage = android.support.v4.media.a_2.i(new StringBuilder("Enter the code we just sent to <strong>"), userProfile.email, "</strong> if you want to proceed:");
-                                            appCompatTextView2.setText(Build.VERSION.SDK_INT >= 24 ? androidx.emoji2.text.u_2.c(finalMessage) : Html.fromHtml(finalMessage));
+                                            appCompatTextView2.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(finalMessage, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(finalMessage));
                                             appCompatEditText.addTextChangedListener(new ButtonEnableWatcher(searchDialogHolder));
                                             appCompatButton2.setOnClickListener(new AdapterClickListener(searchDialogHolder, multiCallback, dialog, 2));
                                             appCompatButton.setOnClickListener(new SheetCloseAltClick(dialog, 1));
@@ -401,7 +409,7 @@ public final class MultiCallback implements Listenable.Listener, mi.a_2, Confirm
         // Kind 3 is the notification flow. Every other kind is treated as the email login flow.
         switch (kind) {
             case 3:
-                NotificationActivity.NotificationCallback callback = (NotificationActivity.NotificationCallback) firstValue;
+                NotificationActivity.LoadCallback callback = (NotificationActivity.LoadCallback) firstValue;
                 String firstArg = (String) secondValue;
                 String secondArg = (String) thirdValue;
                 NotificationActivity notificationActivity = callback.outer;
@@ -423,7 +431,7 @@ public final class MultiCallback implements Listenable.Listener, mi.a_2, Confirm
                 if (userProfile != null) {
                     // Sign-in is attempted only after a profile for this email was found.
                     // Completion and failure go to separate handlers.
-                    emailLoginActivity.firebaseAuth.signInWithEmailAndPassword(email, password)
+                    emailLoginActivity.auth.signInWithEmailAndPassword(email, password)
                             .addOnCompleteListener(emailLoginActivity, new CallbackDispatcher(emailLoginActivity, 14))
                             .addOnFailureListener(new CallbackAdapter(emailLoginActivity, 21));
                     return;

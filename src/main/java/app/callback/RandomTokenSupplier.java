@@ -1,8 +1,9 @@
 package app.callback;
 
 import android.util.Base64;
+import com.google.common.base.Supplier;
 
-public final class RandomTokenSupplier implements ue.m_2 {
+public final class RandomTokenSupplier implements Supplier {
     @Override
     public final Object get() {
         // Twelve bytes encode to exactly 16 Base64 characters without padding.

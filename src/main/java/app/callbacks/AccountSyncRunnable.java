@@ -16,21 +16,19 @@ import app.model2.PurchaseRecord;
 import app.model2.UserProfile;
 import app.content.loader.UserState;
 import app.dispatch2.DispatchTask;
-import app.network.ParsedResponse;
+import response.ParsedResponse;
 import app.callbacks4.ActivityRunnable;
-import app.utils.ThreadUtils;
-import bk.e_2;
+import app.util.ThreadUtils;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.ContactUsActivity;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 import profile.BusinessProfile;
-import xj.a0_2;
-import xj.d0_2;
-import xj.t_2;
-import xj.v_2;
-import xj.x_2;
-import xj.z_2;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -105,8 +103,8 @@ public final class AccountSyncRunnable implements Runnable {
                 // Cleared first, so every path that does not reach success leaves user null.
                 userState.user = null;
                 try {
-                    v_2 client = ClientFactory.createClient();
-                    t_2 mediaType = t_2.a_2.b("application/x-www-form-urlencoded");
+                    OkHttpClient client = ClientFactory.createClient();
+                    MediaType mediaType = MediaType.get("application/x-www-form-urlencoded");
                     StringBuilder sb = new StringBuilder();
                     String prefValue = appPrefs.getPrefValue("param_1");
                     SharedPreferences sharedPreferences = appPrefs.prefs;
@@ -119,14 +117,14 @@ public final class AccountSyncRunnable implements Runnable {
                     String utmMedium = sharedPreferences.getString("utm_medium", "organic");
                     StringBuilder withMedium = builder.append(utmMedium).append("&utm_source=");
                     String utmSource = sharedPreferences.getString("utm_source", "CraftyArt");
-                    z_2 body = a0_2.a_2.a(withMedium.append(utmSource).toString(), mediaType);
-                    x_2.a_2 requestBuilder = new x_2.a_2();
-                    requestBuilder.f(appPrefs.getPrefValue("api_12"));
-                    requestBuilder.d("POST", body);
-                    requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                    d0_2 responseBody = new e_2(client, requestBuilder.b(), false).f().g;
+                    RequestBody body = RequestBody.create(withMedium.append(utmSource).toString(), mediaType);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(appPrefs.getPrefValue("api_12"));
+                    requestBuilder.method("POST", body);
+                    requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    ResponseBody responseBody = client.newCall(requestBuilder.build()).execute().body();
                     if (responseBody != null) {
-                        JSONObject response = new JSONObject(responseBody.n());
+                        JSONObject response = new JSONObject(responseBody.string());
                         ParsedResponse parsedResponse = ParsedResponse.fromJson(response);
                         // Only type "success" fills the user. Any other type leaves user null, but
                         // the callback below still runs.
@@ -142,9 +140,9 @@ public final class AccountSyncRunnable implements Runnable {
                             if (photoUri.contains(uid)) {
                                 photoUri = photoBase + photoUri;
                             }
-                            h_2 gson = new h_2();
-                            userState.user = (UserProfile) gson.b(UserProfile.class, String.valueOf(userJson));
-                            BusinessProfile businessProfile = (BusinessProfile) gson.b(BusinessProfile.class, String.valueOf(lanreZoJson));
+                            Gson gson = new Gson();
+                            userState.user = (UserProfile) gson.fromJson(String.valueOf(userJson), UserProfile.class);
+                            BusinessProfile businessProfile = (BusinessProfile) gson.fromJson(String.valueOf(lanreZoJson), BusinessProfile.class);
                             // These overwrite the Gson-mapped values with the adjusted uri and the
                             // flags derived below.
                             userState.user.uid = uid;
@@ -158,7 +156,7 @@ public final class AccountSyncRunnable implements Runnable {
                             JSONArray jSONArray = response.getJSONArray("purDatas");
                             int i = 0;
                             while (i < jSONArray.length()) {
-                                PurchaseRecord purchaseRecord = (PurchaseRecord) gson.b(PurchaseRecord.class, String.valueOf(jSONArray.getJSONObject(i)));
+                                PurchaseRecord purchaseRecord = (PurchaseRecord) gson.fromJson(String.valueOf(jSONArray.getJSONObject(i)), PurchaseRecord.class);
                                 ((CraftyApp) activity.getApplicationContext()).entries.add(purchaseRecord);
                                 i++;
                             }

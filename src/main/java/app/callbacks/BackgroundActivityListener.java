@@ -16,7 +16,7 @@ import app.click.ActivityClickListener;
 import app.click.ButtonClickListener;
 import app.click.ClickDispatcher;
 import app.content.loader.BackgroundPageLoader;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.model.DesignItem;
 import com.norriza.art.R;
 import com.norriza.art.activities.BackgroundActivity;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.callback.CallbackDispatcher;
 import app.listeners.BackgroundSelectionCallback;
 import app.model.DesignItem;
-import app.utils.ThreadUtils;
+import app.util.ThreadUtils;
 import com.norriza.art.activities.BackgroundCategoryActivity;
 import com.norriza.art.activities.PremiumActivity;
 

@@ -13,7 +13,7 @@ import com.norriza.art.activities.BackgroundCategoryActivity;
 public final class BackgroundCategoryPaginationListener extends EndlessScrollListener {
     public final BackgroundCategoryActivity activity;
 
-    public BackgroundCategoryPaginationListener(BackgroundCategoryActivity activity, RecyclerView.m_2 layoutManager) {
+    public BackgroundCategoryPaginationListener(BackgroundCategoryActivity activity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
     }
@@ -42,7 +42,7 @@ public final class BackgroundCategoryPaginationListener extends EndlessScrollLis
         // An empty DesignItem is appended as the loading footer and the adapter is told about its
         // index, size - 1.
         activity.adapter.stickers.add(new DesignItem());
-        activity.adapter.i(activity.adapter.stickers.size() - 1);
+        activity.adapter.notifyItemInserted(activity.adapter.stickers.size() - 1);
         // The next step runs 500 ms later, after the footer has been shown.
         handler.postDelayed(new TaskRunnable(this, 4), 500);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.callback.CallbackDispatcher2;
 import app.interfaces.BackgroundSelectionCallback;
 import app.model.DesignItem;
-import app.premium.ThreadUtils;
+import app.util.ThreadUtils;
 import com.norriza.art.activities.BackgroundActivity;
 import com.norriza.art.activities.PremiumActivity;
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import app.callbacks4.CallbackDispatcher2;
-import app.utils.ThreadUtils;
+import app.util.ThreadUtils;
 import com.norriza.art.activities.BgRemoverActivity;
 import com.norriza.art.activities.PremiumActivity;
 import com.norriza.art.views.bgremover.BrushView;

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.ads.InterstitialAdManager;
 import app.listeners.ClickCallback;
 import app.tasks.ActivityCallback;
-import app.utils.ThreadUtils;
+import app.util.ThreadUtils;
 import com.norriza.art.activities.BgRemoverActivity;
 
 /**

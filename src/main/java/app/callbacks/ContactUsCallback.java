@@ -27,8 +27,8 @@ public final class ContactUsCallback implements FeedbackSender.FeedbackCallback,
             chatAdapter.messages.add(fileRecord);
             // The new message is appended at the end, and the list scrolls to that same last index
             // so it is visible.
-            chatAdapter.i(chatAdapter.messages.size() - 1);
-            ((ChatRecyclerView) contactUsActivity.binding.chatList).h0(contactUsActivity.chatAdapter.messages.size() - 1);
+            chatAdapter.notifyItemInserted(chatAdapter.messages.size() - 1);
+            ((ChatRecyclerView) contactUsActivity.binding.chatList).scrollToPosition(contactUsActivity.chatAdapter.messages.size() - 1);
             BaseActivity baseActivity = contactUsActivity.activity;
             ((MainApplication) baseActivity.getApplication()).getNativeAdManager().showAd(baseActivity, new AdAction(9));
         } else {

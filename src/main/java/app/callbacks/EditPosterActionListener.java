@@ -6,7 +6,7 @@ import android.view.View;
 import app.binding.CanvasBinding;
 import app.dialogs.ViewUtils;
 import app.dispatch2.DispatchTask;
-import nj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.norriza.art.activities.EditPosterActivity;
 import com.norriza.art.views.CanvasView;
 

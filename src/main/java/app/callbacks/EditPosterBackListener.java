@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import nj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.norriza.art.activities.EditPosterActivity;
 
 /**

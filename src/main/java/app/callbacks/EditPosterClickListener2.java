@@ -18,7 +18,7 @@ import com.norriza.art.views.CanvasView;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import nj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two buttons, chosen by action: 0 asks for media permissions before picking media, and any
@@ -41,7 +41,7 @@ public final class EditPosterClickListener2 implements View.OnClickListener {
             case 0:
                 int none = EditPosterActivity.NONE;
                 EditPosterActivity posterActivity = this.activity;
-                Intrinsics.f(posterActivity, "this$0");
+                Intrinsics.checkNotNullParameter(posterActivity, "this$0");
 
                 final CallbackAdapter callback = new CallbackAdapter(posterActivity, 10);
                 final UiActionHandler handler = new UiActionHandler(6, posterActivity, callback);
@@ -55,7 +55,7 @@ public final class EditPosterClickListener2 implements View.OnClickListener {
             default:
                 posterActivity = this.activity;
                 none = EditPosterActivity.NONE;
-                Intrinsics.f(posterActivity, "this$0");
+                Intrinsics.checkNotNullParameter(posterActivity, "this$0");
                 posterActivity.hideAllPanels();
                 final CanvasView canvasView = posterActivity.getTemplateFragment2().getCanvasBinding().canvasView;
 

@@ -9,7 +9,7 @@ import app.binding.ChatInputBinding;
 import app.dialogs.ViewUtils;
 import app.editor.ThumbnailStripController;
 import app.files.FileUtils;
-import nj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.screens.LayersFragment;
 import com.norriza.art.activities.EditPosterActivity;
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.editor.TemplateEditorFragment;
 import app.export.PosterPdfExporter;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.model2.UserProfile;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.BaseActivity;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.editor.TemplateEditorFragment;
 import app.editor.model.PageLayer;
 import app.model.TemplateDesign;
-import nj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.norriza.art.activities.EditPosterActivity;
 
 import java.util.ArrayList;

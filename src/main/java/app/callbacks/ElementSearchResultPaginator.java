@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class ElementSearchResultPaginator extends EndlessScrollListener {
     public final ElementSearchResultActivity activity;
 
-    public ElementSearchResultPaginator(ElementSearchResultActivity elementSearchResultActivity, RecyclerView.m_2 layoutManager) {
+    public ElementSearchResultPaginator(ElementSearchResultActivity elementSearchResultActivity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = elementSearchResultActivity;
     }
@@ -47,7 +47,7 @@ public final class ElementSearchResultPaginator extends EndlessScrollListener {
         // An empty element is the placeholder row. The index passed is the new last position: with
         // 20 items before the add, it is 20.
         items.add(new DesignElement());
-        adapter.i(items.size() - 1);
+        adapter.notifyItemInserted(items.size() - 1);
         // The next step follows after 500 ms on this thread's looper.
         handler.postDelayed(new TaskRunner(this, 3), 500L);
     }

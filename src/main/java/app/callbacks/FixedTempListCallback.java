@@ -13,11 +13,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.adapter.CategoryAdapter2;
-import app.helpers.TemplateLoader;
+import app.content.loader.CategoryListLoader;
 import app.model.TemplateCategory;
 import app.model.TemplateDesign;
-import app.network.NetworkUtils;
-import app.results.ResultLauncher;
+import app.access.NetworkUtils;
+import ka.ActivityLauncher;
 
 /**
  * Adjusts header and tab padding for the status bar inset, appends loaded template sections to the
@@ -25,9 +25,9 @@ import app.results.ResultLauncher;
  */
 public final class FixedTempListCallback implements
         BaseActivity.StatusBarHeightListener,
-        TemplateLoader.CategoryListCallback,
-        CategoryAdapter2.OnCategoryListener2,
-        ResultLauncher.OnResultListener {
+        CategoryListLoader.CategoryListCallback,
+        CategoryAdapter2.CategoryListener,
+        ActivityLauncher.ResultCallback {
 
     public final FixedTempListActivity activity;
 
@@ -39,12 +39,12 @@ public final class FixedTempListCallback implements
     public void onTopInsetChanged(int topInset) {
         // Padding is in pixels and replaces all four sides; the home tab alone gets 20 extra on
         // top, so an inset of 60 gives it 80.
-        activity.mBinding.homeTab.setPadding(0, topInset + 20, 0, 0);
-        activity.mBinding.profileTab.setPadding(0, topInset, 0, 0);
-        activity.mBinding.headerLayout.setPadding(0, topInset, 0, 0);
-        activity.mBinding.postsTab.setPadding(0, topInset, 0, 0);
-        activity.mBinding.contentLayout.setPadding(0, topInset, 0, 0);
-        activity.mBinding.footerLayout.setPadding(0, topInset, 0, 0);
+        activity.binding.coordinatorLayout.setPadding(0, topInset + 20, 0, 0);
+        activity.binding.fragmentProfile.setPadding(0, topInset, 0, 0);
+        activity.binding.fragmentCreateNew.setPadding(0, topInset, 0, 0);
+        activity.binding.fragmentCreation.setPadding(0, topInset, 0, 0);
+        activity.binding.fragmentPremium.setPadding(0, topInset, 0, 0);
+        activity.binding.fragmentVideo.setPadding(0, topInset, 0, 0);
     }
 
     //category callback
@@ -57,14 +57,14 @@ public final class FixedTempListCallback implements
         // The error path shows the network error and leaves the list, including any footer, as it
         // is.
         if (isError) {
-            activity.customAdapter.setErrorState(NetworkUtils.getNetworkError(activity), true);
+            activity.customAdapter.setErrorState(NetworkUtils.getErrorMessage(activity), true);
             return;
         }
         activity.isLoading = false;
-        activity.hasMore = loadMore;
-        activity.customAdapter.loading = false;
+        activity.isLastPage = loadMore;
+        activity.customAdapter.hasFooter = false;
         // drop the loading footer item
-        ArrayList<TemplateCategory> items = activity.customAdapter.items;
+        ArrayList<TemplateCategory> items = activity.customAdapter.sections;
         int last = items.size() - 1;
         // A null last entry is the loading footer; it has to go before sections are appended, or
         // they would land after it.
@@ -73,9 +73,9 @@ public final class FixedTempListCallback implements
             activity.customAdapter.notifyItemRemoved(last);
         }
         for (TemplateCategory section : sections) {
-            activity.customAdapter.items.add(section);
+            activity.customAdapter.sections.add(section);
             // Each insert is announced at size - 1, the index the new section was just added at.
-            activity.customAdapter.notifyItemInserted(activity.customAdapter.items.size() - 1);
+            activity.customAdapter.notifyItemInserted(activity.customAdapter.sections.size() - 1);
         }
     }
 
@@ -105,7 +105,7 @@ public final class FixedTempListCallback implements
             if (data != null) {
                 // A missing extra reaches applyTemplateResult as null.
                 TemplateDesign model1 = (TemplateDesign) data.getSerializableExtra("templateModel");
-                activity.applyTemplateResult(model1);
+                activity.openTemplate(model1);
             }
         }
     }

@@ -3,9 +3,9 @@ package app.callbacks;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.FixedTempListActivity;
 
-import app.results.ResultLauncher;
+import ka.ActivityLauncher;
 
-public final class LanreZoResultCallback implements ResultLauncher.OnResultListener {
+public final class LanreZoResultCallback implements ActivityLauncher.ResultCallback {
 
     public final FixedTempListActivity activity;
     public final Class<?> resultClass;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.FixedTempListActivity;
 
-import app.config.AppConfig;
+import app.model2.UserProfile;
 
 public final class PremiumButtonClickListener implements View.OnClickListener {
 
@@ -27,19 +27,19 @@ public final class PremiumButtonClickListener implements View.OnClickListener {
             case 0 -> {
                 // The premium button is updated only when updateBottomTabs returns true.
                 if (activity.updateBottomTabs(
-                        activity.mBinding.profileIcon,
-                        activity.mBinding.profileTab,
-                        activity.mBinding.profileIndicator)) {
+                        activity.binding.ivVideo,
+                        activity.binding.fragmentVideo,
+                        activity.binding.lineVideo)) {
                     // show the premium button only when the config allows it
-                    AppConfig config = CraftyApp.getConfig(activity.videosFragment.context);
-                    // A null config hides the button, the same as showPremium being false.
-                    if (config != null && config.showPremium)
-                        ((AppCompatButton) activity.videosFragment.binding.premiumButton).setVisibility(View.VISIBLE);
+                    UserProfile config = CraftyApp.getConfig(activity);
+                    // A null config hides the button, the same as isPremium being false.
+                    if (config != null && config.isPremium)
+                        ((AppCompatButton) activity.videosFragment.binding.refreshButton).setVisibility(View.VISIBLE);
                     else
-                        ((AppCompatButton) activity.videosFragment.binding.premiumButton).setVisibility(View.GONE);
+                        ((AppCompatButton) activity.videosFragment.binding.refreshButton).setVisibility(View.GONE);
                 }
             }
-            default -> activity.premiumFragment.show();
+            default -> activity.premiumFragment.refreshPremiumState();
         }
     }
 }

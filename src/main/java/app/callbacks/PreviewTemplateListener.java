@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.ads.RewardVideoAdManager;
-import app.interfaces.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import com.norriza.art.activities.PreviewTemplateActivity;
 
 /**

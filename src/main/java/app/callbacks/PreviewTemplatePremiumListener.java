@@ -4,9 +4,9 @@ import androidx.activity.result.ActivityResult;
 
 import app.callbacks4.CallbackDispatcher3;
 import app.dialogs.DialogUtils;
-import app.interfaces.ConfirmCallback2;
-import app.launcher.ActivityLauncher;
-import app.premium.ThreadUtils;
+import app.listeners.ConfirmCallback2;
+import ka.ActivityLauncher;
+import app.util.ThreadUtils;
 import com.norriza.art.activities.PreviewTemplateActivity;
 
 /**

@@ -6,7 +6,7 @@ import app.adapter.PagesAdapter;
 import com.norriza.art.activities.SaveImageActivity;
 
 //-------------------onPageChangeListener Implementation for ViewPager---------------
-public final class SaveImagePageChangeListener extends ViewPager2.e_2 {
+public final class SaveImagePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final SaveImageActivity activity;
 
     public SaveImagePageChangeListener(SaveImageActivity activity) {
@@ -15,23 +15,23 @@ public final class SaveImagePageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public final void b(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         PagesAdapter pagesAdapter = activity.pagesAdapter;
         // The adapter may not exist yet when this first fires; those calls are skipped.
         if (pagesAdapter != null) {
             // h runs for the old selectedPage before it is overwritten, then for the new one; the
             // other order would lose the old index.
-            pagesAdapter.h(pagesAdapter.selectedPage);
+            pagesAdapter.notifyItemChanged(pagesAdapter.selectedPage);
             pagesAdapter.selectedPage = position;
-            pagesAdapter.h(position);
+            pagesAdapter.notifyItemChanged(position);
         }
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

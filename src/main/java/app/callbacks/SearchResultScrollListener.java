@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norriza.art.activities.ElementSearchResultActivity;
 
 //---------------------RecyclerView on scroll listener------------------------
-public final class SearchResultScrollListener extends RecyclerView.r_2 {
+public final class SearchResultScrollListener extends RecyclerView.OnScrollListener {
     public final ElementSearchResultActivity activity;
 
     public SearchResultScrollListener(ElementSearchResultActivity activity) {
@@ -15,7 +15,7 @@ public final class SearchResultScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void d(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         ElementSearchResultActivity activity = this.activity;
         if (((AppCompatAutoCompleteTextView) activity.binding.searchInput).hasFocus()) {
             activity.hideKeyboard();

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norriza.art.activities.TempSearchResultActivity;
 
-public final class SearchScrollListener extends RecyclerView.r_2 {
+public final class SearchScrollListener extends RecyclerView.OnScrollListener {
     public final TempSearchResultActivity activity;
 
     public SearchScrollListener(TempSearchResultActivity activity) {
@@ -13,7 +13,7 @@ public final class SearchScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void d(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         TempSearchResultActivity activity = this.activity;
         if (((AppCompatAutoCompleteTextView) activity.binding.searchInput).hasFocus()) {
             activity.hideKeyboard();

@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.access.BitmapUtils;
-import app.executor.RequestExecutors;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.norriza.art.activities.ShapeCropActivity;
 import com.norriza.art.views.MaskShapeView;
 import com.norriza.utils.views.AspectRatioRelativeLayout;
@@ -34,12 +35,9 @@ public final class ShapeCropLoader implements Runnable {
                 try {
                     Bitmap mask = null;
                     if (activity.isUri) {
-                        com.bumptech.glide.m_2<Bitmap> request = com.bumptech.glide.c_2.d(activity).d(activity).b().U(activity.getIntent().getStringExtra("mask_uri"));
-                        w6.f_2 bitmap = new w6.f_2<>();
-                        // The request is run with a direct executor and then read with get(),
-                        // which waits until the mask bitmap is ready.
-                        request.O(bitmap, bitmap, request, RequestExecutors.direct);
-                        mask = (Bitmap) bitmap.get();
+                        RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap().load(activity.getIntent().getStringExtra("mask_uri"));
+                        // get() waits until the mask bitmap is ready.
+                        mask = request.submit().get();
 
                     } else
                         mask = BitmapFactory.decodeFile(activity.getIntent().getStringExtra("mask_uri"));

@@ -8,7 +8,7 @@ import com.norriza.art.activities.StickerCategoryActivity;
 import app.callback.EventDispatcher;
 import app.listeners.StickerListener;
 import app.model.DesignElement;
-import app.utils.ThreadUtils;
+import app.util.ThreadUtils;
 
 public final class StickerCategoryCallback implements StickerListener {
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class StickerPaginator extends EndlessScrollListener {
     public final StickerActivity activity;
 
-    public StickerPaginator(StickerActivity stickerActivity, RecyclerView.m_2 layoutManager) {
+    public StickerPaginator(StickerActivity stickerActivity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = stickerActivity;
     }
@@ -45,7 +45,7 @@ public final class StickerPaginator extends EndlessScrollListener {
         ArrayList<TemplateGroup> items = adapter.items;
         // A placeholder group goes at the end. The index passed is the new last position.
         items.add(new TemplateGroup());
-        adapter.i(items.size() - 1);
+        adapter.notifyItemInserted(items.size() - 1);
         // The next step follows after 500 ms on this thread's looper.
         handler.postDelayed(new TaskRunnable(this, 8), 500L);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.callback.CallbackDispatcher;
 import app.listeners.StickerListener;
 import app.model.DesignElement;
-import app.utils.ThreadUtils;
+import app.util.ThreadUtils;
 import com.norriza.art.activities.PremiumActivity;
 import com.norriza.art.activities.StickerActivity;
 

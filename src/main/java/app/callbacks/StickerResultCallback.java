@@ -2,10 +2,10 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
 import app.ads.InterstitialAdManager;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.model.DesignElement;
 import com.norriza.art.R;
 import com.norriza.art.activities.StickerActivity;
@@ -19,11 +19,11 @@ public final class StickerResultCallback implements InterstitialAdManager.OnAdLo
 
     @Override // app.launcher.ActivityLauncher.ResultCallback
     public final void onResult(Object obj) {
-        a_2 result = (a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK. Cancelled results and a missing data intent are ignored, and
         // the screen stays open.
-        if (result.a == -1) {
-            Intent intent = result.b;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 // The element arrives under "objectModel" and is passed back under "stickerModel",
                 // the same key StickerSaveCallback uses.

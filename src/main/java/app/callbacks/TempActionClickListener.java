@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import com.norriza.art.activities.FixedTempListActivity;
 
-import app.helpers.TemplateLoader;
-import app.tasks.LoaderTask;
+import app.callbacks4.IndexedTask;
+import app.content.loader.CategoryListLoader;
 
 /**
  * Mode 0 switches to the home tab; any other mode retries the failed category load.
@@ -27,23 +27,23 @@ public final class TempActionClickListener implements View.OnClickListener {
         switch (mode) {
             // The return value of updateBottomTabs is not used here.
             case 0 -> activity.updateBottomTabs(
-                    activity.mBinding.homeIcon,
-                    activity.mBinding.homeTab,
-                    activity.mBinding.homeIndicator
+                    activity.binding.ivHome,
+                    activity.binding.coordinatorLayout,
+                    activity.binding.lineHome
             );
             default -> {
-                activity.mBinding.progressBar.setVisibility(View.VISIBLE);
-                ((LinearLayout) activity.mBinding.errorState.container).setVisibility(View.GONE);
-                TemplateLoader loader = activity.templateLoader;
+                activity.binding.pgBar.setVisibility(View.VISIBLE);
+                ((LinearLayout) activity.binding.lyError.container).setVisibility(View.GONE);
+                CategoryListLoader loader = activity.templateLoader;
                 int page = activity.page;
                 TempCategoryCallback callback = new TempCategoryCallback(activity);
                 // reset the loader before reloading the categories
                 loader.categories.clear();
-                loader.sections.clear();
-                loader.finished = false;
+                loader.datas.clear();
+                loader.loading = false;
                 // The load runs off the UI thread from the current page, with results handed to a
                 // new TempCategoryCallback.
-                new Thread(new LoaderTask(loader, page, callback, 3)).start();
+                new Thread(new IndexedTask(loader, page, callback, 3)).start();
             }
         }
     }

@@ -16,11 +16,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.adapter.CategoryAdapter2;
-import app.ads.AdLoader;
+import app.ads.InterstitialAdManager;
 import profile.BusinessProfile;
-import app.helpers.TemplateLoader;
+import app.content.loader.CategoryListLoader;
 import app.model.TemplateCategory;
-import app.results.ResultLauncher;
+import ka.ActivityLauncher;
 import app.ui.ErrorViews;
 
 /**
@@ -28,10 +28,10 @@ import app.ui.ErrorViews;
  * loads and brand kit results.
  */
 public final class TempCategoryCallback implements
-        AdLoader.AdLoadedListener,
-        CategoryAdapter2.OnCategoryListener2 ,
-        TemplateLoader.CategoryListCallback,
-        ResultLauncher.OnResultListener {
+        InterstitialAdManager.OnAdLoadedListener,
+        CategoryAdapter2.CategoryListener,
+        CategoryListLoader.CategoryListCallback,
+        ActivityLauncher.ResultCallback {
 
     public final FixedTempListActivity activity;
 
@@ -47,23 +47,23 @@ public final class TempCategoryCallback implements
                                  Exception exception) {
         if (isError) {
             // On error only the error view is shown; adapters and the tool row are left untouched.
-            ErrorViews.showError(activity.activity, activity.mBinding.errorState, exception,
+            ErrorViews.showError(activity.activity, activity.binding.lyError, exception,
                     activity.getString(R.string.error_msg_tl));
         } else {
-            activity.hasMore = loadMore;
-            activity.mBinding.progressBar.setVisibility(View.GONE);
+            activity.isLastPage = loadMore;
+            activity.binding.pgBar.setVisibility(View.GONE);
 
             // Each category is announced at size - 1 right after it is added, so indexes stay in
             // step.
             if (activity.templateAdapter != null)
             for (TemplateCategory category : categories) {
-                activity.templateAdapter.items.add(category);
-                activity.templateAdapter.notifyItemInserted(activity.templateAdapter.items.size() - 1);
+                activity.templateAdapter.categories.add(category);
+                activity.templateAdapter.notifyItemInserted(activity.templateAdapter.categories.size() - 1);
             }
 
             if (activity.customAdapter != null) {
                 // Sections go in as one batch with a full refresh.
-                activity.customAdapter.items.addAll(sections);
+                activity.customAdapter.sections.addAll(sections);
                 activity.customAdapter.notifyDataSetChanged();
             }
 
@@ -83,16 +83,16 @@ public final class TempCategoryCallback implements
             list.add(new TemplateCategory(activity.getString(R.string.crop),
                     5, R.drawable.ic_cat_crop));
 
-            activity.mBinding.categoryRecycler.setDrawingCacheEnabled(true);
+            activity.binding.customRv.setDrawingCacheEnabled(true);
             LinearLayoutManager carouselLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-            activity.mBinding.categoryRecycler.setLayoutManager(carouselLayoutManager);
+            activity.binding.customRv.setLayoutManager(carouselLayoutManager);
 
             // Taps on this row go to a new TempCategoryCallback, whose onCategorySelected handles
             // them.
             CategoryAdapter2 categoryCallback = new CategoryAdapter2
                     (activity, list, activity.fromWhere, activity.resultLauncher,
                             new TempCategoryCallback(activity));
-            activity.mBinding.categoryRecycler.setAdapter(categoryCallback);
+            activity.binding.customRv.setAdapter(categoryCallback);
 
             int i = activity.getIntent().getIntExtra("openType", -1);
             // openType 5 opens on the posts tab; the premium screen shows only when
@@ -100,10 +100,10 @@ public final class TempCategoryCallback implements
             if (i == 5) {
                 // select the posts tab
                 if (activity.updateBottomTabs(
-                        activity.mBinding.postsIcon,
-                        activity.mBinding.postsTab,
-                        activity.mBinding.postsIndicator))
-                    activity.premiumFragment.show();
+                        activity.binding.ivProTab,
+                        activity.binding.fragmentPremium,
+                        activity.binding.linePro))
+                    activity.premiumFragment.refreshPremiumState();
             }
         }
     }

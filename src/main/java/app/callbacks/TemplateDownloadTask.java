@@ -30,14 +30,22 @@ import java.util.ArrayList;
 import java.util.Random;
 import ka.ActivityLauncher;
 import mb.FileUtils;
-import r5.ThreadUtils;
+import app.util.ThreadUtils;
+import androidx.activity.result.ActivityResult;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Drives the template and video downloads through apply and the template-list unlock flow through
  * onResult; the int mode picks the branch, and each branch casts owner, data and extra to its own
  * types.
  */
-public final class TemplateDownloadTask implements ActivityLauncher.ResultCallback, mi.a_2 {
+public final class TemplateDownloadTask implements ActivityLauncher.ResultCallback, Function {
     public final int mode;
     public final Object extra;
     public final Serializable data;
@@ -119,7 +127,7 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
                         output.write(buffer, 0, count);
                     }
                 }
-                return new ri.e_2<>("");
+                return Observable.just("");
             case 1:
                 TemplateDownloadState templateDownloadState = (TemplateDownloadState) this.owner;
                 TemplateDesign design = (TemplateDesign) this.data;
@@ -195,9 +203,9 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
                 }
                 for (int entryIndex = 0; entryIndex < outputFiles2.size(); entryIndex++) {
                     ProjectEntry projectEntry = outputFiles2.get(entryIndex);
-                    xj.v_2 client = ClientFactory.createClient();
-                    xj.u_2.a_2 formBuilder = new xj.u_2.a_2();
-                    formBuilder.d(xj.u_2.f);
+                    OkHttpClient client = ClientFactory.createClient();
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
                     String nonceKey = templateDownloadState.config.getPrefValue("param_78");
                     Random random = new Random();
                     // The 20-character value starts with one uppercase letter, one lowercase
@@ -209,23 +217,23 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
                     for (int length = stringBuilder.length(); length < 20; length++) {
                         stringBuilder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(random.nextInt("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".length())));
                     }
-                    formBuilder.a(nonceKey, stringBuilder.toString());
-                    formBuilder.a(templateDownloadState.config.getPrefValue("param_ua"), templateDownloadState.config.getPrefValue("param_ua_v"));
-                    formBuilder.a(templateDownloadState.config.getPrefValue("param_fa"), "1");
-                    formBuilder.a(templateDownloadState.config.getPrefValue("param_0"), templateDownloadState.config.getPrefValue("param_0_v"));
-                    formBuilder.a(templateDownloadState.config.getPrefValue("param_76"), projectEntry.thumbnailPath);
-                    formBuilder.a("isZip", projectEntry.starred ? "1" : "0");
-                    xj.u_2 formBody = formBuilder.c();
-                    xj.x_2.a_2 requestBuilder = new xj.x_2.a_2();
-                    requestBuilder.f(projectEntry.title);
-                    requestBuilder.e(formBody);
-                    xj.x_2 request = requestBuilder.b();
-                    xj.b0_2 response = new bk.e_2(client, request, false).f();
-                    xj.d0_2 responseBody = response.g;
+                    formBuilder.addFormDataPart(nonceKey, stringBuilder.toString());
+                    formBuilder.addFormDataPart(templateDownloadState.config.getPrefValue("param_ua"), templateDownloadState.config.getPrefValue("param_ua_v"));
+                    formBuilder.addFormDataPart(templateDownloadState.config.getPrefValue("param_fa"), "1");
+                    formBuilder.addFormDataPart(templateDownloadState.config.getPrefValue("param_0"), templateDownloadState.config.getPrefValue("param_0_v"));
+                    formBuilder.addFormDataPart(templateDownloadState.config.getPrefValue("param_76"), projectEntry.thumbnailPath);
+                    formBuilder.addFormDataPart("isZip", projectEntry.starred ? "1" : "0");
+                    MultipartBody formBody = formBuilder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(projectEntry.title);
+                    requestBuilder.post(formBody);
+                    Request request = requestBuilder.build();
+                    Response response = client.newCall(request).execute();
+                    ResponseBody responseBody = response.body();
                     // A null body or any status other than 200 skips the entry without an error,
                     // and the method still returns a normal result.
-                    if (responseBody != null && response.d == 200) {
-                        InputStream stream = responseBody.j().Z();
+                    if (responseBody != null && response.code() == 200) {
+                        InputStream stream = responseBody.byteStream();
                         File downloadDir = projectEntry.file;
                         FileUtils.ensureDir(downloadDir);
                         File zipFile = new File(downloadDir, projectEntry.description);
@@ -235,7 +243,7 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
                         long downloaded = 0;
                         // The body length is narrowed to int for the progress task; lengths over
                         // Integer.MAX_VALUE would wrap.
-                        int contentLength = (int) responseBody.g();
+                        int contentLength = (int) responseBody.contentLength();
                         OutputStream zipOutput = new FileOutputStream(zipFile);
                         byte[] zipBuffer = new byte[1024];
                         while (true) {
@@ -260,7 +268,7 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
                         }
                     }
                 }
-                return new ri.e_2<>("");
+                return Observable.just("");
         }
     }
 
@@ -282,7 +290,7 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
         FixedTempListActivity fixedTempListActivity = (FixedTempListActivity) this.owner;
         String templateName = (String) this.data;
         Class targetClass = (Class) this.extra;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        ActivityResult activityResult = (ActivityResult) result;
         int flag = FixedTempListActivity.defaultFlag;
         // Premium users open the target directly; users who have not watched get the unlock
         // dialog; otherwise nothing happens.

@@ -38,13 +38,13 @@ public final class UpdateCheckCallback implements CraftyApp.Callback {
             // Stored values are encrypted. If decryption yields null text, the plain defaults are
             // used instead.
             String storedPackage = prefs.getString("redirect_pkg_nm", "com.norriza.art");
-            String decryptedPackage = SecureText.decrypt(appPrefs.cipherKey, storedPackage).text;
+            String decryptedPackage = SecureText.decrypt(appPrefs.keyToDecryption, storedPackage).text;
             if (decryptedPackage != null) {
                 packageName = decryptedPackage;
             }
             AppPrefs versionPrefs = firstActivity.helper;
             String storedVersion = versionPrefs.prefs.getString("app_update", "3");
-            String decryptedVersion = SecureText.decrypt(versionPrefs.cipherKey, storedVersion).text;
+            String decryptedVersion = SecureText.decrypt(versionPrefs.keyToDecryption, storedVersion).text;
             // parseInt throws NumberFormatException on non-numeric text, and nothing in this
             // method catches it.
             int updateLevel = Integer.parseInt(decryptedVersion != null ? decryptedVersion : "3");
@@ -58,7 +58,7 @@ public final class UpdateCheckCallback implements CraftyApp.Callback {
             }
             AppPrefs descriptionPrefs = firstActivity.helper;
             String storedDescription = descriptionPrefs.prefs.getString("update_desc", "New Update Available");
-            String decryptedDescription = SecureText.decrypt(descriptionPrefs.cipherKey, storedDescription).text;
+            String decryptedDescription = SecureText.decrypt(descriptionPrefs.keyToDecryption, storedDescription).text;
             String description = String.valueOf(Html.fromHtml(decryptedDescription != null ? decryptedDescription : "New Update Available"));
             UpdateDialogAction action = new UpdateDialogAction(firstActivity, packageName);
             Dialog dialog = new Dialog(firstActivity);

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.norriza.art.activities.EditPosterActivity;
 
-import app.ads.RewardedAdHelper;
+import app.ads.RewardVideoAdManager;
 import app.listeners.ConfirmCallback2;
 import app.listeners.WatermarkResultCallback;
-import app.utils.ThreadUtils;
+import app.util.ThreadUtils;
 
-public final class WatermarkCallback implements ConfirmCallback2, RewardedAdHelper.RewardCallback {
+public final class WatermarkCallback implements ConfirmCallback2, RewardVideoAdManager.RewardCallback {
     public final EditPosterActivity activity;
     public final WatermarkResultCallback resultCallback;
 

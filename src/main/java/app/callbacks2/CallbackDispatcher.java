@@ -64,15 +64,15 @@ import app.editor.text.NeonTextFragment;
 import app.editor.text.TaskDispatcher;
 import app.editor.text.TextBgFragment;
 import app.host.ViewHost;
-import app.launcher.ActivityLauncher;
-import app.listener.ConfirmCallback2;
+import ka.ActivityLauncher;
+import app.listeners.ConfirmCallback2;
 import app.listener.StickerModelListener;
 import app.model.DesignElement;
 import app.model.DesignItem;
 import app.model.TemplateGroup;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;
-import app.network.NetworkUtils;
+import app.access.NetworkUtils;
 import app.payload.Payload;
 import app.provider.Provider2;
 import app.queue.JobQueue;
@@ -108,7 +108,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
     public final void onLoaded(ArrayList arrayList, boolean z, boolean z2, Exception exc) {
         StickerActivity stickerActivity = (StickerActivity) this.receiver;
         if (z) {
-            stickerActivity.presenter.showError(NetworkUtils.getErrorText(stickerActivity), true);
+            stickerActivity.presenter.showError(NetworkUtils.getErrorMessage(stickerActivity), true);
             return;
         }
         stickerActivity.hasLoaded = false;
@@ -313,7 +313,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
         // through the same holder.
         inAppUpdateManager.c = (UpdateManager) ((Provider2) component.updateManagerProvider).get();
         // The manager is registered as a lifecycle observer of the activity it was built with.
-        inAppUpdateManager.a.getLifecycle().a(inAppUpdateManager);
+        inAppUpdateManager.a.getLifecycle().addObserver(inAppUpdateManager);
         if (inAppUpdateManager.g == UpdateMode.FLEXIBLE) {
             inAppUpdateManager.c.registerListener(inAppUpdateManager.F);
         }
@@ -368,7 +368,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                 TextLayer textLayer2 = gradientTextFragment.textLayer;
                 if (textLayer2 != null) {
                     textLayer2.gradientModel.value = d;
-                    androidx.activity.y_2.m(d, gradientTextFragment.layoutBinding.label);
+                    gradientTextFragment.layoutBinding.label.setText(String.valueOf(Math.round(d)));
                     gradientTextFragment.activity.editorBinding.canvasHolder.canvasView.invalidate();
                     return;
                 }
@@ -378,7 +378,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                 TextLayer textLayer3 = neonTextFragment.textLayer;
                 if (textLayer3 != null) {
                     textLayer3.neonModel.value = d;
-                    androidx.activity.y_2.m(d, (TextView) neonTextFragment.binding.label);
+                    ((TextView) neonTextFragment.binding.label).setText(String.valueOf(Math.round(d)));
                     neonTextFragment.activity.editorBinding.canvasHolder.canvasView.invalidate();
                     return;
                 }

@@ -34,6 +34,7 @@ import app.access.DimenUtils;
 import app.access.ImageFiles;
 
 import app.adapter.LayerListAdapter;
+import com.facebook.internal.FetchedAppSettingsManager;
 import app.adapter.VideoListAdapter;
 
 import app.allevex.PlayerController;
@@ -82,7 +83,7 @@ import app.util.FileUtils;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import nj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import video.export.VideoExporter;
 
@@ -167,8 +168,8 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 1: {
-                androidx.media3.ui.c_2 playerView = (androidx.media3.ui.c_2) target;
-                float[] newStretch = androidx.media3.ui.c_2.T0;
+                com.google.android.exoplayer2.ui.StyledPlayerControlView playerView = (com.google.android.exoplayer2.ui.StyledPlayerControlView) target;
+                float[] newStretch = com.google.android.exoplayer2.ui.StyledPlayerControlView.T0;
                 playerView.o();
                 return;
             }
@@ -226,16 +227,16 @@ public final class TaskRunner implements Runnable {
                 String message = ERR_WENT_WRONG;
                 // The message is fixed, and the Close action is routed through CallbackDispatcher
                 // 17.
-                DialogUtils.showMessage(listener.activity.context, null, message, "Close", null, new CallbackDispatcher(listener, 17));
+                DialogUtils.showAlertDialog(listener.activity.context, null, message, "Close", null, new CallbackDispatcher(listener, 17));
                 return;
             }
             case 6: {
                 final ImagePickerController controller = (ImagePickerController) target;
-                j_2.f(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
 
                 Bitmap bitmap = bitmapHolder.resultBitmap;
                 ImageElement project = controller.project;
-                j_2.c(project);
+                Intrinsics.checkNotNull(project);
                 // The preview comes from the shared BitmapHolder, for example the bitmap that case
                 // 2 stores.
                 project.design.previewBitmap = bitmap;
@@ -246,20 +247,20 @@ public final class TaskRunner implements Runnable {
             }
             case 7: {
                 final ThumbnailStripController strip = (ThumbnailStripController) target;
-                j_2.f(strip, "this$0");
+                Intrinsics.checkNotNullParameter(strip, "this$0");
                 strip.selectPage(strip.currentPage + 1);
                 return;
             }
             case 8: {
                 final StickerPanelController panel = (StickerPanelController) target;
-                j_2.f(panel, "this$0");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
                 panel.activity.refreshEditor();
                 return;
             }
             case 9: {
                 final PosterRenderer renderer = (PosterRenderer) target;
                 ArrayList<CropTransform> transforms = PosterRenderer.cachedLayers;
-                j_2.f(renderer, "this$0");
+                Intrinsics.checkNotNullParameter(renderer, "this$0");
                 renderer.view.surface.invalidate();
                 renderer.redrawn = true;
                 renderer.activity.refreshEditor();
@@ -293,21 +294,13 @@ public final class TaskRunner implements Runnable {
                 fragment.layerAdapter = new LayerListAdapter(data, container, canvasView);
 
                 DragListView adapterList = fragment.dragList;
-                adapterList.a.setHasFixedSize(true);
-                adapterList.a.setAdapter(fragment.layerAdapter);
-                fragment.layerAdapter.d = new com.woxthebox.draglistview.j_2(adapterList);
+                adapterList.setAdapter(fragment.layerAdapter, true);
 
                 fragment.dragList.setCanDragHorizontally(false);
                 DragListView dragListView2 = fragment.dragList;
 
                 Context context1 = fragment.getContext();
-                LayersFragment.DragShadowBuilder builder = new LayersFragment.DragShadowBuilder();
-                builder.snapToTouch = true;
-                builder.animateSnap = true;
-                builder.showShadow = true;
-                builder.dragView = View.inflate(context1, R.layout.list_item, null);
-                // The drag view is inflated once and starts hidden.
-                builder.dragView.setVisibility(View.GONE);
+                LayersFragment.DragShadowBuilder builder = new LayersFragment.DragShadowBuilder(context1, R.layout.list_item);
 
                 dragListView2.setCustomDragItem(builder);
                 fragment.dragList.setDragListCallback(new LayerDragListener(fragment));
@@ -337,7 +330,7 @@ public final class TaskRunner implements Runnable {
                         ArrayList<Template> l = adapter.videos;
                         l.clear();
                         l.addAll(datas);
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -347,8 +340,7 @@ public final class TaskRunner implements Runnable {
             }
             case 12: {
                 LottieAnimationView view1 = (LottieAnimationView) target;
-                view1.I.add(LottieAnimationView.b_2.PLAY_OPTION);
-                view1.h.l();
+                view1.playAnimation();
                 return;
             }
             case 13: {
@@ -403,11 +395,10 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             default: {
-                // Any unlisted taskId expects the payload to be a q_2.b_2 listener.
-                com.facebook.internal.q_2.b_2 listener = (com.facebook.internal.q_2.b_2) target;
+                // Any unlisted taskId expects the payload to be a FetchedAppSettingsCallback listener.
+                FetchedAppSettingsManager.FetchedAppSettingsCallback listener = (FetchedAppSettingsManager.FetchedAppSettingsCallback) target;
 
-                com.facebook.internal.q_2 owner = com.facebook.internal.q_2.a;
-                listener.a();
+                listener.onError();
                 return;
             }
         }

@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 editImageActivity.magicBrushList.h0(0);
                 if (magicBrushAdapter != null) {
-                    magicBrushAdapter.g();
+                    magicBrushAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i4 = SplashAdapter.SplashViewHolder.DEFAULT_INDEX;
                 // Clamps the clicked position into [0, size - 1]. For example, -1 becomes 0, and 5
                 // with 3 items becomes 2.
-                int position = splashViewHolder.d();
+                int position = splashViewHolder.getAdapterPosition();
                 SplashAdapter splashAdapter = splashViewHolder.adapter;
                 splashAdapter.selectedIndex = position;
                 if (position < 0) {
@@ -167,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     splashAdapter.selectedIndex = arrayList.size() - 1;
                 }
                 ((SplashDialogFragment) splashAdapter.listener).splashView.setSplash(((SplashAdapter.SplashItem) arrayList.get(splashAdapter.selectedIndex)).bitmaps);
-                splashAdapter.g();
+                splashAdapter.notifyDataSetChanged();
                 return;
             case 9:
                 SplashDialogFragment splashDialogFragment = (SplashDialogFragment) target;
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PuzzleMenuAdapter puzzleMenuAdapter = puzzleMenuHolder.adapter;
                 // The action depends on the ImageState ordinal, so reordering that enum's
                 // constants changes what each menu item does.
-                ImageState imageState = ((PuzzleMenuAdapter.PuzzleMenuItem) puzzleMenuAdapter.menuItems.get(puzzleMenuHolder.e())).type;
+                ImageState imageState = ((PuzzleMenuAdapter.PuzzleMenuItem) puzzleMenuAdapter.menuItems.get(puzzleMenuHolder.getBindingAdapterPosition())).type;
                 PuzzleViewActivity puzzleViewActivity = (PuzzleViewActivity) puzzleMenuAdapter.listener;
                 puzzleViewActivity.getClass();
                 Intent intent2 = new Intent(puzzleViewActivity, ImagesSelectorActivity.class);

@@ -24,10 +24,10 @@ import ka.ActivityLauncher;
 import qb.AuthErrorMapper;
 import app.video.AnimationFontController;
 import app.ads.InterstitialAdManager;
-import y4.DialogAudioCutBinding;
-import y4.ImageProvider;
-import yc.LogSinkFactory;
-import zc.LogSink;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ import java.io.File;
  * One object serves several callback types. What target must be depends on which method is called,
  * and a mismatch fails with ClassCastException. kind is read only by onFailure.
  */
-public final class MultiCallback implements ActivityLauncher.ResultCallback, ImageProvider, BitmapCallback, InterstitialAdManager.OnAdLoadedListener, Continuation, OnFailureListener, LogSink.Provider {
+public final class MultiCallback implements ActivityLauncher.ResultCallback, ImageAssetDelegate, BitmapCallback, InterstitialAdManager.OnAdLoadedListener, Continuation, OnFailureListener, SynchronizationGuard.CriticalSection {
 
     public final int kind;
     public final Object target;
@@ -75,23 +75,23 @@ public final class MultiCallback implements ActivityLauncher.ResultCallback, Ima
     }
 
     @Override
-    public final Bitmap loadBitmap(DialogAudioCutBinding dialogAudioCutBinding) {
+    public final Bitmap fetchBitmap(LottieImageAsset dialogAudioCutBinding) {
         AnimationFontController animationFontController = (AnimationFontController) target;
         animationFontController.getClass();
-        String path = dialogAudioCutBinding.fileName;
+        String path = dialogAudioCutBinding.getFileName();
         File file = new File(new File(animationFontController.activity.getFilesDir(), "userImages"), path);
         // Fall back to the bundled font folder when no user image exists
         if (!file.exists()) {
             // folderName is joined to path with no separator, so it must end with one itself.
-            file = new File(animationFontController.fontFolder + "/" + dialogAudioCutBinding.folderName + path);
+            file = new File(animationFontController.fontFolder + "/" + dialogAudioCutBinding.getDirName() + path);
         }
         // BitmapFactory.decodeFile returns null when the file is missing or cannot be decoded.
         return BitmapFactory.decodeFile(file.getAbsolutePath());
     }
 
     @Override
-    public final Object get() {
-        return ((LogSinkFactory) target).create();
+    public final Object execute() {
+        return ((ClientHealthMetricsStore) target).loadClientMetrics();
     }
 
     @Override

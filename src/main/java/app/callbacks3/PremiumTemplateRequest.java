@@ -10,7 +10,7 @@ import com.norriza.craftyvideo.activities.SaveVideoActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 import mb.FileUtils;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;

@@ -6,13 +6,14 @@ import com.norriza.craftyvideo.activities.VideoCreateActivity;
 import java.io.File;
 
 import app.dispatch.TaskDispatcher;
-import app.listeners.ReadyListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
 /**
  * Runs when the player reports ready and hands the save step to a dispatcher together with the
  * video file.
  */
-public final class SaveReadyCallback implements ReadyListener {
+public final class SaveReadyCallback implements LottieOnCompositionLoadedListener {
     public final File videoFile;
     public final VideoCreateActivity activity;
 
@@ -21,7 +22,7 @@ public final class SaveReadyCallback implements ReadyListener {
         this.videoFile =file;
     }
     @Override
-    public final void onReady() {
+    public final void onCompositionLoaded(LottieComposition composition) {
         VideoCreateActivity activity =this.activity;
         // The duration is updated first; the follow-up task is posted to the Lottie view, so it
         // runs on the main thread afterwards.

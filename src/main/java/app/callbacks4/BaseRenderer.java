@@ -1,6 +1,5 @@
 package app.callbacks4;
 
-import c2.o_2;
 
 import java.io.IOException;
 
@@ -12,13 +11,13 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
     public final com.facebook.internal.v_2 inputBuffer;
     public final Object lock = new Object();
     public final int trackType;
-    public x1.j0_2 session;
-    public p1.d_2 clock;
-    public m1.k0_2 timeline;
+    public com.google.android.exoplayer2.analytics.PlayerId session;
+    public com.google.android.exoplayer2.util.Clock clock;
+    public com.google.android.exoplayer2.Timeline timeline;
     public int index;
     public int state;
-    public c2.x_2 stream;
-    public m1.r_2[] streamFormats;
+    public com.google.android.exoplayer2.source.SampleStream stream;
+    public com.google.android.exoplayer2.Format[] streamFormats;
     public long streamOffsetUs;
     public long readingPositionUs;
     public long startPositionUs;
@@ -33,10 +32,10 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
         // Long.MIN_VALUE marks the stream as read to the end, so a new renderer reports isEnded
         // until a stream position is set.
         readingPositionUs = Long.MIN_VALUE;
-        timeline = m1.k0_2.a;
+        timeline = com.google.android.exoplayer2.Timeline.EMPTY;
     }
 
-    public final PlayerException createDecoderException(a2.y_2.b_2 cause, m1.r_2 format) {
+    public final PlayerException createDecoderException(com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException cause, com.google.android.exoplayer2.Format format) {
         return createRendererException(4002, format, cause, false);
     }
 
@@ -54,7 +53,7 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
     public void onReleased() {
     }
 
-    public abstract void onStreamChanged(m1.r_2[] formats, long startPositionUs, long offsetUs)
+    public abstract void onStreamChanged(com.google.android.exoplayer2.Format[] formats, long startPositionUs, long offsetUs)
             throws PlayerException;
 
     public abstract void onPositionReset(long positionUs, boolean joining) throws PlayerException;
@@ -83,7 +82,7 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
     }
 
     @Override
-    public final void init(int index, x1.j0_2 session, p1.d_2 clock) {
+    public final void init(int index, com.google.android.exoplayer2.analytics.PlayerId session, com.google.android.exoplayer2.util.Clock clock) {
         this.index = index;
         this.session = session;
         this.clock = clock;
@@ -95,9 +94,9 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
     }
 
     @Override
-    public final void enable(RendererConfig config, m1.r_2[] formats, c2.x_2 stream,
-                             boolean joining, boolean mayRenderStartOfStream, long positionUs, long offsetUs, o_2.b_2 mediaPeriod) throws PlayerException {
-        p1.a_2.d(state == 0);
+    public final void enable(RendererConfig config, com.google.android.exoplayer2.Format[] formats, com.google.android.exoplayer2.source.SampleStream stream,
+                             boolean joining, boolean mayRenderStartOfStream, long positionUs, long offsetUs, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriod) throws PlayerException {
+        com.google.android.exoplayer2.util.Assertions.checkState(state == 0);
         this.configuration = config;
         state = 1;
         onEnabled(joining, mayRenderStartOfStream);
@@ -118,22 +117,22 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
 
     @Override
     public final void start() throws PlayerException {
-        p1.a_2.d(state == 1);
+        com.google.android.exoplayer2.util.Assertions.checkState(state == 1);
         state = 2;
         onStarted();
     }
 
     @Override
-    public final void setPlaybackInfo(m1.k0_2 timeline) {
-        if (!p1.e0_2.a(this.timeline, timeline)) {
+    public final void setPlaybackInfo(com.google.android.exoplayer2.Timeline timeline) {
+        if (!com.google.android.exoplayer2.util.Util.areEqual(this.timeline, timeline)) {
             this.timeline = timeline;
         }
     }
 
     @Override
-    public final void replaceStream(m1.r_2[] formats, c2.x_2 stream,
-                                   long startPositionUs, long offsetUs, o_2.b_2 mediaPeriod) throws PlayerException {
-        p1.a_2.d(!streamFinal);
+    public final void replaceStream(com.google.android.exoplayer2.Format[] formats, com.google.android.exoplayer2.source.SampleStream stream,
+                                   long startPositionUs, long offsetUs, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriod) throws PlayerException {
+        com.google.android.exoplayer2.util.Assertions.checkState(!streamFinal);
         this.stream = stream;
         // A real reading position is kept across stream swaps. Only the end-of-stream marker is
         // replaced by the new start.
@@ -146,7 +145,7 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
     }
 
     @Override
-    public final c2.x_2 getStream() {
+    public final com.google.android.exoplayer2.source.SampleStream getStream() {
         return stream;
     }
 
@@ -167,7 +166,7 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
 
     @Override
     public final void maybeThrowStreamError() throws IOException {
-        c2.x_2 stream = this.stream;
+        com.google.android.exoplayer2.source.SampleStream stream = this.stream;
         // Throws NullPointerException when no stream is set, for example after disable.
         stream.getClass();
         stream.f();
@@ -184,14 +183,14 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
 
     @Override
     public final void stop() {
-        p1.a_2.d(state == 2);
+        com.google.android.exoplayer2.util.Assertions.checkState(state == 2);
         state = 1;
         onStopped();
     }
 
     @Override
     public final void disable() {
-        p1.a_2.d(state == 1);
+        com.google.android.exoplayer2.util.Assertions.checkState(state == 1);
         inputBuffer.a();
         state = 0;
         // The stream fields are cleared before onDisable, so subclasses see no stream there.
@@ -203,20 +202,20 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
 
     @Override
     public final void reset() {
-        p1.a_2.d(state == 0);
+        com.google.android.exoplayer2.util.Assertions.checkState(state == 0);
         inputBuffer.a();
         onReset();
     }
 
     @Override
     public final void release() {
-        p1.a_2.d(state == 0);
+        com.google.android.exoplayer2.util.Assertions.checkState(state == 0);
         onReleased();
     }
 
     public final PlayerException createRendererException(
             int errorCode,
-            m1.r_2 format,
+            com.google.android.exoplayer2.Format format,
             Exception cause,
             boolean isRecoverable) {
         // 4 is used when format is null or supportsFormat throws.
@@ -239,9 +238,9 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
 
     public final int readData(
             com.facebook.internal.v_2 formatHolder,
-            v1.f_2 buffer,
+            com.google.android.exoplayer2.decoder.DecoderInputBuffer buffer,
             int readFlags) {
-        c2.x_2 stream = this.stream;
+        com.google.android.exoplayer2.source.SampleStream stream = this.stream;
         stream.getClass();
         int result = stream.b(formatHolder, buffer, readFlags);
 
@@ -257,13 +256,13 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
             long adjustedTimeUs = buffer.f += streamOffsetUs;
             readingPositionUs = Math.max(readingPositionUs, adjustedTimeUs);
         } else if (result == -5) {
-            m1.r_2 format = (m1.r_2) formatHolder.b;
+            com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format) formatHolder.b;
             format.getClass();
             long subsampleOffsetUs = format.K;
             // Long.MAX_VALUE means no offset is set. Otherwise the format is rebuilt with
             // streamOffsetUs added.
             if (subsampleOffsetUs != Long.MAX_VALUE) {
-                m1.r_2.a_2 formatBuilder = format.a();
+                com.google.android.exoplayer2.Format.Builder formatBuilder = format.a();
                 formatBuilder.o = subsampleOffsetUs + streamOffsetUs;
                 formatHolder.b = formatBuilder.a();
             }

@@ -44,7 +44,7 @@ import app.callbacks.TempHistoryCallback;
 import app.callbacks.TemplateCategoryLoginListener;
 import app.common.ActivityLauncher;
 import app.common.ClickListener;
-import app.confirm.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import app.content.loader.BackgroundPageLoader;
 import app.content.loader.CoinsListLoader;
 import app.content.loader.ItemListLoader;
@@ -68,16 +68,17 @@ import app.media.FlagSet;
 import app.media.Player;
 import app.media.text.ViewItem;
 import app.media.util.Listenable;
+import completion.CompletionListener;
 import app.media.util.Log;
 import app.model.DesignGroup;
 import app.model.DesignItem;
 import app.model.TemplateGroup;
 import app.model2.UserProfile;
-import app.network.NetworkUtils;
+import app.access.NetworkUtils;
 import app.screens.TemplateActionHandler;
 import app.screens.TemplateListFragment;
 import nj.CanvasMath;
-import nj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.video.FrameReleaseHelper;
 
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ import java.util.Locale;
  * `target` is cast to. A target that doesn't match its type fails with ClassCastException when the
  * callback fires.
  */
-public final class CallbackDispatcher implements Listenable.Listener, Listenable.ChangeCallback, FrameReleaseHelper.DisplayHelper.FrameRenderedListener, SegmentedButton.a_2, OnUserEarnedRewardListener, BackgroundPageLoader.BackgroundPageCallback, PermissionUtils.PermissionCallback, ConfirmCallback2, ActivityLauncher.ResultCallback, StickerPageLoader.StickerPageCallback, ItemListLoader.ItemListCallback, ListPageLoader.ListPageCallback, OnCompleteListener, UserState.UserCallback, ClickListener, TwoSideSeekBar.ValueChangeListener, SizeAdapter.SizeCallback, CoinsListLoader.CoinsListCallback, DispatchCallback {
+public final class CallbackDispatcher implements CompletionListener, Listenable.Listener, Listenable.ChangeCallback, FrameReleaseHelper.DisplayHelper.FrameRenderedListener, SegmentedButton.a_2, OnUserEarnedRewardListener, BackgroundPageLoader.BackgroundPageCallback, PermissionUtils.PermissionCallback, ConfirmCallback2, ActivityLauncher.ResultCallback, StickerPageLoader.StickerPageCallback, ItemListLoader.ItemListCallback, ListPageLoader.ListPageCallback, OnCompleteListener, UserState.UserCallback, ClickListener, TwoSideSeekBar.ValueChangeListener, SizeAdapter.SizeCallback, CoinsListLoader.CoinsListCallback, DispatchCallback {
 
     public final int type;
     public final Object target;
@@ -339,7 +340,7 @@ public final class CallbackDispatcher implements Listenable.Listener, Listenable
         int i = SignInActivity.REQUEST_CODE;
         if (CraftyApp.getConfig(signInActivity.activity) != null) {
             Intent intent = new Intent();
-            intent.putExtra(signInActivity.activity.params.getParam("param_78"), CraftyApp.getConfig(signInActivity.activity).id);
+            intent.putExtra(signInActivity.activity.helper.getPrefValue("param_78"), CraftyApp.getConfig(signInActivity.activity).uid);
             signInActivity.setResult(-1, intent);
             signInActivity.finish();
         }
@@ -355,7 +356,7 @@ public final class CallbackDispatcher implements Listenable.Listener, Listenable
                 signInActivity.dismissDialog();
                 if (userProfile != null) {
                     Intent intent = new Intent();
-                    intent.putExtra(signInActivity.params.getParam("param_78"), userProfile.uid);
+                    intent.putExtra(signInActivity.helper.getPrefValue("param_78"), userProfile.uid);
                     signInActivity.setResult(-1, intent);
                     signInActivity.finish();
                 } else {
@@ -403,7 +404,7 @@ public final class CallbackDispatcher implements Listenable.Listener, Listenable
                 if (textLayer2 != null) {
                     // Stored unscaled, unlike the hollow, shadow and echo branches.
                     textLayer2.innerGlowModel.amount = value;
-                    androidx.activity.y_2.m(value, (TextView) colorTextFragment.bindingRoot.colorText);
+                    ((TextView) colorTextFragment.bindingRoot.colorText).setText(String.valueOf(Math.round(value)));
                     colorTextFragment.activity.canvasView.inner.surface.invalidate();
                 }
                 return;

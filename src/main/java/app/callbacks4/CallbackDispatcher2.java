@@ -42,14 +42,14 @@ import app.content.loader.MessageListLoader;
 import app.content.loader.PaymentOptionsLoader;
 import data.SearchLoader;
 import app.content.loader.TemplatePageLoader;
-import data.UserSession;
-import dialogs.DialogUtils;
+import app.content.loader.UserState;
+import app.dialogs.DialogUtils;
 import extractor.BinarySearchSeeker;
 import extractor.StreamMetadata;
 import app.poster.fragment.FontEffectFragment;
 import app.adapters.ImageAdapter;
 import helpers.FileUtils;
-import launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import launcher.LaunchCallback;
 import app.crop.TextLayer;
 import media.MediaInfo;
@@ -57,13 +57,13 @@ import media.Player;
 import model.BackgroundModel;
 import model.StickerModel;
 import model.TemplateModel;
-import network.NetworkUtils;
+import app.access.NetworkUtils;
 import payment.SubscriptionState;
-import platform.ThreadUtils;
+import app.util.ThreadUtils;
 import app.poster.sticker.AutoCreateFragment;
 import app.poster.sticker.LayerActionHandler;
 import app.dialogs2.DeleteConfirmDialog;
-import sticker.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import sticker.StickerModelListener;
 import templates.TemplateLoader;
 import templates.TemplateResultHandler;
@@ -71,12 +71,13 @@ import app.editor.text.CurveTextFragment;
 import app.editor.text.TextGlitchFragment;
 import app.editor.text.TextShadowFragment;
 import util.Listenable;
+import completion.CompletionListener;
 import util.Objects2;
 
 import java.util.ArrayList;
 
 // Shared callback implementation; "kind" selects which target type and action each call handles.
-public final class CallbackDispatcher2 implements Listenable.Listener, BinarySearchSeeker.TimestampConverter, SubscriptionState.Callback, TemplatePageLoader.TemplatePageCallback, ActivityLauncher.ResultCallback, MessageListLoader.MessageListCallback, ElementPageLoader.ElementPageCallback, ConfirmCallback2, PaymentOptionsLoader.PaymentPlansCallback, AccessDialogs.DialogCallback, DataListLoader.DataListCallback, InterstitialAdManager.OnAdLoadedListener, AssetLoader.ResultCallback, LaunchCallback, OnCompleteListener, LayerPickerAdapter.LayerAdapterHost, SegmentedButtonGroup.b_2, FontCatalog.FontCatalogCallback, TwoSideSeekBar.ValueChangeListener, ImageAdapter.ClickListener, SearchLoader.SearchCallback {
+public final class CallbackDispatcher2 implements CompletionListener, Listenable.Listener, BinarySearchSeeker.TimestampConverter, SubscriptionState.Callback, TemplatePageLoader.TemplatePageCallback, ActivityLauncher.ResultCallback, MessageListLoader.MessageListCallback, ElementPageLoader.ElementPageCallback, ConfirmCallback2, PaymentOptionsLoader.PaymentPlansCallback, AccessDialogs.DialogCallback, DataListLoader.DataListCallback, InterstitialAdManager.OnAdLoadedListener, AssetLoader.ResultCallback, LaunchCallback, OnCompleteListener, LayerPickerAdapter.LayerAdapterHost, SegmentedButtonGroup.b_2, FontCatalog.FontCatalogCallback, TwoSideSeekBar.ValueChangeListener, ImageAdapter.ClickListener, SearchLoader.SearchCallback {
     /**
      * Selects which branch each callback method takes. The target must be the type that branch
      * casts to, or the call fails with ClassCastException. Any kind without its own case falls to
@@ -106,7 +107,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, BinarySea
                 // On error the new items are not added. The footer gets the current online state
                 // so it can show an error.
                 if (hasError) {
-                    backgroundCategoryActivity.adapter.setFooterState(NetworkUtils.isOnline(backgroundCategoryActivity), Boolean.TRUE);
+                    backgroundCategoryActivity.adapter.setFooterState(NetworkUtils.getErrorMessage(backgroundCategoryActivity), Boolean.TRUE);
                 } else {
                     backgroundCategoryActivity.isLoaded = Boolean.FALSE;
                     BackgroundAdapter adapter2 = backgroundCategoryActivity.adapter;
@@ -133,7 +134,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, BinarySea
             case 7:
                 ElementSearchResultActivity elementSearchResultActivity = (ElementSearchResultActivity) obj;
                 if (hasError) {
-                    elementSearchResultActivity.resultAdapter.showError(NetworkUtils.isOnline(elementSearchResultActivity), Boolean.TRUE);
+                    elementSearchResultActivity.resultAdapter.showError(NetworkUtils.getErrorMessage(elementSearchResultActivity), Boolean.TRUE);
                 } else {
                     elementSearchResultActivity.loadingFlag = Boolean.FALSE;
                     ElementAdapter adapter = elementSearchResultActivity.resultAdapter;
@@ -159,7 +160,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, BinarySea
             default:
                 TempSearchResultActivity tempSearchResultActivity = (TempSearchResultActivity) obj;
                 if (hasError) {
-                    tempSearchResultActivity.adapter.updateFooter(NetworkUtils.isOnline(tempSearchResultActivity), Boolean.TRUE);
+                    tempSearchResultActivity.adapter.updateFooter(NetworkUtils.getErrorMessage(tempSearchResultActivity), Boolean.TRUE);
                 } else {
                     tempSearchResultActivity.hasLoaded = Boolean.FALSE;
                     TemplateAdapter templateAdapter = tempSearchResultActivity.adapter;
@@ -309,7 +310,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, BinarySea
                 ((ExitHandler) obj).activity.finishAndRemoveTask();
                 return;
             default:
-                ((NotificationActivity.ActionHandler) obj).outer.finish();
+                ((NotificationActivity.LoadCallback) obj).outer.finish();
                 return;
         }
     }
@@ -323,7 +324,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, BinarySea
             otpActivity.dismissDialog();
             FileUtils.showToast(otpActivity, "Something went wrong!");
         } else {
-            UserSession userSession = otpActivity.userState;
+            UserState userSession = otpActivity.userState;
             String str = otpActivity.email;
             // The account sync runs on a new thread, so the completion callback returns at once.
             // It passes "Email" along with the current Firebase user.
@@ -365,7 +366,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, BinarySea
                 if (textLayer != null) {
                     // The cast truncates toward zero, e.g. 12.9 becomes 12.
                     textLayer.setCurve((int) d);
-                    androidx.activity.y_2.m(curveTextFragment.textLayer.style.curve, (TextView) curveTextFragment.binding.valueText);
+                    ((TextView) curveTextFragment.binding.valueText).setText(String.valueOf(Math.round(curveTextFragment.textLayer.style.curve)));
                     curveTextFragment.activity.binding.editor.canvas.invalidate();
                     return;
                 }

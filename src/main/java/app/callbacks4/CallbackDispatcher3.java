@@ -49,9 +49,9 @@ import app.adapter.StickerAdapter2;
 import app.ads.InterstitialAdManager;
 import app.ads.RewardVideoAdManager;
 import adutils.NativeAdLoadCallback;
-import adutils.ThreadUtils;
+import app.util.ThreadUtils;
 import app.binding.ErrorLayoutBinding;
-import dialogs.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import editor.PreviewLoader;
 import app.editor.TextPanelController;
 import app.crop.TextLayer;
@@ -59,12 +59,12 @@ import events.Listenable;
 import filters.FileEntry;
 import filters.FileFilters;
 import app.editor.text.TextBgFragment;
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import gallery.FolderItem;
 import gallery.FolderList;
 import gallery.ImageItem;
 import nj.CanvasMath;
-import launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.editor.model.ElementLayer;
 import app.editor.model.PageLayer;
 import app.content.loader.BackgroundPageLoader;
@@ -85,7 +85,7 @@ import observers.Listener;
 import payment.PaymentContext;
 import app.callbacks.PremiumPurchaseCallback;
 import app.callbacks.PreviewTemplateListener;
-import results.Result;
+import io.reactivex.rxjava3.core.Observable;
 import runnables.RunnableDispatcher;
 import app.access.ShareUtils;
 import utils.FileUtils;
@@ -97,7 +97,7 @@ import utils.FileUtils;
 public final class CallbackDispatcher3 implements Listenable.Listener, FileFilters.Filter,
         NativeAdLoadCallback, PaymentContext.Callback, ConfirmCallback2, BackgroundPageLoader.BackgroundPageCallback,
         InterstitialAdManager.OnAdLoadedListener, RewardVideoAdManager.RewardCallback, ActivityLauncher.ResultCallback,
-        BaseActivity.StatusBarHeightListener, Mapper, ItemListLoader2.ItemListCallback,
+        BaseActivity.StatusBarHeightListener, Function, ItemListLoader2.ItemListCallback,
         SubscriptionHistoryLoader.SubscriptionHistoryCallback, DataListLoader.DataListCallback, TextLoader.TextCallback,
         OnCompleteListener, TwoSideSeekBar.ValueChangeListener, Listener {
     public final Object target;
@@ -308,9 +308,9 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
         }
 
         // The gathered images are kept in ctx.imagePaths and ctx.folderManager. The returned
-        // Result wraps a new empty list.
+        // Observable wraps a new empty list.
         ArrayList<ImageItem> items = new ArrayList<>();
-        return new Result<>(items);
+        return Observable.just(items);
     }
 
     @Override

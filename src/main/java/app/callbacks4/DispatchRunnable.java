@@ -16,7 +16,7 @@ import app.access.TinyPrefs;
 import app.auth.flow.SignUpCallbacks;
 import app.base.BaseActivity;
 import app.callbacks2.TaskRunner;
-import app.config.ConfigLoader;
+import com.norriza.art.ForwardingCallback;
 import app.content.loader.SharedState;
 import app.dialogs.DialogUtils;
 import app.dispatch2.TaskRunnable;
@@ -24,6 +24,7 @@ import app.ffmpeg.FFmpegRunner;
 import app.helpers.FlagHolder;
 import app.model2.UserProfile;
 import app.tasks.ConfigResponseHandler;
+import threading.ThreadUtils;
 import app.template.model.Template;
 import app.template.model.TemplateResponse;
 import app.text.FormatUtils;
@@ -36,6 +37,7 @@ import video.export.VideoExporter;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.bit.MainApplication;
+import com.facebook.internal.FetchedAppSettingsManager;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.ConfigListener;
 import com.norriza.art.R;
@@ -45,11 +47,18 @@ import com.onesignal.q3_2;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import com.google.gson.Gson;
 
 // Runs one of several deferred tasks, chosen by caseId, on its three captured values.
 public final class DispatchRunnable implements Runnable {
@@ -77,55 +86,52 @@ public final class DispatchRunnable implements Runnable {
         // Used as the uid in case 4 when no user profile is set.
         String empty = "";
         int caseId = this.caseId;
-        // Stays null unless the default branch parses cached settings. While null, the
-        // update-message check there is skipped.
-        com.facebook.internal.p_2 appSettings = null;
         Object first = this.first;
         Object second = this.second;
         Object third = this.third;
         switch (caseId) {
             case 0:
-                w1.z0_2.a_2 forwardingListener = (w1.z0_2.a_2) first;
+                com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener forwardingListener = (com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener) first;
                 Pair pair = (Pair) second;
                 Exception exception = (Exception) third;
-                forwardingListener.this$0.h.m0((Integer) pair.first, (c2.o_2.b_2) pair.second, exception);
+                forwardingListener.this$0.h.m0((Integer) pair.first, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) pair.second, exception);
                 return;
             case 1:
-                c2.q_2.a_2 eventDispatcher = (c2.q_2.a_2) first;
-                c2.q_2 eventListener = (c2.q_2) second;
-                c2.m_2 loadData = (c2.m_2) third;
+                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher eventDispatcher = (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) first;
+                com.google.android.exoplayer2.source.MediaSourceEventListener eventListener = (com.google.android.exoplayer2.source.MediaSourceEventListener) second;
+                com.google.android.exoplayer2.source.MediaLoadData loadData = (com.google.android.exoplayer2.source.MediaLoadData) third;
                 eventListener.j0(eventDispatcher.a, eventDispatcher.b, loadData);
                 return;
             case 2:
                 ConfigListener configListener = (ConfigListener) first;
                 Activity activity = (Activity) second;
                 CraftyApp.Callback callback = (CraftyApp.Callback) third;
-                MainApplication mainApplication = configListener.application;
-                q3_2.P(mainApplication.appPrefs.getPrefValue("onesignal_app_id"));
-                AppPrefs maintenancePrefs = mainApplication.appPrefs;
-                String maintenanceValue = maintenancePrefs.preferences.getString("underMaintenance", "");
-                String maintenance = SecureText.decrypt(maintenancePrefs.cipherKey, maintenanceValue).text;
+                MainApplication mainApplication = configListener.app;
+                q3_2.P(mainApplication.prefsWrapper.getPrefValue("onesignal_app_id"));
+                AppPrefs maintenancePrefs = mainApplication.prefsWrapper;
+                String maintenanceValue = maintenancePrefs.prefs.getString("underMaintenance", "");
+                String maintenance = SecureText.decrypt(maintenancePrefs.keyToDecryption, maintenanceValue).text;
                 // A missing maintenance flag counts as "under maintenance".
                 if ((maintenance == null ? "1" : maintenance).equalsIgnoreCase("1")) {
-                    AppPrefs messagePrefs = mainApplication.appPrefs;
-                    String messageValue = messagePrefs.preferences.getString("underMaintenanceMsg", "");
-                    String decryptedMessage = SecureText.decrypt(messagePrefs.cipherKey, messageValue).text;
+                    AppPrefs messagePrefs = mainApplication.prefsWrapper;
+                    String messageValue = messagePrefs.prefs.getString("underMaintenanceMsg", "");
+                    String decryptedMessage = SecureText.decrypt(messagePrefs.keyToDecryption, messageValue).text;
                     // A message that decrypts to null is shown as the text "1".
                     String maintenanceMessage = decryptedMessage == null ? "1" : decryptedMessage;
                     // Returns before any config loading, so configLoader keeps its previous value
                     // while maintenance is on.
-                    DialogUtils.showMessageDialog(activity, null, maintenanceMessage, "Close", null, new ActivityAction(activity, 7));
+                    DialogUtils.showAlertDialog(activity, null, maintenanceMessage, "Close", null, new CallbackDispatcher3(activity, 7));
                     return;
                 }
-                String apiValue = mainApplication.appPrefs.getPrefValue("api_18");
-                ConfigListener.ForwardingCallback forwardingCallback = new ConfigListener.ForwardingCallback(callback);
+                String apiValue = mainApplication.prefsWrapper.getPrefValue("api_18");
+                ForwardingCallback forwardingCallback = new ForwardingCallback(callback);
                 // Created once on first use and reused by later runs.
-                if (mainApplication.tinyPrefs == null) {
-                    mainApplication.tinyPrefs = new TinyPrefs(mainApplication);
+                if (mainApplication.dataStore == null) {
+                    mainApplication.dataStore = new TinyPrefs(mainApplication);
                 }
-                TinyPrefs tinyPrefs = mainApplication.tinyPrefs;
+                TinyPrefs tinyPrefs = mainApplication.dataStore;
                 ConfigResponseHandler responseHandler = new ConfigResponseHandler(mainApplication, apiValue, forwardingCallback, 2);
-                mainApplication.configLoader = new ConfigLoader(mainApplication, tinyPrefs, apiValue, responseHandler);
+                mainApplication.adConfig = new ThreadUtils(mainApplication, tinyPrefs, apiValue, responseHandler);
                 return;
             case 3:
                 FlagHolder flagHolder = (FlagHolder) first;
@@ -135,19 +141,19 @@ public final class DispatchRunnable implements Runnable {
                 // Any exception, including a non-JSON body or a missing "success" field, leaves
                 // flagHolder.success at its previous value.
                 try {
-                    xj.v_2 client = ClientFactory.getClient();
-                    xj.u_2.a_2 formBuilder = new xj.u_2.a_2();
-                    formBuilder.d(xj.u_2.f);
-                    formBuilder.a(baseActivity.appPrefs.getPrefValue("param_1"), baseActivity.appPrefs.getPrefValue("param_1_v"));
-                    formBuilder.a("order_id", orderId);
-                    xj.u_2 formBody = formBuilder.c();
-                    xj.x_2.a_2 requestBuilder = new xj.x_2.a_2();
-                    requestBuilder.f(baseActivity.appPrefs.getPrefValue("api_v12"));
-                    requestBuilder.e(formBody);
-                    bk.e_2 call = new bk.e_2(client, requestBuilder.b(), false);
-                    xj.d0_2 body = call.f().g;
+                    OkHttpClient client = ClientFactory.createClient();
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
+                    formBuilder.addFormDataPart(baseActivity.appPrefs.getPrefValue("param_1"), baseActivity.appPrefs.getPrefValue("param_1_v"));
+                    formBuilder.addFormDataPart("order_id", orderId);
+                    MultipartBody formBody = formBuilder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(baseActivity.appPrefs.getPrefValue("api_v12"));
+                    requestBuilder.post(formBody);
+                    Call call = client.newCall(requestBuilder.build());
+                    ResponseBody body = call.execute().body();
                     if (body != null) {
-                        JSONObject response = new JSONObject(body.n());
+                        JSONObject response = new JSONObject(body.string());
                         // Only the integer 1 counts as success; every other value sets it to
                         // false.
                         flagHolder.success = response.getInt("success") == 1;
@@ -166,29 +172,28 @@ public final class DispatchRunnable implements Runnable {
                 AppPrefs appPrefs = (AppPrefs) second;
                 SharedState.SharedStateListener stateListener = (SharedState.SharedStateListener) third;
                 try {
-                    xj.v_2 httpClient = ClientFactory.getClient();
-                    Pattern pattern = xj.t_2.d;
-                    xj.t_2 mediaType = xj.t_2.a_2.b("application/x-www-form-urlencoded");
+                    OkHttpClient httpClient = ClientFactory.createClient();
+                    MediaType mediaType = MediaType.get("application/x-www-form-urlencoded");
                     int appState = CraftyApp.DEFAULT_STATE;
                     UserProfile userProfile = ((CraftyApp) hostActivity.getApplicationContext()).userProfile;
                     // Without a profile, the uid field is sent empty.
                     String uid = userProfile != null ? userProfile.uid : empty;
                     // Keys and values are joined without URL encoding, so none of them may contain
                     // '&' or '='. The SDK level goes in as, e.g., "ver=33".
-                    xj.z_2 requestBody = xj.a0_2.a_2.a(appPrefs.getPrefValue("v_param_1") + "=" + appPrefs.getPrefValue("v_key1") + "&" + appPrefs.getPrefValue("v_param_2")
+                    RequestBody requestBody = RequestBody.create(appPrefs.getPrefValue("v_param_1") + "=" + appPrefs.getPrefValue("v_key1") + "&" + appPrefs.getPrefValue("v_param_2")
                             + "=" + appPrefs.getPrefValue("v_app_id") + "&ver=" + Build.VERSION.SDK_INT + "&" + appPrefs.getPrefValue("param_78")
                             + "=" + uid, mediaType);
-                    xj.x_2.a_2 postBuilder = new xj.x_2.a_2();
-                    postBuilder.f(appPrefs.getPrefValue("v_main_link") + appPrefs.getPrefValue("v_api_1"));
-                    postBuilder.d("POST", requestBody);
-                    postBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                    bk.e_2 postCall = new bk.e_2(httpClient, postBuilder.b(), false);
-                    xj.d0_2 responseBody = postCall.f().g;
+                    Request.Builder postBuilder = new Request.Builder();
+                    postBuilder.url(appPrefs.getPrefValue("v_main_link") + appPrefs.getPrefValue("v_api_1"));
+                    postBuilder.method("POST", requestBody);
+                    postBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    Call postCall = httpClient.newCall(postBuilder.build());
+                    ResponseBody responseBody = postCall.execute().body();
                     if (responseBody != null) {
-                        String encrypted = responseBody.n();
+                        String encrypted = responseBody.string();
                         // The body is decrypted with v_key2 before it is parsed as JSON.
                         String decrypted = SecureText.decrypt(appPrefs.getPrefValue("v_key2"), encrypted).text;
-                        TemplateResponse templateResponse = (TemplateResponse) new com.google.gson.h_2().b(TemplateResponse.class, decrypted);
+                        TemplateResponse templateResponse = (TemplateResponse) new Gson().fromJson(decrypted, TemplateResponse.class);
                         // Set even when the parsed response is null or has no items.
                         SharedState.client = templateResponse;
                         // A null response or empty items marks failure with no error. If items
@@ -330,77 +335,7 @@ public final class DispatchRunnable implements Runnable {
                 exportListener.onFailed();
                 return;
             default:
-                Context context = (Context) first;
-                String settingsKey = (String) second;
-                String applicationId = (String) third;
-                com.facebook.internal.q_2 settingsManager = com.facebook.internal.q_2.a;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.internal.preferences.APP_SETTINGS", 0);
-                // Cached settings JSON for this key; null when nothing is stored.
-                final String settingsJson = sharedPreferences.getString(settingsKey, null);
-                boolean isEmpty = com.facebook.internal.g0_2.z(settingsJson);
-                com.facebook.internal.q_2 manager = com.facebook.internal.q_2.a;
-                if (!isEmpty) {
-                    // Cannot be null after the emptiness check; this only narrows the type.
-                    if (settingsJson == null) {
-                        throw new IllegalStateException("Required value was null.".toString());
-                    }
-                    JSONObject cachedSettings;
-                    try {
-                        // Malformed cached JSON is ignored rather than thrown.
-                        cachedSettings = new JSONObject(settingsJson);
-                    } catch (JSONException e) {
-                        com.facebook.internal.g0_2 utility = com.facebook.internal.g0_2.a;
-                        qa.t_2 sdk = qa.t_2.a;
-                        cachedSettings = null;
-                    }
-                    if (cachedSettings != null) {
-                        // Settings parsed from the cache are used only for the update-message
-                        // check below.
-                        appSettings = com.facebook.internal.q_2.d(applicationId, cachedSettings);
-                    }
-                }
-                // Fresh settings are applied and written back, replacing the cache whether or not
-                // a cached copy existed.
-                JSONObject settingsResponse = com.facebook.internal.q_2.a();
-                com.facebook.internal.q_2.d(applicationId, settingsResponse);
-                sharedPreferences.edit().putString(settingsKey, settingsResponse.toString()).apply();
-                // The static flag g limits the warning to one log while it stays true.
-                if (!(appSettings == null || com.facebook.internal.q_2.g)) {
-                    boolean hasMessage = true;
-                    String sdkUpdateMessage = appSettings.i;
-                    // An empty message counts as no message.
-                    if (sdkUpdateMessage == null || sdkUpdateMessage.length() <= 0) {
-                        hasMessage = false;
-                    }
-                    if (hasMessage) {
-                        com.facebook.internal.q_2.g = true;
-                        Log.w(com.facebook.internal.q_2.b, sdkUpdateMessage);
-                    }
-                }
-                JSONObject gateKeepers = com.facebook.internal.o_2.a();
-                Context sdkContext = qa.t_2.a();
-                // The key is the format with the application id appended, e.g.
-                // "com.facebook.internal.APP_GATEKEEPERS.123" for id "123".
-                String gateKeepersKey = FormatUtils.format(new Object[]{applicationId}, 1, "com.facebook.internal.APP_GATEKEEPERS.%s",
-                        "java.lang.String.format(format, *args)");
-                sdkContext.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0).edit().putString(gateKeepersKey, gateKeepers.toString()).apply();
-                com.facebook.internal.o_2.d(applicationId, gateKeepers);
-                ya.f_2 autoLogger = ya.f_2.a;
-                Context appContext = qa.t_2.a();
-                String appId = qa.t_2.b();
-                if (qa.o0_2.b()) {
-                    // Automatic event logging needs an Application context; any other context only
-                    // logs a warning.
-                    if (!(appContext instanceof Application)) {
-                        Log.w(ya.f_2.b, "Automatic logging of basic events will not happen, because FacebookSdk.getApplicationContext() returns object that is not instance of android.app.Application. Make sure you call FacebookSdk.sdkInitialize() from Application class and pass application context.");
-                    } else {
-                        String loggerValue = com.facebook.appevents.l_2.c;
-                        com.facebook.appevents.l_2.a_2.b((Application) appContext, appId);
-                    }
-                }
-                // SUCCESS is recorded only when map d now holds an entry for applicationId;
-                // otherwise ERROR.
-                com.facebook.internal.q_2.e.set(com.facebook.internal.q_2.d.containsKey(applicationId) ? com.facebook.internal.q_2.a_2.SUCCESS : com.facebook.internal.q_2.a_2.ERROR);
+                FetchedAppSettingsManager.loadAppSettingsAsync();
                 manager.e();
                 return;
         }

@@ -14,8 +14,6 @@ import app.content.loader.TextLoader;
 import app.helpers.CountHolder;
 import app.video.VideoPlayerController;
 
-import c2.o_2;
-import c2.q_2;
 
 import com.norriza.craftyvideo.activities.VideoCreateActivity;
 
@@ -23,9 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URLEncoder;
 import java.util.logging.Logger;
-import java.util.regex.Pattern;
 
-import nj.Intrinsics;
 
 import org.json.JSONObject;
 import org.videolan.libvlc.LibVLC;
@@ -33,7 +29,13 @@ import org.videolan.libvlc.MediaPlayer;
 
 import sc.TransportBackend;
 
-import xj.MediaType;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Runs one of several unrelated jobs chosen by kind. The four Object slots are cast to different
@@ -70,22 +72,22 @@ public final class DispatchTask2 implements Runnable {
         // event-scheduling branch.
         switch (this.kind) {
             case 0:
-                z0_2.a_2 contactsRequest = (z0_2.a_2) obj;
+                com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener contactsRequest = (com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener) obj;
                 Pair pair = (Pair) obj2;
-                c2.j_2 requestData = (c2.j_2) obj3;
-                c2.m_2 responseData = (c2.m_2) obj4;
-                q_2 pageLoader = contactsRequest.this$0.h;
-                // pair.first must be an Integer and pair.second an o_2.b_2, or the casts throw.
+                com.google.android.exoplayer2.source.LoadEventInfo requestData = (com.google.android.exoplayer2.source.LoadEventInfo) obj3;
+                com.google.android.exoplayer2.source.MediaLoadData responseData = (com.google.android.exoplayer2.source.MediaLoadData) obj4;
+                com.google.android.exoplayer2.source.MediaSourceEventListener pageLoader = contactsRequest.this$0.h;
+                // pair.first must be an Integer and pair.second an com.google.android.exoplayer2.source.MediaSource.MediaPeriodId, or the casts throw.
                 Integer index = (Integer) pair.first;
-                o_2.b_2 item = (o_2.b_2) pair.second;
+                com.google.android.exoplayer2.source.MediaSource.MediaPeriodId item = (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) pair.second;
                 pageLoader.c0(index, item, requestData, responseData);
                 return;
 
             case 1:
-                q_2.a_2 pageCallback = (q_2.a_2) obj;
-                q_2 pageLoader2 = (q_2) obj2;
-                c2.j_2 requestData2 = (c2.j_2) obj3;
-                c2.m_2 responseData2 = (c2.m_2) obj4;
+                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher pageCallback = (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) obj;
+                com.google.android.exoplayer2.source.MediaSourceEventListener pageLoader2 = (com.google.android.exoplayer2.source.MediaSourceEventListener) obj2;
+                com.google.android.exoplayer2.source.LoadEventInfo requestData2 = (com.google.android.exoplayer2.source.LoadEventInfo) obj3;
+                com.google.android.exoplayer2.source.MediaLoadData responseData2 = (com.google.android.exoplayer2.source.MediaLoadData) obj4;
                 // This makes the same c0 call as kind 0, but its first two arguments come from the
                 // callback's a and b fields instead of a Pair.
                 pageLoader2.c0(pageCallback.a, pageCallback.b, requestData2, responseData2);
@@ -102,22 +104,22 @@ public final class DispatchTask2 implements Runnable {
                 // false. If "disc" is missing, for example, message has already been updated, but
                 // success still ends up false.
                 try {
-                    xj.v_2 client = ClientFactory.createClient();
-                    xj.u_2.a_2 builder = new xj.u_2.a_2();
-                    builder.d(xj.u_2.f);
-                    builder.a(activity.params.getPrefValue("param_1"), activity.params.getPrefValue("param_1_v"));
-                    builder.a(activity.params.getPrefValue("param_78"), str1);
-                    builder.a("device_id", DeviceIdStore.getDeviceId(activity));
-                    builder.a("promo_code", str2);
-                    xj.u_2 build = builder.c();
-                    xj.x_2.a_2 reqBuilder = new xj.x_2.a_2();
-                    reqBuilder.f(activity.params.getPrefValue("api_v21"));
-                    reqBuilder.e(build);
-                    xj.x_2 httpRequest = reqBuilder.b();
-                    bk.e_2 httpCall = new bk.e_2(client, httpRequest, false);
-                    xj.d0_2 httpResponse = httpCall.f().g;
+                    OkHttpClient client = ClientFactory.createClient();
+                    MultipartBody.Builder builder = new MultipartBody.Builder();
+                    builder.setType(MultipartBody.FORM);
+                    builder.addFormDataPart(activity.params.getPrefValue("param_1"), activity.params.getPrefValue("param_1_v"));
+                    builder.addFormDataPart(activity.params.getPrefValue("param_78"), str1);
+                    builder.addFormDataPart("device_id", DeviceIdStore.getDeviceId(activity));
+                    builder.addFormDataPart("promo_code", str2);
+                    MultipartBody build = builder.build();
+                    Request.Builder reqBuilder = new Request.Builder();
+                    reqBuilder.url(activity.params.getPrefValue("api_v21"));
+                    reqBuilder.post(build);
+                    Request httpRequest = reqBuilder.build();
+                    Call httpCall = client.newCall(httpRequest);
+                    ResponseBody httpResponse = httpCall.execute().body();
                     if (httpResponse != null) {
-                        JSONObject json = new JSONObject(httpResponse.n());
+                        JSONObject json = new JSONObject(httpResponse.string());
                         countHolder.success = json.getInt("success") == 1;
                         countHolder.message = json.getString("message");
                         countHolder.count = json.getInt("disc");
@@ -140,33 +142,30 @@ public final class DispatchTask2 implements Runnable {
                     // The bitmap is cleared first, so a failure anywhere below leaves null rather
                     // than an earlier bitmap.
                     bitmapHolder.bitmap = null;
-                    xj.v_2 client = ClientFactory.createClient();
+                    OkHttpClient client = ClientFactory.createClient();
                     // The upload name is the given name plus .png, so "logo" becomes "logo.png".
                     String fileName = imgName + ".png";
-                    Pattern mimePattern = MediaType.d;
-                    MediaType type = MediaType.a_2.b("image/*");
+                    MediaType type = MediaType.get("image/*");
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // PNG is lossless, so the quality value 100 does not change the output.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     byte[] pngBytes = byteArrayOutputStream.toByteArray();
-                    xj.u_2.a_2 formBuilder = new xj.u_2.a_2();
-                    formBuilder.d(xj.u_2.f);
-                    formBuilder.a(appPrefs.getPrefValue("param_78"), imgName);
-                    Intrinsics.f(pngBytes, "<this>");
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
+                    formBuilder.addFormDataPart(appPrefs.getPrefValue("param_78"), imgName);
                     int length = pngBytes.length;
-                    yj.b_2.c(pngBytes.length, 0, length);
                     // The whole array is sent, starting at offset 0 with the full length.
-                    xj.z_2 body = new xj.z_2(length, 0, type, pngBytes);
-                    formBuilder.b("file", fileName, body);
-                    xj.u_2 formBody = formBuilder.c();
-                    xj.x_2.a_2 reqBuilder = new xj.x_2.a_2();
-                    reqBuilder.f(appPrefs.getPrefValue("api_26"));
-                    reqBuilder.e(formBody);
-                    xj.x_2 httpRequest = reqBuilder.b();
-                    bk.e_2 httpCall = new bk.e_2(client, httpRequest, false);
-                    xj.d0_2 httpResponse = httpCall.f().g;
+                    RequestBody body = RequestBody.create(pngBytes, type, 0, length);
+                    formBuilder.addFormDataPart("file", fileName, body);
+                    MultipartBody formBody = formBuilder.build();
+                    Request.Builder reqBuilder = new Request.Builder();
+                    reqBuilder.url(appPrefs.getPrefValue("api_26"));
+                    reqBuilder.post(formBody);
+                    Request httpRequest = reqBuilder.build();
+                    Call httpCall = client.newCall(httpRequest);
+                    ResponseBody httpResponse = httpCall.execute().body();
                     if (httpResponse != null) {
-                        byte[] responseBytes = httpResponse.e();
+                        byte[] responseBytes = httpResponse.bytes();
                         Bitmap decoded = BitmapFactory.decodeByteArray(responseBytes, 0, responseBytes.length);
                         bitmapHolder.bitmap = decoded;
                         // decodeByteArray returns null for bytes it cannot decode. copy then
@@ -196,9 +195,8 @@ public final class DispatchTask2 implements Runnable {
                 // when there is no response or an exception occurs. Any other type leaves the
                 // previous message in place.
                 try {
-                    xj.v_2 client = ClientFactory.createClient();
-                    Pattern mimePattern = MediaType.d;
-                    MediaType requestType = MediaType.a_2.b("application/x-www-form-urlencoded");
+                    OkHttpClient client = ClientFactory.createClient();
+                    MediaType requestType = MediaType.get("application/x-www-form-urlencoded");
                     StringBuilder sb = new StringBuilder();
                     sb.append(prefs.getPrefValue("param_1"));
                     sb.append("=");
@@ -210,27 +208,27 @@ public final class DispatchTask2 implements Runnable {
                     sb.append(param != null ? URLEncoder.encode(param, "UTF-8") : null);
                     sb.append("&type=");
                     sb.append(authToken);
-                    xj.z_2 reqBody = xj.a0_2.a_2.a(sb.toString(), requestType);
-                    xj.x_2.a_2 reqBuilder = new xj.x_2.a_2();
+                    RequestBody reqBody = RequestBody.create(sb.toString(), requestType);
+                    Request.Builder reqBuilder = new Request.Builder();
                     String apiUrl = prefs.getPrefValue("api_21");
-                    reqBuilder.f(apiUrl);
-                    reqBuilder.d("POST", reqBody);
-                    reqBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                    xj.x_2 httpRequest = reqBuilder.b();
-                    bk.e_2 httpCall = new bk.e_2(client, httpRequest, false);
-                    xj.d0_2 httpResponse = httpCall.f().g;
+                    reqBuilder.url(apiUrl);
+                    reqBuilder.method("POST", reqBody);
+                    reqBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    Request httpRequest = reqBuilder.build();
+                    Call httpCall = client.newCall(httpRequest);
+                    ResponseBody httpResponse = httpCall.execute().body();
                     if (httpResponse != null) {
-                        String responseString = httpResponse.n();
+                        String responseString = httpResponse.string();
                         JSONObject json = new JSONObject(responseString);
                         if (json.getString("type").equals("success")) {
-                            textLoader.message = json.getString("message");
+                            textLoader.text = json.getString("message");
                         }
                     } else {
-                        textLoader.message = null;
+                        textLoader.text = null;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    textLoader.message = null;
+                    textLoader.text = null;
                 }
                 // The callback is posted whether or not a message was set.
                 p1.t_2 runnable = new p1.t_2(15, textLoader, textCallback);

@@ -1,11 +1,12 @@
 package app.callbacks4;
 
 import android.annotation.SuppressLint;
+import com.google.common.base.Function;
 
 /**
  * These are bit masks over a single int.
  */
-public final class FlagUtils implements ue.d_2 {
+public final class FlagUtils implements Function {
     @SuppressLint("WrongConstant")
     public static int getPrimaryBits(int flags) {
         // 0x180 keeps only bits 7 and 8. For example, 0x1C3 & 0x180 gives 0x180.
@@ -25,6 +26,6 @@ public final class FlagUtils implements ue.d_2 {
 
     @Override
     public Object apply(Object o) {
-        return new x1.e0_2((p1.d_2) o);
+        return new com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector((com.google.android.exoplayer2.util.Clock) o);
     }
 }

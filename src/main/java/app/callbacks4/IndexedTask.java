@@ -24,19 +24,22 @@ import app.model2.UserProfile;
 import app.tasks.DelayedTask;
 import app.util.FileUtils;
 
-import c2.o_2;
-import c2.q_2;
 
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.EditPosterActivity;
 import com.norriza.editor.EditImageActivity;
 
 import java.util.Objects;
-import java.util.regex.Pattern;
 
-import nj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xj.MediaType;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of several jobs chosen by kind. All branches share one int argument, used as page
@@ -68,21 +71,21 @@ public final class IndexedTask implements Runnable {
 
         switch (this.kind) {
             case 0:
-                z0_2.a_2 contactsRequest = (z0_2.a_2) obj;
+                com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener contactsRequest = (com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener) obj;
                 Pair pair = (Pair) obj2;
-                q_2 pageLoader = contactsRequest.this$0.h;
+                com.google.android.exoplayer2.source.MediaSourceEventListener pageLoader = contactsRequest.this$0.h;
                 Integer index = (Integer) pair.first;
                 // This uses the same Pair layout as DispatchTask2 kind 0, with an Integer first
-                // and an o_2.b_2 second.
-                o_2.b_2 item = (o_2.b_2) pair.second;
+                // and an com.google.android.exoplayer2.source.MediaSource.MediaPeriodId second.
+                com.google.android.exoplayer2.source.MediaSource.MediaPeriodId item = (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) pair.second;
                 pageLoader.k0(index, item, i);
                 return;
 
             case 1:
                 AutoCreateController controller = (AutoCreateController) obj;
-                nj.q_2 countHolder = (nj.q_2) obj2;
-                Intrinsics.f(controller, "this$0");
-                Intrinsics.f(countHolder, "$newCount");
+                Ref.IntRef countHolder = (Ref.IntRef) obj2;
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                Intrinsics.checkNotNullParameter(countHolder, "$newCount");
                 // new Handler() binds to the current thread's Looper and throws if that thread has
                 // none, so this branch must run on a Looper thread. The 1 ms delay moves the work
                 // to a later message.
@@ -92,9 +95,9 @@ public final class IndexedTask implements Runnable {
             case 2:
                 TemplateEditorFragment templateEditorFragment = (TemplateEditorFragment) obj;
                 ThumbnailStripController thumbnailStripController = (ThumbnailStripController) obj2;
-                Intrinsics.f(thumbnailStripController, "this$0");
+                Intrinsics.checkNotNullParameter(thumbnailStripController, "this$0");
                 // Fails before any rendering when the fragment is null.
-                Intrinsics.c(templateEditorFragment);
+                Intrinsics.checkNotNull(templateEditorFragment);
                 Bitmap bitmap = PosterBitmapRenderer.renderToBitmap(templateEditorFragment);
                 String fileName = android.support.v4.media.a_2.h("multi_", i, ".jpg");
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
@@ -113,9 +116,8 @@ public final class IndexedTask implements Runnable {
                 // An empty page or no response ends paging with error cleared. An exception ends
                 // paging with the exception kept in error.
                 try {
-                    xj.v_2 client = ClientFactory.createClient();
-                    Pattern contentPattern = MediaType.d;
-                    MediaType type = MediaType.a_2.b("application/x-www-form-urlencoded");
+                    OkHttpClient client = ClientFactory.createClient();
+                    MediaType type = MediaType.get("application/x-www-form-urlencoded");
                     UserProfile config = CraftyApp.getConfig(activity);
                     // With no stored profile, the uid value is sent empty.
                     String uid = config != null ? config.uid : "";
@@ -133,38 +135,38 @@ public final class IndexedTask implements Runnable {
                     sb.append(uid);
                     sb.append("&");
                     sb.append(params.getPrefValue("param_5"));
-                    // For example, with i = 2 and pageSize 20, the body ends with
+                    // For example, with i = 2 and count 20, the body ends with
                     // "=0&page=2&count=20".
                     sb.append("=0&page=");
                     sb.append(i);
                     sb.append("&count=");
-                    sb.append(loader.pageSize);
-                    xj.z_2 body = xj.a0_2.a_2.a(sb.toString(), type);
-                    xj.x_2.a_2 reqBuilder = new xj.x_2.a_2();
+                    sb.append(loader.count);
+                    RequestBody body = RequestBody.create(sb.toString(), type);
+                    Request.Builder reqBuilder = new Request.Builder();
                     String apiUrl = params.getPrefValue("api_v1");
-                    reqBuilder.f(apiUrl);
-                    reqBuilder.d("POST", body);
-                    reqBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                    xj.x_2 request = reqBuilder.b();
-                    bk.e_2 httpCall = new bk.e_2(client, request, false);
-                    xj.d0_2 response = httpCall.f().g;
+                    reqBuilder.url(apiUrl);
+                    reqBuilder.method("POST", body);
+                    reqBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    Request request = reqBuilder.build();
+                    Call httpCall = client.newCall(request);
+                    ResponseBody response = httpCall.execute().body();
                     if (response != null) {
-                        String responseString = response.n();
+                        String responseString = response.string();
                         String decryptedResponse = SecureText.decrypt(params.getPrefValue("param_dn_v"), responseString).text;
                         loader.parseResponse(decryptedResponse);
                         // This is checked after parsing. A non-empty page leaves endReached and
                         // error as they were.
-                        if (loader.items.isEmpty()) {
-                            loader.endReached = true;
+                        if (loader.datas.isEmpty()) {
+                            loader.loading = true;
                             loader.error = null;
                         }
                     } else {
-                        loader.endReached = true;
+                        loader.loading = true;
                         loader.error = null;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    loader.endReached = true;
+                    loader.loading = true;
                     loader.error = ex;
                 }
                 // The callback is posted on every path, so the UI always learns the outcome.
@@ -179,9 +181,8 @@ public final class IndexedTask implements Runnable {
                 // The response is only logged, and failures are printed and otherwise ignored, so
                 // retryCallback runs whatever the outcome.
                 try {
-                    xj.v_2 client = ClientFactory.createClient();
-                    Pattern mediaPattern = MediaType.d;
-                    MediaType type = MediaType.a_2.b("application/x-www-form-urlencoded");
+                    OkHttpClient client = ClientFactory.createClient();
+                    MediaType type = MediaType.get("application/x-www-form-urlencoded");
                     StringBuilder sb = new StringBuilder();
                     sb.append(prefs.getPrefValue("param_1"));
                     sb.append("=");
@@ -190,17 +191,17 @@ public final class IndexedTask implements Runnable {
                     sb.append(prefs.getPrefValue("param_14"));
                     sb.append("=");
                     sb.append(i);
-                    xj.z_2 body = xj.a0_2.a_2.a(sb.toString(), type);
-                    xj.x_2.a_2 reqBuilder = new xj.x_2.a_2();
+                    RequestBody body = RequestBody.create(sb.toString(), type);
+                    Request.Builder reqBuilder = new Request.Builder();
                     String apiUrl = prefs.getPrefValue("api_v19");
-                    reqBuilder.f(apiUrl);
-                    reqBuilder.d("POST", body);
-                    reqBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                    xj.x_2 request = reqBuilder.b();
-                    bk.e_2 httpCall = new bk.e_2(client, request, false);
-                    xj.d0_2 response = httpCall.f().g;
+                    reqBuilder.url(apiUrl);
+                    reqBuilder.method("POST", body);
+                    reqBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    Request request = reqBuilder.build();
+                    Call httpCall = client.newCall(request);
+                    ResponseBody response = httpCall.execute().body();
                     if (response != null) {
-                        String responseString = response.n();
+                        String responseString = response.string();
                         Log.d(responseString, responseString);
                     }
                 } catch (Exception ex) {

@@ -3,7 +3,7 @@ package app.callbacks4;
 /**
  * Passes both stored ints to i0 unchanged, in constructor order.
  */
-public final class IntPairCallback implements p1.p_2.a_2 {
+public final class IntPairCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int first;
     public final int second;
 
@@ -14,6 +14,6 @@ public final class IntPairCallback implements p1.p_2.a_2 {
 
     @Override
     public final void c(Object obj) {
-        ((m1.e0_2.c_2) obj).i0(this.first, this.second);
+        ((com.google.android.exoplayer2.Player.Listener) obj).i0(this.first, this.second);
     }
 }

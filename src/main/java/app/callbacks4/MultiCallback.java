@@ -67,7 +67,7 @@ import app.content.loader.ElementPageLoader;
 import app.content.loader.FeedbackSender;
 import app.content.loader.ListPageLoader;
 import app.content.loader.StickerPageLoader;
-import app.content.loader.UserRepository;
+import app.content.loader.UserState;
 import app.content.loader.UserSyncTask;
 import app.crop.TextLayer;
 import app.editor.ImagePickerController;
@@ -77,7 +77,7 @@ import app.editor.text.ColorTextFragment;
 import app.editor.text.TextGlitchFragment;
 import app.editor.text.TextShadowFragment;
 import app.gallery.ImageLoadObserver;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.listeners.ConfirmCallback2;
 import app.listeners.PosterToggleListener;
 import app.listeners.StickerModelListener;
@@ -88,19 +88,23 @@ import app.pdf.data.FileRecord;
 import app.screens.PremiumFragment;
 import nj.CanvasMath;
 import app.util.FileUtils;
-import app.util.NetworkUtils;
+import app.access.NetworkUtils;
 import app.video.VideoRenderer;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Each callback interface casts target to the type it belongs to. Where one interface serves
  * several screens, kind picks the branch, so a target of the wrong type fails with
  * ClassCastException only when that callback fires.
  */
-public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackCallback,
+public final class MultiCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, FeedbackSender.FeedbackCallback,
         ActivityLauncher.ResultCallback,
         PosterToggleListener,
         ElementPageLoader.ElementPageCallback,
@@ -111,7 +115,7 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
         OnFailureListener,
         TwoSideSeekBar.ValueChangeListener,
         ActivityResultCallback,
-        RewardVideoAdManager.RewardCallback, PremiumAdapter.PremiumActionListener, CoinTransactionAdapter.OnRetryListener, FeedbackSender.FeedbackTag, yh.a_2, SegmentedButtonGroup.b_2, ImageListAdapter.ImageSelectListener, VideoRenderer.Callback {
+        RewardVideoAdManager.RewardCallback, PremiumAdapter.PremiumActionListener, CoinTransactionAdapter.OnRetryListener, FeedbackSender.FeedbackTag, Function, SegmentedButtonGroup.b_2, ImageListAdapter.ImageSelectListener, VideoRenderer.Callback {
 
     // kind selects which target type and behaviour this instance serves
     public final int kind;
@@ -138,7 +142,7 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
             messages.add(record);
             // The index is read after the add. With 3 messages the new one sits at size 4 - 1 = 3,
             // and the chat list scrolls to that same index.
-            adapter.i(messages.size() - 1);
+            adapter.notifyItemInserted(messages.size() - 1);
             ((ChatRecyclerView) activity.binding.chatList).h0(activity.helper2.messages.size() - 1);
             ((MainApplication) activity.activity.getApplication()).getNativeAdManager().showAd(activity.activity, new m1.e_2(9));
         } else {
@@ -190,7 +194,7 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
                 TextLayer layer = fragment.textItem;
                 if (layer != null) {
                     layer.glitchModel.value = value;
-                    androidx.activity.y_2.m(value, (TextView) fragment.glitchBinding.valueText);
+                    ((TextView) fragment.glitchBinding.valueText).setText(String.valueOf(Math.round(value)));
                     fragment.activity.templateFragment.canvasHolder.canvas.invalidate();
                 }
                 break;
@@ -271,7 +275,7 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
                 // RecyclerView.getLayoutManager returns null before setLayoutManager.
                 RecyclerView stickerList = (RecyclerView) activity.binding.stickerList;
                 RecyclerView.LayoutManager layoutManager = stickerList.getLayoutManager();
-                stickerList.i(new StickerPaginator(activity, layoutManager));
+                stickerList.addOnScrollListener(new StickerPaginator(activity, layoutManager));
 
                 // The first load runs last, once the adapter and paginator are attached, so the
                 // first page has a list to land in.
@@ -298,7 +302,7 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
             default: {
                 TemplateCategoryActivity activity = (TemplateCategoryActivity) target;
                 if (b) {
-                    activity.adapter.updateFooter(NetworkUtils.isConnected(activity), true);
+                    activity.adapter.updateFooter(NetworkUtils.getErrorMessage(activity), true);
                 } else {
                     // hasMore is copied from hasLoaded after it is set to false, so the adapter
                     // always ends up with false here.
@@ -313,7 +317,7 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
                     if (items.get(index) == null) {
                         items.remove(index);
                         // The removal is notified at the same index that was removed.
-                        adapter.j(index);
+                        adapter.notifyItemRemoved(index);
                     }
 
                     activity.isBusy = primaryLocale;
@@ -337,7 +341,7 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
                         DesignElement element = (DesignElement) arrayList.get(i);
                         ArrayList<DesignElement> stickers = adapter.stickers;
                         stickers.add(element);
-                        adapter.i(stickers.size() - 1);
+                        adapter.notifyItemInserted(stickers.size() - 1);
                     }
 
                     // The no-results text is shown only for an empty page, and it is hidden again
@@ -369,10 +373,10 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
         CropPhotoBrandingActivity activity = (CropPhotoBrandingActivity) target;
         try {
             activity.selectedBitmap = ((CropImageView) activity.binding.cropImageView).getCroppedBitmap();
-            return new di.c_2<>("Success");
+            return Observable.just("Success");
         } catch (Exception e) {
             e.printStackTrace();
-            return new di.c_2<>("fail");
+            return Observable.just("fail");
         }
     }
 
@@ -480,11 +484,11 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
             default: {
                 // The result object is not read; the image list is reloaded on every return.
                 ImagesSelectorActivity activity = (ImagesSelectorActivity) target;
-                new ri.e_2<>("")
-                        .b(new CallbackDispatcher3(activity, 29))
-                        .e(wi.a_2.a)
-                        .c(ii.a_2.a())
-                        .a(new ImageLoadObserver(activity));
+                Observable.just("")
+                        .flatMap(new CallbackDispatcher3(activity, 29))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ImageLoadObserver(activity));
                 break;
             }
         }
@@ -500,12 +504,12 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
         switch (kind) {
             case 0: {
                 PosterModel posterModel = (PosterModel) target;
-                ((m1.e0_2.c_2) o).P(posterModel.state);
+                ((com.google.android.exoplayer2.Player.Listener) o).P(posterModel.state);
                 break;
             }
             default: {
                 PlayerSession session = (PlayerSession) target;
-                ((m1.e0_2.c_2) o).l0(session.info);
+                ((com.google.android.exoplayer2.Player.Listener) o).l0(session.info);
                 break;
             }
         }
@@ -541,7 +545,7 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
 
     /**
      * On success with a user, the sync runs on a new thread and the dialog stays up for
-     * ResultDispatcher to close. On failure the dialog is dismissed, and only invalid credentials
+     * CallbackDispatcher (kind 15) to close. On failure the dialog is dismissed, and only invalid credentials
      * clear the OTP field and show a message.
      */
     @Override
@@ -553,8 +557,8 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
                 String appName = helper.activity.getString(com.norriza.art.R.string.app_name);
                 String countryCode = helper.layoutHolder.countryCodePicker.getSelectedCountryCode();
                 String code = helper.pendingCode;
-                ResultDispatcher callback = new ResultDispatcher(helper, 15);
-                UserRepository repository = helper.userRepository;
+                CallbackDispatcher callback = new CallbackDispatcher(helper, 15);
+                UserState repository = helper.userRepository;
                 // The code is read from pendingCode at this moment and passed to the sync task.
                 new Thread(new UserSyncTask(repository, user, appName, countryCode, code, callback)).start();
             } else {
@@ -564,7 +568,7 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
         } else {
             helper.activity.dismissDialog();
             if (t0.getException() instanceof FirebaseAuthInvalidCredentialsException) {
-                ((OtpTextView) helper.views.otpView).b();
+                ((OtpTextView) helper.views.contentGroup).b();
                 FileUtils.showToast(helper.activity, "Invalid OTP");
             }
         }

@@ -9,7 +9,7 @@ public interface Renderer {
 
     String getName();
 
-    int supportsFormat(m1.r_2 format) throws PlayerException;
+    int supportsFormat(com.google.android.exoplayer2.Format format) throws PlayerException;
 
     int getCapabilities() throws PlayerException;
 }

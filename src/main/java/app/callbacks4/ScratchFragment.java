@@ -24,12 +24,11 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 import org.json.JSONObject;
 import profile.BusinessProfile;
 import profile.HttpClientFactory;
 import render.LayerRenderer;
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 import util.Objects2;
 import java.util.ArrayList;
 
@@ -76,7 +75,7 @@ public final class ScratchFragment implements Runnable {
                     httpRequestBuilder.url(host.helper.lookup("api_v16"));
                     httpRequestBuilder.post(formBody);
                     final Request request = httpRequestBuilder.build();
-                    final ResponseBody body = new RealCall(create, request, false).execute().body();
+                    final ResponseBody body = create.newCall(request).execute().body();
                     if (body != null) {
                         final String responseText = body.string();
                         // Priority 7 is Log.ASSERT, so the full response text is always printed.
@@ -90,7 +89,7 @@ public final class ScratchFragment implements Runnable {
                         final JSONObject jsonObject2 = jsonObject.getJSONObject("datas");
                         try {
                             // On a parse failure card keeps its previous value.
-                            cardHolder.card = (BusinessProfile) new Gson().b(BusinessProfile.class, jsonObject2.toString());
+                            cardHolder.card = (BusinessProfile) new Gson().fromJson(jsonObject2.toString(), BusinessProfile.class);
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();

@@ -11,7 +11,7 @@ import app.editor.ThumbnailStripController;
 import app.files.FileUtils;
 import app.media.AudioAttributes;
 import app.poster.sticker.LayerActionHandler;
-import nj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * `type` selects the branch. `arg` is an audio focus change for 0, a page index for 1, and

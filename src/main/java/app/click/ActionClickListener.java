@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                androidx.media3.ui.c_2 controlView = ((androidx.media3.ui.c_2.i_2) target).this$0$;
+                com.google.android.exoplayer2.ui.StyledPlayerControlView controlView = ((com.google.android.exoplayer2.ui.StyledPlayerControlView.TextTrackSelectionAdapter) target).this$0$;
                 DialogAudioCutBinding player = controlView.C0;
                 // Track settings change only when C0 is set and command 29 is available; otherwise
                 // the click does nothing and dialog F stays open.
@@ -199,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 emailLoginActivity.resultLauncher.launch(signUpIntent, signUpListener);
                 return;
             case 12:
-                ((PhoneOtpHelper) target).views.panel.setVisibility(8);
+                ((PhoneOtpHelper) target).views.root.setVisibility(8);
                 return;
             case 13:
                 SignInActivity signInActivity = (SignInActivity) target;
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 signUpActivity.showDialog();
                                 // At this point confirmPassword equals password.
-                                signUpActivity.appHelper.checkEmail(email, false, new SignUpLinkHandler(signUpActivity, email, confirmPassword, userName));
+                                signUpActivity.appHelper.fetch(email, false, new SignUpLinkHandler(signUpActivity, email, confirmPassword, userName));
                                 return;
                             }
                             ((EditText) signUpActivity.binding.confirmPasswordInput).setError("Enter Confirm Password");

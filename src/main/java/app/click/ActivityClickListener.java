@@ -61,7 +61,7 @@ import app.adapter.TemplateListAdapter;
 import app.adapter.TemplateSectionAdapter;
 import app.dialogs.ViewUtils;
 import app.utils.FileUtils;
-import app.threads.ThreadUtils;
+import app.util.ThreadUtils;
 import nj.CanvasMath;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         // target.
         switch (i) {
             case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) target);
+                com.google.android.exoplayer2.ui.StyledPlayerControlView.a((com.google.android.exoplayer2.ui.StyledPlayerControlView) target);
                 return;
             case 1:
                 PaymentModeBillingActivity paymentModeBillingActivity = (PaymentModeBillingActivity) target;
@@ -149,7 +149,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 10:
                 PhoneOtpHelper phoneOtpHelper = (PhoneOtpHelper) target;
                 InputFormHolder inputFormHolder = phoneOtpHelper.views;
-                TextView otpInput = ((OtpTextView) inputFormHolder.otpView).b;
+                TextView otpInput = ((OtpTextView) inputFormHolder.contentGroup).b;
                 Editable editableText;
                 String code;
                 // The OTP is only submitted once all six digits are entered.
@@ -160,7 +160,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         || (code = editableText.toString()) == null || code.length() != 6) {
                     isComplete = false;
                 }
-                OtpTextView otpTextView2 = (OtpTextView) inputFormHolder.otpView;
+                OtpTextView otpTextView2 = (OtpTextView) inputFormHolder.contentGroup;
                 if (isComplete) {
                     String otp = otpTextView2.getOtp();
                     BaseActivity baseActivity = phoneOtpHelper.activity;
@@ -176,7 +176,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 11:
                 SignInActivity signInActivity = (SignInActivity) target;
-                if (signInActivity.binding.countryCodePicker.e()) {
+                if (signInActivity.binding.countryCodePicker.isValidFullNumber()) {
                     PhoneOtpHelper phoneOtpHelper2 = signInActivity.otpHelper;
                     String fullNumberWithPlus = signInActivity.binding.countryCodePicker.getFullNumberWithPlus();
                     // The raw field is kept with its spaces removed, so "98765 43210" becomes
@@ -306,7 +306,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (!mainList.contains("")) {
                     mainList.add("");
                 }
-                colorAdapter2.g();
+                colorAdapter2.notifyDataSetChanged();
                 // The canvas is redrawn after the adapter refresh so it shows the new gradient.
                 gradientTextFragment.activity.templateFragment.binding.canvasView.invalidate();
                 return;

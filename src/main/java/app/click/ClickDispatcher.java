@@ -28,7 +28,7 @@ import app.auth.flow.PhoneOtpHelper;
 import app.base.CustomOrderLoadCallback;
 import app.base.OrderListResultCallback;
 import app.binding.ToolbarBinding;
-import app.callback.EmailSignInCallback;
+import app.callback.MultiCallback;
 import app.callback.ReportSelectionCallback;
 import app.callbacks4.CallbackDispatcher;
 import app.callbacks4.CallbackDispatcher2;
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // The action id selects which screen's click handling runs on the wrapped target.
         switch (action) {
             case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) source);
+                com.google.android.exoplayer2.ui.StyledPlayerControlView.a((com.google.android.exoplayer2.ui.StyledPlayerControlView) source);
                 return;
             case 1:
                 PaymentModeBillingActivity paymentModeBillingActivity = (PaymentModeBillingActivity) source;
@@ -170,9 +170,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The sheet is shown and its controls are wired only when the dialog has a
                 // design_bottom_sheet container. Without it, the click does nothing visible.
                 if (bottomSheet != null) {
-                    BottomSheetBehavior behavior = BottomSheetBehavior.B(bottomSheet);
-                    behavior.H(Resources.getSystem().getDisplayMetrics().heightPixels);
-                    behavior.I(3);
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+                    behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                    behavior.setState(3);
                     dialog.show();
                     ScrollView scrollView = (ScrollView) sheetView.findViewById(R.id.scrollView);
                     RelativeLayout selectionLayout = (RelativeLayout) sheetView.findViewById(R.id.llReportSelection);
@@ -268,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String email = emailLoginActivity.binding.emailField.getText().toString();
                     String password = emailLoginActivity.binding.passwordField.getText().toString();
                     emailLoginActivity.showDialog();
-                    emailLoginActivity.authHelper.signIn(email, true, new EmailSignInCallback(emailLoginActivity, email, password, 4));
+                    emailLoginActivity.appHelper.fetch(email, true, new MultiCallback(emailLoginActivity, email, password, 4));
                     return;
                 }
             case 10:
@@ -289,7 +289,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 signInActivity.showDialog();
                 // The provider name is recorded before launching, so the result handler can tell
                 // which provider was used.
-                signInActivity.providerName = "Facebook";
+                signInActivity.loginType = "Facebook";
                 Bundle bundle = new Bundle();
                 // Each provider check throws and aborts before the sign-in intent is launched.
                 // Only the protocol-scheme check below logs a warning and lets the launch

@@ -44,7 +44,7 @@ import app.crop.TextLayer;
 
 import app.dialogs.ViewUtils;
 
-import dispatch.CallbackDispatcher;
+import app.callbacks4.CallbackDispatcher;
 
 import app.editor.AutoCreateController;
 import app.editor.ImagePickerController;
@@ -77,7 +77,7 @@ import app.editor.text.GradientTextFragment;
 import app.editor.text.LiftTextFragment;
 import app.editor.text.TextGlitchFragment;
 
-import threading.ThreadUtils;
+import app.util.ThreadUtils;
 
 import utils.FileUtils;
 
@@ -113,9 +113,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         Object source = this.target;
         switch (action) {
             case 0:
-                androidx.media3.ui.c_2.f_2 holder = (androidx.media3.ui.c_2.f_2) source;
-                int position = holder.d();
-                androidx.media3.ui.c_2 controlView = holder.this$0;
+                com.google.android.exoplayer2.ui.StyledPlayerControlView.SettingViewHolder holder = (com.google.android.exoplayer2.ui.StyledPlayerControlView.SettingViewHolder) source;
+                int position = holder.getAdapterPosition();
+                com.google.android.exoplayer2.ui.StyledPlayerControlView controlView = holder.this$0;
                 View anchor = controlView.U;
                 // Positions 0 and 1 pass a different field to e with the same anchor. Any other
                 // position only calls dismiss on F.
@@ -187,7 +187,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 5:
                 FixedTempListActivity fixedTempListActivity = (FixedTempListActivity) source;
-                ViewUtils.showView(fixedTempListActivity, fixedTempListActivity.binding.overlayLayout, true);
+                ViewUtils.show(fixedTempListActivity, fixedTempListActivity.binding.fragmentCreateNew, true);
                 return;
             case 6:
                 MaskCropActivity maskCropActivity = (MaskCropActivity) source;
@@ -261,9 +261,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         if (enteredOtp != null && enteredOtp.length() == 6) {
                             otpActivity.showDialog();
                             PosterState posterState = otpActivity.posterState;
-                            String mobileNo = otpActivity.mobileNumber;
+                            String mobileNo = otpActivity.email;
                             String otpText = ((OtpTextView) otpActivity.binding.otpView).getOtp();
-                            tasks.CallbackDispatcher otpCallback = new tasks.CallbackDispatcher(otpActivity, 18);
+                            app.callbacks2.CallbackDispatcher otpCallback = new app.callbacks2.CallbackDispatcher(otpActivity, 18);
                             // done is reset on this thread before the worker starts, so the reset
                             // always happens before the worker runs.
                             posterState.done = false;

@@ -52,7 +52,7 @@ import com.norriza.art.activities.TempSearchResultActivity
 import com.norriza.art.activities.auth.SignInActivity
 import com.norriza.art.customGallery.ImagesSelectorActivity
 import utils.FileUtils
-import threading.ThreadUtils
+import app.util.ThreadUtils
 import folders.FolderPopup
 import folders.FolderAdapter
 import folders.FolderScrollListener
@@ -66,7 +66,7 @@ class ClickHandler(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val controlView = (target as androidx.media3.ui.c_2.a_2).`this$0$`
+                val controlView = (target as com.google.android.exoplayer2.ui.StyledPlayerControlView.AudioTrackSelectionAdapter).`this$0$`
                 val player = controlView.C0
                 // Resets the track selection to automatic.
                 if (player != null && player.isCommandAvailable(29)
@@ -136,8 +136,8 @@ class ClickHandler(
             7 -> {
                 var fragment: FixedTempListActivity = target as FixedTempListActivity
 
-                val updated = fragment.updateBottomTabs(fragment?.binding!!.tabIcon, fragment?.binding!!.container,
-                    fragment?.binding!!.tabLabel)
+                val updated = fragment.updateBottomTabs(fragment?.binding!!.ivProTab, fragment?.binding!!.fragmentPremium,
+                    fragment?.binding!!.linePro)
                 if (updated) {
                     fragment.premiumFragment.show()
                 }

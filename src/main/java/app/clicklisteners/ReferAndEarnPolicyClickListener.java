@@ -35,7 +35,7 @@ public final class ReferAndEarnPolicyClickListener implements View.OnClickListen
                 BaseActivity context = activity.activity;
                 // The policy URL is stored in prefs under "referPolicy" and read with a null
                 // default, then decrypted with the helper's password before use.
-                intent.putExtra("url", SecureText.decrypt(context.helper.password, context.helper.prefs.getString("referPolicy", null)).text);
+                intent.putExtra("url", SecureText.decrypt(context.helper.keyToDecryption, context.helper.prefs.getString("referPolicy", null)).text);
                 intent.putExtra("title", "Refer & Earn Policy");
                 // The flag value is kept as given; the intent is started from the host activity,
                 // not this one.

@@ -51,7 +51,7 @@ public final class ReferHistoryScrollListener extends EndlessScrollListener {
         ArrayList<CoinTransaction> list = adapter.items;
         // The footer is appended at the end, so its index is size minus one.
         list.add(null);
-        adapter.i(list.size() - 1);
+        adapter.notifyItemInserted(list.size() - 1);
         // The next page is handled by the task 500 ms later, on the thread that created this
         // Handler.
         handler.postDelayed(new TaskRunnable(this, 14), 500L);

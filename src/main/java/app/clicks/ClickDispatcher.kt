@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.activity.y_2
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import com.bit.MainApplication
 import com.bit.billing.activities.PaymentModeBillingActivity
@@ -39,7 +38,6 @@ import app.callbacks4.DispatchTask2
 import app.auth.flow.SignInResultHandler
 import app.content.loader.TextLoader
 import app.dispatch.ActionDispatcher
-import app.dispatch.LambdaDispatcher
 import app.editor.ImagePickerController
 import app.editor.PosterRenderer
 import app.editor.TemplateEditorFragment
@@ -58,7 +56,7 @@ import app.adapter.PurchaseHistoryAdapter
 import app.adapter.StickerCategoryAdapter
 import app.dialogs.ViewUtils
 import app.listeners.ListenerDispatcher
-import app.helpers.ThreadUtils
+import app.util.ThreadUtils
 import app.purchase.PurchaseChecker
 import app.utils.FileUtils
 import payment.PaymentRequestTask
@@ -89,7 +87,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         activity.premiumIdKey, activity.premiumModel, activity.planNameKey,
                         activity.amountKey, activity.amountValue, activity.validityKey,
                         activity.fromWallet, activity.payMode,
-                        y_2.j(activity.baseUrl, "razorpay"),
+                        activity.baseUrl + "razorpay",
                         CallbackDispatcher2(activity, 3)
                     )
                 ).start()
@@ -128,7 +126,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             5 -> {
                 val activity = target as FixedTempListActivity
                 // The profile list is refreshed only when updateBottomTabs returns true.
-                if (activity.updateBottomTabs(null, activity.binding.profileTab, null)) {
+                if (activity.updateBottomTabs(null, activity.binding.fragmentProfile, null)) {
                     activity.profileFragment.refresh()
                 }
             }
@@ -180,10 +178,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             12 -> {
                 val activity = target as OtpActivity
                 val defaultState = OtpActivity.DEFAULT_STATE
-                activity.showLoading()
+                activity.showDialog()
                 // The request runs off the main thread, and the result comes back through
                 // CallbackDispatcher3 kind 24.
-                Thread(DispatchTask2(activity.apiClient, activity.email, activity.name, CallbackDispatcher3(activity, 24), 4)).start()
+                Thread(DispatchTask2(activity.textLoader, activity.email, activity.otpType, CallbackDispatcher3(activity, 24), 4)).start()
             }
             13 -> {
                 val activity = target as ResetPassActivity
@@ -192,8 +190,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val email = activity.binding.emailInput.text.toString().trim { it <= ' ' }
                 if (activity.binding.emailInput.text.toString() != "" && activity.binding.emailInput.text.toString().isNotEmpty()) {
                     if (activity.binding.emailInput.text.toString().trim { it <= ' ' }.matches(Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))) {
-                        activity.showLoading()
-                        activity.authApi.requestPasswordReset(email, false, LambdaDispatcher(9, activity, email))
+                        activity.showDialog()
+                        activity.appHelper.fetch(email, false, app.callback.CallbackDispatcher2(9, activity, email))
                     } else {
                         activity.binding.emailInput.setError("Enter Valid Email Address")
                     }
@@ -206,7 +204,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val requestCode = SignInActivity.REQUEST_CODE
                 // The sign-up result is handled by SignInResultHandler through ListenerDispatcher
                 // kind 28.
-                signInActivity.activityLauncher.launch(
+                signInActivity.resultLauncher.launch(
                     Intent(signInActivity, SignUpActivity::class.java),
                     ListenerDispatcher(SignInResultHandler((target as SignInActivity)), 28)
                 )

@@ -16,13 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norriza.art.R;
 
-import x4.ThemeUtils;
+import com.afollestad.materialdialogs.util.DialogUtils;
+import android.view.ViewGroup;
 
 /**
  * Adapter for the choice list of a LoadingDialog. It reads its settings from dialog.config when
  * binding, so config changes take effect at the next bind.
  */
-public final class ChoiceAdapter extends RecyclerView.e_2 {
+public final class ChoiceAdapter extends RecyclerView.Adapter {
   public final LoadingDialog dialog;
   @LayoutRes public final int itemLayout;
   public ChoiceCallback callback;
@@ -35,28 +36,28 @@ public final class ChoiceAdapter extends RecyclerView.e_2 {
   }
 
   @Override
-  public final int d() {
+  public final int getItemCount() {
     return 0;
   }
 
   @NonNull
   @Override
-  public final RecyclerView.c0_2 m(
-      @NonNull RecyclerView parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(
+      @NonNull ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
         .inflate(itemLayout, parent, false);
     // Resolves the selector from config.context first and falls back to the dialog's own context
     // only when that lookup gives null.
-    final Drawable d = ThemeUtils.resolveDrawable(R.attr.md_list_selector, dialog.config.context);
-    view.setBackground(d != null ? d : ThemeUtils.resolveDrawable(R.attr.md_list_selector, dialog.getContext()));
+    final Drawable d = DialogUtils.resolveDrawable(dialog.config.context, R.attr.md_list_selector);
+    view.setBackground(d != null ? d : DialogUtils.resolveDrawable(dialog.getContext(), R.attr.md_list_selector));
     // The holder keeps the adapter so its click handlers can reach the current callback, not a
     // copy taken at creation.
     return new ChoiceViewHolder(view, this);
   }
 
   @Override
-  public final void l(
-      @NonNull RecyclerView.c0_2 viewHolder, int index) {
+  public final void onBindViewHolder(
+      @NonNull RecyclerView.ViewHolder viewHolder, int index) {
     final ChoiceViewHolder holder = (ChoiceViewHolder) viewHolder;
     final LoadingDialog dialog = this.dialog;
     final LoadingDialog.DialogConfig config = dialog.config;
@@ -64,7 +65,7 @@ public final class ChoiceAdapter extends RecyclerView.e_2 {
 
     // Items are always re-enabled, because a recycled view may carry a disabled state from an
     // earlier bind.
-    holder.a.setEnabled(true);
+    holder.itemView.setEnabled(true);
 
     // The casts below tie ordinal 1 to a RadioButton control and ordinal 2 to a CheckBox, so the
     // layout's md_control view must match the list mode.
@@ -95,10 +96,10 @@ public final class ChoiceAdapter extends RecyclerView.e_2 {
    * checked uses the given color, and both disabled states share one tint.
    */
   private void setTint(RadioButton rb, int color) {
-    final int enabled = ThemeUtils.resolveColor(rb.getContext(), R.attr.colorControlNormal, 0);
+    final int enabled = DialogUtils.resolveColor(rb.getContext(), R.attr.colorControlNormal, 0);
     // The disabled tint is black when the primary text color counts as dark and white otherwise,
     // passed through adjustAlpha with 0.3.
-    final int disabled = ThemeUtils.adjustAlpha(0.3f, ThemeUtils.isColorDark(ThemeUtils.resolveColor(rb.getContext(), android.R.attr.textColorPrimary, 0)) ? Color.BLACK : Color.WHITE);
+    final int disabled = DialogUtils.adjustAlpha(DialogUtils.isColorDark(DialogUtils.resolveColor(rb.getContext(), android.R.attr.textColorPrimary, 0)) ? Color.BLACK : Color.WHITE, 0.3f);
     final ColorStateList sl =
         new ColorStateList(
             new int[][] {
@@ -115,7 +116,7 @@ public final class ChoiceAdapter extends RecyclerView.e_2 {
 
   public interface ChoiceCallback {}
 
-  public static final class ChoiceViewHolder extends RecyclerView.c0_2 implements View.OnClickListener, View.OnLongClickListener {
+  public static final class ChoiceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final CompoundButton control;
     public final ChoiceAdapter adapter;
 
@@ -132,17 +133,17 @@ public final class ChoiceAdapter extends RecyclerView.e_2 {
     @Override
     public void onClick(View view) {
       // The callback is cast to LoadingDialog, so any other ChoiceCallback set here throws
-      // ClassCastException on click. Nothing happens while d() is -1.
-      if (adapter.callback != null && d() != -1) {
-        ((LoadingDialog) adapter.callback).onItemSelected(view, d(), false);
+      // ClassCastException on click. Nothing happens while getAdapterPosition() is -1.
+      if (adapter.callback != null && getAdapterPosition() != -1) {
+        ((LoadingDialog) adapter.callback).onItemSelected(view, getAdapterPosition(), false);
       }
     }
 
     @Override
     public final boolean onLongClick(View view) {
-      if (adapter.callback != null && d() != -1) {
+      if (adapter.callback != null && getAdapterPosition() != -1) {
         // The callback's result decides whether the long press is consumed.
-        return ((LoadingDialog) adapter.callback).onItemSelected(view, d(), true);
+        return ((LoadingDialog) adapter.callback).onItemSelected(view, getAdapterPosition(), true);
       }
       return false;
     }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import w4.TintHelper;
+import com.afollestad.materialdialogs.internal.MDTintHelper;
 
 public final class SearchTextWatcher implements TextWatcher {
   public final LoadingDialog owner;
@@ -34,7 +34,7 @@ public final class SearchTextWatcher implements TextWatcher {
       // The input tint is 0 while the field is empty and config.activeColor otherwise.
       int neededColor = hide ? 0 : config.activeColor;
 
-      TintHelper.setTint(dialog.inputView, neededColor);
+      MDTintHelper.setTint(dialog.inputView, neededColor);
       dialog.getButton(DialogButton.POSITIVE).setEnabled(!hide);
 
     }

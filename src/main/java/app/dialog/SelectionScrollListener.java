@@ -35,7 +35,7 @@ public final class SelectionScrollListener implements ViewTreeObserver.OnGlobalL
           @Override
           public void run() {
             owner.contentView.requestFocus();
-            dialog.config.layoutManager.q0(selectedPosition);
+            dialog.config.layoutManager.scrollToPosition(selectedPosition);
           }
         });
   }

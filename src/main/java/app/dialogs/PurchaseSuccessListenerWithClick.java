@@ -11,12 +11,13 @@ import app.model2.UserProfile;
 
 import app.results.ActivityLauncher;
 import app.utils.FileUtils;
-import app.safety.SafeRunner;
-import app.logging.AutoLogChecker;
-import app.state.ThreadUtils;
+import app.util.ThreadUtils;
+
+import com.facebook.appevents.AppEventsLogger;
 
 import java.math.BigDecimal;
 import java.util.Currency;
+import androidx.activity.result.ActivityResult;
 
 public final class PurchaseSuccessListenerWithClick implements ActivityLauncher.ResultCallback {
     public final BaseActivity activity;
@@ -34,33 +35,17 @@ public final class PurchaseSuccessListenerWithClick implements ActivityLauncher.
     }
     @Override
     public final void onResult(Object object) {
-        if (((androidx.activity.result.a_2) object).a == -1) {
+        if (((ActivityResult) object).getResultCode() == -1) {
             FileUtils.showMessage(activity, "Purchase successfully");
             activity.showDialog();
             if (applyPremium) {
                 ((CraftyApp) activity.getApplicationContext()).appState.isPremium = true;
                 ThreadUtils.updatePremium(true, activity);
             }
-            com.facebook.appevents.l_2 logger = new com.facebook.appevents.l_2(activity, null);
+            AppEventsLogger logger = AppEventsLogger.newLogger(activity);
             BigDecimal amount = BigDecimal.valueOf(product.price);
             Currency currency = Currency.getInstance(product.thumbnailUrl);
-            if (!SafeRunner.isDisabled(logger)) {
-                try {
-                    if (!SafeRunner.isDisabled(logger)) {
-                        try {
-                            if (AutoLogChecker.isEnabled()) {
-                                Log.w(com.facebook.appevents.l_2.c,
-                                        "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-                            }
-                            logger.g(amount, currency, null, false);
-                        } catch (Throwable e) {
-                            SafeRunner.handleThrowable(logger, e);
-                        }
-                    }
-                } catch (Throwable e) {
-                    SafeRunner.handleThrowable(logger, e);
-                }
-            }
+            logger.logPurchase(amount, currency);
             new AssetLoader(activity, activity.helper).fetch(purchaseItem.uid, true, new SuccessListener(activity, showSuccess));
         }
     }

@@ -107,15 +107,20 @@ import files.FileUtils;
 import decoration.GridSpacingDecoration;
 
 import config.AppConfig;
-import config.AppContextProvider;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.AppEventStore;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.internal.Utility;
 
 import text.Charsets;
 
 import suggested.SuggestedEventsIndexer;
 
-import stream.ValueStream;
-import background.BackgroundSchedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -368,7 +373,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 14:
                 FontListAdapter fontListAdapter = (FontListAdapter) payload;
-                ((RecyclerView) argument).h0(fontListAdapter.selectedPosition);
+                ((RecyclerView) argument).scrollToPosition(fontListAdapter.selectedPosition);
                 return;
             case 15:
                 MessageHolder messageHolder = (MessageHolder) payload;
@@ -414,7 +419,7 @@ public final class TaskDispatcher implements Runnable {
                 FontListAdapter fontFamilyAdapter = targetFragment.fontFamilyAdapter;
                 if (fontFamilyAdapter != null) {
                     fontFamilyAdapter.fonts = catalogFonts;
-                    fontFamilyAdapter.g();
+                    fontFamilyAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -486,7 +491,7 @@ public final class TaskDispatcher implements Runnable {
                 } else {
                     // The template task runs on the IO scheduler, and its result is delivered to
                     // the observer on the main thread.
-                    new ValueStream<>("").map(new TemplateDownloadTask(2, template, videoDownloadState, videoCallback)).subscribeOn(BackgroundSchedulers.IO).observeOn(MainSchedulers.main()).subscribe(new VideoDownloadObserver(videoDownloadState, videoCallback, template));
+                    Observable.just("").flatMap(new TemplateDownloadTask(2, template, videoDownloadState, videoCallback)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VideoDownloadObserver(videoDownloadState, videoCallback, template));
                     return;
                 }
             case 20:
@@ -505,8 +510,8 @@ public final class TaskDispatcher implements Runnable {
                     videoCreateActivity.playerController.rewindPlayback();
                 }
                 VideoPlayerController videoPlayerController = videoCreateActivity.playerController;
-                ((LottieAnimationView) videoPlayerController.binding.animationView).h.b.addUpdateListener(new LanreZoAnimationListener(videoPlayerController, 1));
-                ((LottieAnimationView) videoPlayerController.binding.animationView).h.b.addListener(new PlaybackAnimatorListener(videoPlayerController));
+                ((LottieAnimationView) videoPlayerController.binding.animationView).addAnimatorUpdateListener(new LanreZoAnimationListener(videoPlayerController, 1));
+                ((LottieAnimationView) videoPlayerController.binding.animationView).addAnimatorListener(new PlaybackAnimatorListener(videoPlayerController));
                 videoPlayerController.videoView.setOnCompletionListener(new PlayerCompletionListener(videoPlayerController));
                 videoCreateActivity.dismissDialog();
                 return;
@@ -538,19 +543,18 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
             case 22:
-                com.facebook.appevents.a_2 accessTokenAppId = (com.facebook.appevents.a_2) payload;
-                com.facebook.appevents.t_2 eventsToPersist = (com.facebook.appevents.t_2) argument;
-                String appEventsTag = com.facebook.appevents.h_2.a;
+                AccessTokenAppIdPair accessTokenAppId = (AccessTokenAppIdPair) payload;
+                SessionEventsState eventsToPersist = (SessionEventsState) argument;
                 // Nothing runs while SafeRunner reports this class disabled. Any Throwable is
                 // passed to SafeRunner instead of escaping run.
-                if (SafeRunner.isDisabled(com.facebook.appevents.h_2.class)) {
+                if (SafeRunner.isDisabled(AppEventQueue.class)) {
                     return;
                 }
                 try {
-                    com.facebook.appevents.i_2.a(accessTokenAppId, eventsToPersist);
+                    AppEventStore.persistEvents(accessTokenAppId, eventsToPersist);
                     return;
                 } catch (Throwable throwable) {
-                    SafeRunner.handleThrowable(com.facebook.appevents.h_2.class, throwable);
+                    SafeRunner.handleThrowable(AppEventQueue.class, throwable);
                     return;
                 }
             default:
@@ -566,7 +570,7 @@ public final class TaskDispatcher implements Runnable {
                     // The tree is encoded with Charsets.charset before hashing, so the same text
                     // always yields the same hash.
                     byte[] bytes = tree.getBytes(Charsets.charset);
-                    String hash = com.facebook.internal.g0_2.t("MD5", bytes);
+                    String hash = Utility.md5hash(tree);
                     Date date = AppConfig.DEFAULT_DATE;
                     AppConfig appConfig = AppConfig.Builder.build();
                     
@@ -576,7 +580,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                     // A null hash never matches the stored one, so in that case the index is
                     // always rebuilt and saved with that hash.
-                    suggestedEventsIndexer.saveIndex(SuggestedEventsIndexer.IndexBuilder.build(tree, appConfig, AppContextProvider.get()), hash);
+                    suggestedEventsIndexer.saveIndex(SuggestedEventsIndexer.IndexBuilder.build(tree, appConfig, FacebookSdk.getApplicationContext()), hash);
                     return;
                 } catch (Throwable error) {
                     SafeRunner.handleThrowable(SuggestedEventsIndexer.class, error);

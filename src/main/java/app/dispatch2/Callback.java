@@ -28,9 +28,9 @@ public final class Callback implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                y1.l_2.a_2 this$0 = (y1.l_2.a_2) this.target;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher this$0 = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) this.target;
                 boolean skipSilenceEnabled = this.status;
-                int initFlag = p1.e0_2.a_5;
+                int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
                 this$0.b.n(skipSilenceEnabled);
                 return;
             case 1:

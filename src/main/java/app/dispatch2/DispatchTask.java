@@ -5,6 +5,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.InternalAppEventsLogger;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.login.LoginLogger;
 import android.util.Size;
 import android.widget.Toast;
 
@@ -59,11 +65,10 @@ import app.callback.PayloadCallback;
 import actions.ActionRunner;
 import payment.SubscriptionState;
 import common.Utils2;
-import config.AppConfig;
+import billing.PaymentMethods;
 import elements.PosterItem;
-import threads.ThreadUtils;
+import app.util.ThreadUtils;
 import utils.FileUtils;
-import m1.s0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +76,9 @@ import java.util.Objects;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs one of several unrelated jobs chosen by action; target and type are cast differently in
@@ -92,15 +100,15 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                y1.l_2.a_2 this$0 = (y1.l_2.a_2) this.target;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher this$0 = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) this.target;
                 Exception exception = (Exception) this.type;
-                int initFlag = p1.e0_2.a_5;
+                int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
                 this$0.b.o(exception);
                 return;
             case 1:
-                g2.o_2.a_2 this$02 = (g2.o_2.a_2) this.target;
-                s0_2 session = (s0_2) this.type;
-                int initFlag2 = p1.e0_2.a_5;
+                com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher this$02 = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) this.target;
+                com.google.android.exoplayer2.video.VideoSize session = (com.google.android.exoplayer2.video.VideoSize) this.type;
+                int initFlag2 = com.google.android.exoplayer2.util.Util.SDK_INT;
                 this$02.b.a(session);
                 return;
             case 2:
@@ -120,10 +128,10 @@ public final class DispatchTask implements Runnable {
                 } else {
                     Checkout checkout = new Checkout();
                     try {
-                        AppConfig appConfig = this$1.appConfig;
+                        PaymentMethods appConfig = this$1.appConfig;
                         // setKeyID and open sit in the same try, so a failure in either shows
                         // "Error in payment: " plus the exception message instead of crashing.
-                        checkout.setKeyID(appConfig.keyId);
+                        checkout.setKeyID(appConfig.razorpayKeyId);
                         checkout.open((Activity) this$1, response);
                     } catch (Exception e) {
                         FileUtils.showToast((Activity) this$1, "Error in payment: " + e.getMessage());
@@ -140,7 +148,7 @@ public final class DispatchTask implements Runnable {
             case 4:
                 UpdateCheckCallback this$05 = (UpdateCheckCallback) this.target;
                 String message = (String) this.type;
-                DialogUtils.showDialog(this$05.activity, null, message, "Close", null, new CallbackDispatcher2(this$05, 8));
+                DialogUtils.showAlertDialog(this$05.activity, null, message, "Close", null, new CallbackDispatcher2(this$05, 8));
                 return;
             case 5:
                 StartCropActivity this$06 = (StartCropActivity) this.target;
@@ -169,7 +177,7 @@ public final class DispatchTask implements Runnable {
                 // the refresh already uses the pager's current position.
                 this$08.adapter.selectedPage = currentItem;
                 this$08.adapter.pages.addAll(new_pages);
-                this$08.adapter.g();
+                this$08.adapter.notifyDataSetChanged();
                 ((RecyclerView) this$08.binding.header).h0(editPosterActivity.getBinding().pager.getCurrentItem());
                 // 8 is View.GONE, so the root is hidden and takes no layout space.
                 this$08.binding.root.setVisibility(8);
@@ -271,7 +279,7 @@ public final class DispatchTask implements Runnable {
                     // The download chain is built with TemplateDownloadTask (action 1) for this
                     // item, and its outcome goes to a TemplateDownloadObserver holding the same
                     // item and listener.
-                    new ri.e_2<>("").b(new TemplateDownloadTask(1, item, this$1_2, listener_2)).e(wi.a_2.a).c(ii.a_2.a()).a(new TemplateDownloadObserver(this$1_2, listener_2, item));
+                    Observable.just("").flatMap(new TemplateDownloadTask(1, item, this$1_2, listener_2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TemplateDownloadObserver(this$1_2, listener_2, item));
                 }
                 return;
             case 15:
@@ -313,7 +321,7 @@ public final class DispatchTask implements Runnable {
                         items.add(label);
                         // The argument is the index of the item just appended: with 3 items before
                         // the add, it is 3.
-                        adapter.i(items.size() - 1);
+                        adapter.notifyItemInserted(items.size() - 1);
                     }
                 }
                 return;
@@ -356,20 +364,18 @@ public final class DispatchTask implements Runnable {
                 this$020.execute();
                 return;
             case 21:
-                com.facebook.internal.q_2.b_2 pendingRequest = (com.facebook.internal.q_2.b_2) this.target;
-                com.facebook.internal.q_2 manager = com.facebook.internal.q_2.a;
-                pendingRequest.b();
+                FetchedAppSettingsManager.FetchedAppSettingsCallback pendingRequest = (FetchedAppSettingsManager.FetchedAppSettingsCallback) this.target;
+                pendingRequest.onSuccess(FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId()));
                 return;
             default:
-                com.facebook.login.s_2 this$021 = (com.facebook.login.s_2) this.target;
+                LoginLogger this$021 = (LoginLogger) this.target;
                 Bundle bundle = (Bundle) this.type;
-                ScheduledExecutorService worker = com.facebook.login.s_2.d;
-                // The body runs only when ib.a_2.b returns false for this class.
-                if (!ib.a_2.b(com.facebook.login.s_2.class)) {
+                // The body runs only when CrashShieldHandler.isObjectCrashing returns false for this class.
+                if (!CrashShieldHandler.isObjectCrashing(LoginLogger.class)) {
                     try {
-                        this$021.b.a(bundle, "fb_mobile_login_heartbeat");
+                        new InternalAppEventsLogger(FacebookSdk.getApplicationContext(), this$021.getApplicationId()).logEventImplicitly(LoginLogger.EVENT_NAME_LOGIN_HEARTBEAT, bundle);
                     } catch (Throwable e3) {
-                        ib.a_2.a(com.facebook.login.s_2.class, e3);
+                        CrashShieldHandler.handleThrowable(e3, LoginLogger.class);
                     }
                 }
                 return;

@@ -40,15 +40,19 @@ import app.helpers.OrderFetcher;
 import app.indexed.IndexedList;
 import app.models.PriceItem;
 import app.poster.fragment.FontFamilyFragment;
-import appcontext.AppContextProvider;
+import com.facebook.FacebookSdk;
 import callbacks.ErrorBinding;
 import common.Objects2;
 import databinding.PaymentModeBinding;
 import app.drm.DrmSessionEvents;
 import files.FileUtils;
 import payment.WalletState;
-import plans.ParsedResponse;
+import response.ParsedResponse;
 import reporting.EventReporter;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.AppEventsLoggerImpl;
 import safety.SafeRunner;
 
 import java.io.File;
@@ -290,7 +294,7 @@ public final class DispatchTask2 implements Runnable {
                 boolean hasError = state.ready;
                 String errorMsg3 = state.path;
 
-                OtpActivity otpActivity = (OtpActivity) ((CallbackDispatcher) callback).target;
+                OtpActivity otpActivity = (OtpActivity) ((CallbackDispatcher) callback).receiver;
                 if (!hasError) {
                     int otp = otpActivity.NO_VALUE;
                     otpActivity.getClass();
@@ -334,38 +338,13 @@ public final class DispatchTask2 implements Runnable {
                 editImageActivity.runOnUiThread(new TaskRunnable(16, editImageActivity, bitmap));
                 return;
             case 15:
-                com.facebook.appevents.a_2 accessTokenAppId = (com.facebook.appevents.a_2) this.first;
-                com.facebook.appevents.d_2 appEvent = (com.facebook.appevents.d_2) this.second;
-                String queueTag = com.facebook.appevents.h_2.a;
-                // Once h_2 is disabled in SafeRunner, the event is dropped without queuing.
-                if (SafeRunner.isDisabled(com.facebook.appevents.h_2.class)) {
-                    return;
-                }
-                try {
-                    // Lookup and append happen under the lock on h_2.c, so concurrent events for
-                    // the same key are not lost.
-                    synchronized (com.facebook.appevents.h_2.c) {
-                        com.facebook.appevents.t_2 eventsState = com.facebook.appevents.h_2.c.g(accessTokenAppId);
-                        if (eventsState != null) {
-                            eventsState.a(appEvent);
-                        }
-                    }
-                    String loggerTag = com.facebook.appevents.l_2.c;
-                    // Unless the mode is EXPLICIT_ONLY, a count from h_2.c.f() above h_2.b calls
-                    // h_2.d at once with EVENT_THRESHOLD.
-                    if (com.facebook.appevents.l_2.a_2.c() != com.facebook.appevents.j_2.EXPLICIT_ONLY && com.facebook.appevents.h_2.c.f() > com.facebook.appevents.h_2.b) {
-                        com.facebook.appevents.h_2.d(com.facebook.appevents.o_2.EVENT_THRESHOLD);
-                    } else if (com.facebook.appevents.h_2.e == null) {
-                        com.facebook.appevents.h_2.e = com.facebook.appevents.h_2.d.schedule(com.facebook.appevents.h_2.f, 15L, TimeUnit.SECONDS);
-                    }
-                    return;
-                } catch (Throwable throwable) {
-                    SafeRunner.handleException(com.facebook.appevents.h_2.class, throwable);
-                    return;
-                }
+                AccessTokenAppIdPair accessTokenAppId = (AccessTokenAppIdPair) this.first;
+                AppEvent appEvent = (AppEvent) this.second;
+                AppEventQueue.add(accessTokenAppId, appEvent);
+                return;
             case 16:
                 final Context context = (Context) this.first;
-                final com.facebook.appevents.l_2 logger = (com.facebook.appevents.l_2) this.second;
+                final AppEventsLoggerImpl logger = (AppEventsLoggerImpl) this.second;
                 Bundle bundle = new Bundle();
                 // The two arrays are parallel and must both hold exactly 11 entries. Index i sets
                 // bit i of kitsBitmask and names the bundle key for the same class.
@@ -393,7 +372,7 @@ public final class DispatchTask2 implements Runnable {
                         // saved before logging.
                         if (sharedPreferences.getInt("kitsBitmask", 0) != kitsBitmask) {
                             sharedPreferences.edit().putInt("kitsBitmask", kitsBitmask).apply();
-                            logger.f("fb_sdk_initialize", bundle);
+                            logger.logEventImplicitly("fb_sdk_initialize", null, bundle);
                         }
                         return;
                     }
@@ -409,7 +388,7 @@ public final class DispatchTask2 implements Runnable {
                     return;
                 }
                 try {
-                    new com.facebook.appevents.l_2(AppContextProvider.getContext(), null).d(eventName, parameters);
+                    new AppEventsLoggerImpl(FacebookSdk.getApplicationContext(), null, null).logEvent(eventName, parameters);
                     return;
                 } catch (Throwable throwable) {
                     SafeRunner.handleException(EventReporter.class, throwable);

@@ -1,11 +1,11 @@
 package app.dispatch2;
 
 public final class ResultTask implements Runnable {
-    public final y1.l_2.a_2 dispatcher;
-    public final m1.r_2 session;
-    public final w1.h_2 result;
+    public final com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher dispatcher;
+    public final com.google.android.exoplayer2.Format session;
+    public final com.google.android.exoplayer2.decoder.DecoderReuseEvaluation result;
 
-    public ResultTask(y1.l_2.a_2 dispatcher, m1.r_2 session, w1.h_2 result) {
+    public ResultTask(com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher dispatcher, com.google.android.exoplayer2.Format session, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation result) {
         this.dispatcher = dispatcher;
         this.session = session;
         this.result = result;
@@ -13,12 +13,12 @@ public final class ResultTask implements Runnable {
 
     @Override
     public final void run() {
-        y1.l_2.a_2 eventDispatcher = this.dispatcher;
-        int initFlag = p1.e0_2.a_5;
-        y1.l_2 listener = eventDispatcher.b;
+        com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
+        int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
+        com.google.android.exoplayer2.audio.AudioRendererEventListener listener = eventDispatcher.b;
         // y is called before e, and this order is kept.
         listener.y();
-        w1.h_2 result = this.result;
+        com.google.android.exoplayer2.decoder.DecoderReuseEvaluation result = this.result;
         listener.e(this.session, result);
     }
 }

@@ -20,7 +20,7 @@ import com.norriza.craftyvideo.activities.CropImageActivity;
 import com.norriza.editor.EditImageActivity;
 import com.norriza.editor.PhotoEditor.PhotoEditorView;
 import com.norriza.passportphoto.activity.PrintPhotoActivity;
-import com.facebook.appevents.d_2;
+import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.u_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -57,11 +57,6 @@ import app.fragment.violation.ViolationTask;
 import app.helpers.CheckoutState;
 import app.helpers.FlagHolder;
 import app.helpers.ListFetcher;
-import app.http.FormBody;
-import app.http.HttpBody;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.http.connection.HttpCall;
 import app.media.common.Layer;
 import app.media.extractor.Timeline;
 import app.media.source.OffsetTimeline;
@@ -74,11 +69,15 @@ import app.models.SizeOption;
 import app.screens.ProfileFragment;
 import app.prompt.PromptDialog;
 import app.prompt.PromptView;
-import app.threads.ThreadUtils;
+import app.util.ThreadUtils;
 import app.utils.FileUtils;
 import app.widget.IndexedRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,18 +272,18 @@ public final class TaskRunnable implements Runnable {
                     // The request runs synchronously on the calling thread, so this kind must not
                     // run on the main thread. Android rejects network calls there. The result
                     // reaches the UI through runOnUiThread below.
-                    HttpClient client = ClientFactory.createClient();
-                    FormBody.Builder formBuilder = new FormBody.Builder();
-                    formBuilder.setType(FormBody.FORM);
-                    formBuilder.add(ownerActivity.helper.get("param_1"), ownerActivity.helper.get("param_1_v"));
-                    FormBody formBody = formBuilder.build();
-                    HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                    OkHttpClient client = ClientFactory.createClient();
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                    formBuilder.setType(MultipartBody.FORM);
+                    formBuilder.addFormDataPart(ownerActivity.helper.get("param_1"), ownerActivity.helper.get("param_1_v"));
+                    MultipartBody formBody = formBuilder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(ownerActivity.helper.get("api_v9"));
                     requestBuilder.post(formBody);
-                    HttpRequest request = requestBuilder.build();
+                    Request request = requestBuilder.build();
                     // A null body leaves success, message and items as they were, and the callback
                     // still runs.
-                    HttpBody responseBody = new HttpCall(client, request, false).execute().body;
+                    ResponseBody responseBody = client.newCall(request).execute().body();
                     if (responseBody != null) {
                         String responseText = responseBody.string();
                         JSONObject responseJson = new JSONObject(responseText);
@@ -501,7 +500,7 @@ public final class TaskRunnable implements Runnable {
             case 21:
                 EventUploadManager manager = EventUploadManager.INSTANCE;
                 String applicationId = (String) this.target;
-                d_2 event = (d_2) this.argument;
+                AppEvent event = (AppEvent) this.argument;
                 // Guarded twice: the upload manager and the sender can each be disabled, and each
                 // routes its own failures to SafeRunner.
                 if (!SafeRunner.isDisabled(EventUploadManager.class)) {

@@ -1,6 +1,6 @@
 package app.drm;
 
-import androidx.activity.y_2;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public final class DrmSessionFactory implements SessionManagerSupplier {
       ErrorPolicy drmSessionManager = new ErrorPolicy();
 
       UUID uuid = drmConfiguration.uuid;
-      y_2 exoMediaDrmProvider = Decryptor.DEFAULT_PROVIDER;
+      ExoMediaDrm.Provider exoMediaDrmProvider = Decryptor.DEFAULT_PROVIDER;
       uuid.getClass();
 
       boolean multiSession = drmConfiguration.multiSession;

@@ -20,7 +20,7 @@ import com.norriza.editor.RemoveBgActivity;
 import com.norriza.passportphoto.activity.PrintPhotoActivity;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import actions.DialogAction;
+import app.callbacks4.CallbackDispatcher3;
 import app.adapter.LayerListAdapter;
 import animation.AnimationRunner;
 import app.allevex.Labels;
@@ -157,14 +157,14 @@ public final class TaskRunnable implements Runnable
             FirstActivity firstactivity = (FirstActivity)target;
             int j = FirstActivity.REQUEST_CODE;
             firstactivity.getClass();
-            DialogUtils.showDialog(firstactivity, null, "Make sure you are connected to internet!", "Close", null, new DialogAction(firstactivity, 13));
+            DialogUtils.showAlertDialog(firstactivity, null, "Make sure you are connected to internet!", "Close", null, new CallbackDispatcher3(firstactivity, 13));
             return;
             }
 
             case 7: // '\007'
             {
             PreviewTemplateActivity.TemplateLoadCallback callback = (PreviewTemplateActivity.TemplateLoadCallback)target;
-            DialogUtils.showDialog(callback.outer, null, "Something went wrong!", "Close", null, new DialogAction(callback, 18));
+            DialogUtils.showAlertDialog(callback.outer, null, "Something went wrong!", "Close", null, new CallbackDispatcher3(callback, 18));
             return;
             }
 
@@ -176,7 +176,7 @@ public final class TaskRunnable implements Runnable
 
             case 9: // '\t'
             {
-            ((TemplateCategoryScrollListener)target).owner.loadNextPage();
+            ((TemplateCategoryScrollListener)target).activity.loadTemplates();
             return;
             }
 
@@ -235,8 +235,7 @@ public final class TaskRunnable implements Runnable
             layerlistadapter.getClass();
             // The adapter gets a fresh empty list before refreshing, so no old layer entries stay
             // shown.
-            layerlistadapter.items = new ArrayList<>();
-            layerlistadapter.refreshItems();
+            layerlistadapter.setItemList(new ArrayList<>());
             return;
             }
 
@@ -254,7 +253,7 @@ public final class TaskRunnable implements Runnable
 
             case 15: // '\017'
             {
-            ((com.google.android.material.bottomsheet.b_2)target).dismiss();
+            ((com.google.android.material.bottomsheet.BottomSheetDialog)target).dismiss();
             return;
             }
 

@@ -8,6 +8,7 @@ import app.editor.model.PageLayer;
 import app.poster.sticker.AutoCreateFragment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one AutoCreateFragment for each design marked autoCreate, then posts those fragments and
@@ -34,13 +35,13 @@ public final class BuildFragmentsTask implements Runnable {
         int tempHeight = this.tempHeight;
 
         ArrayList designs = this.designs;
-        nj.j_2.f(designs, "$arrayList");
+        Intrinsics.checkNotNullParameter(designs, "$arrayList");
 
         String baseUrl = this.baseUrl;
-        nj.j_2.f(baseUrl, "$url");
+        Intrinsics.checkNotNullParameter(baseUrl, "$url");
 
         AutoCreateController owner = this.owner;
-        nj.j_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         ArrayList fragments = new ArrayList();
         ArrayList urlList = new ArrayList();
@@ -50,7 +51,7 @@ public final class BuildFragmentsTask implements Runnable {
         for (int i = 0; i < size; i++) {
 
             Object item = designs.get(i);
-            nj.j_2.e(item, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
 
             PageLayer layer = (PageLayer) item;
             // The index is the position in the full list, skipped designs included, so when only

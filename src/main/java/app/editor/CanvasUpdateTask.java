@@ -15,6 +15,8 @@ import com.norriza.art.activities.EditPosterActivity;
 import com.norriza.art.views.CanvasView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Runs one of three steps chosen by mode; the two-argument constructor always picks mode 2, the
@@ -47,14 +49,14 @@ public final class CanvasUpdateTask implements Runnable {
 
         switch (mode) {
             case 0: {
-                nj.j_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Mode 0 only posts the layout step onto the container, so it runs after work
                 // already queued there.
                 owner.view.container.post(new ViewLayoutTask(0, owner, createBlank));
                 break;
             }
             case 1: {
-                nj.j_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 CanvasBinding canvasBinding = owner.view;
 
                 // These sizes are zero until the frame has been laid out, and the scales below
@@ -70,7 +72,7 @@ public final class CanvasUpdateTask implements Runnable {
                 // through the aspect ratio.
                 int targetHeight = owner.designWidth;
 
-                int computedWidth = oe.d_2.B(aspectRatio * (float) targetHeight);
+                int computedWidth = MathKt.roundToInt(aspectRatio * (float) targetHeight);
                 owner.canvasWidth = computedWidth;
                 owner.canvasHeight = targetHeight;
 
@@ -86,12 +88,12 @@ public final class CanvasUpdateTask implements Runnable {
                 break;
             }
             default: {
-                nj.j_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Without createBlank, the selected layer's bitmap is reloaded instead, with the
                 // flag set from the inverse of fromDraft.
                 if (!createBlank) {
                     PageLayer selectedLayer = owner.selectedLayer;
-                    nj.j_2.c(selectedLayer);
+                    Intrinsics.checkNotNull(selectedLayer);
                     owner.loadLayerBitmap(selectedLayer, !selectedLayer.fromDraft, true);
                 } else {
                     EditPosterActivity activity = owner.activity;
@@ -107,7 +109,7 @@ public final class CanvasUpdateTask implements Runnable {
                         // createBitmap throws on a zero width or height, which leads to the catch
                         // below. The -1 fill is opaque white.
                         Bitmap blankBitmap = Bitmap.createBitmap(layer.width, layer.height, Bitmap.Config.ARGB_8888);
-                        nj.j_2.e(blankBitmap, "createBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(blankBitmap, "createBitmap(...)");
                         blankBitmap.eraseColor(-1);
 
                         layer.type = 2;

@@ -12,6 +12,7 @@ import app.crop.LayerElement;
 import com.norriza.art.activities.BaseActivity;
 import com.norriza.art.activities.BgRemoverActivity;
 import com.norriza.art.views.CanvasView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the background remover for the selected sticker; any other action duplicates it.
@@ -30,22 +31,22 @@ public final class EditorClickListener implements View.OnClickListener {
         StickerPanelController owner = this.owner;
         switch (action) {
             case 0: {
-                nj.j_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 LayerElement element = owner.selectedSticker;
-                nj.j_2.c(element);
+                Intrinsics.checkNotNull(element);
 
                 // The source image falls back in order: cutout first, then the edited bitmap, then
                 // the base bitmap.
                 Bitmap sourceBitmap = element.layer.cutoutBitmap;
                 if (sourceBitmap == null) {
                     LayerElement element2 = owner.selectedSticker;
-                    nj.j_2.c(element2);
+                    Intrinsics.checkNotNull(element2);
 
                     Bitmap bg = element2.layer.editedBitmap;
                     if (bg == null) {
                         LayerElement element3 = owner.selectedSticker;
-                        nj.j_2.c(element3);
+                        Intrinsics.checkNotNull(element3);
 
                         bg = element3.layer.baseBitmap;
                     }
@@ -53,7 +54,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 }
 
                 LayerElement element4 = owner.selectedSticker;
-                nj.j_2.c(element4);
+                Intrinsics.checkNotNull(element4);
 
                 // When no result exists yet, the source image is used as the starting result.
                 Bitmap resultBitmap = element4.layer.resultBitmap;
@@ -74,7 +75,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                nj.j_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 LayerElement element = owner.selectedSticker;
                 // With no selected sticker, the click does nothing.

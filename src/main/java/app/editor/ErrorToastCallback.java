@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import app.content.loader.RetryScheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a short "Error" toast (duration 0 is Toast.LENGTH_SHORT) and finishes the activity only
@@ -22,7 +23,7 @@ public final class ErrorToastCallback implements RetryScheduler.RetryCallback {
     @Override
     public final void onRetry() {
         PosterRenderer owner = this.owner;
-        nj.j_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         Activity activity = owner.activity;
 

@@ -3,19 +3,20 @@ package app.editor;
 import com.norriza.art.activities.EditPosterActivity;
 
 import app.content.loader.RetryScheduler;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Loads template id.a through a new RetryScheduler built from the renderer's activity. Failures
+ * Loads template id.element through a new RetryScheduler built from the renderer's activity. Failures
  * are reported through ErrorToastCallback2, which finishes the activity only when finishOnError is
  * set.
  */
 public final class ExportTask implements Runnable {
     public final PosterRenderer renderer;
-    public final nj.q_2 id;
+    public final Ref.IntRef id;
     public final boolean flag;
     public final boolean finishOnError;
 
-    public ExportTask(PosterRenderer renderer, nj.q_2 id, boolean flag, boolean finishOnError) {
+    public ExportTask(PosterRenderer renderer, Ref.IntRef id, boolean flag, boolean finishOnError) {
         this.renderer = renderer;
         this.id = id;
         this.flag = flag;
@@ -25,10 +26,10 @@ public final class ExportTask implements Runnable {
     @Override
     public final void run() {
         PosterRenderer posterRenderer = this.renderer;
-        nj.q_2 id = this.id;
+        Ref.IntRef id = this.id;
         EditPosterActivity editPosterActivity;
         RetryScheduler scheduler = new RetryScheduler(editPosterActivity = posterRenderer.activity, editPosterActivity.e);
-        int templateId = id.a;
+        int templateId = id.element;
         ErrorToastCallback2 callback = new ErrorToastCallback2(posterRenderer, finishOnError);
         scheduler.load(templateId, flag, callback);
     }

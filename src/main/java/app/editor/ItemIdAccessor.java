@@ -1,15 +1,22 @@
 package app.editor;
 
 import app.editor.model.ElementLayer;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Single shared accessor for the id property of ElementLayer, read through getId().
  */
-public final class ItemIdAccessor extends nj.m_2 {
+public final class ItemIdAccessor extends PropertyReference1Impl {
     public static final ItemIdAccessor INSTANCE = new ItemIdAccessor();
 
     public ItemIdAccessor() {
-        super(nj.b_2.a_2.a, ElementLayer.class, "id", "getId()I", 0);
+        super(CallableReference.NO_RECEIVER, ElementLayer.class, "id", "getId()I", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((ElementLayer) receiver).index;
     }
 
 }

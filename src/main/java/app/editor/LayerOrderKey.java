@@ -8,11 +8,11 @@ import java.util.function.ToIntFunction;
  */
 public final class LayerOrderKey implements ToIntFunction {
     public LayerOrderKey() {
-        AutoCreateController.ItemIdAccessor accessor = AutoCreateController.ItemIdAccessor.INSTANCE;
+        ItemIdAccessor accessor = ItemIdAccessor.INSTANCE;
     }
 
     @Override
     public final int applyAsInt(Object o) {
-        return ((Number) AutoCreateController.ItemIdAccessor.INSTANCE.invoke(o)).intValue();
+        return ((Number) ItemIdAccessor.INSTANCE.invoke(o)).intValue();
     }
 }

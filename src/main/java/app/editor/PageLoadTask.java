@@ -24,7 +24,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 import pages.PageRunnable;
 import app.access.AppPrefs;
 import app.access.ClientFactory;
@@ -145,7 +144,7 @@ public final class PageLoadTask implements Runnable {
                                         // fall back to LayerIdComparator.
                                         if (Build.VERSION.SDK_INT >= 24) {
                                             ArrayList layers = page.layers;
-                                            AutoCreateController.ItemIdAccessor accessor = AutoCreateController.ItemIdAccessor.INSTANCE;
+                                            ItemIdAccessor accessor = ItemIdAccessor.INSTANCE;
                                             Collections.sort(layers, Comparator.comparingInt(new LayerOrderKey()));
                                         } else {
                                             ArrayList layers = page.layers;
@@ -178,21 +177,21 @@ public final class PageLoadTask implements Runnable {
                         MediaType mediaType = MediaType.Companion.parse("application/x-www-form-urlencoded");
                         // The form body is built from stored preference values, and page selects
                         // which page of results is fetched.
-                        RequestBody body = RequestBody.Companion.create(prefs.get("param_1") + "=" + prefs.get("param_1_v") + "&" + prefs.get("param_5")
+                        RequestBody body = RequestBody.Companion.create(prefs.getPrefValue("param_1") + "=" + prefs.getPrefValue("param_1_v") + "&" + prefs.getPrefValue("param_5")
                                 + "=0&page=" + index, mediaType);
                         Request.Builder builder = new Request.Builder();
-                        builder.url(prefs.get("api_2"));
+                        builder.url(prefs.getPrefValue("api_2"));
                         builder.method("POST", body);
                         builder.header("Content-Type", "application/x-www-form-urlencoded");
                         Request request = builder.build();
                         // Blocks until the response arrives. I/O failures throw and are caught
                         // below.
-                        ResponseBody responseBody = new RealCall(client, request, false).execute().body();
+                        ResponseBody responseBody = client.newCall(request).execute().body();
                         if (responseBody != null) {
                             String text = responseBody.string();
                             // The response text is decrypted with a stored value before it is
                             // parsed.
-                            loader.parseResponse(SecureText.decrypt(prefs.get("param_dn_v"), text).text);
+                            loader.parseResponse(SecureText.decrypt(prefs.getPrefValue("param_dn_v"), text).text);
                         } else {
                             // A missing body sets failed with error left null, so failed can be
                             // true while error is null.

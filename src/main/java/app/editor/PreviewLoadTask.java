@@ -20,7 +20,12 @@ import com.norriza.art.activities.PreviewTemplateActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.regex.Pattern;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 builds the preview pager on the UI thread. Mode 1 posts a form request and reports the
@@ -65,9 +70,9 @@ public final class PreviewLoadTask implements Runnable {
                 int templateId = this.templateId;
                 int pageNumber = this.pageNumber;
 
-                nj.j_2.f(fragments, "$autoCreateFragments");
-                nj.j_2.f(owner, "this$0");
-                nj.j_2.f(urls, "$pathArrays");
+                Intrinsics.checkNotNullParameter(fragments, "$autoCreateFragments");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(urls, "$pathArrays");
 
                 // With no fragments, the pager is hidden and the empty state is shown instead.
                 if (!fragments.isEmpty()) {
@@ -143,12 +148,11 @@ public final class PreviewLoadTask implements Runnable {
                 try {
                     // This branch does blocking network work, so it must run off the main thread,
                     // where Android rejects network calls.
-                    xj.v_2 client = ClientFactory.createClient();
+                    OkHttpClient client = ClientFactory.createClient();
 
                     // touches the media type class before parsing
-                    Pattern mediaTypePattern = xj.t_2.d;
-                    xj.t_2 mediaType =
-                            xj.t_2.a_2.b("application/x-www-form-urlencoded");
+                    MediaType mediaType =
+                            MediaType.get("application/x-www-form-urlencoded");
 
                     UserProfile user = CraftyApp.getConfig(activity);
                     // A missing profile sends an empty uid.
@@ -156,7 +160,7 @@ public final class PreviewLoadTask implements Runnable {
 
                     // Values are concatenated without URL-encoding, so they must already be safe
                     // for a form body.
-                    xj.z_2 body = xj.a0_2.a_2.a(
+                    RequestBody body = RequestBody.create(
                             params.getPrefValue("param_1") + "=" + params.getPrefValue("param_1_v") + "&" +
                             params.getPrefValue("param_3") + "=" + params.getPrefValue("param_3_v") + "&" +
                             params.getPrefValue("param_78") + "=" + uid + "&" +
@@ -168,19 +172,19 @@ public final class PreviewLoadTask implements Runnable {
                             mediaType
                     );
 
-                    xj.x_2.a_2 builder = new xj.x_2.a_2();
-                    builder.f(params.getPrefValue("api_v4"));
-                    builder.d("POST", body);
-                    builder.a("Content-Type", "application/x-www-form-urlencoded");
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(params.getPrefValue("api_v4"));
+                    builder.method("POST", body);
+                    builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
-                    xj.x_2 request = builder.b();
+                    Request request = builder.build();
 
-                    xj.d0_2 response = new bk.e_2(client, request, false).f().g;
+                    ResponseBody response = client.newCall(request).execute().body();
 
                     // A null response sets loading with no error, while an exception sets loading
                     // and stores the error.
                     if (response != null) {
-                        String encData = response.n();
+                        String encData = response.string();
                         String key = params.getPrefValue("param_dn_v");
                         // The body is decrypted with the key stored in prefs before it is parsed.
                         String json = SecureText.decrypt(key, encData).text;

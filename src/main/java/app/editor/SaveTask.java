@@ -3,18 +3,19 @@ package app.editor;
 import com.norriza.art.activities.EditPosterActivity;
 
 import app.content.loader.RetryScheduler;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Loads template id.a through a new RetryScheduler built from the renderer's activity, and reports
+ * Loads template id.element through a new RetryScheduler built from the renderer's activity, and reports
  * through an ExportCallback.
  */
 public final class SaveTask implements Runnable {
     public final PosterRenderer renderer;
-    public final nj.q_2 id;
+    public final Ref.IntRef id;
     public final boolean flag;
     public final boolean finishOnError;
 
-    public SaveTask(PosterRenderer renderer, nj.q_2 id, boolean flag, boolean finishOnError) {
+    public SaveTask(PosterRenderer renderer, Ref.IntRef id, boolean flag, boolean finishOnError) {
         this.renderer = renderer;
         this.id = id;
         this.flag = flag;
@@ -24,11 +25,11 @@ public final class SaveTask implements Runnable {
     @Override
     public final void run() {
         PosterRenderer posterRenderer = this.renderer;
-        nj.q_2 id = this.id;
+        Ref.IntRef id = this.id;
         EditPosterActivity editPosterActivity;
         // A new scheduler is built on each run. None is kept between runs.
         RetryScheduler scheduler = new RetryScheduler(editPosterActivity = posterRenderer.activity, editPosterActivity.e);
-        int templateId = id.a;
+        int templateId = id.element;
         ExportCallback callback = new ExportCallback(posterRenderer, finishOnError);
         scheduler.load(templateId, flag, callback);
     }

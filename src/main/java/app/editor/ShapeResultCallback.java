@@ -4,7 +4,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 
 import app.crop.LayerElement;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.model.DesignElement;
 import app.picker.ElementPickCallback;
 import com.norriza.art.activities.EditPosterActivity;

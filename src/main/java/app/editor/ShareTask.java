@@ -3,18 +3,19 @@ package app.editor;
 import com.norriza.art.activities.EditPosterActivity;
 
 import app.content.loader.RetryScheduler;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Loads template id.a through a new RetryScheduler built from the renderer's activity. Results are
+ * Loads template id.element through a new RetryScheduler built from the renderer's activity. Results are
  * reported through ErrorToastCallback with the given finishOnError.
  */
 public final class ShareTask implements Runnable {
     public final PosterRenderer renderer;
-    public final nj.q_2 id;
+    public final Ref.IntRef id;
     public final boolean flag;
     public final boolean finishOnError;
 
-    public ShareTask(PosterRenderer renderer, nj.q_2 id, boolean flag, boolean finishOnError) {
+    public ShareTask(PosterRenderer renderer, Ref.IntRef id, boolean flag, boolean finishOnError) {
         this.renderer = renderer;
         this.id = id;
         this.flag = flag;
@@ -24,10 +25,10 @@ public final class ShareTask implements Runnable {
     @Override
     public final void run() {
         PosterRenderer posterRenderer = this.renderer;
-        nj.q_2 id = this.id;
+        Ref.IntRef id = this.id;
         EditPosterActivity editPosterActivity;
         RetryScheduler scheduler = new RetryScheduler(editPosterActivity = posterRenderer.activity, editPosterActivity.e);
-        int templateId = id.a;
+        int templateId = id.element;
         ErrorToastCallback callback = new ErrorToastCallback(posterRenderer, finishOnError);
         scheduler.load(templateId, flag, callback);
     }

@@ -12,6 +12,7 @@ import java.util.Objects;
 import app.binding.CanvasBinding;
 import app.crop.CropTransform;
 import app.vector.FloatTripleB;
+import kotlin.math.MathKt;
 
 /**
  * Scrolls tabFour so the sticker being edited is not hidden when the watched view changes height.
@@ -49,7 +50,7 @@ public final class StickerScrollListener implements View.OnLayoutChangeListener 
             float f = canvasView.parentScale;
             float stickerHeight = bounds.z * f;
             // A temporary probe view finds the sticker's position on screen
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(10, oe.d_2.B(stickerHeight));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(10, MathKt.roundToInt(stickerHeight));
             View probe = new View(editPosterActivity);
             probe.setY(bounds.x);
             ViewGroup viewGroup = canvasBinding.overlayLayout;
@@ -59,7 +60,7 @@ public final class StickerScrollListener implements View.OnLayoutChangeListener 
             int probeTop = probeLocation[1];
             // Example: a probe top of 600 and a scaled sticker height of 200 give stickerBottom
             // 800.
-            int stickerBottom = oe.d_2.B(stickerHeight) + probeTop;
+            int stickerBottom = MathKt.roundToInt(stickerHeight) + probeTop;
             int viewTop = viewLocation[1];
             int[] panelLocation = new int[2];
             editPosterActivity.getBinding().tabFour.getLocationOnScreen(panelLocation);

@@ -59,6 +59,7 @@ import com.google.android.material.slider.Slider;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Controller of the text editing panel. It owns one fragment per tab, wires the panel buttons, and
@@ -227,7 +228,7 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         }
         ((TwoSideSeekBar) gradientTextFragment0.binding.valueSeekBar).setProgress(gradientStyle0.value);
         TextView gradientValueText = gradientTextFragment0.binding.valueText;
-        androidx.activity.y_2.m(gradientStyle0.value, gradientValueText);
+        gradientValueText.setText(String.valueOf(Math.round(gradientStyle0.value)));
         TextShadowFragment textShadowFragment2 = fontEffectFragment2.shadowFragment;
         textShadowFragment2.selectedItem = textLayer;
         MarkerStyle markerStyle0 = textLayer.shadowModel;
@@ -271,7 +272,7 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         ((TwoSideSeekBar) textStrokeFragment0.strokeLayoutBinding.sizeSeekBar).setProgress(pieStyle0.size);
         textStrokeFragment0.strokeLayoutBinding.topText.setText(String.valueOf(Math.round(pieStyle0.top * 10.0)));
         TextView strokeSizeText = (TextView) textStrokeFragment0.strokeLayoutBinding.sizeText;
-        androidx.activity.y_2.m(pieStyle0.size, strokeSizeText);
+        strokeSizeText.setText(String.valueOf(Math.round(pieStyle0.size)));
         HollowTextFragment hollowTextFragment0 = fontEffectFragment2.hollowFragment;
         hollowTextFragment0.textLayer = textLayer;
         TwoSideSeekBar hollowSeekBar = hollowTextFragment0.binding.paddingSeekBar;
@@ -311,7 +312,7 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         textEchoFragment0.echoLayoutBinding.angleSeekBar.setProgress(axisStyle0.angle);
         textEchoFragment0.echoLayoutBinding.offsetText.setText(String.valueOf(Math.round(axisStyle0.topOffset * 10.0)));
         TextView echoAngleText = textEchoFragment0.echoLayoutBinding.angleText;
-        androidx.activity.y_2.m(axisStyle0.angle, echoAngleText);
+        echoAngleText.setText(String.valueOf(Math.round(axisStyle0.angle)));
         TextGlitchFragment textGlitchFragment0 = fontEffectFragment2.glitchFragment;
         textGlitchFragment0.textItem = textLayer;
         TwoSideSeekBar glitchOpacitySeekBar = (TwoSideSeekBar) textGlitchFragment0.glitchBinding.opacitySeekBar;
@@ -320,7 +321,7 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         ((TwoSideSeekBar) textGlitchFragment0.glitchBinding.widthSeekBar).setProgress(glitchModel.width);
         textGlitchFragment0.glitchBinding.opacityText.setText(String.valueOf(Math.round(glitchModel.opacity * 10.0)));
         TextView glitchWidthText = (TextView) textGlitchFragment0.glitchBinding.widthText;
-        androidx.activity.y_2.m(glitchModel.width, glitchWidthText);
+        glitchWidthText.setText(String.valueOf(Math.round(glitchModel.width)));
         textGlitchFragment0.updateSelection(glitchModel.enabled);
         ColorTextFragment colorTextFragment0 = fontEffectFragment2.innerGlowFragment;
         colorTextFragment0.textLayer = textLayer;
@@ -336,7 +337,7 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         ((TwoSideSeekBar) colorTextFragment0.bindingRoot.sizeSeekBar).setProgress(labelStyle0.size);
         colorTextFragment0.bindingRoot.spacingText.setText(String.valueOf(Math.round(labelStyle0.spacing * 10.0)));
         TextView innerGlowSizeText = (TextView) colorTextFragment0.bindingRoot.sizeText;
-        androidx.activity.y_2.m(labelStyle0.size, innerGlowSizeText);
+        innerGlowSizeText.setText(String.valueOf(Math.round(labelStyle0.size)));
         TextColorFragment textColorFragment0 = fontEffectFragment2.outerGlowFragment;
         textColorFragment0.selectedItem = textLayer;
         LabelStyle labelStyle1 = textLayer.glowModel;
@@ -355,14 +356,14 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         // as "0.50".
         outerGlowSpacingText.setText(String.format(Locale.US, "%.2f", Double.valueOf(spacing)));
         TextView outerGlowSizeText = (TextView) textColorFragment0.viewBinding.sizeText;
-        androidx.activity.y_2.m(labelStyle1.size, outerGlowSizeText);
+        outerGlowSizeText.setText(String.valueOf(Math.round(labelStyle1.size)));
         NeonTextFragment neonTextFragment0 = fontEffectFragment2.neonFragment;
         neonTextFragment0.textLayer = textLayer;
         TwoSideSeekBar neonSeekBar = (TwoSideSeekBar) neonTextFragment0.binding.alphaSeekBar;
         AlphaStyle alphaStyle0 = textLayer.neonModel;
         neonSeekBar.setProgress(alphaStyle0.alpha);
         TextView neonAlphaText = (TextView) neonTextFragment0.binding.alphaText;
-        androidx.activity.y_2.m(alphaStyle0.alpha, neonAlphaText);
+        neonAlphaText.setText(String.valueOf(Math.round(alphaStyle0.alpha)));
         TextBgFragment textBgFragment0 = fontEffectFragment2.bgFragment;
         textBgFragment0.textBackground = textLayer;
         GaugeStyle gaugeStyle0 = textLayer.textBgModel;
@@ -415,9 +416,9 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
     public final void addFragment(int v, Fragment fragment, String s) {
         FragmentManager fragmentManager0 = this.activity.getSupportFragmentManager();
         fragmentManager0.getClass();
-        androidx.fragment.app.a_2 fragmentTransaction0 = new androidx.fragment.app.a_2(fragmentManager0);
-        fragmentTransaction0.e(v, fragment, s);
-        fragmentTransaction0.g(false);
+        FragmentTransaction fragmentTransaction0 = fragmentManager0.beginTransaction();
+        fragmentTransaction0.add(v, fragment, s);
+        fragmentTransaction0.commit();
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.editor;
 
 import java.util.ArrayList;
-import java.util.regex.Pattern;
 
 import app.access.AppPrefs;
 import app.access.ClientFactory;
@@ -9,6 +8,11 @@ import app.access.SecureText;
 import app.binding.MainPagerBinding;
 import app.content.loader.ItemListLoader2;
 import app.dispatch2.MixedTask;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Runs one of three jobs chosen by mode. Modes 0 and 1 take a ThumbnailStripController owner and
@@ -60,24 +64,23 @@ public final class ThumbUploadTask implements Runnable {
                 ItemListLoader2.ItemListCallback itemListCallback = (ItemListLoader2.ItemListCallback) payload;
                 AppPrefs appPrefs = itemListLoader2.params;
                 try {
-                    xj.v_2 client = ClientFactory.createClient();
-                    Pattern pattern = xj.t_2.d;
-                    xj.t_2 mediaType = xj.t_2.a_2.b("application/x-www-form-urlencoded");
+                    OkHttpClient client = ClientFactory.createClient();
+                    MediaType mediaType = MediaType.get("application/x-www-form-urlencoded");
                     // The form body is built from preference keys. first goes under the param_8
                     // key, the param_5 field is always 0, and second becomes the page number.
-                    xj.z_2 body = xj.a0_2.a_2.a(appPrefs.getString("param_1") + "=" + appPrefs.getString("param_1_v") + "&" + appPrefs.getString("param_8")
-                            + "=" + first + "&" + appPrefs.getString("param_5") + "=0&page=" + second, mediaType);
-                    xj.x_2.a_2 requestBuilder = new xj.x_2.a_2();
-                    requestBuilder.f(appPrefs.getString("api_19"));
-                    requestBuilder.d("POST", body);
-                    requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                    xj.x_2 request = requestBuilder.b();
-                    xj.d0_2 responseBody = new bk.e_2(client, request, false).f().g;
+                    RequestBody body = RequestBody.create(appPrefs.getPrefValue("param_1") + "=" + appPrefs.getPrefValue("param_1_v") + "&" + appPrefs.getPrefValue("param_8")
+                            + "=" + first + "&" + appPrefs.getPrefValue("param_5") + "=0&page=" + second, mediaType);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(appPrefs.getPrefValue("api_19"));
+                    requestBuilder.method("POST", body);
+                    requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    Request request = requestBuilder.build();
+                    ResponseBody responseBody = client.newCall(request).execute().body();
                     // A missing body is an error with error left null. A thrown failure keeps its
                     // exception, so the two cases can be told apart.
                     if (responseBody != null) {
-                        String text = responseBody.n();
-                        itemListLoader2.parsePage(SecureText.decrypt(appPrefs.getString("param_dn_v"), text).text);
+                        String text = responseBody.string();
+                        itemListLoader2.parsePage(SecureText.decrypt(appPrefs.getPrefValue("param_dn_v"), text).text);
                     } else {
                         itemListLoader2.hasError = true;
                         itemListLoader2.error = null;

@@ -26,6 +26,7 @@ import com.norriza.art.activities.EditPosterActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThumbnailStripController {
     public final EditPosterActivity activity;
@@ -34,7 +35,7 @@ public final class ThumbnailStripController {
     public final ChatInputBinding binding;
 
     public ThumbnailStripController(EditPosterActivity activity, ChatInputBinding binding) {
-        nj.j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.binding = binding;
 

@@ -9,11 +9,12 @@ import app.callback.CallbackDispatcher;
 import app.editor.picker.TextListAdapter;
 import app.template.model.EditableText;
 
-import threads.ThreadUtils;
+import app.util.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that branches on kind. Kind 0 finishes a single-image save. Any other value commits or
@@ -42,7 +43,7 @@ public final class DeferredActionTask implements Runnable {
             case 0: {
                 BaseActivity activity = (BaseActivity) context;
                 String path = (String) payload;
-                nj.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         activity,
                         "$activity");
                 activity

@@ -21,6 +21,8 @@ import app.editor.model.ElementLayer;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders each template fragment's stickers at the poster's parsed pixel size. Output goes to the
@@ -56,15 +58,15 @@ public final class ExportPosterTask implements Runnable {
     @Override
     public final void run() {
         BaseActivity activity = this.activity;
-        nj.j_2.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         ArrayList templateFragments = this.templateFragments;
-        nj.j_2.f(
+        Intrinsics.checkNotNullParameter(
                 templateFragments,
                 "$templateFragments");
         ArrayList fileArray = this.fileArray;
-        nj.j_2.f(fileArray, "$fileArray");
+        Intrinsics.checkNotNullParameter(fileArray, "$fileArray");
         SaveCallback callback = this.callback;
-        nj.j_2.f(callback, "$onSavedInterface");
+        Intrinsics.checkNotNullParameter(callback, "$onSavedInterface");
         boolean isEditor =
                 activity instanceof EditPosterActivity;
         boolean existsAlready = this.fromEditor;
@@ -105,14 +107,14 @@ public final class ExportPosterTask implements Runnable {
                 saveName = "editorImg2.png";
             }
             Object tplFragment = templateFragments.get(ti);
-            nj.j_2.e(
+            Intrinsics.checkNotNullExpressionValue(
                     tplFragment,
                     "get(...)");
             TemplateEditorFragment fragment =
                     (TemplateEditorFragment) tplFragment;
             CanvasView canvas =
                     fragment.getBinding().canvasView;
-            nj.j_2.e(
+            Intrinsics.checkNotNullExpressionValue(
                     canvas,
                     "canvasView");
             List stickers = canvas.getStickers();
@@ -134,7 +136,7 @@ public final class ExportPosterTask implements Runnable {
                             posterWidth,
                             posterHeight,
                             config);
-            nj.j_2.e(
+            Intrinsics.checkNotNullExpressionValue(
                     bitmap,
                     "createBitmap(...)");
             // JPEG has no alpha, so the bitmap is filled with opaque white (-1) first.
@@ -187,9 +189,8 @@ public final class ExportPosterTask implements Runnable {
             }
             if (!skipWatermark) {
                 Resources resources = activity.getResources();
-                ThreadLocal<TypedValue> typedValues = h0.g_2.a;
                 Drawable watermark =
-                        h0.g_2.a_2.a(
+                        ResourcesCompat.getDrawable(
                                 resources,
                                 com.norriza.art.R.drawable.ic_watermark,
                                 null);

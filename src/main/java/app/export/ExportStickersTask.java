@@ -16,6 +16,8 @@ import app.editor.model.ElementLayer;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders each list of stickers into its own width x height bitmap, saves it to the media store
@@ -54,13 +56,13 @@ public final class ExportStickersTask implements Runnable {
     @Override
     public final void run() {
         BaseActivity activity = this.activity;
-        nj.j_2.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         ArrayList stickerLists = this.stickerLists;
-        nj.j_2.f(stickerLists, "$arrayOfStickers");
+        Intrinsics.checkNotNullParameter(stickerLists, "$arrayOfStickers");
         ArrayList savedPaths = this.savedPaths;
-        nj.j_2.f(savedPaths, "$fileArray");
+        Intrinsics.checkNotNullParameter(savedPaths, "$fileArray");
         SaveCallback callback = this.callback;
-        nj.j_2.f(callback, "$onSavedInterface");
+        Intrinsics.checkNotNullParameter(callback, "$onSavedInterface");
         // Only the poster editor runs saveImage before rendering. Other activities go straight to
         // export.
         if (activity
@@ -97,7 +99,7 @@ public final class ExportStickersTask implements Runnable {
             }
             String saveName = builder.append(extension).toString();
             Object stickers = stickerLists.get(i);
-            nj.j_2.e(
+            Intrinsics.checkNotNullExpressionValue(
                     stickers,
                     "get(...)");
             List stickerList =
@@ -113,7 +115,7 @@ public final class ExportStickersTask implements Runnable {
                             bmpWidth,
                             bmpHeight,
                             config);
-            nj.j_2.e(bitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             // JPEG has no alpha. The bitmap is filled with -1 (0xFFFFFFFF, opaque white) so
             // uncovered areas come out white.
             if (!png) {
@@ -168,9 +170,8 @@ public final class ExportStickersTask implements Runnable {
             // The watermark is drawn after all stickers, so it sits on top.
             if (!this.skipWatermark) {
                 Resources resources = activity.getResources();
-                ThreadLocal<TypedValue> typedValues = h0.g_2.a;
                 android.graphics.drawable.Drawable watermark =
-                        h0.g_2.a_2.a(
+                        ResourcesCompat.getDrawable(
                                 resources,
                                 com.norriza.art.R.drawable.ic_watermark,
                                 null);

@@ -2,17 +2,27 @@ package app.export;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import adapter.ItemAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Glide request builder subclass. Every override casts back to this type so chained calls keep
  * GlideRequestBuilder.
  */
 public final class GlideRequestBuilder<TranscodeType>
-        extends com.bumptech.glide.m_2 {
+        extends RequestBuilder<TranscodeType> {
     // Placeholder constructor; always fails.
     public GlideRequestBuilder() {
         super(null, null, null, null);
@@ -20,215 +30,193 @@ public final class GlideRequestBuilder<TranscodeType>
     }
 
     /**
-     * This is the constructor in real use. GlideRequestManager.a builds instances with its own
+     * This is the constructor in real use. GlideRequestManager.as builds instances with its own
      * fields.
      */
-    public GlideRequestBuilder(com.bumptech.glide.c_2 glide, com.bumptech.glide.n_2 requestManager, Class transcodeClass, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * The listener is cast to w6.g_2 at runtime. A listener that does not implement it throws
-     * ClassCastException.
+     * Adds the listener to the request.
      */
-    public final GlideRequestBuilder applyTranscodeOptions(ItemAdapter.LoadListener listener) {
-        return (GlideRequestBuilder) super.I((w6.g_2<TranscodeType>) listener);
+    public final GlideRequestBuilder applyTranscodeOptions(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     public final GlideRequestBuilder<TranscodeType> copyBuilder() {
-        return (GlideRequestBuilder) super.d();
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final com.bumptech.glide.m_2 P(w6.g_2 requestListener) {
-        return (GlideRequestBuilder) super.P(requestListener);
+    public final GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 I(w6.g_2 requestListener) {
-        return (GlideRequestBuilder) super.I(requestListener);
+    public final GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 L_2() {
-        return (GlideRequestBuilder) super.L_2();
+    public final GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public final com.bumptech.glide.m_2 J_2(w6.a_2 baseRequestOptions) {
-        return (GlideRequestBuilder) super.J_2(baseRequestOptions);
+    public final GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> baseRequestOptions) {
+        return (GlideRequestBuilder) super.apply(baseRequestOptions);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 R(Uri uri) {
-        // R, U and S all route through V instead of their super methods, so Uri, String and c6.a_2
-        // models share one path.
-        return (GlideRequestBuilder) V(uri);
+    public final GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        return (GlideRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 U(String string) {
-        return (GlideRequestBuilder) V(string);
+    public final GlideRequestBuilder<TranscodeType> load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 T(Integer num) {
-        return (GlideRequestBuilder) super.T(num);
+    public final GlideRequestBuilder<TranscodeType> load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 S(c6.a_2 model) {
-        return (GlideRequestBuilder) V(model);
+    public final GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 Q(Bitmap bitmap) {
-        return (GlideRequestBuilder) super.Q(bitmap);
+    public final GlideRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+        return (GlideRequestBuilder) super.load(bitmap);
     }
 
     @Deprecated
     public final GlideRequestBuilder thumbnailOnePercent() {
-        // Same as X(0.01f), with the result typed as GlideRequestBuilder.
-        return (GlideRequestBuilder) super.X(0.01f);
+        // Same as thumbnail(0.01f), with the result typed as GlideRequestBuilder.
+        return (GlideRequestBuilder) super.thumbnail(0.01f);
     }
 
     @Override
     @Deprecated
-    public final com.bumptech.glide.m_2 X(float f) {
-        return (GlideRequestBuilder) super.X(f);
+    public final GlideRequestBuilder<TranscodeType> thumbnail(float f) {
+        return (GlideRequestBuilder) super.thumbnail(f);
     }
 
     @Override
-    public final w6.a_2 a(w6.a_2 baseRequestOptions) {
-        // a is served by J_2, so both names give the same result.
-        return (GlideRequestBuilder) super.J_2(baseRequestOptions);
+    public final GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final w6.a_2 d() {
-        return (GlideRequestBuilder) super.d();
+    public final GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final w6.a_2 l() {
-        return (GlideRequestBuilder) super.l();
+    public final GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final w6.a_2 f_5() {
-        // f_5 and clone both go to L_2.
-        return (GlideRequestBuilder) super.L_2();
+    public final GlideRequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public final w6.a_2 e() {
-        return (GlideRequestBuilder) super.e();
+    public final GlideRequestBuilder<TranscodeType> sizeMultiplier(float f) {
+        return (GlideRequestBuilder) super.sizeMultiplier(f);
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (GlideRequestBuilder) super.L_2();
+    public final GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final w6.a_2 A(e6.f_2 key) {
-        return (GlideRequestBuilder) super.A(key);
+    public final GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public final w6.a_2 B(float f) {
-        return (GlideRequestBuilder) super.B(f);
+    public final GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public final w6.a_2 C() {
-        return (GlideRequestBuilder) super.C();
+    public final GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final w6.a_2 F(n6.e_2 transformation) {
-        return (GlideRequestBuilder) D(transformation, true);
+    public final GlideRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final w6.a_2 H() {
-        return (GlideRequestBuilder) super.H();
+    public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskStrategy);
     }
 
     @Override
-    public final w6.a_2 c() {
-        return (GlideRequestBuilder) super.c();
+    public final GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public final w6.a_2 g(Class cls) {
-        return (GlideRequestBuilder) super.g(cls);
+    public final GlideRequestBuilder<TranscodeType> error(int resourceId) {
+        return (GlideRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public final w6.a_2 h(g6.l_2 diskStrategy) {
-        return (GlideRequestBuilder) super.h(diskStrategy);
+    public final GlideRequestBuilder<TranscodeType> error(Drawable bitmapDrawable) {
+        return (GlideRequestBuilder) super.error(bitmapDrawable);
     }
 
     @Override
-    public final w6.a_2 i(n6.l_2 strategy) {
-        return (GlideRequestBuilder) super.i(strategy);
+    public final GlideRequestBuilder<TranscodeType> lock() {
+        return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public final w6.a_2 j() {
-        return (GlideRequestBuilder) super.j();
+    public final GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final w6.a_2 k(BitmapDrawable bitmapDrawable) {
-        return (GlideRequestBuilder) super.k(bitmapDrawable);
+    public final GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final w6.a_2 n() {
-        // Sets O directly and returns this without calling super.
-        O = true;
-        return this;
+    public final GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final w6.a_2 o() {
-        return (GlideRequestBuilder) super.o();
+    public final GlideRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (GlideRequestBuilder) super.override(i, i2);
     }
 
     @Override
-    public final w6.a_2 p() {
-        return (GlideRequestBuilder) super.p();
+    public final GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    public final w6.a_2 q() {
-        return (GlideRequestBuilder) super.q();
+    public final GlideRequestBuilder<TranscodeType> placeholder(Drawable bitmapDrawable) {
+        return (GlideRequestBuilder) super.placeholder(bitmapDrawable);
     }
 
     @Override
-    public final w6.a_2 s(int i, int i2) {
-        return (GlideRequestBuilder) super.s(i, i2);
+    public final GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final w6.a_2 t() {
-        return (GlideRequestBuilder) super.t();
-    }
-
-    @Override
-    public final w6.a_2 u(BitmapDrawable bitmapDrawable) {
-        return (GlideRequestBuilder) super.u(bitmapDrawable);
-    }
-
-    @Override
-    public final w6.a_2 v(com.bumptech.glide.k_2 priority) {
-        return (GlideRequestBuilder) super.v(priority);
-    }
-
-    @Override
-    public final w6.a_2 z(e6.g_2 option, Object obj) {
-        return (GlideRequestBuilder) super.z(option, obj);
+    public final <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y obj) {
+        return (GlideRequestBuilder) super.set(option, obj);
     }
 }

@@ -4,57 +4,64 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Request manager whose builders are always GlideRequestBuilder.
  */
 public final class GlideRequestManager
-        extends com.bumptech.glide.n_2 {
-    public GlideRequestManager(com.bumptech.glide.c_2 glide, t6.h_2 glideLifecycle, t6.m_2 treeNode, Context context) {
+        extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle glideLifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, glideLifecycle, treeNode, context);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 b() {
-        return (GlideRequestBuilder) super.b();
+    public final RequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final com.bumptech.glide.m_2 e() {
-        // Builds a Drawable request through a, which creates the subclass builder.
-        return (GlideRequestBuilder) a(Drawable.class);
+    public final RequestBuilder<Drawable> asDrawable() {
+        // Builds a Drawable request through as, which creates the subclass builder.
+        return (GlideRequestBuilder) as(Drawable.class);
     }
 
     public final GlideRequestBuilder<Drawable> loadString(String string) {
-        return (GlideRequestBuilder) super.o(string);
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 m(Bitmap bitmap) {
-        return (GlideRequestBuilder) super.m(bitmap);
+    public final RequestBuilder<Drawable> load(Bitmap bitmap) {
+        return (GlideRequestBuilder) super.load(bitmap);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 n(Integer num) {
-        return (GlideRequestBuilder) super.n(num);
+    public final RequestBuilder<Drawable> load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 o(String string) {
-        return (GlideRequestBuilder) super.o(string);
+    public final RequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
-    public final com.bumptech.glide.m_2 a(Class cls) {
-        return new GlideRequestBuilder<>(this.a, this, cls, this.b);
+    public final RequestBuilder as(Class cls) {
+        return new GlideRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @Override
-    public final void r(w6.h_2 options) {
+    public final void setRequestOptions(RequestOptions options) {
         // Options that are not already GlideRequestOptions are wrapped in one, so later chained
         // calls keep the subclass. Options already of that type are passed on as they are.
         if (!(options instanceof GlideRequestOptions)) {
             options = new GlideRequestOptions().applyOptions(options);
         }
-        super.r(options);
+        super.setRequestOptions(options);
     }
 }

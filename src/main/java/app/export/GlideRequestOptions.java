@@ -1,6 +1,16 @@
 package app.export;
 
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Glide options subclass that overrides each chained option to return this type, so a chain keeps
@@ -8,131 +18,122 @@ import android.graphics.drawable.BitmapDrawable;
  * type.
  */
 public final class GlideRequestOptions
-        extends w6.h_2 {
+        extends RequestOptions {
     @Override
-    public final w6.a_2 f_5() {
-        return (GlideRequestOptions) super.f_5();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // clone goes through f_5, so clone and f_5 give the same result.
-        return (GlideRequestOptions) super.f_5();
+    public final GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public final w6.a_2 A(e6.f_2 key) {
-        return (GlideRequestOptions) super.A(key);
+    public final GlideRequestOptions sizeMultiplier(float f) {
+        return (GlideRequestOptions) super.sizeMultiplier(f);
     }
 
     @Override
-    public final w6.a_2 B(float f) {
-        return (GlideRequestOptions) super.B(f);
+    public final GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final w6.a_2 C() {
-        return (GlideRequestOptions) super.C();
+    public final GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final w6.a_2 F(n6.e_2 transformation) {
-        // F calls D with true as the second argument instead of calling super.F.
-        return (GlideRequestOptions) D(transformation, true);
-    }
-
-    @Override
-    public final w6.a_2 H() {
-        return (GlideRequestOptions) super.H();
+    public final GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
-     * Merges another options object into this one. GlideRequestManager.r uses it to wrap options
+     * Merges another options object into this one. GlideRequestManager.setRequestOptions uses it to wrap options
      * of the plain type.
      */
-    public final GlideRequestOptions applyOptions(w6.h_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions applyOptions(RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final w6.a_2 a(w6.a_2 baseRequestOptions) {
-        return (GlideRequestOptions) super.a(baseRequestOptions);
+    public final GlideRequestOptions apply(BaseRequestOptions<?> baseRequestOptions) {
+        return (GlideRequestOptions) super.apply(baseRequestOptions);
     }
 
     @Override
-    public final w6.a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public final w6.a_2 g(Class cls) {
-        return (GlideRequestOptions) super.g(cls);
+    public final GlideRequestOptions decode(Class<?> cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final w6.a_2 h(g6.l_2 diskStrategy) {
-        return (GlideRequestOptions) super.h(diskStrategy);
+    public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskStrategy);
     }
 
     @Override
-    public final w6.a_2 i(n6.l_2 strategy) {
-        return (GlideRequestOptions) super.i(strategy);
+    public final GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final w6.a_2 j() {
-        return (GlideRequestOptions) super.j();
+    public final GlideRequestOptions error(int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public final w6.a_2 k(BitmapDrawable bitmapDrawable) {
-        return (GlideRequestOptions) super.k(bitmapDrawable);
+    public final GlideRequestOptions error(Drawable bitmapDrawable) {
+        return (GlideRequestOptions) super.error(bitmapDrawable);
     }
 
     @Override
-    public final w6.a_2 n() {
-        // Sets O directly and returns this without calling super.
-        O = true;
-        return this;
+    public final GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public final w6.a_2 o() {
-        return (GlideRequestOptions) super.o();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final w6.a_2 p() {
-        return (GlideRequestOptions) super.p();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final w6.a_2 q() {
-        return (GlideRequestOptions) super.q();
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final w6.a_2 s(int i, int i2) {
-        return (GlideRequestOptions) super.s(i, i2);
+    public final GlideRequestOptions override(int i, int i2) {
+        return (GlideRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public final w6.a_2 t() {
-        return (GlideRequestOptions) super.t();
+    public final GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final w6.a_2 u(BitmapDrawable bitmapDrawable) {
-        return (GlideRequestOptions) super.u(bitmapDrawable);
+    public final GlideRequestOptions placeholder(Drawable bitmapDrawable) {
+        return (GlideRequestOptions) super.placeholder(bitmapDrawable);
     }
 
     @Override
-    public final w6.a_2 v(com.bumptech.glide.k_2 priority) {
-        return (GlideRequestOptions) super.v(priority);
+    public final GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final w6.a_2 z(e6.g_2 option, Object object) {
-        return (GlideRequestOptions) super.z(option, object);
+    public final <Y> GlideRequestOptions set(Option<Y> option, Y object) {
+        return (GlideRequestOptions) super.set(option, object);
     }
 }

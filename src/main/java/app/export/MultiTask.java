@@ -12,16 +12,14 @@ import app.content.loader.PosterState;
 import app.dispatch2.DispatchTask2;
 
 import java.net.URLEncoder;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import xj.a0_2;
-import xj.d0_2;
-import xj.t_2;
-import xj.v_2;
-import xj.x_2;
-import xj.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Runs one of two jobs chosen by mode. The four Object fields are cast to different types in each
@@ -74,9 +72,8 @@ public final class MultiTask implements Runnable {
                 PosterState.PosterCallback posterCallback = (PosterState.PosterCallback) callbackArg;
                 AppPrefs appPrefs = posterState.config;
                 try {
-                    v_2 client = ClientFactory.createClient();
-                    Pattern pattern = t_2.d;
-                    t_2 mediaType = t_2.a_2.b("application/x-www-form-urlencoded");
+                    OkHttpClient client = ClientFactory.createClient();
+                    MediaType mediaType = MediaType.get("application/x-www-form-urlencoded");
                     StringBuilder sb = new StringBuilder();
                     // The body has the form "<param_1>=<param_1_v>&<param_em>=<email>&otp=<otp>".
                     // Only email and otp are URL-encoded; the preference values are appended as
@@ -91,14 +88,14 @@ public final class MultiTask implements Runnable {
                     sb.append(email != null ? URLEncoder.encode(email, "UTF-8") : null);
                     sb.append("&otp=");
                     sb.append(otp != null ? URLEncoder.encode(otp, "UTF-8") : null);
-                    z_2 body = a0_2.a_2.a(sb.toString(), mediaType);
-                    x_2.a_2 httpRequestBuilder = new x_2.a_2();
-                    httpRequestBuilder.f(appPrefs.getPrefValue("api_22"));
-                    httpRequestBuilder.d("POST", body);
-                    httpRequestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                    d0_2 httpResponse = new bk.e_2(client, httpRequestBuilder.b(), false).f().g;
+                    RequestBody body = RequestBody.create(sb.toString(), mediaType);
+                    Request.Builder httpRequestBuilder = new Request.Builder();
+                    httpRequestBuilder.url(appPrefs.getPrefValue("api_22"));
+                    httpRequestBuilder.method("POST", body);
+                    httpRequestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    ResponseBody httpResponse = client.newCall(httpRequestBuilder.build()).execute().body();
                     if (httpResponse != null) {
-                        String responseText = httpResponse.n();
+                        String responseText = httpResponse.string();
                         JSONObject json = new JSONObject(responseText);
                         // Both "type" and "message" must be present, or getString throws and the
                         // catch below clears path. path takes the message whatever the type; ready

@@ -20,6 +20,12 @@ import app.crop.TextLayer;
 import app.editor.model.ElementLayer;
 import app.files.FileUtils;
 
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionURI;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -27,6 +33,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws each page's element list into a PdfDocument and writes it to a cache file. It then reopens
@@ -53,9 +61,9 @@ public final class PdfExportTask implements Runnable {
     public final void run() {
         boolean isShare = this.isShare;
         BaseActivity activity = this.activity;
-        nj.j_2.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         ArrayList stickers = this.stickers;
-        nj.j_2.f(stickers, "$arrayOfStickers");
+        Intrinsics.checkNotNullParameter(stickers, "$arrayOfStickers");
         int i = 0;
         if (activity instanceof EditPosterActivity) {
             ((EditPosterActivity) activity).saveImage();
@@ -65,7 +73,7 @@ public final class PdfExportTask implements Runnable {
         int pageIndex = 0;
         while (pageIndex < size) {
             Object pageStickers = stickers.get(pageIndex);
-            nj.j_2.e(pageStickers, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(pageStickers, "get(...)");
             List list = (List) pageStickers;
             int pageWidth = this.width;
             int pageHeight = this.height;
@@ -73,7 +81,7 @@ public final class PdfExportTask implements Runnable {
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, 1).create();
             PdfDocument.Page startPage = pdfDocument.startPage(pageInfo);
             Canvas canvas = startPage.getCanvas();
-            nj.j_2.e(canvas, "getCanvas(...)");
+            Intrinsics.checkNotNullExpressionValue(canvas, "getCanvas(...)");
             int stickerCount = list.size();
             for (int s = i; s < stickerCount; s++) {
                 CropTransform cropTransform = (CropTransform) list.get(s);
@@ -98,8 +106,7 @@ public final class PdfExportTask implements Runnable {
             }
             if (!this.hideWatermark) {
                 Resources resources = activity.getResources();
-                ThreadLocal<TypedValue> typedValueCache = h0.g_2.a;
-                Drawable load = h0.g_2.a_2.a(resources, R.drawable.ic_watermark, null);
+                Drawable load = ResourcesCompat.getDrawable(resources, R.drawable.ic_watermark, null);
                 if (load != null) {
                     int watermarkWidth = this.width;
                     int watermarkHeight = this.height;
@@ -143,53 +150,39 @@ public final class PdfExportTask implements Runnable {
         try {
             pdfDocument.writeTo(new FileOutputStream(file));
             FileInputStream fileInputStream = new FileInputStream(file);
-            zg.a_2 document = zg.a_2.j(fileInputStream);
-            ug.d_2 pageTree = (ug.d_2) document.e().a.H(ug.j_2.j1);
-            HashSet hashSet = new HashSet();
-            if (pageTree == null) {
-                throw new IllegalArgumentException("page tree root cannot be null");
-            }
-            if (ug.j_2.i1.equals(pageTree.C(ug.j_2.O1))) {
-                ug.a_2 kids = new ug.a_2();
-                kids.n(pageTree);
-                pageTree = new ug.d_2();
-                pageTree.g0(kids, ug.j_2.Q0);
-                pageTree.f0(ug.j_2.c0, 1);
-            }
-            int pageCount = pageTree.R(ug.j_2.c0, null, 0);
+            PDDocument document = PDDocument.load(fileInputStream);
+            int pageCount = document.getNumberOfPages();
             // Pages were written one per stickers entry, so page index and list index line up.
             for (int index = 0; index < pageCount; index++) {
-                zg.c_2 pdfPage = document.h(index);
+                PDPage pdfPage = document.getPage(index);
                 Object pageItems = stickers.get(index);
-                nj.j_2.e(pageItems, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(pageItems, "get(...)");
                 List list2 = (List) pageItems;
-                ah.g_2 mediaBox = pdfPage.b();
+                PDRectangle mediaBox = pdfPage.getMediaBox();
                 // PDF coordinates grow upward from the bottom, so the top is flipped, e.g. pageTop
                 // 1920 and element top 300 give 1620. The negative height makes the rectangle
                 // extend downward.
-                float pageTop = ((ug.l_2) mediaBox.a.w(3)).n();
+                float pageTop = mediaBox.getUpperRightY();
                 int itemCount = list2.size();
                 for (int item = 0; item < itemCount; item++) {
                     CropTransform cropTransform2 = (CropTransform) list2.get(item);
                     // Only elements with a non-empty link get an annotation.
                     if (!StringUtils.isEmpty(cropTransform2.getLink())) {
-                        kh.a_2 annotation = new kh.d_2();
-                        ug.d_2 annotationDict = annotation.a;
-                        ah.g_2 rect = new ah.g_2(cropTransform2.getLeft(), pageTop - cropTransform2.getTop(), cropTransform2.getBoundsWidth(), -((float) cropTransform2.getBoundsHeight()));
-                        ug.j_2 rectKey = ug.j_2.v1;
-                        annotationDict.g0(rect.a, rectKey);
-                        jh.a_2 action = new jh.b_2();
+                        PDAnnotationLink annotation = new PDAnnotationLink();
+                        PDRectangle rect = new PDRectangle(cropTransform2.getLeft(), pageTop - cropTransform2.getTop(), cropTransform2.getBoundsWidth(), -((float) cropTransform2.getBoundsHeight()));
+                        annotation.setRectangle(rect);
+                        PDActionURI action = new PDActionURI();
                         String link = cropTransform2.getLink();
-                        action.a.j0(ug.j_2.R1, link);
-                        annotationDict.h0(ug.j_2.f, action);
-                        pdfPage.a().add(annotation);
+                        action.setURI(link);
+                        annotation.setAction(action);
+                        pdfPage.getAnnotations().add(annotation);
                     }
                 }
             }
             // The final file gets a unique name, "<app name>_<millis>.pdf", so earlier exports are
             // not overwritten.
             file = new File(activity.getCacheDir(), activity.getString(R.string.app_name) + "_" + System.currentTimeMillis() + ".pdf");
-            document.n(file.getAbsolutePath());
+            document.save(file.getAbsolutePath());
             String savedPath = ImageFiles.saveFile(activity, file);
             activity.runOnUiThread(new DeferredActionTask(activity, isShare, savedPath, 0));
         } catch (IOException e) {

@@ -6,6 +6,7 @@ import com.norriza.art.activities.FixedTempListActivity;
 import app.screens.SelectionListener;
 
 import callback.PositionListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a picked save option into a StickerRenderTask on a new thread. The progress dialog is
@@ -37,9 +38,9 @@ public final class SaveOptionListener implements PositionListener {
         boolean png = this.png;
         boolean skipWatermark = this.skipWatermark;
         BaseActivity activity = this.activity;
-        nj.j_2.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         SaveCallback callback = this.callback;
-        nj.j_2.f(callback, "$onSavedInterface");
+        Intrinsics.checkNotNullParameter(callback, "$onSavedInterface");
         StickerRenderTask task;
         java.lang.Thread thread;
         switch (position) {

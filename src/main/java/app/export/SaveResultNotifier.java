@@ -3,6 +3,7 @@ package app.export;
 import com.norriza.art.activities.BaseActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends an export on the UI thread. It dismisses the progress dialog, then either shows a warning
@@ -35,11 +36,11 @@ public final class SaveResultNotifier implements Runnable {
         // the same.
         switch (variant) {
             case 0:
-                nj.j_2.f(activity, "$activity");
-                nj.j_2.f(
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(
                         savedPaths,
                         "$fileArray");
-                nj.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         callback,
                         "$onSavedInterface");
                 activity.dismissDialog();
@@ -58,11 +59,11 @@ public final class SaveResultNotifier implements Runnable {
                 }
                 return;
             default:
-                nj.j_2.f(activity, "$activity");
-                nj.j_2.f(
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(
                         savedPaths,
                         "$fileArray");
-                nj.j_2.f(
+                Intrinsics.checkNotNullParameter(
                         callback,
                         "$onSavedInterface");
                 activity.dismissDialog();

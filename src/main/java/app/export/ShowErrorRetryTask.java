@@ -3,6 +3,7 @@ package app.export;
 import com.norriza.art.activities.BaseActivity;
 
 import app.files.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes behave identically: dismiss the progress dialog and show a generic toast. Posted to
@@ -23,12 +24,12 @@ public final class ShowErrorRetryTask implements Runnable {
         BaseActivity activity = this.activity;
         switch (mode) {
             case 0:
-                nj.j_2.f(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 activity.dismissDialog();
                 FileUtils.showToast(activity, "Something went wrong!");
                 return;
             default:
-                nj.j_2.f(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 activity.dismissDialog();
                 FileUtils.showToast(activity, "Something went wrong!");
                 return;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import app.model.TemplateDesign;
 
 import com.norriza.art.activities.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the UI thread. It shows the progress dialog and then starts the export on a new thread,
@@ -38,11 +39,11 @@ public final class StartExportTask implements Runnable {
         boolean withWatermark = this.withWatermark;
         boolean fullSize = this.fullSize;
         BaseActivity activity = this.activity;
-        nj.j_2.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         ArrayList stickers = this.stickers;
-        nj.j_2.f(stickers, "$arrayOfStickers");
+        Intrinsics.checkNotNullParameter(stickers, "$arrayOfStickers");
         SaveCallback onSavedListener = this.onSavedListener;
-        nj.j_2.f(onSavedListener, "$onSavedInterface");
+        Intrinsics.checkNotNullParameter(onSavedListener, "$onSavedInterface");
         if (this.usePdf) {
             int width = this.poster.width;
             int height = this.poster.height;

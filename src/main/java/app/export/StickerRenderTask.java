@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.norriza.art.activities.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one list of drawable elements per template page off the UI thread. It then hands all
@@ -61,9 +63,9 @@ public final class StickerRenderTask implements Runnable {
         boolean isFullSize = this.isFullSize;
         boolean isWatermarked = this.isWatermarked;
         BaseActivity activity = this.activity;
-        nj.j_2.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         SaveCallback saveCallback = this.onSavedListener;
-        nj.j_2.f(saveCallback, "$onSavedInterface");
+        Intrinsics.checkNotNullParameter(saveCallback, "$onSavedInterface");
         TemplateDesign designTemplates = activity.appConfig.getTemplate(activity.helper, this.pageIndex);
         // With no template, an error is shown and nothing is exported.
         if (designTemplates == null) {
@@ -121,10 +123,10 @@ public final class StickerRenderTask implements Runnable {
             if (fillType == 3 || fillType == 4) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 String color = pageLayer.color;
-                nj.j_2.e(color, "color");
-                String cleanedColor = uj.h_2.M(color, " ", "");
+                Intrinsics.checkNotNullExpressionValue(color, "color");
+                String cleanedColor = StringsKt.replace(color, " ", "", false);
                 pageLayer.color = cleanedColor;
-                List colorList = uj.l_2.f0(cleanedColor, new String[]{","}, 0, 6);
+                List colorList = StringsKt.split(cleanedColor, new String[]{","}, false, 0);
                 int[] colors = new int[colorList.size()];
                 int colorCount = colorList.size();
                 for (int c = 0; c < colorCount; c++) {

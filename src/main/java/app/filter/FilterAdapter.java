@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +24,7 @@ import app.editor.text.ConfirmClickListener;
 import compat.ThemeColors;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 public final class FilterAdapter extends RecyclerView.Adapter {
     /**
@@ -101,7 +101,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         View view =
-                z_2.i(parent, R.layout.row_filter_view, parent, false);
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.row_filter_view, parent, false);
         return new FilterViewHolder(view);
     }
 

@@ -13,6 +13,8 @@ import app.adapter.ActionClickListener;
 import com.norriza.art.R;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import android.view.ViewGroup;
 
 /**
  * Only the row at selectedPosition gets border_view. After changing selectedPosition, rows must be
@@ -63,8 +65,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         // The background is set on every bind, so a recycled holder never keeps the previous row's
         // border.
         int border = selectedPosition == position ? R.drawable.border_view : R.drawable.border_black_view;
-        Object lock = f0.a_2.a;
-        Drawable drawable = f0.a_2.a_3.b(context, border);
+        Drawable drawable = ContextCompat.getDrawable(context, border);
         wrapper.wrapper.setBackground(drawable);
     }
 
@@ -72,7 +73,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
      * viewType is ignored. attachToRoot is false because RecyclerView attaches the view itself.
      */
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         return new FontViewHolder(inflater.inflate(R.layout.font_adapter, parent, false));
     }

@@ -15,6 +15,8 @@ import java.util.List;
 
 import ui.shadow.ShadowConfig;
 import app.adapter.ViewHolderClickListener;
+import androidx.core.content.ContextCompat;
+import android.view.ViewGroup;
 
 /**
  * Each row previews a shadow preset on its own title text. The border marks selectedPosition, the
@@ -65,13 +67,12 @@ public final class ShadowAdapter extends RecyclerView.Adapter {
         title.title.setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color);
         // Rebinding a row is what moves the selection border, because only bind sets it.
         int border = this.selectedPosition == position ? R.drawable.border_view : R.drawable.border_black_view;
-        Object lock = f0.a_2.a;
-        Drawable drawable = f0.a_2.a_3.b(this.context, border);
+        Drawable drawable = ContextCompat.getDrawable(this.context, border);
         title.wrapper.setBackground(drawable);
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         return new ShadowViewHolder(inflater.inflate(R.layout.shadow_adapter, parent, false));
     }

@@ -11,6 +11,7 @@ import app.glide.options.Options;
 import app.glide.recycle.ArrayPool;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,7 +38,7 @@ public final class StreamGifDecoder implements ImageDecoder<InputStream, FilterU
         // Animation disabled short-circuits before the stream is read; otherwise only a result
         // equal to GIF is accepted.
         return !options.get(Callback.DISABLE_ANIMATION) &&
-                com.bumptech.glide.load.a_2.b(arrayPool, source, parsers) == ImageHeaderParser.ImageType.GIF;
+                ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override

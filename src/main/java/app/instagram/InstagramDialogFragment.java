@@ -22,7 +22,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,13 +90,13 @@ public class InstagramDialogFragment extends DialogFragment implements RatioAdap
         // A new ConstraintLayout.LayoutParams carries none of the layout file's constraints, which
         // is why the constraint steps follow it each time.
         instagramWrap.setLayoutParams(new ConstraintLayout.LayoutParams(widthForDialog[0], widthForDialog[1]));
-        androidx.constraintlayout.widget.c_2 constraintSet = new c_2();
-        constraintSet.c(ratioLayout);
-        constraintSet.d(instagramWrap.getId(), 3, ratioLayout.getId(), 3);
-        constraintSet.d(instagramWrap.getId(), 1, ratioLayout.getId(), 1);
-        constraintSet.d(instagramWrap.getId(), 4, ratioLayout.getId(), 4);
-        constraintSet.d(instagramWrap.getId(), 2, ratioLayout.getId(), 2);
-        constraintSet.a(ratioLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(ratioLayout);
+        constraintSet.connect(instagramWrap.getId(), 3, ratioLayout.getId(), 3);
+        constraintSet.connect(instagramWrap.getId(), 1, ratioLayout.getId(), 1);
+        constraintSet.connect(instagramWrap.getId(), 4, ratioLayout.getId(), 4);
+        constraintSet.connect(instagramWrap.getId(), 2, ratioLayout.getId(), 2);
+        constraintSet.applyTo(ratioLayout);
     }
 
     @Override
@@ -278,13 +278,13 @@ public class InstagramDialogFragment extends DialogFragment implements RatioAdap
         Log.e("5465465", "onCreateView: " + size.x + "---" + size.y);
         // Starts as a square as wide as the screen, before any ratio is chosen.
         instagramWrap.setLayoutParams(new ConstraintLayout.LayoutParams(size.x, size.x));
-        c_2 constraintSet = new c_2();
-        constraintSet.c(ratioLayout);
-        constraintSet.d(instagramWrap.getId(), 3, ratioLayout.getId(), 3);
-        constraintSet.d(instagramWrap.getId(), 1, ratioLayout.getId(), 1);
-        constraintSet.d(instagramWrap.getId(), 4, ratioLayout.getId(), 4);
-        constraintSet.d(instagramWrap.getId(), 2, ratioLayout.getId(), 2);
-        constraintSet.a(ratioLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(ratioLayout);
+        constraintSet.connect(instagramWrap.getId(), 3, ratioLayout.getId(), 3);
+        constraintSet.connect(instagramWrap.getId(), 1, ratioLayout.getId(), 1);
+        constraintSet.connect(instagramWrap.getId(), 4, ratioLayout.getId(), 4);
+        constraintSet.connect(instagramWrap.getId(), 2, ratioLayout.getId(), 2);
+        constraintSet.applyTo(ratioLayout);
         inflate.findViewById(R.id.imgClose).setOnClickListener(new app.editor.text.ClickActionListener(this, 18));
         inflate.findViewById(R.id.imgSave).setOnClickListener(new app.editor.text.ConfirmClickListener(this, 10));
         return inflate;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +12,7 @@ import app.base.MultiClickListener;
 import com.norriza.art.R;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * items and context must be assigned before the adapter is attached, because getItemCount and
@@ -48,7 +48,7 @@ public final class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.Squa
 
     @Override
     public SquareViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SquareViewHolder(z_2.i(viewGroup, R.layout.square_view_item, viewGroup, false));
+        return new SquareViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.square_view_item, viewGroup, false));
     }
 
     public interface SquareSelectionListener {

@@ -51,7 +51,7 @@ import app.events.Listenable;
 import app.poster.fragment.FontFormatFragment;
 import app.ime.ContentCommitListener;
 import app.ime.ImeContent;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.media.Selection;
 import app.model.StickerModel;
 import app.model.TemplateModel;
@@ -64,7 +64,7 @@ import app.player.PlaybackState;
 import app.premium.PremiumStatus;
 import app.model2.UserProfile;
 import app.results.ActivityResultHelper;
-import app.selection.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import app.selection.SelectionListener;
 import app.editor.text.LiftTextFragment;
 import app.editor.text.TextColorFragment;
@@ -134,7 +134,7 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
 
             case 11: {
                 FirstActivity activity = (FirstActivity) object;
-                activity.continueLaunch();
+                activity.openTempList();
                 return;
             }
 
@@ -163,7 +163,7 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
                 if (PremiumStatus.isPremium(activity.activity)) {
                     activity.openEditor(false, false);
                 } else if (!PremiumStatus.isRewardPending(activity.activity)) {
-                    DialogUtils.showConfirmDialog(activity.activity, "Premium Template", "Click \"Watch\" to unlock the template.", new DialogCallbackAdapter(callback, 6));
+                    DialogUtils.showWatchAlertDialog(activity.activity, "Premium Template", "Click \"Watch\" to unlock the template.", new DialogCallbackAdapter(callback, 6));
                 }
                 return;
             }
@@ -341,7 +341,7 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
 
         if (profile != null) {
             Intent intent = new Intent();
-            intent.putExtra(activity.paramStore.get("param_78"), profile.uid);
+            intent.putExtra(activity.helper.getPrefValue("param_78"), profile.uid);
             activity.setResult(-1, intent);
             activity.finish();
         } else {
@@ -387,7 +387,7 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
                     // Echo offset and lift intensity (case 28) are stored unscaled, unlike the
                     // other styles.
                     editItem.echoStyle.offset = doubleValue;
-                    androidx.activity.y_2.m(doubleValue, (TextView) fragment.binding.valueLabel);
+                    ((TextView) fragment.binding.valueLabel).setText(String.valueOf(Math.round(doubleValue)));
                     fragment.activity.itemView.content.layerView.invalidate();
                 }
                 return;
@@ -429,7 +429,7 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
     public void onClick() {
         switch (kind) {
             case 13: {
-                ((NotificationActivity.CloseHandler) object).outer.finish();
+                ((NotificationActivity.LoadCallback) object).outer.finish();
                 return;
             }
 

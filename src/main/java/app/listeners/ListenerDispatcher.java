@@ -63,18 +63,18 @@ import app.editor.text.ElementStyleListener;
 import app.editor.text.TextBgFragment;
 import app.editor.text.TextEchoFragment;
 import app.editor.text.TextStrokeFragment;
-import app.events.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import app.events.StickerModelListener;
 import app.files.FileUtils;
 import app.host.ReadyHost;
-import app.launcher.ActivityLauncher;
-import app.launcher.ResultTarget;
+import ka.ActivityLauncher;
+import completion.CompletionListener;
 import app.media.ImageQuery;
 import app.model.DesignElement;
 import app.model.DesignItem;
 import app.model.TemplateDesign;
 import app.model2.PurchaseRecord;
-import app.network.NetworkUtils;
+import app.access.NetworkUtils;
 import app.pdf.adapter.ExportAdapter;
 import app.pdf.ui.MediaListFragment;
 import app.pdf.ui.PdfListFragment;
@@ -92,6 +92,8 @@ import video.export.VideoExporter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One listener object serves many callback interfaces. The constructor's kind picks the branch
@@ -102,7 +104,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
       ItemListLoader.ItemListCallback, TemplatePageLoader.TemplatePageCallback, PermissionUtils.PermissionCallback,
       ConfirmCallback2, ItemListLoader2.ItemListCallback, SegmentedButtonGroup.b_2,
       CoinsListLoader.CoinsListCallback, ActivityLauncher.ResultCallback, OnFailureListener,
-      TwoSideSeekBar.ValueChangeListener, mi.a_2, BitmapHolder.BitmapListener, ExportAdapter.ExportListener,
+      TwoSideSeekBar.ValueChangeListener, Function, BitmapHolder.BitmapListener, ExportAdapter.ExportListener,
       PositionListener, ReadyCallback {
    public final int kind;
    public final Object target;
@@ -249,20 +251,20 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             ArrayList list = new ArrayList<>();
             // The scan leaves its results in the activity's state. The returned list is always
             // empty.
-            return new ri.d_2<>(list);
+            return Observable.fromIterable(list);
          }
          default: {
             MediaListFragment fragment = (MediaListFragment) this.target;
-            ri.e_2 result;
+            Observable result;
             // On any exception the empty view is shown (0 is VISIBLE) and the result carries
             // "fail" instead of "Success".
             try {
                fragment.mediaList = ImageQuery.queryImages(fragment.activity, fragment.folderPath);
-               result = new ri.e_2<>("Success");
+               result = Observable.just("Success");
             } catch (Exception e) {
                e.printStackTrace();
                fragment.emptyView.setVisibility(0);
-               result = new ri.e_2<>("fail");
+               result = Observable.just("fail");
             }
             return result;
          }
@@ -341,7 +343,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             return;
          }
          default: {
-            ((ResultTarget) this.target).handleResult();
+            ((CompletionListener) this.target).onSignedIn();
             return;
          }
       }
@@ -481,7 +483,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             TextLayer textLayer = fragment.textItem;
             if (textLayer != null) {
                textLayer.echoModel.value = value;
-               androidx.activity.y_2.m(value, fragment.echoLayoutBinding.valueText);
+               fragment.echoLayoutBinding.valueText.setText(String.valueOf(Math.round(value)));
                fragment.activity.canvas.holder.view.invalidate();
             }
             return;
@@ -501,7 +503,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             TextLayer textLayer = fragment.textItem;
             if (textLayer != null) {
                textLayer.strokeModel.value = value;
-               androidx.activity.y_2.m(value, (TextView) fragment.strokeLayoutBinding.valueText);
+               ((TextView) fragment.strokeLayoutBinding.valueText).setText(String.valueOf(Math.round(value)));
                fragment.activity.canvas.holder.view.invalidate();
             }
             return;
@@ -553,7 +555,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             SaveImageActivity activity = (SaveImageActivity) target;
             BaseActivity baseActivity = activity.activity;
             ArrayList<String> paths = activity.imagePaths;
-            String shareText = androidx.activity.y_2.j(baseActivity.appPrefs.getShareText(), CraftyApp.getConfigName(activity));
+            String shareText = baseActivity.appPrefs.getShareText() + CraftyApp.getConfigName(activity);
             // paths must hold at least one entry. Only the first path is checked on disk, and that
             // single check decides for every path.
             File file = new File(paths.get(0));

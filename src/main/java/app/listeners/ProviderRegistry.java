@@ -24,7 +24,7 @@ public final class ProviderRegistry {
       this.providers.remove(menuProvider);
       ObserverEntry observerEntry = (ObserverEntry) this.entries.remove(menuProvider);
       if (observerEntry != null) {
-         observerEntry.lifecycle.c(observerEntry.observer);
+         observerEntry.lifecycle.removeObserver(observerEntry.observer);
          observerEntry.observer = null;
       }
       this.onRemoved.run();
@@ -40,7 +40,7 @@ public final class ProviderRegistry {
       public ObserverEntry(Lifecycle lifecycle, LifecycleEventObserver observer) {
          this.lifecycle = lifecycle;
          this.observer = observer;
-         lifecycle.a(observer);
+         lifecycle.addObserver(observer);
       }
    }
 }

@@ -4,12 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMutableIterator;
 
 /**
  * Walks the live children of a ViewGroup. The child count is read on every step, so adding or
  * removing views shows up right away.
  */
-public final class ViewChildIterator implements Iterator, oj.a_2 {
+public final class ViewChildIterator implements Iterator, KMutableIterator {
    public int index;
    public final ViewGroup parent;
 

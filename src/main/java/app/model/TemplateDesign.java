@@ -3,7 +3,7 @@ package app.model;
 import app.editor.model.PageLayer;
 import app.payment.PaymentInfo;
 
-import bf.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.model2;
 
 import java.io.Serializable;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class PurchaseRecord implements Serializable {
 

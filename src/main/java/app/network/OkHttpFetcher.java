@@ -4,8 +4,6 @@ import app.streams.StreamWithLength;
 
 import android.util.Log;
 
-import app.connection.HttpCall;
-
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
@@ -17,30 +15,30 @@ import app.glide.options.DataOrigin;
 import app.glide.options.HttpStatusException;
 import app.loadmodel.ModelRequest;
 import app.util.MathUtils;
-import app.http.Call;
-import app.http.HttpCallback;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.http.HttpResponse;
-import app.http.HttpResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Glide fetcher that loads the model's URL through the HTTP client. The callback receives the body
  * as a stream, and cleanup releases it.
  */
-public final class OkHttpFetcher implements DataFetcher<InputStream>, HttpCallback {
+public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     public final Call.Factory callFactory;
     public final ModelRequest requestModel;
 
     public DataFetcher.DataCallback<? super InputStream> callback;
-    public HttpResponseBody responseBody;
+    public ResponseBody responseBody;
     public StreamWithLength stream;
 
     /**
      * Volatile because cancel may run on another thread than loadData and must see the call once
      * it exists.
      */
-    public volatile HttpCall call;
+    public volatile Call call;
 
     public OkHttpFetcher(Call.Factory callFactory, ModelRequest requestModel) {
         this.callFactory = callFactory;
@@ -49,7 +47,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, HttpCallba
 
     @Override
     public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
-        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(requestModel.toUrlString());
 
         for (Map.Entry<String, String> headerEntry : requestModel.headers.getHeaders().entrySet()) {
@@ -57,15 +55,15 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, HttpCallba
             requestBuilder.addHeader(key, headerEntry.getValue());
         }
 
-        HttpRequest request = requestBuilder.build();
+        Request request = requestBuilder.build();
         // Stored before enqueue, because the response or failure callback may run as soon as the
         // call is queued.
         this.callback = callback;
-        // callFactory must be an HttpClient; any other factory fails here with ClassCastException.
-        HttpClient client = (HttpClient) callFactory;
+        // callFactory must be an OkHttpClient; any other factory fails here with ClassCastException.
+        OkHttpClient client = (OkHttpClient) callFactory;
         // getClass() throws a NullPointerException right away if the factory is null.
         client.getClass();
-        call = new HttpCall(client, request, false);
+        call = client.newCall(request);
         call.enqueue(this);
     }
 
@@ -79,7 +77,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, HttpCallba
             }
         } catch (IOException e) {
         }
-        HttpResponseBody body = responseBody;
+        ResponseBody body = responseBody;
         if (body != null) {
             body.close();
         }
@@ -88,7 +86,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, HttpCallba
 
     @Override
     public final void cancel() {
-        HttpCall currentCall = call;
+        Call currentCall = call;
         if (currentCall != null) {
             currentCall.cancel();
         }
@@ -107,17 +105,17 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, HttpCallba
     /**
      * Reports through the callback that loadData stored; after cleanup that field is null.
      */
-    public final void onFailure(IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         if (Log.isLoggable("OkHttpFetcher", 3)) {
             Log.d("OkHttpFetcher", "OkHttp failed to obtain result", exception);
         }
         callback.onLoadFailed(exception);
     }
 
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         // Kept even for error statuses, so cleanup still closes it.
-        responseBody = response.body;
-        int errorCode = response.code;
+        responseBody = response.body();
+        int errorCode = response.code();
         // Only 2xx counts as success; e.g. 304 or 404 goes to onLoadFailed as an
         // HttpStatusException with the code and message.
         if (200 <= errorCode && errorCode <= 299) {
@@ -129,6 +127,6 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, HttpCallba
             callback.onDataReady(stream);
             return;
         }
-        callback.onLoadFailed(new HttpStatusException(errorCode, response.message, null));
+        callback.onLoadFailed(new HttpStatusException(errorCode, response.message(), null));
     }
 }

@@ -9,16 +9,16 @@ import com.norriza.passportphoto.activity.CropPhotoActivity;
 import com.norriza.passportphoto.activity.PrintPhotoActivity;
 
 import app.access.ImageFiles;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import uh.d_2;
 
-import wh.Disposable;
 
 /**
  * Observer for the crop job. Progress is hidden on every outcome, and only the exact result
  * "Success" goes on to printing.
  */
-public final class PrintCallback implements d_2<Object> {
+public final class PrintCallback implements Observer<Object> {
 
     public final CropPhotoActivity activity;
 
@@ -44,7 +44,7 @@ public final class PrintCallback implements d_2<Object> {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void onNext(Object result) {
         CropPhotoActivity cropActivity = this.activity;
         cropActivity.hideProgress();
         if (String.valueOf(result).equals("Success")) {

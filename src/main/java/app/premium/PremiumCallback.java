@@ -4,9 +4,9 @@ import app.ads2.AdConfig;
 
 import app.callback.CallbackDispatcher2;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 import threading.ThreadCallback;
 
@@ -16,7 +16,7 @@ import threading.ThreadUtils;
  * Observer that copies the shared PremiumState result into the dispatcher's ThreadUtils target,
  * then signals its ThreadCallback payload.
  */
-public final class PremiumCallback implements ResultObserver {
+public final class PremiumCallback implements Observer {
     public final PremiumState.Callback callback;
     public final PremiumState state;
 
@@ -25,11 +25,11 @@ public final class PremiumCallback implements ResultObserver {
         this.callback = callbackDispatcher2;
     }
 
-    @Override // reactive.ResultObserver
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onSubscribe(Disposable disposable) {
     }
 
-    @Override // reactive.ResultObserver
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onError(Throwable throwable) {
         // Even on error, the last stored result is still copied into the config before false is
         // reported.
@@ -43,7 +43,7 @@ public final class PremiumCallback implements ResultObserver {
         threadCallback.onResult(false);
     }
 
-    @Override // reactive.ResultObserver
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onComplete() {
         PremiumState premiumState = state;
         AdConfig adConfig = premiumState.result;
@@ -56,7 +56,7 @@ public final class PremiumCallback implements ResultObserver {
         threadCallback.onResult(!success);
     }
 
-    @Override // reactive.ResultObserver
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onNext(Object value) {
         // Emitted values are cast but not used; a value that is not a String throws
         // ClassCastException.

@@ -1,10 +1,10 @@
 package app.registry;
 
-import a7.ClassTripleKey;
-import g6.DecodeStage;
-import g6.SelectionAdapter;
-import app.transcode.IdentityTranscoder;
-import t.CompactMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -12,18 +12,18 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Caches entries keyed by three classes. */
 public final class TranscoderRegistry {
   /** Stored in place of a null entry. */
-  public static final SelectionAdapter<?, ?, ?> bgColor =
-      new SelectionAdapter(
+  public static final LoadPath<?, ?, ?> bgColor =
+      new LoadPath(
           Object.class,
           Object.class,
           Object.class,
           Collections.singletonList(
-              new DecodeStage(
+              new DecodePath(
                   Object.class,
                   Object.class,
                   Object.class,
                   Collections.emptyList(),
-                  new IdentityTranscoder(),
+                  new UnitTranscoder(),
                   null)),
           null);
 
@@ -31,8 +31,8 @@ public final class TranscoderRegistry {
    * register() changes this map only while holding the map's own monitor, so any other access
    * should lock the same object.
    */
-  public final CompactMap<ClassTripleKey, SelectionAdapter<?, ?, ?>> transcoders = new CompactMap<>();
-  public final AtomicReference<ClassTripleKey> cachedKey = new AtomicReference<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> transcoders = new ArrayMap<>();
+  public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
 
   /**
    * Stores the given entry under the key made of the three classes.
@@ -43,12 +43,12 @@ public final class TranscoderRegistry {
    * @param transcoder The entry to store; if null, {@link #bgColor} is stored.
    */
   public final void register(
-      Class<?> dataClass, Class<?> transcodedClass, Class<?> rClass, SelectionAdapter<?, ?, ?> transcoder) {
+      Class<?> dataClass, Class<?> transcodedClass, Class<?> rClass, LoadPath<?, ?, ?> transcoder) {
     synchronized (transcoders) {
       // A null entry is stored as bgColor, so the map never holds a null value. Registering the
-      // same three classes again replaces the earlier entry if ClassTripleKey counts the keys as
+      // same three classes again replaces the earlier entry if MultiClassKey counts the keys as
       // equal.
-      transcoders.put(new ClassTripleKey(dataClass, transcodedClass, rClass), transcoder == null ? bgColor : transcoder);
+      transcoders.put(new MultiClassKey(dataClass, transcodedClass, rClass), transcoder == null ? bgColor : transcoder);
     }
   }
 }

@@ -1,11 +1,11 @@
 package app.request;
 
-import g6.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Load outcome callbacks; R does not appear in either method.
  */
 public interface RequestListener<R> {
-    void onLoadFailed(LoadError e);
+    void onLoadFailed(GlideException e);
     void onResourceReady(Object resource);
 }

@@ -1,5 +1,7 @@
 package app.request;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+
 /**
  * Fixes the self type so chained option calls return RequestOptions.
  */

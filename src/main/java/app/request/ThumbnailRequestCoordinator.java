@@ -1,6 +1,7 @@
 package app.request;
 
-import a2.Utils2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
 
 /**
  * Pairs a full request with a thumbnail request under one shared lock. This coordinator's running,
@@ -53,7 +54,7 @@ public final class ThumbnailRequestCoordinator implements RequestCoordinator, Re
                     parentCoordinator.onRequestSuccess(this);
                 }
 
-                if (!Utils2.isComplete(fullState)) {
+                if (!(fullState == 4 || fullState == 5)) {
                     Request full = this.fullRequest;
                     full.clear();
                 }
@@ -261,15 +262,15 @@ public final class ThumbnailRequestCoordinator implements RequestCoordinator, Re
     @Override
     public final void pause() {
         synchronized(this.requestLock) {
-            // A state that Utils2.isComplete accepts is left as is; otherwise it moves to paused
+            // A complete state (4 or 5) is left as is; otherwise it moves to paused
             // (2).
-            if (!Utils2.isComplete(fullState)) {
+            if (!(fullState == 4 || fullState == 5)) {
                 fullState = 2;
                 Request full = this.fullRequest;
                 full.pause();
             }
 
-            if (!Utils2.isComplete(thumbState)) {
+            if (!(thumbState == 4 || thumbState == 5)) {
                 thumbState = 2;
                 Request thumb = this.thumbRequest;
                 thumb.pause();

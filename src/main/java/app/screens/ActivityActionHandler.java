@@ -11,12 +11,12 @@ import app.adapter.FixedTemplateAdapter;
 import app.callback.ActionDispatcher2;
 import app.callback.CallbackDispatcher;
 import app.editor.ui.ExportTask;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.model.ElementStyle;
 import app.options.OptionCallback;
 import app.pdf.ui.MediaDeleteListener;
 import app.pdf.ui.MediaListFragment;
-import app.prompt.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import app.template.model.EditableImage;
 import app.util.FileUtils;
 import app.util.ThreadUtils;
@@ -122,7 +122,7 @@ public final class ActivityActionHandler implements ConfirmCallback2,
             File file = new File(mediaListFragment.mediaList
                     .get(ix).path);
 
-            DialogUtils.showConfirm(mediaListFragment.activity, "Delete media",
+            DialogUtils.showConfirmDialog(mediaListFragment.activity, "Delete media",
                     "Are you sure to delete this Image? \nYou can't undo this action",
                     "Delete",
                     new MediaDeleteListener(mediaListFragment,
@@ -147,7 +147,7 @@ public final class ActivityActionHandler implements ConfirmCallback2,
         // A delete counts as successful only if at least one row was removed.
         boolean success =
                 fragment
-                        .activity.dbHelper
+                        .activity.appConfig
                         .getWritableDatabase().delete("TEMPLATES",
                         "id=" + templateId,
                         null) > 0;

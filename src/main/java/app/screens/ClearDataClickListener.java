@@ -5,7 +5,7 @@ import android.view.View;
 import com.norriza.lanrezo.activity.LanreZoActivity;
 
 import app.dialogs.DialogUtils;
-import app.helpers.ThreadUtils;
+import app.util.ThreadUtils;
 import app.base.MultiCallbackListener;
 
 public final class ClearDataClickListener implements View.OnClickListener {

@@ -41,6 +41,7 @@ import mosaic.MosaicModel;
 import fragments.BackStackFragment;
 
 import java.util.Stack;
+import androidx.core.content.ContextCompat;
 
 public final class ClickHandler implements View.OnClickListener {
     public final Object target;
@@ -59,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 0:
                 FixedTempListActivity fixedTempListActivity = ((TemplateListFragment) obj).activity;
-                ViewUtils.show(fixedTempListActivity, fixedTempListActivity.binding.progressView, true);
+                ViewUtils.show(fixedTempListActivity, fixedTempListActivity.binding.fragmentCreateNew, true);
                 return;
             case 1:
                 LayersFragment layersFragment = (LayersFragment) obj;
@@ -157,11 +158,10 @@ public final class ClickHandler implements View.OnClickListener {
                 instagramDialogFragment.paddingLayout.setVisibility(8);
                 TextView backgroundButton = instagramDialogFragment.backgroundButton;
                 Context context = instagramDialogFragment.getContext();
-                Object colorLock = f0.a_2.a;
-                backgroundButton.setTextColor(f0.a_2.b_2.a(context, R.color.mainColor));
-                instagramDialogFragment.backgroundButton.setBackground(f0.a_2.a_3.b(instagramDialogFragment.getContext(), R.drawable.border_bottom));
-                instagramDialogFragment.ratioButton.setTextColor(f0.a_2.b_2.a(instagramDialogFragment.getContext(), R.color.unselected_color));
-                instagramDialogFragment.borderButton.setTextColor(f0.a_2.b_2.a(instagramDialogFragment.getContext(), R.color.unselected_color));
+                backgroundButton.setTextColor(ContextCompat.getColor(context, R.color.mainColor));
+                instagramDialogFragment.backgroundButton.setBackground(ContextCompat.getDrawable(instagramDialogFragment.getContext(), R.drawable.border_bottom));
+                instagramDialogFragment.ratioButton.setTextColor(ContextCompat.getColor(instagramDialogFragment.getContext(), R.color.unselected_color));
+                instagramDialogFragment.borderButton.setTextColor(ContextCompat.getColor(instagramDialogFragment.getContext(), R.color.unselected_color));
                 instagramDialogFragment.ratioButton.setBackgroundResource(0);
                 instagramDialogFragment.borderButton.setBackgroundResource(0);
                 return;
@@ -178,7 +178,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 StickerAdapter.StickerHolder stickerHolder = (StickerAdapter.StickerHolder) obj;
-                stickerHolder.outer.pager.setCurrentItem(stickerHolder.d());
+                stickerHolder.outer.pager.setCurrentItem(stickerHolder.getAdapterPosition());
                 return;
             case 14:
                 BackStackFragment backStackFragment = (BackStackFragment) obj;

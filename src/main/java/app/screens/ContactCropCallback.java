@@ -10,7 +10,7 @@ import com.norriza.art.activities.StartCropActivity;
 
 import app.content.loader.TempListState;
 import app.ads.InterstitialAdManager;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.prompt.CheckCallback;
 import app.util.ThreadUtils;
 

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.files.FileUtils;
-import app.helpers.ThreadUtils;
+import app.util.ThreadUtils;
 import app.dispatch2.TaskRunnable;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public final class DataSizeTask implements Runnable {
                 FileUtils.deleteRecursive(dataFolder);
                 FileUtils.deleteRecursive(dtFolder);
                 // A null where-clause deletes every row in TEMPLATES.
-                screen.activity.dbHelper.getWritableDatabase().delete("TEMPLATES", null, null);
+                screen.activity.appConfig.getWritableDatabase().delete("TEMPLATES", null, null);
                 // The dialog and toast in the final step must run on the UI thread.
                 screen.activity.runOnUiThread(new DataSizeTask(screen, 2));
             }

@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.graphics.Bitmap;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.util.Pair;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.norriza.art.R;
 import com.norriza.art.activities.EditPosterActivity;
 import com.norriza.art.views.CanvasView;
+import com.woxthebox.draglistview.DragItem;
 import com.woxthebox.draglistview.DragListView;
 
 import app.pdf.data.PdfEntry;
@@ -74,11 +76,15 @@ public class LayersFragment extends Fragment {
     }
 
     public static final class DragShadowBuilder
-            extends nh.a_2 {
+            extends DragItem {
+
+        public DragShadowBuilder(Context context, int layoutId) {
+            super(context, layoutId);
+        }
 
         // Shows a snapshot of the dragged row in the drag view.
         @Override
-        public void a(View view, View draggedView) {
+        public void onBindDragView(View view, View draggedView) {
 
             // The bitmap is sized to the row as currently laid out. A row with zero width or
             // height makes createBitmap throw IllegalArgumentException.

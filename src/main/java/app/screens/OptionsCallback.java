@@ -9,9 +9,9 @@ import com.norriza.art.activities.TempHistoryActivity;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
 
 import app.ads.InterstitialAdManager;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.prompt.CheckCallback;
-import app.prompt.ConfirmCallback2;
+import app.listeners.ConfirmCallback2;
 import app.util.ThreadUtils;
 
 /**

@@ -22,8 +22,8 @@ import app.access.AppPrefs;
 import app.binding.LoadingViewHolder;
 import app.content.loader.PaymentOptionsLoader;
 import app.base.MultiCallbackListener;
-import app.encoding.ParsedResponse;
-import app.util.FileUtils;
+import response.ParsedResponse;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows either the subscription details or the non-premium panel, depending on the app session.
@@ -73,9 +73,9 @@ public class PremiumFragment extends Fragment {
             binding.nonePremiumLy.setVisibility(View.GONE);
             binding.premiumLy.setVisibility(View.VISIBLE);
 
-            binding.tvBilling.setText(query.billing);
-            binding.tvRate.setText(query.rate);
-            binding.tvName.setText(query.name);
+            binding.tvBilling.setText(query.duration);
+            binding.tvRate.setText(query.price);
+            binding.tvName.setText(query.plan);
 
         } else {
 
@@ -97,31 +97,31 @@ public class PremiumFragment extends Fragment {
         // view.
         int id = R.id.nonePremiumLy;
         LinearLayout nonePremiumLayout =
-                (LinearLayout) FileUtils.findChildViewById(view, R.id.nonePremiumLy);
+                (LinearLayout) ViewBindings.findChildViewById(view, R.id.nonePremiumLy);
         if (nonePremiumLayout != null) {
             id = R.id.premiumLy;
             LinearLayout premiumLayout =
-                    (LinearLayout) FileUtils.findChildViewById(view, R.id.premiumLy);
+                    (LinearLayout) ViewBindings.findChildViewById(view, R.id.premiumLy);
             if (premiumLayout != null) {
                 id = R.id.progressBar;
                 ProgressBar progressBar =
-                        (ProgressBar) FileUtils.findChildViewById(view, R.id.progressBar);
+                        (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     id = R.id.recyclerView;
                     RecyclerView recyclerView =
-                            (RecyclerView) FileUtils.findChildViewById(view, R.id.recyclerView);
+                            (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
                         id = R.id.tvBilling;
                         GlowButton billingButton =
-                                (GlowButton) FileUtils.findChildViewById(view, R.id.tvBilling);
+                                (GlowButton) ViewBindings.findChildViewById(view, R.id.tvBilling);
                         if (billingButton != null) {
                             id = R.id.tvName;
                             TextView nameView =
-                                    (TextView) FileUtils.findChildViewById(view, R.id.tvName);
+                                    (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                             if (nameView != null) {
                                 id = R.id.tvRate;
                                 TextView rateView =
-                                        (TextView) FileUtils.findChildViewById(view, R.id.tvRate);
+                                        (TextView) ViewBindings.findChildViewById(view, R.id.tvRate);
                                 if (rateView != null) {
 
                                     binding = new LoadingViewHolder((LinearLayout) view,

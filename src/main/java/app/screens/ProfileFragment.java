@@ -24,7 +24,7 @@ import com.google.firebase.auth.FirebaseUser;
 import app.access.DimenUtils;
 import app.access.ImageLoader;
 import app.access.StringUtils;
-import app.actions.SignInAction;
+import app.prompt.CheckCallback;
 import app.binding.ProfileBinding;
 import app.callback.CallbackDispatcher2;
 import app.content.loader.ProfileUpdateTask;
@@ -34,7 +34,7 @@ import app.drm.TaskRunnable;
 import app.model2.UserProfile;
 import app.poster.text.InitialsDrawableBuilder;
 
-import b4.i_2;
+import androidx.transition.Scene;
 
 import java.io.File;
 
@@ -55,7 +55,7 @@ public class ProfileFragment extends Fragment {
     public FragmentActivity context;
     public boolean hasPicture = false;
 
-    public i_2 transitionScene;
+    public Scene transitionScene;
 
     public TempListState uploader;
 
@@ -80,8 +80,7 @@ public class ProfileFragment extends Fragment {
             activity = (FixedTempListActivity) requireActivity();
         }
         // Register the profile info layout as the current transition scene
-        transitionScene = new i_2();
-        transitionScene.a = binding.rlProfileInfo;
+        transitionScene = new Scene(binding.rlProfileInfo);
         binding.rlProfileInfo.setTag(R.id.transition_current_scene, transitionScene);
 
         // Needs activity.helper, so it must come after the host is resolved.
@@ -128,13 +127,13 @@ public class ProfileFragment extends Fragment {
      * With no stored user, this launches sign-in and hands the handler to the result callback.
      * With a stored user, the handler proceeds at once with false.
      */
-    public final void requireSignIn(SignInAction handler) {
+    public final void requireSignIn(CheckCallback handler) {
         UserProfile user = CraftyApp.getConfig(activity);
         if (user == null) {
             Intent signIn = new Intent(context, SignInActivity.class);
             activity.resultLauncher.launch(signIn, new CallbackDispatcher2(13, this, handler));
         }
-        else handler.proceed(false);
+        else handler.onChecked(false);
     }
 
     /**

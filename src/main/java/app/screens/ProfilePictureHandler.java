@@ -15,7 +15,7 @@ import app.access.ImageLoader;
 import app.content.loader.FeedbackSender;
 import app.poster.text.InitialsDrawableBuilder;
 import app.ads.InterstitialAdManager;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.prompt.CheckCallback;
 import app.prompt.StringCallback;
 import app.util.ThreadUtils;

@@ -40,7 +40,7 @@ public final class ReferAndPhotoClickListener implements View.OnClickListener {
                 String result = helper.prefs.getString("referEnable", "");
                 // When the stored "referEnable" value yields no decrypted text, it is treated as
                 // "1", so the referral screen is the default.
-                String decrypt = SecureText.decrypt(helper.password, result).text;
+                String decrypt = SecureText.decrypt(helper.keyToDecryption, result).text;
                 if (decrypt == null) {
                     decrypt = "1";
                 }

@@ -3,7 +3,7 @@ package app.screens;
 import androidx.activity.result.ActivityResult;
 
 import app.access.PermissionUtils;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.util.ThreadUtils;
 
 /**

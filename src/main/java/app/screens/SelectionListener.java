@@ -3,7 +3,7 @@ package app.screens;
 import app.callback.EventDispatcher;
 import app.export.SaveCallback;
 import com.norriza.art.activities.FixedTempListActivity;
-import common.ThreadUtils;
+import app.util.ThreadUtils;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.auth.SignInActivity;
 
-import app.helpers.ThreadUtils;
+import app.util.ThreadUtils;
 import app.model2.UserProfile;
 
 public final class SignInOutClickListener implements View.OnClickListener {

@@ -24,7 +24,7 @@ import app.clicks.ClickDispatcher;
 import app.editor.text.ClickActionListener;
 import app.pdf.data.TileInfo;
 import databinding.FontSizeBinding;
-import util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 import decoration.GridSpacingDecoration;
 
 import java.util.ArrayList;
@@ -58,13 +58,13 @@ public class SizePickerFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.layout_create_new, null, false);
         int viewId = R.id.ivClose;
-        AppCompatImageView closeButton = (AppCompatImageView) FileUtils.findView(view, R.id.ivClose);
+        AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
         if (closeButton != null) {
             viewId = R.id.llCustom;
-            LinearLayout customLayout = (LinearLayout) FileUtils.findView(view, R.id.llCustom);
+            LinearLayout customLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llCustom);
             if (customLayout != null) {
                 viewId = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) FileUtils.findView(view, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     binding = new FontSizeBinding((LinearLayout) view, closeButton, customLayout, recyclerView);
                     hostActivity = requireActivity();

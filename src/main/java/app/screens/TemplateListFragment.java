@@ -22,9 +22,14 @@ import app.decoration.ItemDecorator;
 import app.editor.text.TaskDispatcher;
 import app.export.SaveOptionListener;
 import app.model.ElementStyle;
-import app.util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists saved templates in a two-column staggered grid, with a no-result panel and a "create new"
@@ -60,15 +65,15 @@ public class TemplateListFragment extends Fragment {
         // view that is missing.
         int id = R.id.loutNoResult;
         LinearLayout noResultLayout =
-                (LinearLayout) FileUtils.findChildViewById(view, R.id.loutNoResult);
+                (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutNoResult);
         if (noResultLayout != null) {
             id = R.id.recyclerView;
             RecyclerView recyclerView =
-                    (RecyclerView) FileUtils.findChildViewById(view, R.id.recyclerView);
+                    (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 id = R.id.rlCreateNew;
                 RelativeLayout createNewLayout =
-                        (RelativeLayout) FileUtils.findChildViewById(view, R.id.rlCreateNew);
+                        (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlCreateNew);
                 if (createNewLayout != null) {
                     CreationBinding binding = new CreationBinding();
                     binding.root = (LinearLayout) view;
@@ -107,22 +112,22 @@ public class TemplateListFragment extends Fragment {
         // The adapter is given this same list object.
         templates.clear();
 
-            new ri.e_2<>("").b(new TaskDispatcher(this, 5)).e(wi.a_2.a)
-                    .c(ii.a_2.a()).a(new ji.d_2() {
+            Observable.just("").flatMap(new TaskDispatcher(this, 5)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
                 // Errors are only printed. loaded is not set on this path.
                 @Override
-                public void e(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     throwable.printStackTrace();
                 }
 
                 @Override
-                public void f(Object o) {
+                public void onNext(Object o) {
 
                 }
 
                 @Override
-                public void g(ki.b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -187,7 +192,7 @@ public class TemplateListFragment extends Fragment {
         SelectionListener callback =
                 new SelectionListener(fragment, isRefresh);
 
-        DialogUtils.show(activity, null, new SaveOptionListener(activity,
+        DialogUtils.showExportSheet(activity, null, new SaveOptionListener(activity,
                 position, isOption, isRefresh, callback));
     }
 

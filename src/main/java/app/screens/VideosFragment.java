@@ -31,7 +31,7 @@ import app.decoration.GridSpacingDecoration;
 import app.editor.text.ClickActionListener;
 import app.editor.text.ConfirmClickListener;
 import app.layouts.VideosBinding;
-import app.util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -59,17 +59,17 @@ public class VideosFragment extends Fragment {
         // Views are bound by hand. missingId is updated before each lookup, so the exception names
         // the first view that is absent.
         int missingId = R.id.btnRefresh;
-        AppCompatButton refreshButton = (AppCompatButton) FileUtils.findChildViewById(view, R.id.btnRefresh);
+        AppCompatButton refreshButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnRefresh);
         if (refreshButton != null) {
             missingId = R.id.lyError;
-            View errorView = FileUtils.findChildViewById(view, R.id.lyError);
+            View errorView = ViewBindings.findChildViewById(view, R.id.lyError);
             if (errorView != null) {
                 ErrorLayoutBinding errorBinding = ErrorLayoutBinding.bind(errorView);
                 missingId = R.id.pgBar;
-                ProgressBar progressBar = (ProgressBar) FileUtils.findChildViewById(view, R.id.pgBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pgBar);
                 if (progressBar != null) {
                     missingId = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(view, R.id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
                         binding = new VideosBinding((LinearLayout) view, refreshButton, errorBinding, progressBar, recyclerView, 2);
                         if (activity == null) {

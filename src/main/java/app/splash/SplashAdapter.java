@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks3.ActionClickListener;
@@ -17,6 +16,7 @@ import app.theme.ThemeColors;
 import app.model.MaskFramePair;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Preset picker for the splash dialog. items, context and borderWidth must all be set before it is
@@ -58,7 +58,7 @@ public final class SplashAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new SplashAdapter.SplashViewHolder(z_2.i(parent, R.layout.splash_view, parent, false));
+      return new SplashAdapter.SplashViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.splash_view, parent, false));
    }
 
    public interface ItemListener {

@@ -50,6 +50,7 @@ import nj.CanvasMath;
 import app.model.MaskFramePair;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Full-screen editor over sourceBitmap. Splash mode shows shapeBitmap; blur mode shows blurBitmap
@@ -81,8 +82,8 @@ public class SplashDialogFragment extends DialogFragment implements SplashAdapte
     */
    public final void showDrawHelp() {
       View view = LayoutInflater.from(this.getContext()).inflate(R.layout.draw_splash, this.container, false);
-      androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.getContext());
-      builder.a.k = false;
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
+      builder.setCancelable(false);
       builder.setView(view);
       Dialog dialog = builder.create();
       View doneButton = view.findViewById(R.id.btnDone);
@@ -100,8 +101,8 @@ public class SplashDialogFragment extends DialogFragment implements SplashAdapte
     */
    public final void showPinchHelp() {
       View view = LayoutInflater.from(this.getContext()).inflate(R.layout.pinch_to_zoom_splash, this.container, false);
-      androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.getContext());
-      builder.a.k = false;
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
+      builder.setCancelable(false);
       builder.setView(view);
       Dialog dialog = builder.create();
       View doneButton = view.findViewById(R.id.btnDone);
@@ -190,11 +191,11 @@ public class SplashDialogFragment extends DialogFragment implements SplashAdapte
       if (this.isSplash) {
          this.splashView.setImageBitmap(this.shapeBitmap);
          this.llElegant.setVisibility(8);
-         ConstraintLayout.a_2 shapeParams = (ConstraintLayout.a_2)this.shape.getLayoutParams();
-         shapeParams.E = 0.3F;
+         ConstraintLayout.LayoutParams shapeParams = (ConstraintLayout.LayoutParams)this.shape.getLayoutParams();
+         shapeParams.horizontalBias = 0.3F;
          this.shape.setLayoutParams(shapeParams);
-         ConstraintLayout.a_2 drawParams = (ConstraintLayout.a_2)this.draw.getLayoutParams();
-         drawParams.E = 0.7F;
+         ConstraintLayout.LayoutParams drawParams = (ConstraintLayout.LayoutParams)this.draw.getLayoutParams();
+         drawParams.horizontalBias = 0.7F;
          this.draw.setLayoutParams(drawParams);
       } else {
          this.splashView.setImageBitmap(this.blurBitmap);

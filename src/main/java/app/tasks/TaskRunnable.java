@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bit.ads.views.CraftyNativeAdView;
+import com.facebook.internal.AttributionIdentifiers;
 import com.norriza.art.R;
 import com.norriza.art.activities.NotificationActivity;
 import com.norriza.art.activities.PreviewTemplateActivity;
@@ -45,7 +46,7 @@ import indexing.ViewScanner;
 import layers.RootLayer;
 import safety.SafeRunner;
 import sdk.ApiClient;
-import sdk.AppContextProvider;
+import com.facebook.FacebookSdk;
 import sdk.RequestMethod;
 import storage.StorageUtils;
 import streams.StreamUtils;
@@ -127,15 +128,15 @@ public final class TaskRunnable implements Runnable {
                 if (!SafeRunner.isDisabled(IndexingManager.class)) {
                     try {
                         final Bundle parameters = new Bundle();
-                        final com.facebook.internal.a_2 identifiers = com.facebook.internal.a_2.a_3.a(AppContextProvider.getContext());
+                        final AttributionIdentifiers identifiers = AttributionIdentifiers.Companion.getAttributionIdentifiers(FacebookSdk.getApplicationContext());
                         // Positions in extinfo are fixed: model, identifier, "0", emulator flag,
                         // then language_country such as "en_US". Empty strings stand in for
                         // missing values so later entries keep their index.
                         final JSONArray jsonArray = new JSONArray();
                         final String model = Build.MODEL;
                         jsonArray.put(model == null ? "" : model);
-                        if ((identifiers == null ? null : identifiers.a()) != null) {
-                            jsonArray.put(identifiers.a());
+                        if ((identifiers == null ? null : identifiers.getAndroidAdvertiserId()) != null) {
+                            jsonArray.put(identifiers.getAndroidAdvertiserId());
                         }
                         else {
                             jsonArray.put("");
@@ -146,7 +147,7 @@ public final class TaskRunnable implements Runnable {
                         // then and when it is null.
                         Locale locale = null;
                         try {
-                            locale = AppContextProvider.getContext().getResources().getConfiguration().locale;
+                            locale = FacebookSdk.getApplicationContext().getResources().getConfiguration().locale;
                         }
                         catch (Exception ex) {}
                         if (locale == null) {
@@ -298,7 +299,7 @@ public final class TaskRunnable implements Runnable {
                             // encryptionType 1 means the JSON text must be decoded with the
                             // template key before placeholders are replaced.
                             if (videoModel.encryptionType == 1) {
-                                videoCreateActivity.savedPath = SecureText.decode(videoModel.encryptionKey, decoded).text;
+                                videoCreateActivity.savedPath = SecureText.decrypt(videoModel.encryptionKey, decoded).text;
                             }
                             String text = videoCreateActivity.savedPath;
                             for (int n = 0; n < videoCreateActivity.videoModel.texts.size(); ++n) {
@@ -394,12 +395,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 final PreviewTemplateActivity previewTemplateActivity = (PreviewTemplateActivity)this.target;
-                DialogUtils.showDialog(previewTemplateActivity, null, "Make sure you are connected to internet!", "Close", null, new PreviewTemplatePremiumListener(previewTemplateActivity));
+                DialogUtils.showAlertDialog(previewTemplateActivity, null, "Make sure you are connected to internet!", "Close", null, new PreviewTemplatePremiumListener(previewTemplateActivity));
                 return;
             }
             case 7: {
                 final NotificationActivity.LoadCallback loadCallback = (NotificationActivity.LoadCallback)this.target;
-                DialogUtils.showDialog(loadCallback.outer.activity, null, "Something went wrong!", "Close", null, new CallbackDispatcher2(loadCallback, 9));
+                DialogUtils.showAlertDialog(loadCallback.outer.activity, null, "Something went wrong!", "Close", null, new CallbackDispatcher2(loadCallback, 9));
                 return;
             }
             case 6: {
@@ -468,7 +469,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 0: {
-                ((Toolbar)this.target).n();
+                ((Toolbar)this.target).showOverflowMenu();
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.upload;
 
 import profile.BusinessProfile;
 
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 
 /**
  * Written by CardUploadTask off the UI thread, then read in the UI callback; defaults mean

@@ -3,13 +3,11 @@ package app.upload;
 import android.net.Uri;
 import android.util.Log;
 
-import ui.activity.BaseActivity;
-
-import network.HttpCall;
+import com.norriza.art.activities.BaseActivity;
 
 import common.DensityUtils;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 
 import app.access.BitmapUtils;
 import app.access.ImageFiles;
@@ -18,19 +16,18 @@ import app.access.StringUtils;
 import app.editor.text.TaskDispatcher;
 
 import java.io.File;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
 import profile.BusinessProfile;
 import profile.HttpClientFactory;
 
-import http.FilePart;
-import http.FormBody;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.MediaType;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Sends the card fields and optional images as one form, records the reply in state, and then
@@ -96,43 +93,42 @@ public final class CardUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        HttpClient client;
-        FormBody.FormBuilder formBody;
+        OkHttpClient client;
+        MultipartBody.Builder formBody;
         final CardSaveResult state = this.state;
         BaseActivity host = state.host;
         try {
             client = HttpClientFactory.create();
-            Pattern typePattern = MediaType.TYPE_PATTERN;
-            MediaType mediaImage = MediaType.MediaTypeFactory.parse("image/*");
-            formBody = new FormBody.FormBuilder();
-            formBody.setType(FormBody.FORM);
+            MediaType mediaImage = MediaType.parse("image/*");
+            formBody = new MultipartBody.Builder();
+            formBody.setType(MultipartBody.FORM);
             // The first two field names and the endpoint come from host.helper, not from literals
             // here.
-            formBody.append(host.helper.getParam("param_1"), host.helper.getParam("param_1_v"));
-            formBody.append(host.helper.getParam("param_78"), cardId);
-            formBody.append("id", userId);
-            formBody.append("name", name);
-            formBody.append("business_name", businessName);
-            formBody.append("business_designation", businessDesignation);
-            formBody.append("business_tagline", businessTagline);
-            formBody.append("primary_number", primaryNumber);
-            formBody.append("secondary_number", secondaryNumber);
-            formBody.append("email", email);
-            formBody.append("website", website);
-            formBody.append("address", address);
-            formBody.append("facebook", facebook);
-            formBody.append("linkedin", linkedin);
-            formBody.append("instagram", instagram);
-            formBody.append("twitter", twitter);
-            formBody.append("facebook_url", facebookUrl);
-            formBody.append("linkedin_url", linkedinUrl);
-            formBody.append("instagram_url", instagramUrl);
-            formBody.append("twitter_url", twitterUrl);
+            formBody.addFormDataPart(host.helper.getParam("param_1"), host.helper.getParam("param_1_v"));
+            formBody.addFormDataPart(host.helper.getParam("param_78"), cardId);
+            formBody.addFormDataPart("id", userId);
+            formBody.addFormDataPart("name", name);
+            formBody.addFormDataPart("business_name", businessName);
+            formBody.addFormDataPart("business_designation", businessDesignation);
+            formBody.addFormDataPart("business_tagline", businessTagline);
+            formBody.addFormDataPart("primary_number", primaryNumber);
+            formBody.addFormDataPart("secondary_number", secondaryNumber);
+            formBody.addFormDataPart("email", email);
+            formBody.addFormDataPart("website", website);
+            formBody.addFormDataPart("address", address);
+            formBody.addFormDataPart("facebook", facebook);
+            formBody.addFormDataPart("linkedin", linkedin);
+            formBody.addFormDataPart("instagram", instagram);
+            formBody.addFormDataPart("twitter", twitter);
+            formBody.addFormDataPart("facebook_url", facebookUrl);
+            formBody.addFormDataPart("linkedin_url", linkedinUrl);
+            formBody.addFormDataPart("instagram_url", instagramUrl);
+            formBody.addFormDataPart("twitter_url", twitterUrl);
             // A null logo path sends no logo part. A path to an existing file is sent directly;
             // anything else goes through the URI branch below.
             if (brandLogoPath != null) {
                 if (new File(brandLogoPath).exists()) {
-                    formBody.addPart("brand_logo", new File(brandLogoPath).getName(), new FilePart(new File(brandLogoPath), mediaImage));
+                    formBody.addFormDataPart("brand_logo", new File(brandLogoPath).getName(), RequestBody.create(new File(brandLogoPath), mediaImage));
                 } else {
                     // Not a file path: treat it as a URI and store a local copy first
                     StringBuilder sb2 = new StringBuilder();
@@ -142,23 +138,23 @@ public final class CardUploadTask implements Runnable {
                     // If the local copy could not be saved, the logo is left out and the upload
                     // still goes ahead.
                     if (saveImageToPictures != null) {
-                        formBody.addPart("brand_logo", new File(saveImageToPictures).getName(), new FilePart(new File(saveImageToPictures), mediaImage));
+                        formBody.addFormDataPart("brand_logo", new File(saveImageToPictures).getName(), RequestBody.create(new File(saveImageToPictures), mediaImage));
                     }
                 }
             }
             // Unlike the logo, a blank path is also skipped, and the path is neither checked for
             // existence nor parsed as a URI.
             if (!StringUtils.isNullOrBlankString(profilePicPath)) {
-                formBody.addPart("profile_pic", new File(profilePicPath).getName(), new FilePart(new File(profilePicPath), mediaImage));
+                formBody.addFormDataPart("profile_pic", new File(profilePicPath).getName(), RequestBody.create(new File(profilePicPath), mediaImage));
             }
-            FormBody build = formBody.build();
-            HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+            MultipartBody build = formBody.build();
+            Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(host.helper.getParam("api_v15"));
-            httpRequestBuilder.body(build);
-            HttpRequest request = httpRequestBuilder.build();
+            httpRequestBuilder.post(build);
+            Request request = httpRequestBuilder.build();
             // The reply is read on this thread, so run() belongs on a worker thread; the UI is
             // reached only through runOnUiThread at the end.
-            HttpResponse httpResponse = new HttpCall(client, request, false).execute().response;
+            ResponseBody httpResponse = client.newCall(request).execute().body();
             // A null response leaves state at its defaults: success false and message null.
             if (httpResponse != null) {
                 String string = httpResponse.string();
@@ -180,7 +176,7 @@ public final class CardUploadTask implements Runnable {
                 // the flag and message already stored and leaves state.card unchanged.
                 try {
                     JSONObject jSONObject2 = jSONObject.getJSONObject("datas");
-                    BusinessProfile card = (BusinessProfile) new h_2().b(BusinessProfile.class, jSONObject2.toString());
+                    BusinessProfile card = (BusinessProfile) new Gson().fromJson(jSONObject2.toString(), BusinessProfile.class);
                     state.card = card;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,6 +1,6 @@
 package app.upload;
 
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 
 /**
  * Result holder for the activity it reports to; reads as failure with no message until set.

@@ -40,11 +40,9 @@ public final class AnimationFontController {
 	public final void loadAnimation(String animation, boolean skipFonts) {
 		ExportViewHolder exportViewBinding = this.binding;
 		LottieAnimationView lottieAnimationView = exportViewBinding.animationView;
-		lottieAnimationView.d(animation);
+		lottieAnimationView.setAnimationFromJson(animation);
 		((LottieAnimationView) exportViewBinding.animationView).setFrame(0);
-		// The same stop sequence that VideoPlayerController.pause uses.
-		lottieAnimationView.G = false;
-		lottieAnimationView.h.k();
+		lottieAnimationView.pauseAnimation();
 		if (!skipFonts) {
 			((LottieAnimationView) exportViewBinding.animationView).setFontAssetDelegate(new FontDelegate() {
 				@Override

@@ -2,7 +2,8 @@ package app.video;
 
 import androidx.activity.l_2;
 
-import animation.CompositionLoadedListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -10,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * When the composition loads, it posts work to the view so that work runs on the UI thread after
  * this callback returns.
  */
-public final class AnimationReadyListener implements CompositionLoadedListener {
+public final class AnimationReadyListener implements LottieOnCompositionLoadedListener {
 	public final ItemListController controller;
 
 	public AnimationReadyListener(ItemListController itemListController) {
@@ -18,7 +19,7 @@ public final class AnimationReadyListener implements CompositionLoadedListener {
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void onCompositionLoaded(LottieComposition composition) {
 		((LottieAnimationView) this.controller.activity.binding.fontBinding.animationView).post(new l_2(this.controller, 14));
 	}
 }

@@ -40,8 +40,8 @@ public final class ApplyBitmapRunnable implements Runnable {
 		// The same bitmap goes to the player preview and the font controller's animation, so both
 		// show it.
 		Bitmap bitmap = this.bitmap;
-		((LottieAnimationView) viewBinding.animationView).e(bitmap, key);
-		videoCreateController.fontController.binding.animationView.e(bitmap, editableImage.key);
+		((LottieAnimationView) viewBinding.animationView).updateBitmap(key, bitmap);
+		videoCreateController.fontController.binding.animationView.updateBitmap(editableImage.key, bitmap);
 		// hint keeps the source path, and visible is cleared.
 		editableImage.hint = this.path;
 		editableImage.visible = false;

@@ -2,7 +2,7 @@ package app.video;
 
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
 import app.template.model.EditableImage;
 
@@ -10,7 +10,7 @@ import app.screens.ActivityActionHandler;
 
 import com.norriza.craftyvideo.activities.CropImageActivity;
 
-import launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 
 /**
  * Handles the image picker result by opening the crop screen for the same item and position.
@@ -29,10 +29,10 @@ public final class CropResultCallback implements ActivityLauncher.ResultCallback
 	@Override // launcher.ActivityLauncher.ResultCallback
 	public final void onResult(Object result) {
 		VideoCreateController videoCreateController = this.controller;
-		a_2 activityResult = (a_2) result;
-		Intent intent = activityResult.b;
+		ActivityResult activityResult = (ActivityResult) result;
+		Intent intent = activityResult.getData();
 		// -1 is Activity.RESULT_OK; a cancelled pick or a missing intent does nothing.
-		if (activityResult.a == -1 && intent != null) {
+		if (activityResult.getResultCode() == -1 && intent != null) {
 			String stringExtra = intent.getStringExtra("selector_results");
 			Intent intent2 = new Intent(videoCreateController.activity, CropImageActivity.class);
 			intent2.putExtra("uri", stringExtra);

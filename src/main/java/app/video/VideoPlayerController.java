@@ -66,9 +66,7 @@ public final class VideoPlayerController {
 	 */
 	public final void pause() {
 		LottieAnimationView fontBinding = (LottieAnimationView) this.binding.animationView;
-		// The same stop sequence that AnimationFontController.loadAnimation uses.
-		fontBinding.G = false;
-		fontBinding.h.k();
+		fontBinding.pauseAnimation();
 		this.mediaPlayer.pause();
 		VideoPlayerView videoPlayerView = this.videoSource;
 		if (videoPlayerView != null) {
@@ -129,8 +127,7 @@ public final class VideoPlayerController {
 	 */
 	public final void resume() {
 		LottieAnimationView fontBinding = (LottieAnimationView) this.binding.animationView;
-		fontBinding.I.add(LottieAnimationView.b_2.PLAY_OPTION);
-		fontBinding.h.n();
+		fontBinding.resumeAnimation();
 		this.mediaPlayer.start();
 		VideoPlayerView videoPlayerView = this.videoSource;
 		if (videoPlayerView != null) {
@@ -174,7 +171,7 @@ public final class VideoPlayerController {
 	public final void setAnimation(String animation, boolean skipFonts) {
 		// Loading leaves everything paused at frame 0.
 		FontFormatBinding viewBinding = this.binding;
-		((LottieAnimationView) viewBinding.animationView).d(animation);
+		((LottieAnimationView) viewBinding.animationView).setAnimationFromJson(animation);
 		((LottieAnimationView) viewBinding.animationView).setFrame(0);
 		this.pause();
 		// Fonts are looked up in fontFolder when requested, falling back to the bundled

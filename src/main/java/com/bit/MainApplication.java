@@ -25,23 +25,23 @@ import app.ads.RewardVideoAdManager;
 
 import app.ads2.AdConfig;
 
-import callback.CallbackDispatcher3;
+import app.callback.CallbackDispatcher3;
 
-import listeners.AdCallback;
+import app.handlers.AppOpenHandler;
 
 import app.model2.UserProfile;
 
 import app.premium.PremiumPrefs;
 
-import currency.CurrencyCallback;
+import app.actions.ActionCallback;
 
 import codec.Decryptor;
 
-import crypto.CryptoHelper;
+import app.crypto.CryptoHelper;
 
-import core.ThreadUtils;
+import threading.ThreadUtils;
 
-import consent.ConsentManager;
+import billing.PaymentMethods;
 
 /**
  * Acts as the process Application and as an activity and process lifecycle observer. It holds
@@ -52,7 +52,7 @@ public class MainApplication extends Application implements Application.Activity
     public boolean initialized = false;
     public PremiumPrefs preferences;
     public CryptoHelper cipher;
-    public ConsentManager consentManager;
+    public PaymentMethods consentManager;
     public AppPrefs prefsWrapper;
     public ThreadUtils adConfig;
     public RewardVideoAdManager adManager;
@@ -73,7 +73,7 @@ public class MainApplication extends Application implements Application.Activity
         // Every process start writes premiumUser as false, so it stays false until something later
         // in this launch sets it again.
         preferences.editor.putBoolean("premiumUser", false).apply();
-        String randomPassword = preferences.sharedPreferences.getString("randomPassword", null);
+        String randomPassword = preferences.prefs.getString("randomPassword", null);
         // Koi existing password hai to decrypt karo, nahi to naya generate karo
         if (randomPassword == null || cipher.decrypt(randomPassword) == null) {
             String newPassword = StringUtils.generatePassword();
@@ -118,19 +118,19 @@ public class MainApplication extends Application implements Application.Activity
                 MainApplication mMainApplication = (MainApplication) activity.getApplication();
                 if (mMainApplication.appOpenAdManager == null) {
                     mMainApplication.appOpenAdManager = new AppOpenAdManager(mMainApplication,
-                            mMainApplication.getAdConfig().adConfig);
+                            mMainApplication.getAdConfig().config);
                 }
                 AppOpenAdManager manager = mMainApplication.appOpenAdManager;
-                PremiumPrefs premiumPrefs = manager.premiumPrefs;
+                PremiumPrefs premiumPrefs = manager.adGate;
                 if (!premiumPrefs.isPremiumUser()) {
-                    AdConfig config = manager.adConfig;
+                    AdConfig config = manager.config;
                     if (config != null && config.adsEnable && config.appOpenEnable) {
-                        AdCallback callback = new AdCallback(14);
+                        AppOpenHandler callback = new AppOpenHandler(14);
                         if (!premiumPrefs.isPremiumUser() && config.adsEnable && config.appOpenEnable) {
                             // When a reload is pending, this start only loads an ad and shows
                             // nothing.
-                            if (manager.reloadPending) {
-                                manager.reloadPending = false;
+                            if (manager.loadFailed) {
+                                manager.loadFailed = false;
                                 manager.loadAd();
                             } else {
                                 AppOpenAd appOpenAd = manager.appOpenAd;
@@ -158,7 +158,7 @@ public class MainApplication extends Application implements Application.Activity
                 preferences = new PremiumPrefs(this);
             }
             // Null when "api_18" has never been stored.
-            String config = preferences.sharedPreferences.getString("api_18", null);
+            String config = preferences.prefs.getString("api_18", null);
             Decryptor validator = new Decryptor(12);
             adConfig = new ThreadUtils(this, store, config, validator);
         }
@@ -167,17 +167,17 @@ public class MainApplication extends Application implements Application.Activity
 
     public final InterstitialAdManager getNativeAdListener() {
         if (nativeAdManager == null) {
-            nativeAdManager = new InterstitialAdManager(this, getAdConfig().adConfig);
+            nativeAdManager = new InterstitialAdManager(this, getAdConfig().config);
         }
         return nativeAdManager;
     }
 
-    public static void ensureCurrency(Activity activity, CurrencyCallback callback) {
+    public static void ensureCurrency(Activity activity, ActionCallback callback) {
         // Assumes the application context is a MainApplication.
         MainApplication mainApplication = (MainApplication) activity.getApplicationContext();
-        if (mainApplication.prefsWrapper.preferences.getString("currency", null) != null) {
+        if (mainApplication.prefsWrapper.prefs.getString("currency", null) != null) {
             // With a cached currency, the callback runs synchronously on the caller's thread.
-            callback.onReady();
+            callback.onAction();
         } else {
             AppPrefs prefsWrapper = mainApplication.prefsWrapper;
             CallbackDispatcher3 dispatcher = new CallbackDispatcher3(1, mainApplication, callback);

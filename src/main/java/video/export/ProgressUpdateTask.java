@@ -2,10 +2,10 @@ package video.export;
 
 import android.content.Context;
 
-import com.facebook.internal.p_2;
-import com.facebook.internal.q_2;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
 
-import app.AppContextProvider;
+import com.facebook.FacebookSdk;
 import checks.NullChecks;
 import encoder.ProgressInfo;
 import session.SessionInfo;
@@ -74,12 +74,11 @@ public final class ProgressUpdateTask implements Runnable {
                 } else if (lastUpdateTime != null) {
                     long timeDiff = elapsedTime - lastUpdateTime;
                     sessionTracker.getClass();
-                    q_2 config = q_2.a;
-                    p_2 fbSettings = q_2.b(
-                            AppContextProvider.getAppId());
+                    FetchedAppSettings fbSettings = FetchedAppSettingsManager.getAppSettingsWithoutQuery(
+                            FacebookSdk.getApplicationId());
                     // Falls back to 60 seconds when no settings are found. The gap is in
                     // milliseconds, hence the multiply.
-                    long timeoutSeconds = (fbSettings == null) ? 60 : fbSettings.b;
+                    long timeoutSeconds = (fbSettings == null) ? 60 : fbSettings.getSessionTimeoutInSeconds();
                     // A gap past the timeout closes the old session and starts a new one at this
                     // time. A gap over one second but within the timeout only counts as an
                     // interruption.

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.y_2;
 
 import com.norriza.craftyvideo.activities.VideoCreateActivity;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -287,8 +286,8 @@ public final class VideoExporter {
             // progress must parse as a float. The text is rounded to a whole number with US
             // formatting, so 37.5 shows as 38.
             progressBar.setProgress(Float.parseFloat(progress));
-            progress = y_2.j(String.format(Locale.US, "%.0f",
-                    Float.parseFloat(progress)), "%");
+            progress = String.format(Locale.US, "%.0f",
+                    Float.parseFloat(progress)) + "%";
 
         }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import nj.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityContract<I, O> {
     public abstract Intent createIntent(ComponentActivity activity, Object input);
@@ -16,7 +16,7 @@ public abstract class ActivityContract<I, O> {
      * without launching anything.
      */
     public ResultHolder getSynchronousResult(ComponentActivity context, Object input) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

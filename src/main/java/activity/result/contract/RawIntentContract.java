@@ -4,15 +4,16 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import nj.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
 
 public final class RawIntentContract extends ActivityContract {
 
     @Override
     public final Intent createIntent(ComponentActivity context, Object o) {
         Intent input = (Intent) o;
-        j_2.f(context, "context");
-        j_2.f(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // The caller's intent is launched as is, with no action or extras added.
         return input;
     }
@@ -20,6 +21,6 @@ public final class RawIntentContract extends ActivityContract {
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
         // The code and intent are wrapped unchanged, whatever the result code.
-        return new androidx.activity.result.a_2(resultCode, intent);
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.norriza.art.CraftyApp;
 
-import ads.ConfigCallback;
-import ads.ThreadUtils;
+import threading.ThreadCallback;
+import threading.ThreadUtils;
 import app.editor.listeners.DispatchCallback;
 import events.Listenable;
 import media.PayloadReader;
@@ -25,7 +25,7 @@ import java.util.List;
  * One class stands in for several callbacks. The kind picks the branch, and the types of owner,
  * first and second depend on that kind, so a mismatched pairing fails with ClassCastException.
  */
-public final class CallbackWrapper implements Listenable.Listener, ConfigCallback, EventStore.EventStoreCallback {
+public final class CallbackWrapper implements Listenable.Listener, ThreadCallback, EventStore.EventStoreCallback {
 
     // Selects which of the captured actions this instance runs.
     public final int kind;
@@ -127,7 +127,7 @@ public final class CallbackWrapper implements Listenable.Listener, ConfigCallbac
     }
 
     @Override
-    public final void onConfigResult(boolean success) {
+    public final void onResult(boolean success) {
         CraftyApp app = (CraftyApp)this.owner;
         String key = (String)this.first;
         CraftyApp.Callback callback = (CraftyApp.Callback)this.second;

@@ -37,7 +37,7 @@ import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHelper;
 import app.ads.RewardVideoAdManager;
 import ads.NativeAdLoadCallback;
-import ads.ThreadUtils;
+import app.util.ThreadUtils;
 import authdata.AuthUser;
 import authdata.Resource;
 import authflow.LoginResultHandler;
@@ -54,8 +54,8 @@ import events.Listenable;
 import app.callbacks4.CallbackDispatcher3;
 import app.callbacks4.MultiCallback;
 import handlers.ResultDispatcher;
-import lang.ObjectRef;
-import launcher.ActivityLauncher;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import ka.ActivityLauncher;
 import app.listeners.ListenerDispatcher;
 import media.FlagSet;
 import media.Player;
@@ -280,10 +280,10 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
             // FLAG_ACTIVITY_CLEAR_TOP (0x04000000). An existing category screen is reused instead
             // of a new one being stacked.
             intent.setFlags(603979776);
-            int position = holder.d();
+            int position = holder.getAdapterPosition();
             ArrayList<TemplateCategory> categories = adapter.categories;
             intent.putExtra("cat_name", categories.get(position).name);
-            intent.putExtra("catId", categories.get(holder.d()).id);
+            intent.putExtra("catId", categories.get(holder.getAdapterPosition()).id);
             intent.putExtra("from_where", adapter.fromWhere);
             ListenerDispatcher dispatcher = new ListenerDispatcher(adapter, 18);
             adapter.launcher.launch(intent, dispatcher);

@@ -23,7 +23,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
     ctx.dismissDialog();
     if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
       try {
-        String referrerUrl = ctx.referrerClient.a().a. getString("install_referrer");
+        String referrerUrl = ctx.referrerClient.getInstallReferrer().getInstallReferrer();
         if (!URLUtil.isHttpsUrl(referrerUrl)) {
           referrerUrl = "https://www.google.com/?" + referrerUrl;
         }

@@ -1,11 +1,11 @@
 package app.auth.flow;
 
-import otp.OtpCompletionListener;
+import in.aabhasjindal.otptextview.OTPListener;
 
 /**
  * Holds the owning helper; it is registered on the OTP input in PhoneOtpHelper.
  */
-public final class OtpListener implements OtpCompletionListener {
+public final class OtpListener implements OTPListener {
   public final PhoneOtpHelper owner;
 
   public OtpListener(PhoneOtpHelper host) {

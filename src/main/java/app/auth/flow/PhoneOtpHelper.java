@@ -54,15 +54,15 @@ public final class PhoneOtpHelper {
     // Created before the listeners so it exists for any later verification request.
     this.callbacks = new VerificationCallbacks(this);
 
-    ((OtpTextView)views.list).setOtpListener(new OtpListener(this));
+    ((OtpTextView)views.contentGroup).setOtpListener(new OtpListener(this));
     // The same id 10 is used on two different listener classes below. The id alone does not
     // identify a listener.
     ActionClickListener actionListener = new ActionClickListener(this, 12);
     views.icon.setOnClickListener(actionListener);
 
-    ((TextView)views.message).setOnClickListener(new ClickDispatcher(PhoneOtpHelper.this,10));
+    ((TextView)views.secondaryView).setOnClickListener(new ClickDispatcher(PhoneOtpHelper.this,10));
 
-    ((AppCompatButton)views.input).setOnClickListener(new ActivityClickListener(PhoneOtpHelper.this,10));
+    ((AppCompatButton)views.primaryElement).setOnClickListener(new ActivityClickListener(PhoneOtpHelper.this,10));
 
     // Counts down until the code can be resent.
     resendTimer = new CountDownTimer(timeoutMillis, 1000L) {
@@ -74,14 +74,14 @@ public final class PhoneOtpHelper {
             "%02d:%02d",
             TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished));
-        ((TextView)views.message).setText("Resend Code in : " + time);
-        ((TextView)views.message).setEnabled(false);
+        ((TextView)views.secondaryView).setText("Resend Code in : " + time);
+        ((TextView)views.secondaryView).setEnabled(false);
       }
 
       // Re-enables the message so tapping it can request a new code.
       @Override public void onFinish() {
-        ((TextView)views.message).setText("Resend OTP");
-        ((TextView)views.message).setEnabled(true);
+        ((TextView)views.secondaryView).setText("Resend OTP");
+        ((TextView)views.secondaryView).setEnabled(true);
       }
     };
   }

@@ -31,12 +31,12 @@ public final class SignInResultHandler implements ActivityResultCallback<AuthFlo
    * Returns the stored value to the caller and finishes the SignInActivity, if it is available.
    */
   @Override
-  public final void finishWithResult() {
+  public final void onSignedIn() {
     SignInActivity ctx = activity;
     // Does nothing when no config is available, so the activity stays open.
     if (CraftyApp.getConfig(ctx.activity) != null) {
       Intent intent = new Intent();
-      intent.putExtra(ctx.activity.helper.getParam("param_78"), CraftyApp.getConfig(ctx.activity).value);
+      intent.putExtra(ctx.activity.helper.getPrefValue("param_78"), CraftyApp.getConfig(ctx.activity).uid);
       // -1 is Activity.RESULT_OK.
       ctx.setResult(-1, intent);
       ctx.finish();
@@ -60,7 +60,7 @@ public final class SignInResultHandler implements ActivityResultCallback<AuthFlo
       // With a user, the dialog is left open here and no toast is shown.
       if (user != null){
         // Continue with the signed-in user on a background thread.
-        new Thread(new AccountSyncRunnable(ctx.userState, user, user.getDisplayName(), ctx.source, new CallbackAdapter(ctx, 22), 1)).start();
+        new Thread(new AccountSyncRunnable(ctx.userState, user, user.getDisplayName(), ctx.loginType, new CallbackAdapter(ctx, 22), 1)).start();
         return;
       } else {
           ctx.dismissDialog();

@@ -23,7 +23,7 @@ import app.encoding.Encoding;
 import events.EventStore;
 import linking.LinkContinuation;
 import app.content.loader.TextLoader;
-import loader.UserLookup;
+import app.content.loader.AssetLoader;
 import app.model2.UserProfile;
 import utils.FileUtils;
 import viewmodel.AuthViewModel;
@@ -35,7 +35,7 @@ import java.util.Map;
  * method casts them to its own types. The constructor arguments must match the role used, or a
  * ClassCastException follows.
  */
-public final class SignUpLinkHandler implements UserLookup.ResultCallback, Continuation, EventStore.EventStoreCallback {
+public final class SignUpLinkHandler implements AssetLoader.ResultCallback, Continuation, EventStore.EventStoreCallback {
   public final Object first;
   public final Object second;
   public final Object third;

@@ -36,8 +36,8 @@ public final class VerificationCallbacks extends PhoneAuthProvider.OnVerificatio
     owner. resendTimer.start();
     InputFormHolder views = owner.views;
     // 0 is View.VISIBLE; this shows the footer if it is hidden.
-    if (views.footer.getVisibility() != 0) {
-      views.footer.setVisibility(0);
+    if (views.root.getVisibility() != 0) {
+      views.root.setVisibility(0);
     }
   }
 
@@ -52,7 +52,7 @@ public final class VerificationCallbacks extends PhoneAuthProvider.OnVerificatio
     String smsCode = credential.getSmsCode();
     // The SMS code may be null, and then the OTP box is left as it is.
     if (smsCode != null) {
-      ((OtpTextView)owner.views.list).setOTP(smsCode);
+      ((OtpTextView)owner.views.contentGroup).setOTP(smsCode);
     }
   }
 

@@ -12,13 +12,13 @@ import app.model2.UserProfile;
 import com.norriza.art.CraftyApp;
 import com.google.gson.Gson;
 
-import java.util.regex.Pattern;
 
-import bk.RealCall;
-import xj.MediaType;
-import xj.OkHttpClient;
-import xj.Request;
-import xj.ResponseBody;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Background fetch. Mode 0 loads a template list page into a ListPageLoader, and any other mode
@@ -58,9 +58,8 @@ public final class ApiFetchTask implements Runnable {
             try {
                OkHttpClient client = ClientFactory.createClient();
 
-               Pattern t = MediaType.d;
                MediaType type =
-                     MediaType.Companion.b("application/x-www-form-urlencoded");
+                     MediaType.get("application/x-www-form-urlencoded");
                UserProfile config = CraftyApp.getConfig(activity);
                String userId = config != null ? config.userId : "";
                // Example: with value 5, page 2 and refWidth 1080, the body contains
@@ -80,25 +79,24 @@ public final class ApiFetchTask implements Runnable {
                            + "&useRef=" + owner.useRef
                            + "&page=" + this.page;
 
-               xj.z_2 reqBody = xj.a0_2.a_2
-                     .a(
+               RequestBody reqBody = RequestBody
+                     .create(
                            body,
                            type);
 
                Request.Builder builder =
                      new Request.Builder();
-               builder.f(
+               builder.url(
                      prefs.getPrefValue("api_v2"));
-               builder.d("POST", reqBody);
-               builder.a("Content-Type",
+               builder.method("POST", reqBody);
+               builder.addHeader("Content-Type",
                      "application/x-www-form-urlencoded");
-               Request request = builder.b();
-               RealCall httpCall =
-                     new RealCall(client,
-                           request, false);
-               ResponseBody response = httpCall.f().g;
+               Request request = builder.build();
+               Call httpCall =
+                     client.newCall(request);
+               ResponseBody response = httpCall.execute().body();
                if (response != null) {
-                  String json = response.n();
+                  String json = response.string();
                   // The raw reply passes through SecureText.decrypt with the param_dn_v pref
                   // value, and only its text field is parsed.
                   String jsonStr =
@@ -132,9 +130,8 @@ public final class ApiFetchTask implements Runnable {
             try {
                OkHttpClient client = ClientFactory.createClient();
 
-               Pattern t = MediaType.d;
                MediaType type =
-                     MediaType.Companion.b("application/x-www-form-urlencoded");
+                     MediaType.get("application/x-www-form-urlencoded");
                String body =
                      prefs.getPrefValue("param_1") + "=" + prefs.getPrefValue("param_1_v")
                            + "&" +
@@ -146,25 +143,24 @@ public final class ApiFetchTask implements Runnable {
                            + "&" +
                            prefs.getPrefValue("param_5") + "=0";
 
-               xj.z_2 reqBody = xj.a0_2.a_2
-                     .a(
+               RequestBody reqBody = RequestBody
+                     .create(
                            body,
                            type);
 
                Request.Builder builder =
                      new Request.Builder();
-               builder.f(
+               builder.url(
                      prefs.getPrefValue("api_v3"));
-               builder.d("POST", reqBody);
-               builder.a("Content-Type",
+               builder.method("POST", reqBody);
+               builder.addHeader("Content-Type",
                      "application/x-www-form-urlencoded");
-               Request request = builder.b();
-               RealCall httpCall =
-                     new RealCall(client,
-                           request, false);
-               ResponseBody response = httpCall.f().g;
+               Request request = builder.build();
+               Call httpCall =
+                     client.newCall(request);
+               ResponseBody response = httpCall.execute().body();
                if (response != null) {
-                  String json = response.n();
+                  String json = response.string();
                   String jsonStr =
                         SecureText.decrypt(
                               prefs.getPrefValue("param_dn_v"),
@@ -174,8 +170,8 @@ public final class ApiFetchTask implements Runnable {
                   // Gson maps the whole decrypted reply onto a single TemplateDesign. A parse
                   // failure lands in the catch block with the generic message.
                   owner.item =
-                        (TemplateDesign) gson.b(TemplateDesign.class,
-                              jsonStr);
+                        (TemplateDesign) gson.fromJson(jsonStr,
+                              TemplateDesign.class);
                } else {
                   owner.hasError = true;
                   // The same text is used for a missing body and for any exception.

@@ -8,18 +8,18 @@ import app.access.ClientFactory;
 import app.callbacks4.DispatchRunnable;
 import app.dispatch2.TaskRunnable;
 import app.upload.UploadStatus;
-import bk.RealCall;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import listeners.Listenable;
 import profile.HttpClientFactory;
-import ui.activity.BaseActivity;
-import xj.MediaType;
-import xj.MultipartBody;
-import xj.OkHttpClient;
-import xj.Request;
-import xj.ResponseBody;
+import com.norriza.art.activities.BaseActivity;
 
 import java.net.URLEncoder;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -66,9 +66,8 @@ public final class ApiPostTask implements Runnable {
             try {
                OkHttpClient client = ClientFactory.createClient();
 
-               Pattern t = MediaType.d;
                MediaType type =
-                     MediaType.Companion.b("application/x-www-form-urlencoded");
+                     MediaType.get("application/x-www-form-urlencoded");
 
                // Device report sent as the feedback text: one line per field, then three newlines,
                // then the user's message taken from extraId.
@@ -96,8 +95,8 @@ public final class ApiPostTask implements Runnable {
                            params.getPrefValue("param_78") + "=" + this.path + "&" +
                            params.getPrefValue("param_79") + "=" + URLEncoder.encode(info, "UTF-8");
 
-               xj.z_2 reqBody = xj.a0_2.a_2
-                     .a(
+               RequestBody reqBody = RequestBody
+                     .create(
                            body,
                            type);
 
@@ -105,18 +104,17 @@ public final class ApiPostTask implements Runnable {
                      new Request.Builder();
                // type is used as a pref key, so the value given to the request builder comes from
                // params rather than from the field itself.
-               builder.f(
+               builder.url(
                      params.getPrefValue(this.type));
-               builder.d("POST", reqBody);
-               builder.a("Content-Type",
+               builder.method("POST", reqBody);
+               builder.addHeader("Content-Type",
                      "application/x-www-form-urlencoded");
-               Request request = builder.b();
-               RealCall httpCall =
-                     new RealCall(client,
-                           request, false);
-               ResponseBody response = httpCall.f().g;
+               Request request = builder.build();
+               Call httpCall =
+                     client.newCall(request);
+               ResponseBody response = httpCall.execute().body();
                if (response != null) {
-                  String json = response.n();
+                  String json = response.string();
                   JSONObject root = new JSONObject(json);
                   String type1 =
                         root.getString("type");
@@ -154,34 +152,33 @@ public final class ApiPostTask implements Runnable {
 
                MultipartBody.Builder builder =
                      new MultipartBody.Builder();
-               builder.d(MultipartBody.f);
-               builder.a(
+               builder.setType(MultipartBody.FORM);
+               builder.addFormDataPart(
                      activity.helper.getPrefValue("param_1"),
                      activity.helper.getPrefValue("param_1_v"));
-               builder.a(
+               builder.addFormDataPart(
                      activity.helper.getPrefValue("param_78"),
                      this.rating);
                // Form parts are added in this order: the param_1 pair, the rating under the
                // param_78 key, then id, path and type.
-               builder.a("id", this.extraId);
-               builder.a("path", this.path);
-               builder.a("type", this.type);
-               MultipartBody body = builder.c();
+               builder.addFormDataPart("id", this.extraId);
+               builder.addFormDataPart("path", this.path);
+               builder.addFormDataPart("type", this.type);
+               MultipartBody body = builder.build();
 
                Request.Builder requestBuilder =
                      new Request.Builder();
-               requestBuilder.f(
+               requestBuilder.url(
                      activity.helper.getPrefValue("api_v17"));
-               requestBuilder.e(body);
+               requestBuilder.post(body);
                Request request =
-                     requestBuilder.b();
-               RealCall call =
-                     new RealCall(client,
-                           request, false);
+                     requestBuilder.build();
+               Call call =
+                     client.newCall(request);
                ResponseBody response =
-                     call.f().g;
+                     call.execute().body();
                if (response != null) {
-                  String s = response.n();
+                  String s = response.string();
                   Log.println(7, "PlaceCustomOrderTasker",
                         s);
                   JSONObject root = new JSONObject(

@@ -28,7 +28,7 @@ public final class CategoryListLoader {
     public final AppPrefs params;
 
     public interface CategoryListCallback {
-        void onLoaded(ArrayList categories, ArrayList datas, boolean loading, boolean lastPage, Exception error);
+        void onLoaded(ArrayList<TemplateCategory> categories, ArrayList<TemplateCategory> datas, boolean lastPage, boolean loading, Exception error);
     }
     public CategoryListLoader(Activity activity, AppPrefs params) {
         this.activity = activity;
@@ -47,12 +47,12 @@ public final class CategoryListLoader {
         JSONArray dataArray = obj.getJSONArray("datas");
         for (int i = 0; i < categoryArray.length(); i++) {
             JSONObject o = categoryArray.getJSONObject(i);
-            TemplateCategory category = (TemplateCategory) gson.b(TemplateCategory.class, String.valueOf(o));
+            TemplateCategory category = (TemplateCategory) gson.fromJson(String.valueOf(o), TemplateCategory.class);
             categories.add(category);
         }
         for (int i = 0; i < dataArray.length(); i++) {
             JSONObject o = dataArray.getJSONObject(i);
-            TemplateCategory category = (TemplateCategory) gson.b(TemplateCategory.class, String.valueOf(o));
+            TemplateCategory category = (TemplateCategory) gson.fromJson(String.valueOf(o), TemplateCategory.class);
             datas.add(category);
         }
     }

@@ -50,7 +50,7 @@ public final class CoinsListLoader {
 
       for (int i = 0; i < arr.length(); ++i) {
          JSONObject o = arr.getJSONObject(i);
-         CoinItem item = (CoinItem) gson.b(CoinItem.class, o.toString());
+         CoinItem item = (CoinItem) gson.fromJson(o.toString(), CoinItem.class);
          this.items.add(item);
       }
    }

@@ -48,7 +48,7 @@ public final class DataListLoader {
         Gson gson = new Gson();
         for (int i = 0; i < dataArray.length(); i++) {
             JSONObject o = dataArray.getJSONObject(i);
-            TemplateDesign data = (TemplateDesign) gson.b(TemplateDesign.class, String.valueOf(o));
+            TemplateDesign data = (TemplateDesign) gson.fromJson(String.valueOf(o), TemplateDesign.class);
             items.add(data);
         }
     }

@@ -12,13 +12,13 @@ import app.access.AppPrefs;
 import app.access.ClientFactory;
 import app.dispatch2.DispatchTask2;
 import app.pdf.data.FileRecord;
-import bk.e_2;
-import xj.d0_2;
-import xj.t_2;
-import xj.u_2;
-import xj.v_2;
-import xj.x_2;
-import xj.y_2;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Sends a feedback message or image from a worker thread and stores the parsed reply in
@@ -56,7 +56,7 @@ public final class FeedbackSubmitTask implements Runnable {
         FeedbackSender sender = this.sender;
 
         try {
-            v_2 client = ClientFactory.createClient();
+            OkHttpClient client = ClientFactory.createClient();
             String brand = "BRAND               : " + Build.BRAND + "\n"
                     + "MODEL               : " + Build.MODEL + "\n"
                     + "ID                  : " + Build.ID + "\n"
@@ -69,7 +69,7 @@ public final class FeedbackSubmitTask implements Runnable {
                     + "ANDROID VERSION     : " + Build.VERSION.RELEASE + "\n"
                     + "APP VERSION         : " + 51 + "\n"
                     + "APP VERSION NAME    : 1.36";
-            t_2 mime = t_2.a_2.b("image/*");
+            MediaType mime = MediaType.get("image/*");
             // This generated name (a random UUID, an underscore, the current millis, then .jpg)
             // shadows the fileName field. That field is sent as the user value instead.
             String fileName = UUID.randomUUID() + "_" + Calendar.getInstance().getTimeInMillis() + ".jpg";
@@ -80,41 +80,41 @@ public final class FeedbackSubmitTask implements Runnable {
             boolean isFile = this.isFile;
             String message = replyText;
             AppPrefs params = sender.params;
-            u_2.a_2 builder;
+            MultipartBody.Builder builder;
             // With a file, param_79 carries the generated name, and the upload part uses the same
             // name. Without a file, param_79 carries the message text.
             if (file!=null) {
-                builder = new u_2.a_2();
-                builder.d(u_2.f);
-                builder.a(params.getPrefValue("param_1"), params.getPrefValue("param_1_v"));
-                builder.a(params.getPrefValue("param_78"), user);
-                builder.a(params.getPrefValue("param_79"), fileName);
-                builder.a(params.getPrefValue("param_23"), String.valueOf(width));
-                builder.a(params.getPrefValue("param_24"), String.valueOf(height));
-                builder.a("brand", brand);
-                builder.a("is_file", isFile?"1":"0");
-                builder.b(params.getPrefValue("param_80"), fileName,
-                        new y_2(file, mime));
+                builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart(params.getPrefValue("param_1"), params.getPrefValue("param_1_v"));
+                builder.addFormDataPart(params.getPrefValue("param_78"), user);
+                builder.addFormDataPart(params.getPrefValue("param_79"), fileName);
+                builder.addFormDataPart(params.getPrefValue("param_23"), String.valueOf(width));
+                builder.addFormDataPart(params.getPrefValue("param_24"), String.valueOf(height));
+                builder.addFormDataPart("brand", brand);
+                builder.addFormDataPart("is_file", isFile?"1":"0");
+                builder.addFormDataPart(params.getPrefValue("param_80"), fileName,
+                        RequestBody.create(file, mime));
             }
             else {
-                builder = new u_2.a_2();
-                builder.d(u_2.f);
-                builder.a(params.getPrefValue("param_1"), params.getPrefValue("param_1_v"));
-                builder.a(params.getPrefValue("param_78"), user);
-                builder.a(params.getPrefValue("param_79"), message);
-                builder.a(params.getPrefValue("param_23"), String.valueOf(width));
-                builder.a(params.getPrefValue("param_24"), String.valueOf(height));
-                builder.a("brand", brand);
-                builder.a("is_file", isFile?"1":"0");
+                builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart(params.getPrefValue("param_1"), params.getPrefValue("param_1_v"));
+                builder.addFormDataPart(params.getPrefValue("param_78"), user);
+                builder.addFormDataPart(params.getPrefValue("param_79"), message);
+                builder.addFormDataPart(params.getPrefValue("param_23"), String.valueOf(width));
+                builder.addFormDataPart(params.getPrefValue("param_24"), String.valueOf(height));
+                builder.addFormDataPart("brand", brand);
+                builder.addFormDataPart("is_file", isFile?"1":"0");
             }
-            u_2 body = builder.c();
-            x_2.a_2 b = new x_2.a_2();
-            b.f(params.getPrefValue(apiKey));
-            b.d("POST", body);
-            e_2 repetitive = new e_2(client, b.b(), false);
-            d0_2 response = repetitive.f().g;
+            MultipartBody body = builder.build();
+            Request.Builder b = new Request.Builder();
+            b.url(params.getPrefValue(apiKey));
+            b.method("POST", body);
+            Call repetitive = client.newCall(b.build());
+            ResponseBody response = repetitive.execute().body();
             if (response!=null) {
-                String res = response.n();
+                String res = response.string();
                 JSONObject obj = new JSONObject(res);
                 String type = obj.getString("type");
                 // Any type other than success leaves sender.reply as it was before this call.

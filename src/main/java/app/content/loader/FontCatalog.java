@@ -52,7 +52,7 @@ public final class FontCatalog {
             // For example, name "Roboto" with extension "ttf" gives the label "Roboto.ttf", which
             // is also the lookup key.
             entry.label = fontName + "." + ext;
-            entry.value = androidx.activity.y_2.j(basePath, relPath);
+            entry.value = basePath + relPath;
             entry.source = family;
             String key = entry.label;
             IndexedList<MediaInfo> list = this.fonts;

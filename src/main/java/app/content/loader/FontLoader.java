@@ -10,6 +10,11 @@ import app.editor.text.TaskDispatcher;
 import com.norriza.art.activities.BaseActivity;
 
 import java.io.File;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class FontLoader {
     public final BaseActivity activity;
@@ -52,21 +57,21 @@ public final class FontLoader {
         activity.showDialog();
         // Both outcomes dismiss the dialog: a thrown error reports through onSuccess, and
         // completion reports through onFailure.
-        new ri.e_2<>("").b(new TaskDispatcher(this, 7)).e(wi.a_2.a).c(ii.a_2.a()).a(new ji.d_2() {
+        Observable.just("").flatMap(new TaskDispatcher(this, 7)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public final void e(Throwable throwable) {
+            public final void onError(Throwable throwable) {
                 activity.dismissDialog();
                 throwable.printStackTrace();
                 callback.onSuccess();
             }
 
             @Override
-            public final void f(Object object) {
+            public final void onNext(Object object) {
                 String path = (String) object;
             }
 
             @Override
-            public final void g(ki.b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
             }
 
             @Override

@@ -49,7 +49,7 @@ public final class ItemListLoader {
             JSONArray loadedArray = obj.getJSONArray("data");
             for (int i = 0; i < loadedArray.length(); i++) {
                 String decrypted = String.valueOf(loadedArray.getJSONObject(i));
-                PurchaseRecord record = (PurchaseRecord) gson.b(PurchaseRecord.class, decrypted);
+                PurchaseRecord record = (PurchaseRecord) gson.fromJson(decrypted, PurchaseRecord.class);
                 items.add(record);
             }
         }

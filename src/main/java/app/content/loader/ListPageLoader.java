@@ -80,7 +80,7 @@ public final class ListPageLoader {
          }
          // Each entry is passed to Gson as its JSON text. isSelected is forced to false, so only
          // the placeholder is selected.
-         TemplateDesign design = (TemplateDesign) gson.b(TemplateDesign.class, String.valueOf(o));
+         TemplateDesign design = (TemplateDesign) gson.fromJson(String.valueOf(o), TemplateDesign.class);
          design.isSelected = false;
          list.add(design);
       }

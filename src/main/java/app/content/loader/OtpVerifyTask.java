@@ -13,9 +13,9 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Sends the uid, OTP and id token to the endpoint under "api_v24". It always hands the outcome to
@@ -49,7 +49,7 @@ public final class OtpVerifyTask implements Runnable {
         try {
             OkHttpClient client = ClientFactory.createClient();
             MultipartBody body = new MultipartBody.Builder()
-                    .setType(MultipartBody.f)
+                    .setType(MultipartBody.FORM)
                     .addFormDataPart(config.getPrefValue("param_1"), config.getPrefValue("param_1_v"))
                     .addFormDataPart(config.getPrefValue("param_78"), user.uid)
                     .addFormDataPart("otp", otp)
@@ -57,13 +57,13 @@ public final class OtpVerifyTask implements Runnable {
                     .build();
 
             Request.Builder builder = new Request.Builder();
-            builder.f(config.getPrefValue("api_v24"));
-            builder.e(body);
-            Request request = builder.b();
-            RealCall call = new RealCall(client, request, false);
-            ResponseBody resp = call.f().g;
+            builder.url(config.getPrefValue("api_v24"));
+            builder.post(body);
+            Request request = builder.build();
+            Call call = client.newCall(request);
+            ResponseBody resp = call.execute().body();
             if (resp != null) {
-                String resString = resp.n();
+                String resString = resp.string();
                 JSONObject jsonObject = new JSONObject(resString);
                 // The server's message replaces the default even when verification fails. success
                 // is set only after message is read, so a reply without "message" still counts as

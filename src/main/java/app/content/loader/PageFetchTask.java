@@ -1,16 +1,15 @@
 package app.content.loader;
 
-import bk.e_2;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import app.access.AppPrefs;
 import app.access.ClientFactory;
 import app.access.SecureText;
 import app.dispatch2.TaskRunnable;
-import xj.a0_2;
-import xj.d0_2;
-import xj.t_2;
-import xj.v_2;
-import xj.x_2;
-import xj.z_2;
 
 /**
  * Fetches one page for an ElementPageLoader on a worker thread. Afterward it always posts callback
@@ -42,18 +41,18 @@ public final class PageFetchTask implements Runnable {
         AppPrefs params = loader.params;
 
         try {
-            v_2 client = ClientFactory.createClient();
+            OkHttpClient client = ClientFactory.createClient();
             String form = params.getPrefValue("param_1") + "=" + params.getPrefValue("param_1_v") + "&" + params.getPrefValue("param_3") + "=" + params.getPrefValue("param_3_v") + "&" + params.getPrefValue("param_77") + "=" + page_size + "&"
                     + params.getPrefValue("param_4") + "=" + element_uri + "&" + params.getPrefValue("param_5") + "=0&element_type=" + loader.pageSize + "&page=" + element_id;
-            z_2 body = a0_2.a_2.a(form, t_2.a_2.b("application/x-www-form-urlencoded"));
-            x_2.a_2 builder = new x_2.a_2();
-            builder.f(params.getPrefValue("api_29"));
-            builder.d("POST", body);
-            builder.a("Content-Type", "application/x-www-form-urlencoded");
-            e_2 repetitive = new e_2(client, builder.b(), false);
-            d0_2 response = repetitive.f().g;
+            RequestBody body = RequestBody.create(form, MediaType.get("application/x-www-form-urlencoded"));
+            Request.Builder builder = new Request.Builder();
+            builder.url(params.getPrefValue("api_29"));
+            builder.method("POST", body);
+            builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+            Call repetitive = client.newCall(builder.build());
+            ResponseBody response = repetitive.execute().body();
             if (response!=null) {
-                String encrypted = response.n();
+                String encrypted = response.string();
                 String decrypted = SecureText.decrypt(params.getPrefValue("param_dn_v"), encrypted).text;
                 // This runs on the worker thread, so loader.elements changes before the UI post.
                 loader.parseResponse(decrypted);

@@ -86,9 +86,9 @@ public final class PaymentOptionsLoader {
                o.getString("offer_msg");
          this.plans.add(pack);
       }
-      ((CraftyApp) this.activity.getApplicationContext()).subscriptionPlans =
+      ((CraftyApp) this.activity.getApplicationContext()).items =
             this.plans;
-      ((CraftyApp) this.activity.getApplicationContext()).paymentMethods =
+      ((CraftyApp) this.activity.getApplicationContext()).consentManager =
             this.paymentStatus;
    }
 }

@@ -10,6 +10,10 @@ import app.model2.UserProfile;
 import comment.CommentCallback;
 
 import org.json.JSONObject;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 /**
  * Posts a comment as a form body. The callback is dispatched on the UI thread whether or not the
@@ -47,32 +51,32 @@ public final class PostCommentTask implements Runnable {
         PostState state = owner;
         BaseActivity activity = state.activity;
         try {
-            xj.v_2 client = ClientFactory.createClient();
-            xj.u_2.a_2 fb = new xj.u_2.a_2();
-            fb.d(xj.u_2.f);
-            fb.a(activity.helper.getString("param_1"), activity.helper.getString("param_1_v"));
+            OkHttpClient client = ClientFactory.createClient();
+            MultipartBody.Builder fb = new MultipartBody.Builder();
+            fb.setType(MultipartBody.FORM);
+            fb.addFormDataPart(activity.helper.getString("param_1"), activity.helper.getString("param_1_v"));
             UserProfile profile = ((CraftyApp) activity.getApplicationContext()).userProfile;
             // A signed-out user is sent as "Anonymous" in place of a uid.
             String v = profile != null ? profile.uid : "Anonymous";
 
-            fb.a(activity.helper.getString("param_78"), v);
-            fb.a("asset_id", String.valueOf(assetId));
-            fb.a("type", String.valueOf(type));
-            fb.a("title", title);
-            fb.a("sub_title", subTitle);
-            fb.a("comments", comments);
-            xj.u_2 body = fb.c();
+            fb.addFormDataPart(activity.helper.getString("param_78"), v);
+            fb.addFormDataPart("asset_id", String.valueOf(assetId));
+            fb.addFormDataPart("type", String.valueOf(type));
+            fb.addFormDataPart("title", title);
+            fb.addFormDataPart("sub_title", subTitle);
+            fb.addFormDataPart("comments", comments);
+            MultipartBody body = fb.build();
 
 
-            xj.x_2.a_2 rb = new xj.x_2.a_2();
-            rb.f(activity.helper.getString("api_v20"));
-            rb.e(body);
-            xj.x_2 request = rb.b();
+            Request.Builder rb = new Request.Builder();
+            rb.url(activity.helper.getString("api_v20"));
+            rb.post(body);
+            Request request = rb.build();
 
             // the server's message is kept on the state for the callback
-            xj.d0_2 response = new bk.e_2(client, request, false).f().g;
+            ResponseBody response = client.newCall(request).execute().body();
             if (response != null) {
-                String responseStr = response.n();
+                String responseStr = response.string();
                 JSONObject json = new JSONObject(responseStr);
                 // A missing success or message key throws here, which leaves state.message as it
                 // was.

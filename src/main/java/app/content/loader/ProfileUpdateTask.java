@@ -22,10 +22,11 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import okhttp3.RequestBody;
+import okhttp3.Call;
 
 /**
  * Sends the user's name, and a photo when one is given, as multipart form data to the endpoint
@@ -62,23 +63,23 @@ public final class ProfileUpdateTask implements Runnable {
             // Cleared first so that a failed request leaves null rather than an older profile.
             this.state.user = null;
             OkHttpClient client = ClientFactory.createClient();
-            MediaType mediaType = MediaType.Companion.b("image/*");
+            MediaType mediaType = MediaType.get("image/*");
             String photoName = firebaseUser.getUid() + ".png";
             MultipartBody body;
             // Without a file the photo part is left out, but "updateDp" is still sent exactly as
             // given.
             if (photoFile != null) {
                 MultipartBody.Builder builder = new MultipartBody.Builder()
-                        .setType(MultipartBody.f)
+                        .setType(MultipartBody.FORM)
                         .addFormDataPart(config.getPrefValue("param_1"), config.getPrefValue("param_1_v"))
                         .addFormDataPart(config.getPrefValue("param_78"), firebaseUser.getUid())
                         .addFormDataPart(config.getPrefValue("param_73"), name)
                         .addFormDataPart("updateDp", updatePhoto ? "1" : "0")
-                        .addFormDataPart(config.getPrefValue("param_80"), photoName, new xj.y_2(photoFile, mediaType));
+                        .addFormDataPart(config.getPrefValue("param_80"), photoName, RequestBody.create(photoFile, mediaType));
                 body = builder.build();
             } else {
                 MultipartBody.Builder formBuilder = new MultipartBody.Builder()
-                        .setType(MultipartBody.f)
+                        .setType(MultipartBody.FORM)
                         .addFormDataPart(config.getPrefValue("param_1"), config.getPrefValue("param_1_v"))
                         .addFormDataPart(config.getPrefValue("param_78"), firebaseUser.getUid())
                         .addFormDataPart(config.getPrefValue("param_73"), name)
@@ -86,13 +87,13 @@ public final class ProfileUpdateTask implements Runnable {
                 body = formBuilder.build();
             }
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.f(config.getPrefValue("api_13"));
-            requestBuilder.e(body);
-            Request request = requestBuilder.b();
-            RealCall call = new RealCall(client, request, false);
-            ResponseBody responseBody = call.f().g;
+            requestBuilder.url(config.getPrefValue("api_13"));
+            requestBuilder.post(body);
+            Request request = requestBuilder.build();
+            Call call = client.newCall(request);
+            ResponseBody responseBody = call.execute().body();
             if (responseBody != null) {
-                String text = responseBody.n();
+                String text = responseBody.string();
                 JSONObject json = new JSONObject(text);
                 String status = json.getString("type");
                 // Any other type leaves state.user null. A missing key throws and ends in the
@@ -108,8 +109,8 @@ public final class ProfileUpdateTask implements Runnable {
                     // A photo path that contains the uid is relative to the server's base path
                     String profileImage = (photoPath.contains(uid)) ? resData + "" + photoPath : photoPath;
                     Gson gson = new Gson();
-                    this.state.user = (UserProfile) gson.b(UserProfile.class, String.valueOf(userJson));
-                    BusinessProfile profile = (BusinessProfile) gson.b(BusinessProfile.class, String.valueOf(profileJson));
+                    this.state.user = (UserProfile) gson.fromJson(String.valueOf(userJson), UserProfile.class);
+                    BusinessProfile profile = (BusinessProfile) gson.fromJson(String.valueOf(profileJson), BusinessProfile.class);
                     // Set from the JSON after Gson has run; each flag is true only when the
                     // integer is 1.
                     this.state.user.uid = uid;
@@ -121,7 +122,7 @@ public final class ProfileUpdateTask implements Runnable {
                     // Appended to the application's list without clearing it first.
                     for (int i = 0; i < purchaseArr.length(); i++) {
                         JSONObject purchaseJson = purchaseArr.getJSONObject(i);
-                        PurchaseRecord purchase = (PurchaseRecord) gson.b(PurchaseRecord.class, purchaseJson.toString());
+                        PurchaseRecord purchase = (PurchaseRecord) gson.fromJson(purchaseJson.toString(), PurchaseRecord.class);
                         ((CraftyApp) activity.getApplicationContext()).purchases.add(purchase);
                     }
                     // Unlike UserSyncTask, this task leaves the parsed response on the application

@@ -29,7 +29,7 @@ public final class SignOutTask implements Runnable {
     public final void run() {
         UiActionHandler handler = (UiActionHandler) host;
         ProfileFragment fragment = (ProfileFragment) handler.owner;
-        com.google.android.material.bottomsheet.b_2 sheet = (com.google.android.material.bottomsheet.b_2) handler.payload;
+        com.google.android.material.bottomsheet.BottomSheetDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog) handler.payload;
         fragment.activity.dismissDialog();
         FileUtils.showToast(fragment.activity, message);
         // Only on success: the session is signed out and the app state reset before refreshProfile

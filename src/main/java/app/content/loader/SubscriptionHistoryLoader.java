@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import billing.ParsedResponse;
+import response.ParsedResponse;
 
 public final class SubscriptionHistoryLoader {
 

@@ -7,12 +7,14 @@ import app.access.SecureText;
 import app.model.TemplateDesign;
 
 import com.norriza.art.activities.PreviewTemplateActivity;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Feeds the template download result into TemplateDownloadState.ready. When ready is true, the
  * files are kept when the screen is destroyed.
  */
-public final class TemplateDownloadObserver implements ji.d_2 {
+public final class TemplateDownloadObserver implements Observer {
     public final TemplateDownloadState owner;
     public final TemplateDownloadState.TemplateCallback listener;
     public final TemplateDesign item;
@@ -24,19 +26,19 @@ public final class TemplateDownloadObserver implements ji.d_2 {
     }
 
     @Override
-    public final void e(Throwable throwable) {
+    public final void onError(Throwable throwable) {
         this.owner.ready = false;
         throwable.printStackTrace();
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onNext(Object object) {
         String path = (String) object;
         this.owner.ready = true;
     }
 
     @Override
-    public final void g(ki.b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class TemplateDownloadObserver implements ji.d_2 {
         String url = s.url;
         // The stored value is what SecureText.encrypt returns for the url under the prefs
         // password, not the url itself.
-        String miniUrl = SecureText.encrypt(p.password, url).text;
+        String miniUrl = SecureText.encrypt(p.keyToDecryption, url).text;
         SharedPreferences.Editor editor = p.editor;
         editor.putString("baseUrl", miniUrl);
         // commit writes before showTemplate runs; its boolean result is ignored.

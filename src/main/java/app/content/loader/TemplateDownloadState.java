@@ -28,6 +28,6 @@ public final class TemplateDownloadState {
         this.activity = activity;
         this.loader = new ItemDownloader(activity, config);
         this.config = config;
-        lifecycle.a(new TemplateCacheObserver(this));
+        lifecycle.addObserver(new TemplateCacheObserver(this));
     }
 }

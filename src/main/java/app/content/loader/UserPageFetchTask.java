@@ -1,15 +1,15 @@
 package app.content.loader;
 
-import java.util.regex.Pattern;
 
 import app.access.AppPrefs;
 import app.access.ClientFactory;
 import app.fragment.violation.ViolationTask;
-import bk.RealCall;
-import xj.MediaType;
-import xj.OkHttpClient;
-import xj.Request;
-import xj.ResponseBody;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Background fetch of one coins page for a user into a CoinsListLoader. The result is dispatched
@@ -40,9 +40,8 @@ public final class UserPageFetchTask implements Runnable {
       try {
          OkHttpClient client = ClientFactory.createClient();
 
-         Pattern t = MediaType.d;
          MediaType type =
-               MediaType.Companion.b("application/x-www-form-urlencoded");
+               MediaType.get("application/x-www-form-urlencoded");
          // user_id and page are sent under literal names, and only the first pair uses
          // pref-provided names. Example: user "u1" and page 3 give ...&user_id=u1&page=3.
          String body =
@@ -50,25 +49,24 @@ public final class UserPageFetchTask implements Runnable {
                      + "&user_id=" + userId
                      + "&page=" + page;
 
-         xj.z_2 reqBody = xj.a0_2.a_2
-               .a(
+         RequestBody reqBody = RequestBody
+               .create(
                      body,
                      type);
 
          Request.Builder builder =
                new Request.Builder();
-         builder.f(
+         builder.url(
                prefs.getPrefValue("api_v14"));
-         builder.d("POST", reqBody);
-         builder.a("Content-Type",
+         builder.method("POST", reqBody);
+         builder.addHeader("Content-Type",
                "application/x-www-form-urlencoded");
-         Request request = builder.b();
-         RealCall httpCall =
-               new RealCall(client,
-                     request, false);
-         ResponseBody response = httpCall.f().g;
+         Request request = builder.build();
+         Call httpCall =
+               client.newCall(request);
+         ResponseBody response = httpCall.execute().body();
          if (response != null) {
-            String json = response.n();
+            String json = response.string();
             owner.parseList(json);
          } else {
             // With no body, hasError stays false as load() set it, and error is null.

@@ -8,7 +8,7 @@ import app.access.DeviceIdStore;
 import app.callbacks4.CallbackDispatcher;
 import app.model2.PurchaseRecord;
 import app.model2.UserProfile;
-import app.response.ParsedResponse;
+import response.ParsedResponse;
 import app.ui.UiRunnable;
 import app.util.ThreadUtils;
 import profile.BusinessProfile;
@@ -22,10 +22,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Posts the signed-in user's details as a form to the endpoint stored under "api_12". On a
@@ -64,7 +64,7 @@ public final class UserSyncTask implements Runnable {
             // earlier run.
             state.user = null;
             OkHttpClient client = ClientFactory.createClient();
-            MediaType mediaType = MediaType.Companion.b("application/x-www-form-urlencoded");
+            MediaType mediaType = MediaType.get("application/x-www-form-urlencoded");
             // Most field names come from prefs. The two utm values fall back to "organic" and
             // "DesignStudio" when they were never stored.
             String body =  new StringBuilder()
@@ -82,16 +82,16 @@ public final class UserSyncTask implements Runnable {
                     .append(config.prefs.getString("utm_source", "DesignStudio"))
                     .toString();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.f(config.getPrefValue("api_12"));
+            requestBuilder.url(config.getPrefValue("api_12"));
             requestBuilder.method("POST", RequestBody.Companion.create(body, mediaType));
-            requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-            Request request = requestBuilder.b();
-            RealCall call = new RealCall(client, request, false);
-            ResponseBody responseBody = call.f().g;
+            requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+            Request request = requestBuilder.build();
+            Call call = client.newCall(request);
+            ResponseBody responseBody = call.execute().body();
             if (responseBody != null) {
-                String text = responseBody.n();
+                String text = responseBody.string();
                 JSONObject json = new JSONObject(text);
-                ParsedResponse response = ParsedResponse.parse(json);
+                ParsedResponse response = ParsedResponse.fromJson(json);
                 String status = json.getString("type");
                 // Any other type leaves state.user null. A missing key throws JSONException, which
                 // the catch turns into the same null result.
@@ -106,8 +106,8 @@ public final class UserSyncTask implements Runnable {
                     // A photo path that contains the uid is relative to the server's base path
                     String profileImage = (photoPath.contains(uid)) ? resData + "" + photoPath : photoPath;
                     Gson gson = new Gson();
-                    state.user = (UserProfile) gson.b(UserProfile.class, String.valueOf(userJson));
-                    BusinessProfile profile = (BusinessProfile) gson.b(BusinessProfile.class, String.valueOf(profileJson));
+                    state.user = (UserProfile) gson.fromJson(String.valueOf(userJson), UserProfile.class);
+                    BusinessProfile profile = (BusinessProfile) gson.fromJson(String.valueOf(profileJson), BusinessProfile.class);
                     // These fields are set straight from the JSON after Gson has run. Each of the
                     // three flags is true only when the integer is 1.
                     state.user.uid = uid;
@@ -120,7 +120,7 @@ public final class UserSyncTask implements Runnable {
                     // clear that list first.
                     for (int i = 0; i < purchaseArr.length(); i++) {
                         JSONObject purchaseJson = purchaseArr.getJSONObject(i);
-                        PurchaseRecord purchase = (PurchaseRecord) gson.b(PurchaseRecord.class, purchaseJson.toString());
+                        PurchaseRecord purchase = (PurchaseRecord) gson.fromJson(purchaseJson.toString(), PurchaseRecord.class);
                         ((CraftyApp) activity.getApplicationContext()).purchases.add(purchase);
                     }
                     ThreadUtils.setPremium(userJson.getInt("is_premium") == 1, activity);

@@ -3,12 +3,14 @@ package app.content.loader;
 import app.template.model.Template;
 
 import com.norriza.art.activities.PreviewVideoTemplateActivity;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Feeds the video download result into VideoDownloadState.ready, which decides whether
  * ItemCacheObserver deletes the files on destroy.
  */
-public final class VideoDownloadObserver implements ji.d_2 {
+public final class VideoDownloadObserver implements Observer {
     public final VideoDownloadState owner;
     public final VideoDownloadState.VideoCallback listener;
     public final Template request;
@@ -20,19 +22,19 @@ public final class VideoDownloadObserver implements ji.d_2 {
     }
 
     @Override
-    public final void e(Throwable throwable) {
+    public final void onError(Throwable throwable) {
         this.owner.ready = false;
         throwable.printStackTrace();
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onNext(Object object) {
         String path = (String) object;
         this.owner.ready = true;
     }
 
     @Override
-    public final void g(ki.b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     /**

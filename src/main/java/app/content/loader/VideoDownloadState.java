@@ -25,6 +25,6 @@ public final class VideoDownloadState {
     public VideoDownloadState(Activity activity, AppPrefs config, Lifecycle lifecycle) {
         this.activity = activity;
         this.downloader = new VideoDownloader(activity, config);
-        lifecycle.a(new ItemCacheObserver(this));
+        lifecycle.addObserver(new ItemCacheObserver(this));
     }
 }

@@ -36,10 +36,10 @@ import auth.AuthResultHandler;
 import callbacks.BitmapCallback;
 import errors.AuthErrorMapper;
 import events.DroppedEvent;
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import logging.Logs;
 import persistence.EventStore;
-import reactive.SingleItemObservable;
+import io.reactivex.rxjava3.core.Observable;
 import responses.ServerResponse;
 import retry.RetryFunction;
 import sizes.PhotoSize;
@@ -50,7 +50,7 @@ import update.UpdateInfo;
  * One class serves several callback interfaces and picks its behaviour from kind. The target must
  * be the type that the matching case casts to, or a ClassCastException follows.
  */
-public final class DispatchCallback implements BitmapCallback, Mapper, OnFailureListener, EventStore.EventStoreCallback, RetryFunction, Deferred.DeferredHandler, OnSuccessListener {
+public final class DispatchCallback implements BitmapCallback, Function, OnFailureListener, EventStore.EventStoreCallback, RetryFunction, Deferred.DeferredHandler, OnSuccessListener {
     public final Object target;
     public final int kind;
 
@@ -105,10 +105,10 @@ public final class DispatchCallback implements BitmapCallback, Mapper, OnFailure
                             canvas.drawBitmap(activity.photo, null, rect, paint);
                             activity.photo = framed;
                         }
-                        return new SingleItemObservable<>("Success");
+                        return Observable.just("Success");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return new SingleItemObservable<>("fail");
+                        return Observable.just("fail");
                     }
                 }
                 case 5 :{

@@ -5,8 +5,9 @@ import android.content.Intent;
 import com.norriza.editor.PuzzleViewActivity;
 import com.norriza.editor.features.puzzle.PuzzleView;
 
-import launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import tasks.TaskRunnable;
+import androidx.activity.result.ActivityResult;
 
 public final class PuzzleResultCallback implements PuzzleView.Callback, ActivityLauncher.ResultCallback {
 
@@ -18,11 +19,11 @@ public final class PuzzleResultCallback implements PuzzleView.Callback, Activity
 
     @Override
     public void onResult(Object object) {
-        var v_result = (androidx.activity.result.a_2) object;
-        Intent data = v_result.b;
+        var v_result = (ActivityResult) object;
+        Intent data = v_result.getData();
         // Work starts only when a is -1 and data is non-null. The loading indicator is shown
         // first, and the task then runs on a new thread.
-        if (v_result.a == -1 && data != null) {
+        if (v_result.getResultCode() == -1 && data != null) {
             activity.showLoading();
             new Thread(new TaskRunnable(18, activity, data)).start();
         }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.norriza.art.R;
 import com.norriza.editor.EditImageActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 closes the editor. Any other value switches the panel to the eraser.
@@ -33,12 +34,11 @@ public final class ToolClickListener implements View.OnClickListener {
             editor.opacitySeekBar.setVisibility(View.GONE);
             editor.brushTab.setBackgroundResource(0);
             TextView textView = editor.brushTab;
-            colors = f0.a_2.a;
-            textView.setTextColor(f0.a_2.b_2.a(editor, R.color.unselected_color));
+            textView.setTextColor(ContextCompat.getColor(editor, R.color.unselected_color));
             editor.opacityTab.setBackgroundResource(0);
-            editor.opacityTab.setTextColor(f0.a_2.b_2.a(editor, R.color.unselected_color));
+            editor.opacityTab.setTextColor(ContextCompat.getColor(editor, R.color.unselected_color));
             editor.colorTab.setBackgroundResource(0);
-            editor.colorTab.setTextColor(f0.a_2.b_2.a(editor, R.color.unselected_color));
+            editor.colorTab.setTextColor(ContextCompat.getColor(editor, R.color.unselected_color));
             editor.magicBrushView.enableEraser();
             // Every switch resets the eraser size to 20, whatever the size was before.
             editor.eraserSizeSeekBar.setProgress(20);

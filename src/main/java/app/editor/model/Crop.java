@@ -1,6 +1,6 @@
 package app.editor.model;
 
-import bf.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package app.editor.model;
 
 import android.graphics.Bitmap;
 
-import bf.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.z_2;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,9 +12,11 @@ import app.lanrezo.handlers.ActionClickListener;
 import app.handler.ImageSelectHandler;
 import app.template.model.EditableImage;
 
+import com.bumptech.glide.Glide;
 import com.norriza.art.R;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Wraps the passed list without copying it, so the item count follows items.size().
@@ -53,18 +54,16 @@ public final class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapte
     @NonNull
     @Override
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ImageViewHolder(z_2.i(parent,
-                R.layout.image_list_rv, parent, false));
+        return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_list_rv, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         EditableImage item = items.get(position);
-        com.bumptech.glide.c_2.d(activity)
-             .b(this.activity)
-             .o(item.hint)
-             .X(0.1f)
-             .N(holder.image);
+        Glide.with(this.activity)
+             .load(item.hint)
+             .thumbnail(0.1f)
+             .into(holder.image);
 
         // The add icon shows only for visible items; GONE also frees its space in the layout.
         holder.addIcon.setVisibility(item.visible ?

@@ -24,10 +24,10 @@ public final class TextEditWatcher implements TextWatcher {
         // Clearing the field restores defaultText instead of storing an empty hint. equals("")
         // matches only a String; the length check covers other CharSequence types.
         if (charSequence.equals("") || charSequence.length() == 0) {
-            // The item is chosen by holder.c() when the text changes, not by the bind position.
-            adapter.items.get(holder.c()).hintText = adapter.items.get(holder.c()).defaultText;
+            // The item is chosen by holder.getLayoutPosition() when the text changes, not by the bind position.
+            adapter.items.get(holder.getLayoutPosition()).hintText = adapter.items.get(holder.getLayoutPosition()).defaultText;
         } else {
-            adapter.items.get(holder.c()).hintText = charSequence.toString();
+            adapter.items.get(holder.getLayoutPosition()).hintText = charSequence.toString();
         }
     }
 }

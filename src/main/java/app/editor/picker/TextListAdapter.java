@@ -20,7 +20,7 @@ import com.norriza.art.R;
 import com.norriza.craftyvideo.activities.VideoCreateActivity;
 import com.norriza.craftyvideo.views.KeyboardEditText;
 
-import y4.p0_2;
+import com.airbnb.lottie.TextDelegate;
 
 import java.util.ArrayList;
 
@@ -57,8 +57,8 @@ public final class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.
 
          // Each animation view gets its own delegate instance; neither delegate is stored by the
          // adapter.
-         p0_2 delegate = new p0_2();
-         p0_2 delegate2 = new p0_2();
+         TextDelegate delegate = new TextDelegate((LottieAnimationView) viewHolder.header.animationView);
+         TextDelegate delegate2 = new TextDelegate(viewHolder.lottieView);
 
         ((LottieAnimationView) viewHolder.header.animationView).setTextDelegate(delegate);
 

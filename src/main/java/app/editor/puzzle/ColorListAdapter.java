@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.z_2;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +17,7 @@ import app.editor.text.ConfirmClickListener;
 import com.norriza.art.R;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.ColorViewHolder> {
     public Context context;
@@ -130,7 +130,6 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
     @NonNull
     @Override
     public ColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ColorViewHolder(z_2.i(parent,
-                R.layout.square_view_item, parent, false));
+        return new ColorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.square_view_item, parent, false));
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.z_2;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +17,7 @@ import com.norriza.editor.features.puzzle.PuzzleLayout;
 import com.norriza.editor.features.puzzle.SquarePuzzleView;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * No constructor assigns these fields. They must be set before binding, although a null layouts
@@ -94,7 +94,7 @@ public final class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdap
     @NonNull
     @Override
     public PuzzleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = z_2.i(parent, R.layout.item_puzzle, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_puzzle, parent, false);
         PuzzleViewHolder viewHolder = new PuzzleViewHolder(view);
         // puzzleView is looked up here, not in the holder constructor, so holders only work when
         // created by this method.

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 
 import app.crop.CropTransform;
 
-import nj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * centerX and centerY start at 0 and are never set here, so they must be assigned before drawing.

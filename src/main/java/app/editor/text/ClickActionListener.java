@@ -215,9 +215,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 final RatioAdapter owner2 = holder.owner;
                 // Tapping the ratio that is already selected does nothing: no callback and no
                 // rebind.
-                if (owner2.selectedIndex != holder.d()) {
-                    owner2.selectedRatio = owner2.ratios.get(holder.d());
-                    owner2.selectedIndex = holder.d();
+                if (owner2.selectedIndex != holder.getAdapterPosition()) {
+                    owner2.selectedRatio = owner2.ratios.get(holder.getAdapterPosition());
+                    owner2.selectedIndex = holder.getAdapterPosition();
                     RatioAdapter.OnRatioSelectedListener ratioListener = owner2.listener;
                     // Listener is optional. Selection and redraw still happen without it.
                     if (ratioListener != null) {

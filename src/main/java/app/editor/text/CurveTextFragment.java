@@ -20,7 +20,7 @@ import app.callbacks4.CallbackDispatcher2;
 import app.click.ButtonClickListener;
 import app.click.ClickHandler;
 import app.crop.TextLayer;
-import app.util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Panel for a text layer's curve amount. Each touch on its seek bar saves the canvas state before
@@ -40,7 +40,7 @@ public class CurveTextFragment extends Fragment implements TwoSideSeekBar.TouchD
         this.textItem = textItem;
         ((TwoSideSeekBar) layoutBinding.seekBar).setProgress(textItem.layer.curve);
         TextView valueText = (TextView) layoutBinding.valueText;
-        androidx.activity.y_2.m(textItem.layer.curve, valueText);
+        valueText.setText(String.valueOf(Math.round(textItem.layer.curve)));
     }
 
     @Override
@@ -56,16 +56,16 @@ public class CurveTextFragment extends Fragment implements TwoSideSeekBar.TouchD
         // i always holds the ID looked up last, so the exception below names the first required
         // view that is absent.
         int i = R.id.loutCurveBack;
-        ImageView imageView = (ImageView) FileUtils.findChildViewById(inflate, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = R.id.loutCurveLiftClose;
-            ImageView imageView2 = (ImageView) FileUtils.findChildViewById(inflate, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView2 != null) {
                 i = R.id.sbCurveText;
-                TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) FileUtils.findChildViewById(inflate, i);
+                TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) ViewBindings.findChildViewById(inflate, i);
                 if (twoSideSeekBar != null) {
                     i = R.id.tvCurveText;
-                    TextView textView = (TextView) FileUtils.findChildViewById(inflate, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView != null) {
                         this.layoutBinding = new CurveTextBinding((LinearLayout) inflate, imageView, imageView2, twoSideSeekBar, textView);
                         // Throws if the fragment is not attached, and throws a ClassCastException

@@ -31,7 +31,7 @@ import app.clicks.ClickDispatcher;
 import app.crop.TextLayer;
 import app.decoration.GridSpacingDecoration;
 import app.dialogs.ColorPalette;
-import app.utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Panel for the text gradient effect. textLayer is public and never assigned here, so the code
@@ -69,29 +69,29 @@ public class GradientTextFragment extends Fragment implements TwoSideSeekBar.Tou
         int missingId = R.id.layoutColor;
         // Each lookup sets missingId first, so the exception at the end names the first view that
         // was not found. Lookups stop at that view.
-        RelativeLayout layoutColor = (RelativeLayout) FileUtils.findChildViewById(view, R.id.layoutColor);
+        RelativeLayout layoutColor = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutColor);
         if (layoutColor != null) {
             missingId = R.id.layout_color_controller;
-            View colorController = FileUtils.findChildViewById(view, R.id.layout_color_controller);
+            View colorController = ViewBindings.findChildViewById(view, R.id.layout_color_controller);
             if (colorController != null) {
                 ColorPaletteBinding colorControllerBinding = ColorPaletteBinding.bind(colorController);
                 missingId = R.id.layoutControl;
-                RelativeLayout layoutControl = (RelativeLayout) FileUtils.findChildViewById(view, R.id.layoutControl);
+                RelativeLayout layoutControl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutControl);
                 if (layoutControl != null) {
                     missingId = R.id.loutGradientBack;
-                    ImageView backButton = (ImageView) FileUtils.findChildViewById(view, R.id.loutGradientBack);
+                    ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.loutGradientBack);
                     if (backButton != null) {
                         missingId = R.id.loutTextGradientClose;
-                        ImageView closeButton = (ImageView) FileUtils.findChildViewById(view, R.id.loutTextGradientClose);
+                        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.loutTextGradientClose);
                         if (closeButton != null) {
                             missingId = R.id.rvGradientColor;
-                            RecyclerView gradientRecycler = (RecyclerView) FileUtils.findChildViewById(view, R.id.rvGradientColor);
+                            RecyclerView gradientRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvGradientColor);
                             if (gradientRecycler != null) {
                                 missingId = R.id.sbTextGradientDirection;
-                                TwoSideSeekBar directionSeekBar = (TwoSideSeekBar) FileUtils.findChildViewById(view, R.id.sbTextGradientDirection);
+                                TwoSideSeekBar directionSeekBar = (TwoSideSeekBar) ViewBindings.findChildViewById(view, R.id.sbTextGradientDirection);
                                 if (directionSeekBar != null) {
                                     missingId = R.id.tvTextGradientDirection;
-                                    TextView directionText = (TextView) FileUtils.findChildViewById(view, R.id.tvTextGradientDirection);
+                                    TextView directionText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTextGradientDirection);
                                     if (directionText != null) {
                                         // Reached only when all eight lookups succeeded, so every
                                         // view handed to the binding is non-null.

@@ -20,7 +20,7 @@ import app.callbacks4.CallbackDispatcher;
 import app.click.ActivityClickListener;
 import app.click.ButtonClickListener;
 import app.crop.TextLayer;
-import app.utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Panel for the hollow text effect, with one thickness seek bar. textLayer is set by the caller.
@@ -51,16 +51,16 @@ public class HollowTextFragment extends Fragment implements TwoSideSeekBar.Touch
         // Id of the view being looked up, reported if that view is missing
         int missingId = R.id.loutHollowBack;
         // missingId is set before each lookup, so the exception names the first absent view.
-        ImageView backButton = (ImageView) FileUtils.findChildViewById(view, R.id.loutHollowBack);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.loutHollowBack);
         if (backButton != null) {
             missingId = R.id.loutTextHollowClose;
-            ImageView closeButton = (ImageView) FileUtils.findChildViewById(view, R.id.loutTextHollowClose);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.loutTextHollowClose);
             if (closeButton != null) {
                 missingId = R.id.sbTextHollowThickness;
-                TwoSideSeekBar thicknessSeekBar = (TwoSideSeekBar) FileUtils.findChildViewById(view, R.id.sbTextHollowThickness);
+                TwoSideSeekBar thicknessSeekBar = (TwoSideSeekBar) ViewBindings.findChildViewById(view, R.id.sbTextHollowThickness);
                 if (thicknessSeekBar != null) {
                     missingId = R.id.tvTextHollowThickness;
-                    TextView thicknessText = (TextView) FileUtils.findChildViewById(view, R.id.tvTextHollowThickness);
+                    TextView thicknessText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTextHollowThickness);
                     if (thicknessText != null) {
                         binding = new TextHollowBinding((LinearLayout) view, backButton, closeButton, thicknessSeekBar, thicknessText);
                         activity = (EditPosterActivity) requireActivity();

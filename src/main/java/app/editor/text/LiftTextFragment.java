@@ -20,7 +20,7 @@ import app.click.ActionClickListener;
 import app.click.ClickDispatcher2;
 import app.crop.TextLayer;
 import app.listeners.CallbackAdapter;
-import app.utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Panel for the lift text effect, with one intensity seek bar. textLayer is set by the caller.
@@ -50,16 +50,16 @@ public class LiftTextFragment extends Fragment implements TwoSideSeekBar.TouchDo
         // Id of the view being looked up, reported if that view is missing
         int missingId = R.id.loutLiftBack;
         // missingId is set before each lookup, so the exception names the first view not found.
-        ImageView liftBack = (ImageView) FileUtils.findChildViewById(view, R.id.loutLiftBack);
+        ImageView liftBack = (ImageView) ViewBindings.findChildViewById(view, R.id.loutLiftBack);
         if (liftBack != null) {
             missingId = R.id.loutTextLiftClose;
-            ImageView liftClose = (ImageView) FileUtils.findChildViewById(view, R.id.loutTextLiftClose);
+            ImageView liftClose = (ImageView) ViewBindings.findChildViewById(view, R.id.loutTextLiftClose);
             if (liftClose != null) {
                 missingId = R.id.sbTextLiftIntensity;
-                TwoSideSeekBar intensitySeekBar = (TwoSideSeekBar) FileUtils.findChildViewById(view, R.id.sbTextLiftIntensity);
+                TwoSideSeekBar intensitySeekBar = (TwoSideSeekBar) ViewBindings.findChildViewById(view, R.id.sbTextLiftIntensity);
                 if (intensitySeekBar != null) {
                     missingId = R.id.tvTextLiftIntensity;
-                    TextView intensityText = (TextView) FileUtils.findChildViewById(view, R.id.tvTextLiftIntensity);
+                    TextView intensityText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTextLiftIntensity);
                     if (intensityText != null) {
                         // Views go in as back, close, seek bar and text. The casts below read them
                         // back as retryButton, container and titleText. retryButton and container

@@ -20,7 +20,7 @@ import app.callbacks2.CallbackDispatcher;
 import app.click.ActivityClickListener;
 import app.click.ButtonClickListener;
 import app.crop.TextLayer;
-import app.utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Panel for the neon text effect, with one intensity seek bar. textLayer is set by the caller.
@@ -50,16 +50,16 @@ public class NeonTextFragment extends Fragment implements TwoSideSeekBar.TouchDo
         // Id of the view being looked up, reported if that view is missing
         int missingId = R.id.loutNeonBack;
         // missingId is set before each lookup, so the exception names the first view not found.
-        ImageView neonBack = (ImageView) FileUtils.findChildViewById(view, R.id.loutNeonBack);
+        ImageView neonBack = (ImageView) ViewBindings.findChildViewById(view, R.id.loutNeonBack);
         if (neonBack != null) {
             missingId = R.id.loutTextNeonClose;
-            ImageView neonClose = (ImageView) FileUtils.findChildViewById(view, R.id.loutTextNeonClose);
+            ImageView neonClose = (ImageView) ViewBindings.findChildViewById(view, R.id.loutTextNeonClose);
             if (neonClose != null) {
                 missingId = R.id.sbTextNeonIntensity;
-                TwoSideSeekBar intensitySeekBar = (TwoSideSeekBar) FileUtils.findChildViewById(view, R.id.sbTextNeonIntensity);
+                TwoSideSeekBar intensitySeekBar = (TwoSideSeekBar) ViewBindings.findChildViewById(view, R.id.sbTextNeonIntensity);
                 if (intensitySeekBar != null) {
                     missingId = R.id.tvTextNeonIntensity;
-                    TextView intensityText = (TextView) FileUtils.findChildViewById(view, R.id.tvTextNeonIntensity);
+                    TextView intensityText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTextNeonIntensity);
                     if (intensityText != null) {
                         binding = new ActivityBinding((LinearLayout) view, neonBack, neonClose, intensitySeekBar, intensityText);
                         activity = (EditPosterActivity) requireActivity();

@@ -34,15 +34,7 @@ import app.encoding.Encoding;
 import app.events.EventStore;
 import app.export.ExportAdapter;
 import app.helpers.ItemListParser;
-import app.http.ContentBody;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.http.HttpResponse;
-import app.http.MediaType;
-import app.http.RequestBody;
-import app.http.ResponseBody;
-import app.http.call.HttpCall;
-import app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.metrics.DroppedEvent;
 import app.model.DesignElement;
 import app.model.DownloadItem;
@@ -53,13 +45,10 @@ import app.payment.PaymentInfo;
 import app.pdf.ui.MediaListFragment;
 import app.pdf.ui.MediaLoadObserver;
 import app.callbacks3.PremiumTemplateRequest;
-import app.reactive.Observable;
-import app.reactive.ObservableList;
 import app.rules.RuleDictionary;
 import app.rules.RuleLoader;
 import app.rules.RuleManager;
 import app.rules.RuleTable;
-import app.rx.MapFunction;
 import app.safe.SafeRunner;
 import app.screens.ActivityActionHandler;
 import app.screens.TemplateListFragment;
@@ -94,6 +83,16 @@ import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
 import com.google.firebase.database.core.TokenProvider;
 import com.sanojpunchihewa.updatemanager.InAppUpdateManager;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -108,17 +107,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.activity.result.ActivityResult;
 
 /**
  * One class serves many callback interfaces. kind picks the branch where a method handles several
  * cases, and target is cast to whatever that branch expects. A target of the wrong type fails with
  * ClassCastException only when the callback fires.
  */
-public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener, ActivityLauncher.ResultCallback, ItemListParser.ParseCallback, MapFunction, CoinsListLoader.CoinsListCallback, CardSaveResult.SaveListener, AdLoadedListener, PermissionUtils.PermissionCallback, InterstitialAdManager.OnAdLoadedListener, ExportAdapter.ExportListener, FileDownloader.DownloadListener, OnFailureListener, Continuation, EventStore.EventStoreCallback, BreadcrumbSource, OnSuccessListener {
+public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener, ActivityLauncher.ResultCallback, ItemListParser.ParseCallback, Function, CoinsListLoader.CoinsListCallback, CardSaveResult.SaveListener, AdLoadedListener, PermissionUtils.PermissionCallback, InterstitialAdManager.OnAdLoadedListener, ExportAdapter.ExportListener, FileDownloader.DownloadListener, OnFailureListener, Continuation, EventStore.EventStoreCallback, BreadcrumbSource, OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -331,7 +330,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                         templateListFragment.getClass();
                         ArrayList arrayList = new ArrayList();
                         ArrayList arrayList2 = templateListFragment.templates;
-                        SQLiteOpenHelper dbHelper = templateListFragment.activity.dbHelper;
+                        SQLiteOpenHelper dbHelper = templateListFragment.activity.appConfig;
                         dbHelper.getClass();
                         ArrayList arrayList3 = new ArrayList();
                         // Rows come newest first, by descending id. getColumnIndexOrThrow fails if
@@ -357,7 +356,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                         // The loaded rows are appended to the fragment's own templates list, after
                         // anything already in it.
                         arrayList2.addAll(arrayList3);
-                        return new ObservableList(arrayList);
+                        return Observable.fromIterable(arrayList);
                     }
                 // Downloads the item with a form-encoded POST, using parameter names and header
                 // names read from prefs.
@@ -365,9 +364,8 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                     {
                         FontLoader fontLoader = (FontLoader) obj2;
                         fontLoader.getClass();
-                        HttpClient client = ClientFactory.createClient();
-                        Pattern typePattern = MediaType.TYPE_PATTERN;
-                        MediaType mediaType = MediaType.MediaTypeFactory.parse("application/x-www-form-urlencoded");
+                        OkHttpClient client = ClientFactory.createClient();
+                        MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded");
                         BasePrefs prefs = fontLoader.prefs;
                         String paramName = prefs.getScriptParam("param_0");
                         String paramValue = prefs.getScriptParam("param_0_v");
@@ -375,8 +373,8 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                         DownloadItem item = fontLoader.item;
                         // The body has two pairs joined by "&". For example, names p and q, value
                         // v and id 7 give "p=v&q=7".
-                        ContentBody body = RequestBody.Creator.create(paramName + "=" + paramValue + "&" + idParamName + "=" + item.id, mediaType);
-                        HttpRequest.Builder builder = new HttpRequest.Builder();
+                        RequestBody body = RequestBody.create(paramName + "=" + paramValue + "&" + idParamName + "=" + item.id, mediaType);
+                        Request.Builder builder = new Request.Builder();
                         builder.url(item.url);
                         builder.method("POST", body);
                         builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
@@ -384,12 +382,12 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                         builder.addHeader(prefs.getScriptParam("param_fa"), "1");
                         builder.addHeader(prefs.getScriptParam("param_0"), prefs.getScriptParam("param_0_v"));
                         builder.addHeader(prefs.getScriptParam("param_76"), item.id);
-                        HttpRequest request = builder.build();
-                        HttpResponse response = new HttpCall(client, request, false).execute();
-                        ResponseBody responseBody = response.body;
+                        Request request = builder.build();
+                        Response response = client.newCall(request).execute();
+                        ResponseBody responseBody = response.body();
                         // A missing body or any status other than 200 throws, and the exception
                         // reaches the caller through sneakyThrow.
-                        if (responseBody == null || response.code != 200) {
+                        if (responseBody == null || response.code() != 200) {
                             throw new Exception();
                         }
                         InputStream input = responseBody.source().inputStream();
@@ -409,7 +407,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                                 output.flush();
                                 output.close();
                                 input.close();
-                                return new Observable<>("");
+                                return Observable.just("");
                             }
                             output.write(buffer, 0, read);
                         }
@@ -447,10 +445,10 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
             case 1:
                 {
                     TemplateSectionAdapter templateSectionAdapter = (TemplateSectionAdapter) obj2;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     templateSectionAdapter.getClass();
-                    if (result.a == -1) {
-                        Intent intent = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent intent = result.getData();
                         if (intent != null) {
                             TemplateDesign templateDesign = (TemplateDesign) intent.getSerializableExtra("templateModel");
                             ((FixedTempItemListener) templateSectionAdapter.callback).onTemplateSelected(templateDesign);
@@ -461,10 +459,10 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
             case 2:
                 {
                     SquareStickerAdapter squareStickerAdapter = (SquareStickerAdapter) obj2;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     squareStickerAdapter.getClass();
-                    if (result.a == -1) {
-                        Intent intent = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent intent = result.getData();
                         if (intent != null) {
                             DesignElement designElement = (DesignElement) intent.getSerializableExtra("stickerModel");
                             squareStickerAdapter.listener.onStickerSelected(designElement);
@@ -477,10 +475,10 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
             case 4:
                 {
                     BaseActivity baseActivity = (UpdateCustomOrderActivity) obj2;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int i2 = UpdateCustomOrderActivity.REQUEST_CODE;
                     baseActivity.getClass();
-                    if (result.a == -1) {
+                    if (result.getResultCode() == -1) {
                         FileUtils.showToast(baseActivity.rootActivity, "Payment successfully");
                         baseActivity.rootActivity.showDialog();
                         // new Handler() binds to the looper of the calling thread, so this must
@@ -492,11 +490,11 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
             default:
                 {
                     BaseEditorActivity editorActivity = (EditImageActivity) obj2;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int i2 = EditImageActivity.REQUEST_CODE;
                     editorActivity.getClass();
-                    Intent intent = result.b;
-                    if (result.a == -1 && intent != null) {
+                    Intent intent = result.getData();
+                    if (result.getResultCode() == -1 && intent != null) {
                         editorActivity.showDialog();
                         // The intent is handled on a new background thread. The dialog is shown
                         // before that thread starts.
@@ -538,7 +536,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
         if (z) {
             CoinTransactionAdapter coinTransactionAdapter = referHistoryActivity.historyAdapter;
             Boolean bool = Boolean.TRUE;
-            coinTransactionAdapter.showFooter(app.network.NetworkUtils.getErrorMessage(referHistoryActivity), bool);
+            coinTransactionAdapter.showFooter(NetworkUtils.getErrorMessage(referHistoryActivity), bool);
         } else {
             // Clears both the refreshed flag and the adapter's loading flag before new items are
             // added.
@@ -549,7 +547,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
             int last = items.size() - 1;
             if (items.get(last) != null) {
                 items.remove(last);
-                coinTransactionAdapter.j(last);
+                coinTransactionAdapter.notifyItemRemoved(last);
             }
             referHistoryActivity.initialized = z2;
             referHistoryActivity.historyAdapter.addItems(arrayList);
@@ -570,7 +568,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
         } else {
             price = paymentInfo.otherPrice;
         }
-        DialogUtils.showPurchaseDialog(saveVideoActivity.rootActivity, androidx.activity.y_2.q("Please purchase to export this template for ", price), true, false, new PremiumTemplateRequest(saveVideoActivity, paymentInfo, price, currency));
+        DialogUtils.showPurchaseDialog(saveVideoActivity.rootActivity, "Please purchase to export this template for " + price, true, false, new PremiumTemplateRequest(saveVideoActivity, paymentInfo, price, currency));
     }
 
     /**
@@ -611,17 +609,17 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                     InAppUpdateManager.a_2 handler = ((InAppUpdateManager) obj).x;
                     if (handler != null) {
                         FirstActivity activity = (FirstActivity) handler;
-                        SharedPreferences.Editor editor = activity.prefs.editor;
+                        SharedPreferences.Editor editor = activity.helper.editor;
                         // commit writes synchronously, so "updateAvailable" is false before
                         // startup continues.
                         editor.putBoolean("updateAvailable", false);
                         editor.commit();
                         // Offline, startup is not continued here. Work is posted to the UI thread
                         // instead.
-                        if (NetworkUtils.isConnected(activity)) {
-                            activity.continueStartup(new UpdateCheckCallback(activity));
+                        if (NetworkUtils.isNetworkAvailable(activity)) {
+                            activity.loadFromDatabase(new UpdateCheckCallback(activity));
                         } else {
-                            activity.runOnUiThread(new androidx.activity.j_2(activity, 6));
+                            activity.runOnUiThread(new app.drm.TaskRunnable(activity, 6));
                         }
                     }
                     return;

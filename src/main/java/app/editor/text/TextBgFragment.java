@@ -21,7 +21,7 @@ import app.binding.TextBgBinding;
 import app.crop.TextLayer;
 import app.decor.GridSpacingDecoration;
 import app.dialogs.ColorPalette;
-import app.util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.norriza.art.R;
 import com.norriza.art.activities.EditPosterActivity;
@@ -42,7 +42,7 @@ public class TextBgFragment extends Fragment implements TwoSideSeekBar.TouchDown
     public TextLayer textBackground;
 
     public static void showValue(TextView view, double value) {
-        androidx.activity.y_2.m(value, view);
+        view.setText(String.valueOf(Math.round(value)));
     }
 
     /**
@@ -63,44 +63,44 @@ public class TextBgFragment extends Fragment implements TwoSideSeekBar.TouchDown
         // i always holds the ID of the view being looked up, so the exception at the end names the
         // first view that is missing.
         int i = R.id.cvTextBgColor;
-        CardView cardView = (CardView) FileUtils.findChildViewById(view, R.id.cvTextBgColor);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvTextBgColor);
         if (cardView != null) {
             i = R.id.layoutColor;
-            RelativeLayout relativeLayout = (RelativeLayout) FileUtils.findChildViewById(view, R.id.layoutColor);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutColor);
             if (relativeLayout != null) {
                 i = R.id.layout_color_controller;
-                View findChildViewById = FileUtils.findChildViewById(view, R.id.layout_color_controller);
+                View findChildViewById = ViewBindings.findChildViewById(view, R.id.layout_color_controller);
                 if (findChildViewById != null) {
                     ColorPaletteBinding bind = ColorPaletteBinding.bind(findChildViewById);
                     i = R.id.layoutControl;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) FileUtils.findChildViewById(view, R.id.layoutControl);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutControl);
                     if (relativeLayout2 != null) {
                         // The root itself is cast rather than looked up, so the layout root must
                         // be a RelativeLayout or this throws ClassCastException.
                         RelativeLayout relativeLayout3 = (RelativeLayout) view;
                         i = R.id.loutBgBack;
-                        ImageView imageView = (ImageView) FileUtils.findChildViewById(view, R.id.loutBgBack);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutBgBack);
                         if (imageView != null) {
                             i = R.id.loutTextBgClose;
-                            ImageView imageView2 = (ImageView) FileUtils.findChildViewById(view, R.id.loutTextBgClose);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.loutTextBgClose);
                             if (imageView2 != null) {
                                 i = R.id.sbTextBgAlpha;
-                                TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) FileUtils.findChildViewById(view, R.id.sbTextBgAlpha);
+                                TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) ViewBindings.findChildViewById(view, R.id.sbTextBgAlpha);
                                 if (twoSideSeekBar != null) {
                                     i = R.id.sbTextBgRoundness;
-                                    TwoSideSeekBar twoSideSeekBar2 = (TwoSideSeekBar) FileUtils.findChildViewById(view, R.id.sbTextBgRoundness);
+                                    TwoSideSeekBar twoSideSeekBar2 = (TwoSideSeekBar) ViewBindings.findChildViewById(view, R.id.sbTextBgRoundness);
                                     if (twoSideSeekBar2 != null) {
                                         i = R.id.sbTextBgSpread;
-                                        TwoSideSeekBar twoSideSeekBar3 = (TwoSideSeekBar) FileUtils.findChildViewById(view, R.id.sbTextBgSpread);
+                                        TwoSideSeekBar twoSideSeekBar3 = (TwoSideSeekBar) ViewBindings.findChildViewById(view, R.id.sbTextBgSpread);
                                         if (twoSideSeekBar3 != null) {
                                             i = R.id.tvTextBgAlpha;
-                                            TextView textView = (TextView) FileUtils.findChildViewById(view, R.id.tvTextBgAlpha);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTextBgAlpha);
                                             if (textView != null) {
                                                 i = R.id.tvTextBgRoundness;
-                                                TextView textView2 = (TextView) FileUtils.findChildViewById(view, R.id.tvTextBgRoundness);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTextBgRoundness);
                                                 if (textView2 != null) {
                                                     i = R.id.tvTextBgSpread;
-                                                    TextView textView3 = (TextView) FileUtils.findChildViewById(view, R.id.tvTextBgSpread);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTextBgSpread);
                                                     if (textView3 != null) {
                                                         // Built only after every required child was found.
                                                         // Any null lookup skips straight to the exception

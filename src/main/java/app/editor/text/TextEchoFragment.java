@@ -33,7 +33,7 @@ import app.decoration.GridSpacingDecoration;
 import app.dialogs.ColorPalette;
 import app.listeners.CallbackAdapter;
 import app.listeners.ListenerDispatcher;
-import app.util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Echo panel for a text layer: direction and offset seek bars, a color card, and an embedded
@@ -58,37 +58,37 @@ public class TextEchoFragment extends Fragment implements TwoSideSeekBar.TouchDo
         View inflate = layoutInflater.inflate(R.layout.layout_text_echo, (ViewGroup) null, false);
         // i tracks the ID being looked up, so the exception names the first missing view.
         int i = R.id.cvTextEchoColor;
-        CardView cardView = (CardView) FileUtils.findChildViewById(inflate, i);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i);
         if (cardView != null) {
             i = R.id.layoutColor;
-            RelativeLayout relativeLayout = (RelativeLayout) FileUtils.findChildViewById(inflate, i);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
             if (relativeLayout != null) {
                 i = R.id.layout_color_controller;
-                View colorController = FileUtils.findChildViewById(inflate, i);
+                View colorController = ViewBindings.findChildViewById(inflate, i);
                 if (colorController != null) {
                     // The palette is an included part of this layout, so it is bound from that
                     // view instead of being inflated on its own.
                     ColorPaletteBinding bind = ColorPaletteBinding.bind(colorController);
                     i = R.id.layoutControl;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) FileUtils.findChildViewById(inflate, i);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                     if (relativeLayout2 != null) {
                         i = R.id.loutEchoBack;
-                        ImageView imageView = (ImageView) FileUtils.findChildViewById(inflate, i);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imageView != null) {
                             i = R.id.loutTextEchoClose;
-                            ImageView imageView2 = (ImageView) FileUtils.findChildViewById(inflate, i);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                             if (imageView2 != null) {
                                 i = R.id.sbTextEchoDirection;
-                                TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) FileUtils.findChildViewById(inflate, i);
+                                TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) ViewBindings.findChildViewById(inflate, i);
                                 if (twoSideSeekBar != null) {
                                     i = R.id.sbTextEchoOffset;
-                                    TwoSideSeekBar twoSideSeekBar2 = (TwoSideSeekBar) FileUtils.findChildViewById(inflate, i);
+                                    TwoSideSeekBar twoSideSeekBar2 = (TwoSideSeekBar) ViewBindings.findChildViewById(inflate, i);
                                     if (twoSideSeekBar2 != null) {
                                         i = R.id.tvTextEchoDirection;
-                                        TextView textView = (TextView) FileUtils.findChildViewById(inflate, i);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView != null) {
                                             i = R.id.tvTextEchoOffset;
-                                            TextView textView2 = (TextView) FileUtils.findChildViewById(inflate, i);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView2 != null) {
                                                 this.echoLayoutBinding = new EchoLayoutBinding((RelativeLayout) inflate, cardView, relativeLayout, bind, relativeLayout2, imageView, imageView2, twoSideSeekBar, twoSideSeekBar2, textView, textView2);
                                                 this.echoBinding = bind;

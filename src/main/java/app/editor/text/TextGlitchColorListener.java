@@ -27,7 +27,7 @@ public final class TextGlitchColorListener implements ColorPaletteView.ColorPale
             // list.
             this.fragment.textLayer.gradientModel.colors.set(this.fragment.selectedIndex, format);
             this.fragment.colorAdapter.colors.set(this.fragment.selectedIndex, format);
-            this.fragment.colorAdapter.h(this.fragment.selectedIndex);
+            this.fragment.colorAdapter.notifyItemChanged(this.fragment.selectedIndex);
             this.fragment.activity.templateFragment.binding.canvasView.invalidate();
         }
     }

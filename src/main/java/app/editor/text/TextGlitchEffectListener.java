@@ -32,7 +32,7 @@ public final class TextGlitchEffectListener implements ColorAdapter.ColorSelecti
             this.fragment.activity.templateFragment.binding.canvasView.saveState();
             this.fragment.textLayer.gradientModel.colors.set(this.fragment.selectedIndex, str);
             this.fragment.colorAdapter.colors.set(this.fragment.selectedIndex, str);
-            this.fragment.colorAdapter.h(this.fragment.selectedIndex);
+            this.fragment.colorAdapter.notifyItemChanged(this.fragment.selectedIndex);
             this.fragment.activity.templateFragment.binding.canvasView.invalidate();
         }
     }

@@ -24,7 +24,7 @@ import app.click.ClickDispatcher2;
 import app.crop.TextLayer;
 import app.events.ViewClickDispatcher;
 import app.ui.GlitchBinding;
-import app.util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Glitch panel: two color buttons plus offset and direction seek bars. textItem is set from
@@ -48,28 +48,28 @@ public class TextGlitchFragment extends Fragment implements TwoSideSeekBar.Touch
         View inflate = layoutInflater.inflate(R.layout.layout_text_glitch, (ViewGroup) null, false);
         // i holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.cvTextGlitchColor1;
-        ImageView imageView = (ImageView) FileUtils.findChildViewById(inflate, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = R.id.cvTextGlitchColor2;
-            ImageView imageView2 = (ImageView) FileUtils.findChildViewById(inflate, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView2 != null) {
                 i = R.id.loutGlitchBack;
-                ImageView imageView3 = (ImageView) FileUtils.findChildViewById(inflate, i);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imageView3 != null) {
                     i = R.id.loutTextGlitchClose;
-                    ImageView imageView4 = (ImageView) FileUtils.findChildViewById(inflate, i);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                     if (imageView4 != null) {
                         i = R.id.sbTextGlitchDirection;
-                        TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) FileUtils.findChildViewById(inflate, i);
+                        TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) ViewBindings.findChildViewById(inflate, i);
                         if (twoSideSeekBar != null) {
                             i = R.id.sbTextGlitchOffset;
-                            TwoSideSeekBar twoSideSeekBar2 = (TwoSideSeekBar) FileUtils.findChildViewById(inflate, i);
+                            TwoSideSeekBar twoSideSeekBar2 = (TwoSideSeekBar) ViewBindings.findChildViewById(inflate, i);
                             if (twoSideSeekBar2 != null) {
                                 i = R.id.tvTextGlitchDirection;
-                                TextView textView = (TextView) FileUtils.findChildViewById(inflate, i);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView != null) {
                                     i = R.id.tvTextGlitchOffset;
-                                    TextView textView2 = (TextView) FileUtils.findChildViewById(inflate, i);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView2 != null) {
                                         // The layout's root must be a LinearLayout, or this cast
                                         // throws.

@@ -38,7 +38,7 @@ import com.norriza.art.activities.EditPosterActivity;
 import com.norriza.art.views.ColorPaletteView;
 import com.norriza.art.views.TwoSideSeekBar;
 
-import utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shadow settings panel for the selected text layer: colour card, palette, colour grid and four
@@ -54,7 +54,7 @@ public class TextShadowFragment extends Fragment implements TwoSideSeekBar.Touch
     public EditorPanelBinding shadowBinding;
 
     public static void setValueText(TextView textView, double d) {
-        androidx.activity.y_2.m(d, textView);
+        textView.setText(String.valueOf(Math.round(d)));
     }
 
     @Override
@@ -77,48 +77,48 @@ public class TextShadowFragment extends Fragment implements TwoSideSeekBar.Touch
         // `i` always holds the id being looked up. If a lookup returns null, the exception at the
         // end names that view.
         int i = R.id.cvTextShadowColor;
-        CardView cardView = (CardView) FileUtils.findChildViewById(inflate, i);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i);
         if (cardView != null) {
             i = R.id.layoutColor;
-            RelativeLayout relativeLayout = (RelativeLayout) FileUtils.findChildViewById(inflate, i);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
             if (relativeLayout != null) {
                 i = R.id.layout_color_controller;
-                View colorControllerView = FileUtils.findChildViewById(inflate, i);
+                View colorControllerView = ViewBindings.findChildViewById(inflate, i);
                 if (colorControllerView != null) {
                     // The colour controller is a nested layout, bound from its own root view.
                     ColorPaletteBinding bind = ColorPaletteBinding.bind(colorControllerView);
                     i = R.id.layoutControl;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) FileUtils.findChildViewById(inflate, i);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                     if (relativeLayout2 != null) {
                         i = R.id.loutShadowBack;
-                        ImageView imageView = (ImageView) FileUtils.findChildViewById(inflate, i);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imageView != null) {
                             i = R.id.loutTextShadowClose;
-                            ImageView imageView2 = (ImageView) FileUtils.findChildViewById(inflate, i);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                             if (imageView2 != null) {
                                 i = R.id.sbTextShadowAlpha;
-                                TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) FileUtils.findChildViewById(inflate, i);
+                                TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) ViewBindings.findChildViewById(inflate, i);
                                 if (twoSideSeekBar != null) {
                                     i = R.id.sbTextShadowBlur;
-                                    TwoSideSeekBar twoSideSeekBar2 = (TwoSideSeekBar) FileUtils.findChildViewById(inflate, i);
+                                    TwoSideSeekBar twoSideSeekBar2 = (TwoSideSeekBar) ViewBindings.findChildViewById(inflate, i);
                                     if (twoSideSeekBar2 != null) {
                                         i = R.id.sbTextShadowDirection;
-                                        TwoSideSeekBar twoSideSeekBar3 = (TwoSideSeekBar) FileUtils.findChildViewById(inflate, i);
+                                        TwoSideSeekBar twoSideSeekBar3 = (TwoSideSeekBar) ViewBindings.findChildViewById(inflate, i);
                                         if (twoSideSeekBar3 != null) {
                                             i = R.id.sbTextShadowOffset;
-                                            TwoSideSeekBar twoSideSeekBar4 = (TwoSideSeekBar) FileUtils.findChildViewById(inflate, i);
+                                            TwoSideSeekBar twoSideSeekBar4 = (TwoSideSeekBar) ViewBindings.findChildViewById(inflate, i);
                                             if (twoSideSeekBar4 != null) {
                                                 i = R.id.tvTextShadowAlpha;
-                                                TextView textView = (TextView) FileUtils.findChildViewById(inflate, i);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (textView != null) {
                                                     i = R.id.tvTextShadowBlur;
-                                                    TextView textView2 = (TextView) FileUtils.findChildViewById(inflate, i);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                     if (textView2 != null) {
                                                         i = R.id.tvTextShadowDirection;
-                                                        TextView textView3 = (TextView) FileUtils.findChildViewById(inflate, i);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                         if (textView3 != null) {
                                                             i = R.id.tvTextShadowOffset;
-                                                            TextView textView4 = (TextView) FileUtils.findChildViewById(inflate, i);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                             if (textView4 != null) {
                                                                 // Reached only when all fourteen child views were
                                                                 // found. The inflated root must be a RelativeLayout

@@ -31,7 +31,7 @@ import app.crop.TextLayer;
 import app.decoration.GridSpacingDecoration;
 import app.dialogs.ColorPalette;
 import app.listeners.ListenerDispatcher;
-import app.util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Stroke panel for a text layer: two seek bars, a color card, and an embedded palette with its own
@@ -56,37 +56,37 @@ public class TextStrokeFragment extends Fragment implements TwoSideSeekBar.Touch
         View inflate = layoutInflater.inflate(R.layout.layout_text_stroke, (ViewGroup) null, false);
         // i tracks the ID being looked up, so a missing view is reported by its resource name.
         int i = R.id.cvTextStrokeColor;
-        CardView cardView = (CardView) FileUtils.findChildViewById(inflate, i);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i);
         if (cardView != null) {
             i = R.id.layoutColor;
-            RelativeLayout relativeLayout = (RelativeLayout) FileUtils.findChildViewById(inflate, i);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
             if (relativeLayout != null) {
                 i = R.id.layout_color_controller;
-                View colorController = FileUtils.findChildViewById(inflate, i);
+                View colorController = ViewBindings.findChildViewById(inflate, i);
                 if (colorController != null) {
                     // The palette lives inside this layout, so its binding comes from the included
                     // view rather than from a separate inflation.
                     ColorPaletteBinding bind = ColorPaletteBinding.bind(colorController);
                     i = R.id.layoutControl;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) FileUtils.findChildViewById(inflate, i);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                     if (relativeLayout2 != null) {
                         i = R.id.loutStrokeBack;
-                        ImageView imageView = (ImageView) FileUtils.findChildViewById(inflate, i);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imageView != null) {
                             i = R.id.loutTextStrokeClose;
-                            ImageView imageView2 = (ImageView) FileUtils.findChildViewById(inflate, i);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                             if (imageView2 != null) {
                                 i = R.id.sbTextStrokeAlpha;
-                                TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) FileUtils.findChildViewById(inflate, i);
+                                TwoSideSeekBar twoSideSeekBar = (TwoSideSeekBar) ViewBindings.findChildViewById(inflate, i);
                                 if (twoSideSeekBar != null) {
                                     i = R.id.sbTextStrokeThickness;
-                                    TwoSideSeekBar twoSideSeekBar2 = (TwoSideSeekBar) FileUtils.findChildViewById(inflate, i);
+                                    TwoSideSeekBar twoSideSeekBar2 = (TwoSideSeekBar) ViewBindings.findChildViewById(inflate, i);
                                     if (twoSideSeekBar2 != null) {
                                         i = R.id.tvTextStrokeAlpha;
-                                        TextView textView = (TextView) FileUtils.findChildViewById(inflate, i);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView != null) {
                                             i = R.id.tvTextStrokeThickness;
-                                            TextView textView2 = (TextView) FileUtils.findChildViewById(inflate, i);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView2 != null) {
                                                 // The stroke layout reuses TextGlowBinding, so the
                                                 // stroke controls are reached through glow-named

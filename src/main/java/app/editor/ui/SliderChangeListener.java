@@ -9,14 +9,14 @@ import app.crop.LayerElement;
 import app.crop.TextLayer;
 import app.editor.model.ElementLayer;
 import app.poster.fragment.TextEditFragment;
+import com.google.android.material.slider.Slider;
 
-import sliders.OnSliderChangeListener;
 
 /**
  * Mode 0 expects a StickerTransparencyFragment target and any other mode a TextEditFragment. A
  * mismatch throws ClassCastException on the first user change.
  */
-public final class SliderChangeListener implements OnSliderChangeListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final int mode;
     public final Fragment target;
 
@@ -87,7 +87,7 @@ public final class SliderChangeListener implements OnSliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object obj, float value, boolean fromUser) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         int i = this.mode;
         switch (i) {
             case 0:

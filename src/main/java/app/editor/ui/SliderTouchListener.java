@@ -2,9 +2,8 @@ package app.editor.ui;
 
 import com.google.android.material.slider.Slider;
 
-import sliders.OnSliderTouchListener;
 
-public final class SliderTouchListener implements OnSliderTouchListener {
+public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     public final StickerTransparencyFragment fragment;
 
     public SliderTouchListener(StickerTransparencyFragment fragment) {
@@ -16,7 +15,7 @@ public final class SliderTouchListener implements OnSliderTouchListener {
      * next value equal to it saves nothing.
      */
     @Override
-    public final void onStopTrackingTouch(Object obj) {
+    public final void onStopTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         StickerTransparencyFragment stickerTransparencyFragment = this.fragment;
         stickerTransparencyFragment.isTracking = false;
@@ -24,6 +23,6 @@ public final class SliderTouchListener implements OnSliderTouchListener {
     }
 
     @Override
-    public final void onStartTrackingTouch(Object obj) {
+    public final void onStartTrackingTouch(Slider obj) {
     }
 }

@@ -20,9 +20,8 @@ import app.crop.LayerElement;
 
 import bindings.StickerTransBinding;
 
-import sliders.BaseSlider;
 
-import views.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 public class StickerTransparencyFragment extends Fragment {
     public static final int DEFAULT_TRANSPARENCY;
@@ -53,13 +52,13 @@ public class StickerTransparencyFragment extends Fragment {
         View view = inflater.inflate(R.layout.layout_sticker_trans, (ViewGroup) null, false);
         // i is updated before each lookup, so the exception names the first id that is missing.
         int i = R.id.loutStickerTransClose;
-        ImageView imageView = (ImageView) FileUtils.findView(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.sbStickerTrans;
-            Slider slider = (Slider) FileUtils.findView(view, i);
+            Slider slider = (Slider) ViewBindings.findChildViewById(view, i);
             if (slider != null) {
                 i = R.id.tvStickerTrans;
-                TextView textView = (TextView) FileUtils.findView(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     StickerTransBinding stickerTransBinding = new StickerTransBinding(0);
                     stickerTransBinding.root = (RelativeLayout) view;
@@ -74,9 +73,9 @@ public class StickerTransparencyFragment extends Fragment {
                     // The touch listener ends history grouping and the mode 0 change listener
                     // applies the alpha. Both share this fragment's isTracking and sliderValue.
                     slider2.addOnSliderTouchListener(new SliderTouchListener(this));
-                    BaseSlider slider3 = (Slider) this.binding.slider;
+                    Slider slider3 = (Slider) this.binding.slider;
                     SliderChangeListener valueChangeListener = new SliderChangeListener(this, 0);
-                    slider3.changeListeners.add(valueChangeListener);
+                    slider3.addOnChangeListener(valueChangeListener);
                     return (RelativeLayout) this.binding.root;
                 }
             }

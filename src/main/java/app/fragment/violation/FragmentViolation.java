@@ -1,6 +1,7 @@
 package app.fragment.violation;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecked base for every violation here; each keeps the fragment it was raised for.
@@ -11,7 +12,7 @@ public abstract class FragmentViolation extends RuntimeException {
 
     public FragmentViolation(Fragment fragment, String str) {
         super(str);
-        nj.j_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

@@ -34,10 +34,9 @@ import app.poster.fragment.FontFamilyFragment;
 import puzzle.ImageState;
 import app.screens.ContactCropCallback;
 import app.screens.ProfileFragment;
-import threading.ThreadUtils;
+import app.util.ThreadUtils;
 import utils.FileUtils;
 
-import c2.o_2;
 
 import com.bit.billing.activities.PaymentModeBillingActivity;
 import com.norriza.art.activities.EditPosterActivity;
@@ -51,16 +50,13 @@ import com.google.firebase.database.android.AndroidAuthTokenProvider;
 import com.google.firebase.database.core.TokenProvider;
 import com.google.firebase.internal.InternalTokenResult;
 
-import p1.e0_2;
 
-import qa.b0_2;
-import qa.x_2;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestBatch;
+import com.facebook.GraphResponse;
 
-import app.callbacks4.z0_2;
 import app.callbacks4.z_2;
 
-import app.dispatch2.t_2;
-import app.dispatch2.w_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,6 +64,8 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several deferred actions; {@code kind} selects which one.
@@ -102,19 +100,19 @@ public final class ViolationTask implements Runnable {
         // here with ClassCastException, not at construction.
         switch (kind) {
             case 1:
-                z0_2.a_2 forwardingListener = (z0_2.a_2) first;
+                com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener forwardingListener = (com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener) first;
                 Pair eventParameters = (Pair) second;
-                forwardingListener.this$0.h.L((Integer) eventParameters.first, (o_2.b_2) eventParameters.second); return;
+                forwardingListener.this$0.h.L((Integer) eventParameters.first, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) eventParameters.second); return;
             case 2:
-                y1.l_2.a_2 audioDispatcher = (y1.l_2.a_2) first;
-                w1.g_2 audioCounters = (w1.g_2) second;
-                int audioSdkInt = e0_2.a_5;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher audioDispatcher = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) first;
+                com.google.android.exoplayer2.decoder.DecoderCounters audioCounters = (com.google.android.exoplayer2.decoder.DecoderCounters) second;
+                int audioSdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
                 audioDispatcher.b.q(audioCounters); return;
             case 3:
-                y1.m_2.d_2 sinkListener = (y1.m_2.d_2) first;
+                com.google.android.exoplayer2.audio.AudioSink.Listener sinkListener = (com.google.android.exoplayer2.audio.AudioSink.Listener) first;
                 y1.m_2.a_2 sinkConfig = (y1.m_2.a_2) second;
-                Object rendererLock = t_2.h0;
-                y1.l_2.a_2 rendererDispatcher = ((w_2.b_2) sinkListener).this$0.c1;
+                Object rendererLock = com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.h0;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher rendererDispatcher = ((com.google.android.exoplayer2.audio.MediaCodecAudioRenderer.AudioSinkListener) sinkListener).this$0.c1;
                 Handler handler = rendererDispatcher.a;
                 // When the dispatcher has no handler the event is dropped, not run inline.
                 if (handler != null) {
@@ -123,17 +121,17 @@ public final class ViolationTask implements Runnable {
             case 4:
                 throw null;
             case 5:
-                g2.o_2.a_2 videoDispatcher = (g2.o_2.a_2) first;
-                w1.g_2 videoCounters = (w1.g_2) second;
+                com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher videoDispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) first;
+                com.google.android.exoplayer2.decoder.DecoderCounters videoCounters = (com.google.android.exoplayer2.decoder.DecoderCounters) second;
                 // Taking and releasing the counters' lock makes writes made under it on other
                 // threads visible before the counters are passed on.
                 synchronized (videoCounters) {
                 }
-                g2.o_2 videoListener = videoDispatcher.b;
-                int videoSdkInt = e0_2.a_5;
+                com.google.android.exoplayer2.video.VideoRendererEventListener videoListener = videoDispatcher.b;
+                int videoSdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
                 videoListener.b(videoCounters); return;
             case 6:
-                h2.j_2 sceneRenderer = (h2.j_2) first;
+                com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView sceneRenderer = (com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView) first;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) second;
                 SurfaceTexture oldSurfaceTexture = sceneRenderer.g;
                 Surface oldSurface = sceneRenderer.h;
@@ -143,7 +141,7 @@ public final class ViolationTask implements Runnable {
                 sceneRenderer.g = surfaceTexture;
                 sceneRenderer.h = surface;
 
-                for (h2.j_2.b_2 surfaceListener : sceneRenderer.a) {
+                for (com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView.VideoSurfaceListener surfaceListener : sceneRenderer.a) {
                     surfaceListener.C(surface);
                 }
                 // Either old value is null on the first call, so each release is guarded on its
@@ -159,8 +157,8 @@ public final class ViolationTask implements Runnable {
                 String token = (String) first;
                 PaymentModeBillingActivity billingActivity = (PaymentModeBillingActivity) second;
                 int billingCode = PaymentModeBillingActivity.DEFAULT_CODE;
-                nj.j_2.f(billingActivity, "this$0");
-                nj.j_2.f(token, "$token");
+                Intrinsics.checkNotNullParameter(billingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(token, "$token");
                 PaymentContext paymentContext = billingActivity.paymentHandler;
                 // Without a payment handler the else branch ends in an exception instead of
                 // starting the update.
@@ -172,21 +170,21 @@ public final class ViolationTask implements Runnable {
                     // this task.
                     new Thread(new PlanUpdateTask(paymentContext, userId, productInfo, token, resultCallback)).start(); return;
                 } else {
-                    nj.j_2.l("upTransactionTasker");
+                    Intrinsics.throwUninitializedPropertyAccessException("upTransactionTasker");
                     throw null;
                 }
             case 8:
                 EditPosterActivity editPosterActivity = (EditPosterActivity) first;
                 LayerElement layerElement = (LayerElement) second;
                 int editorState = EditPosterActivity.NONE;
-                nj.j_2.f(editPosterActivity, "this$0");
-                nj.j_2.f(layerElement, "$drawableSticker");
+                Intrinsics.checkNotNullParameter(editPosterActivity, "this$0");
+                Intrinsics.checkNotNullParameter(layerElement, "$drawableSticker");
                 editPosterActivity.onStickerSelected(layerElement); return;
             case 9:
                 String resultValue = (String) first;
                 PosterRenderer posterRenderer = (PosterRenderer) second;
                 List<CropTransform> cachedLayers = PosterRenderer.cachedLayers;
-                nj.j_2.f(posterRenderer, "this$0");
+                Intrinsics.checkNotNullParameter(posterRenderer, "this$0");
                 CanvasBinding canvasBinding = posterRenderer.view;
                 // Both sides are cast to float before dividing, e.g. 9 and 16 give 0.5625, where
                 // int division would give 0.
@@ -321,30 +319,30 @@ public final class ViolationTask implements Runnable {
                 currencyHandler.saveCountryCurrency(countryCode, (countryCode.equalsIgnoreCase("IN") ? "INR" : "USD")); return;
             case 21:
                 ArrayList callbacks = (ArrayList) first;
-                b0_2 requests = (b0_2) second;
-                nj.j_2.f(callbacks, "$callbacks");
-                nj.j_2.f(requests, "$requests");
+                GraphRequestBatch requests = (GraphRequestBatch) second;
+                Intrinsics.checkNotNullParameter(callbacks, "$callbacks");
+                Intrinsics.checkNotNullParameter(requests, "$requests");
                 // All per-request callbacks run before any batch-level callback is told the batch
                 // finished.
                 Iterator it = callbacks.iterator();
                 while (it.hasNext()) {
                     Pair callbackPair = (Pair) it.next();
-                    x_2.b_2 requestCallback = (x_2.b_2) callbackPair.first;
+                    GraphRequest.Callback requestCallback = (GraphRequest.Callback) callbackPair.first;
                     Object response = callbackPair.second;
-                    nj.j_2.e(response, "pair.second");
-                    requestCallback.b((qa.c0_2) response);
+                    Intrinsics.checkNotNullExpressionValue(response, "pair.second");
+                    requestCallback.onCompleted((GraphResponse) response);
                 }
-                Iterator batchIterator = requests.d.iterator();
+                Iterator batchIterator = requests.getCallbacks().iterator();
                 while (batchIterator.hasNext()) {
-                    ((b0_2.a_2) batchIterator.next()).b(requests);
+                    ((GraphRequestBatch.Callback) batchIterator.next()).onBatchCompleted(requests);
                 } return;
             case 22:
                 Integer responseCode = (Integer) first;
 
                 List processedEvents = (List) second;
-                nj.j_2.f(processedEvents, "$processedEvents");
+                Intrinsics.checkNotNullParameter(processedEvents, "$processedEvents");
                 // Requeue the events for a retryable response, giving up after five attempts.
-                if (!dj.m_2.l0(sa.f_2.a, (responseCode)) && dj.m_2.l0(sa.f_2.b, (responseCode))) {
+                if (!CollectionsKt.contains(sa.f_2.a, (responseCode)) && CollectionsKt.contains(sa.f_2.b, (responseCode))) {
                     // At 5 requeues, the next retryable response clears the whole queue, not just
                     // these events, and resets the count to 0.
                     if (sa.f_2.e< 5) {
@@ -360,8 +358,8 @@ public final class ViolationTask implements Runnable {
             case 23:
                 String queriedEvent = (String) first;
                 String buttonText = (String) second;
-                nj.j_2.f(queriedEvent, "$queriedEvent");
-                nj.j_2.f(buttonText, "$buttonText");
+                Intrinsics.checkNotNullParameter(queriedEvent, "$queriedEvent");
+                Intrinsics.checkNotNullParameter(buttonText, "$buttonText");
                 HashSet listenerSet = cb.g_2.e;
                 cb.g_2.a_2.c(queriedEvent, buttonText, new float[0]); return;
             default:

@@ -3,6 +3,7 @@ package app.fragment.violation;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 1 reports a container that is not a FragmentContainerView, and any other kind reports the
@@ -16,7 +17,7 @@ public final class WrongContainerViolation extends FragmentViolation {
                         ? "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container
                         : "Attempting to add fragment " + fragment + " to container " + container + " which is not a FragmentContainerView");
         if (i == 1) {
-            nj.j_2.f(container, "container");
+            Intrinsics.checkNotNullParameter(container, "container");
         }
         this.container = container;
     }

@@ -2,7 +2,9 @@ package app.glide.options;
 
 import androidx.annotation.NonNull;
 
-import maps.ArrayMap;
+import com.bumptech.glide.load.Key;
+
+import androidx.collection.ArrayMap;
 
 import java.security.MessageDigest;
 
@@ -15,7 +17,7 @@ public final class Options implements Key {
    */
   @Override
   public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-    for (int i = 0; i < values.size; i++) {
+    for (int i = 0; i < values.size(); i++) {
       Option<?> option = values.keyAt(i);
       Object value = values.valueAt(i);
       Option.CacheKeyUpdater updater = option.cacheKeyUpdater;

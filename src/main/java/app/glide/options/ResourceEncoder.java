@@ -2,7 +2,8 @@ package app.glide.options;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encodes a whole Resource; the strategy may depend on options.

@@ -2,7 +2,9 @@ package app.glide.options;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.GlideContext;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * As a Key, a transformation also takes part in cache keys.
@@ -11,7 +13,7 @@ public interface Transformation<T> extends Key {
 
   @NonNull
   Resource<T> transform(
-      @NonNull com.bumptech.glide.i_2 glide,
+      @NonNull GlideContext glide,
       @NonNull Resource<T> resource,
       int outWidth,
       int outHeight);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.shape.SheetCallback;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import com.norriza.lanrezo.activity.LanreZoActivity;
 import com.google.android.material.appbar.AppBarLayout;
@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 
 /**
- * Kind 0 grows a LinearLayout inside a LanreZoActivity. Any other kind drives a SheetCallback
+ * Kind 0 grows a LinearLayout inside a LanreZoActivity. Any other kind drives a MaterialShapeDrawable
  * owned by an AppBarLayout.
  */
 public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpdateListener {
@@ -47,17 +47,17 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                 return;
             default:
                 AppBarLayout owner2 = (AppBarLayout)owner;
-                SheetCallback sheetCallback = (SheetCallback)target;
+                MaterialShapeDrawable sheetCallback = (MaterialShapeDrawable)target;
                 owner2.getClass();
                 float sheetCallback3 = (Float)valueAnimator.getAnimatedValue();
-                // The same progress goes to the target and, when it is a SheetCallback, to
-                // owner2.P. This happens before the listeners in owner2.L are notified.
-                sheetCallback.applyProgress(sheetCallback3);
-                Drawable background = owner2.P;
-                if (background instanceof SheetCallback) {
-                    ((SheetCallback)background).applyProgress(sheetCallback3);
+                // The same progress goes to the target and, when it is a MaterialShapeDrawable, to
+                // the status bar foreground. This happens before the listeners in owner2.L are notified.
+                sheetCallback.setElevation(sheetCallback3);
+                Drawable background = owner2.getStatusBarForeground();
+                if (background instanceof MaterialShapeDrawable) {
+                    ((MaterialShapeDrawable)background).setElevation(sheetCallback3);
                 }
-                for (AppBarLayout.d_2 listener : (ArrayList<AppBarLayout.d_2>) owner2.L) {
+                for (AppBarLayout.LiftOnScrollListener listener : (ArrayList<AppBarLayout.LiftOnScrollListener>) owner2.L) {
                     listener.a();
                 }
                 return;

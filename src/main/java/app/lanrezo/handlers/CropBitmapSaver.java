@@ -6,11 +6,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.reactive.ResultCallback;
-import app.reactive.subscription.Subscription;
 import app.util.DensityUtils;
 
 import com.norriza.lanrezo.activity.CropPhotoBrandingActivity;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +22,7 @@ import java.io.OutputStream;
  * Receives the crop outcome. Only a value whose string form is "Success" saves selectedBitmap and
  * returns its path; anything else shows a toast.
  */
-public final class CropBitmapSaver implements ResultCallback<Object> {
+public final class CropBitmapSaver implements Observer<Object> {
     public final CropPhotoBrandingActivity activity;
 
     public CropBitmapSaver(CropPhotoBrandingActivity activity) {
@@ -29,7 +30,7 @@ public final class CropBitmapSaver implements ResultCallback<Object> {
     }
 
     @Override
-    public final void onSubscribe(Subscription subscription) {
+    public final void onSubscribe(Disposable subscription) {
     }
 
     @Override
@@ -40,7 +41,7 @@ public final class CropBitmapSaver implements ResultCallback<Object> {
 
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         if (String.valueOf(obj).equals("Success")) {
             String saveImageToInternalStorage = saveImageToInternalStorage(activity.selectedBitmap);
             Intent intent = new Intent();

@@ -3,8 +3,10 @@ package app.lanrezo.handlers;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.load.LoadError;
-import app.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.norriza.lanrezo.activity.LanreZoActivity;
 
@@ -21,15 +23,17 @@ public final class SecondaryLogoLoadCallback implements RequestListener<Drawable
     }
 
     @Override
-    public final void onLoadFailed(LoadError e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         LanreZoActivity callback = this.activity;
         LanreZoActivity.setProgressVisible(callback.binding.businessLogoProgress, false);
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         LanreZoActivity callback = this.activity;
         LanreZoActivity.setProgressVisible(callback.binding.businessLogoProgress, false);
         callback.binding.businessLogoRemove.setVisibility(View.VISIBLE);
+        return false;
     }
 }

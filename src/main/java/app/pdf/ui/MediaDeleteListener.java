@@ -19,7 +19,7 @@ import androidx.activity.result.IntentSenderRequest;
 import com.norriza.art.R;
 
 import mb.FileUtils;
-import nj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -24,12 +24,12 @@ import app.media.MediaItem;
 import activity.result.contract.IntentSenderContract;
 import b9.ExportAdapter;
 import pa.GridSpacingDecoration;
-import ri.Observable;
-import wi.IoScheduler;
-import ii.MainThreadScheduler;
 
 import java.io.File;
 import java.util.ArrayList;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Tab body listing the saved images of one creation mode, chosen by the
@@ -108,10 +108,10 @@ public class MediaListFragment extends Fragment {
 
         // Reset before each scan so a recreated view does not reuse earlier results.
         mediaList = new ArrayList<>();
-        new Observable<>("")
-                .map(new ListenerDispatcher(this, 26))
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadScheduler.get())
+        Observable.just("")
+                .flatMap(new ListenerDispatcher(this, 26))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MediaLoadObserver(this));
 
         return view;

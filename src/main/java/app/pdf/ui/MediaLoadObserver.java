@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.editor.text.TaskDispatcher;
 import b9.ExportAdapter;
-import ji.ResultObserver;
-import ki.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Populates the media tab's RecyclerView once the background scan
  * completes.
  */
-public final class MediaLoadObserver implements ResultObserver<Object> {
+public final class MediaLoadObserver implements Observer<Object> {
     public final MediaListFragment listFragment;
 
     public MediaLoadObserver(MediaListFragment fragment) {

@@ -8,7 +8,7 @@ import app.callback.CallbackDispatcher3;
 import app.access.DialogUtils;
 import callback.PositionListener;
 import com.norriza.creation.activity.MyCreationActivity;
-import r5.ThreadUtils;
+import app.util.ThreadUtils;
 
 import java.io.File;
 

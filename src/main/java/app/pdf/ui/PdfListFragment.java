@@ -24,12 +24,12 @@ import app.media.MediaItem;
 import activity.result.contract.IntentSenderContract;
 import b9.ExportAdapter;
 import pa.GridSpacingDecoration;
-import ri.Observable;
-import wi.IoScheduler;
-import ii.MainThreadScheduler;
 
 import java.io.File;
 import java.util.ArrayList;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * PDF tab. The scan runs on the IO scheduler, and PdfLoadObserver applies its result on the main
@@ -82,10 +82,10 @@ public class PdfListFragment extends Fragment {
         // Reset before each scan so a recreated view does not reuse earlier results.
         pdfList = new ArrayList<>();
         // Single-item stream: the map step runs on IO, and the observer runs on the main thread.
-        new Observable<>("")
-                .map(new MultiCallbackListener(this, 5))
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainThreadScheduler.get())
+        Observable.just("")
+                .flatMap(new MultiCallbackListener(this, 5))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfLoadObserver(this));
 
         return view;

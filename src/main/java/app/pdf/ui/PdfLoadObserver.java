@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.listeners.ListenerDispatcher;
 import b9.ExportAdapter;
-import ji.ResultObserver;
-import ki.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Populates the PDF tab's RecyclerView once the background scan completes.
  */
-public final class PdfLoadObserver implements ResultObserver<Object> {
+public final class PdfLoadObserver implements Observer<Object> {
     public final PdfListFragment listFragment;
 
     public PdfLoadObserver(PdfListFragment fragment) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -44,7 +44,7 @@ import app.editor.text.TextGlitchFragment;
 import app.editor.text.TextShadowFragment;
 import app.editor.text.TextStrokeFragment;
 import app.crop.TextLayer;
-import utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Panel that holds one child fragment per text effect. The effect list picks which settings
@@ -95,89 +95,89 @@ public class FontEffectFragment extends Fragment {
         // leaves `id` naming that view for the exception below.
         missingId: {
             id = R.id.buttonGroup_fontEffectType;
-            SegmentedButtonGroup buttonGroup = (SegmentedButtonGroup) FileUtils.findChildViewById(view, id);
+            SegmentedButtonGroup buttonGroup = (SegmentedButtonGroup) ViewBindings.findChildViewById(view, id);
             if (buttonGroup == null) break missingId;
             id = R.id.effectRv;
-            RecyclerView effectRv = (RecyclerView) FileUtils.findChildViewById(view, id);
+            RecyclerView effectRv = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (effectRv == null) break missingId;
             id = R.id.fontEffectColorPaletteView;
             // Views that are only checked and not kept must still exist in the layout, or view
             // creation throws.
-            if ((ColorPaletteView) FileUtils.findChildViewById(view, id) == null) break missingId;
+            if ((ColorPaletteView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.frame_text_bg_container;
-            FragmentContainerView bgContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView bgContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (bgContainer == null) break missingId;
             id = R.id.frame_text_curve_container;
-            FragmentContainerView curveContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView curveContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (curveContainer == null) break missingId;
             id = R.id.frame_text_echo_container;
-            FragmentContainerView echoContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView echoContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (echoContainer == null) break missingId;
             id = R.id.frame_text_glitch_container;
-            FragmentContainerView glitchContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView glitchContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (glitchContainer == null) break missingId;
             id = R.id.frameTextGradientContainer;
-            FragmentContainerView gradientContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView gradientContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (gradientContainer == null) break missingId;
             id = R.id.frame_text_hollow_container;
-            FragmentContainerView hollowContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView hollowContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (hollowContainer == null) break missingId;
             id = R.id.frameTextInnerGlowContainer;
-            FragmentContainerView innerGlowContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView innerGlowContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (innerGlowContainer == null) break missingId;
             id = R.id.frame_text_lift_container;
-            FragmentContainerView liftContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView liftContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (liftContainer == null) break missingId;
             id = R.id.frame_text_neon_container;
-            FragmentContainerView neonContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView neonContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (neonContainer == null) break missingId;
             id = R.id.frameTextOuterGlowContainer;
-            FragmentContainerView outerGlowContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView outerGlowContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (outerGlowContainer == null) break missingId;
             id = R.id.frame_text_shadow_container;
-            FragmentContainerView shadowContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView shadowContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (shadowContainer == null) break missingId;
             id = R.id.frame_text_splice_container;
-            FragmentContainerView spliceContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView spliceContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (spliceContainer == null) break missingId;
             id = R.id.frame_text_stroke_container;
-            FragmentContainerView strokeContainer = (FragmentContainerView) FileUtils.findChildViewById(view, id);
+            FragmentContainerView strokeContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (strokeContainer == null) break missingId;
             id = R.id.ivFontEffectCurve;
-            ImageView curveIcon = (ImageView) FileUtils.findChildViewById(view, id);
+            ImageView curveIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (curveIcon == null) break missingId;
             id = R.id.ivFontEffectCurveSetting;
-            ImageView curveSettingIcon = (ImageView) FileUtils.findChildViewById(view, id);
+            ImageView curveSettingIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (curveSettingIcon == null) break missingId;
             id = R.id.ivFontEffectNormal;
-            ImageView normalIcon = (ImageView) FileUtils.findChildViewById(view, id);
+            ImageView normalIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (normalIcon == null) break missingId;
             id = R.id.layoutFontShape;
-            LinearLayout fontShapeLayout = (LinearLayout) FileUtils.findChildViewById(view, id);
+            LinearLayout fontShapeLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (fontShapeLayout == null) break missingId;
             id = R.id.layoutFontStyle;
-            LinearLayout fontStyleLayout = (LinearLayout) FileUtils.findChildViewById(view, id);
+            LinearLayout fontStyleLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (fontStyleLayout == null) break missingId;
             id = R.id.loutFontEffectBack;
-            if ((ImageView) FileUtils.findChildViewById(view, id) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.loutFontEffectClose;
-            ImageView closeButton = (ImageView) FileUtils.findChildViewById(view, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (closeButton == null) break missingId;
             id = R.id.loutFontEffectCurve;
-            LinearLayout curveLayout = (LinearLayout) FileUtils.findChildViewById(view, id);
+            LinearLayout curveLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (curveLayout == null) break missingId;
             id = R.id.loutFontEffectNormal;
-            LinearLayout normalLayout = (LinearLayout) FileUtils.findChildViewById(view, id);
+            LinearLayout normalLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (normalLayout == null) break missingId;
             id = R.id.loutFontEffectType;
-            if ((LinearLayout) FileUtils.findChildViewById(view, id) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.loutTextEffectColorPaletteView;
-            if ((RelativeLayout) FileUtils.findChildViewById(view, id) == null) break missingId;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = R.id.loutTextEffectContainer;
-            RelativeLayout effectContainer = (RelativeLayout) FileUtils.findChildViewById(view, id);
+            RelativeLayout effectContainer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (effectContainer == null) break missingId;
             id = R.id.tvFontEffectTitle;
-            if ((TextView) FileUtils.findChildViewById(view, id) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
 
             // Views reach the binding by argument position, and many share a type. Swapping two
             // arguments silently swaps the fields they fill.
@@ -312,13 +312,13 @@ public class FontEffectFragment extends Fragment {
     }
 
     /**
-     * Each call builds its own BackStackRecord on the stored manager. A null fragmentManager fails
+     * Each call builds its own transaction on the stored manager. A null fragmentManager fails
      * here.
      */
     public final void addEffectFragment(final int i, Fragment fragment, String str) {
         FragmentManager fragmentManager2 = this.fragmentManager;
-        final BackStackRecord transaction = new BackStackRecord(fragmentManager2);
-        transaction.e(i, fragment, str);
-        transaction.g(false);
+        final FragmentTransaction transaction = fragmentManager2.beginTransaction();
+        transaction.add(i, fragment, str);
+        transaction.commit();
     }
 }

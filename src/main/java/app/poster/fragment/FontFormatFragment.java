@@ -22,7 +22,7 @@ import app.click.ClickHandler;
 import app.click.ButtonClickListener;
 import app.crop.TextLayer;
 import app.listeners.CallbackAdapter;
-import utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Panel of text style toggles and an alignment group. It acts on the text layer held in editItem.
@@ -64,31 +64,31 @@ public class FontFormatFragment extends Fragment {
         // missingId always names the view looked up last. If a lookup fails, the exception below
         // reports the first view the layout lacks.
         int missingId = R.id.buttonGroup_fontAlign;
-        SegmentedButtonGroup fontAlignGroup = (SegmentedButtonGroup) FileUtils.findChildViewById(view, R.id.buttonGroup_fontAlign);
+        SegmentedButtonGroup fontAlignGroup = (SegmentedButtonGroup) ViewBindings.findChildViewById(view, R.id.buttonGroup_fontAlign);
         if (fontAlignGroup != null) {
             missingId = R.id.loutFontBold;
-            ImageView fontBoldView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontBold);
+            ImageView fontBoldView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontBold);
             if (fontBoldView != null) {
                 missingId = R.id.loutFontBullet;
-                ImageView fontBulletView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontBullet);
+                ImageView fontBulletView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontBullet);
                 if (fontBulletView != null) {
                     missingId = R.id.loutFontCase;
-                    ImageView fontCaseView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontCase);
+                    ImageView fontCaseView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontCase);
                     if (fontCaseView != null) {
                         missingId = R.id.loutFontFormatClose;
-                        ImageView fontFormatCloseView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontFormatClose);
+                        ImageView fontFormatCloseView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontFormatClose);
                         if (fontFormatCloseView != null) {
                             // The root serves as two binding fields, so the layout root must be a
                             // RelativeLayout or this cast throws.
                             RelativeLayout rootLayout = (RelativeLayout) view;
                             missingId = R.id.loutFontItalic;
-                            ImageView fontItalicView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontItalic);
+                            ImageView fontItalicView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontItalic);
                             if (fontItalicView != null) {
                                 missingId = R.id.loutFontNumeric;
-                                ImageView fontNumericView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontNumeric);
+                                ImageView fontNumericView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontNumeric);
                                 if (fontNumericView != null) {
                                     missingId = R.id.loutFontUnderline;
-                                    ImageView fontUnderlineView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontUnderline);
+                                    ImageView fontUnderlineView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontUnderline);
                                     if (fontUnderlineView != null) {
                                         // The binding is built only when all eight lookups
                                         // succeeded.

@@ -20,7 +20,7 @@ import app.binding.EditorPanelBinding2;
 import app.click.ActionClickListener;
 import app.crop.TextLayer;
 import panels.FontSizeBinding;
-import utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Panel that sets the font size of editItem from a text field or a slider.
@@ -59,13 +59,13 @@ public class FontSizeFragment extends Fragment {
         // missingId always names the view looked up last. If a lookup fails, the exception below
         // reports the first view missing.
         int missingId = R.id.edtFontSize;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) FileUtils.findChildViewById(view, R.id.edtFontSize);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edtFontSize);
         if (appCompatEditText != null) {
             missingId = R.id.loutFontSizeClose;
-            ImageView imageView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontSizeClose);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontSizeClose);
             if (imageView != null) {
                 missingId = R.id.sbFontSize;
-                Slider slider = (Slider) FileUtils.findChildViewById(view, R.id.sbFontSize);
+                Slider slider = (Slider) ViewBindings.findChildViewById(view, R.id.sbFontSize);
                 if (slider != null) {
                     // The layout root must be a RelativeLayout or this cast throws.
                     this.binding = new FontSizeBinding((RelativeLayout) view, appCompatEditText, imageView, slider);
@@ -75,8 +75,8 @@ public class FontSizeFragment extends Fragment {
                     this.viewModel = editPosterActivity.binding.editorPanel;
                     ((ImageView) this.binding.closeIcon).setOnClickListener(new ActionClickListener(this, 21));
                     ((AppCompatEditText) this.binding.editText).setOnEditorActionListener(new FontSizeEditorActionListener(this));
-                    ((Slider) this.binding.slider).a(new FontSizeSliderTouchListener(this));
-                    ((Slider) this.binding.slider).H.add(new FontSizeSliderListener(this));
+                    ((Slider) this.binding.slider).addOnSliderTouchListener(new FontSizeSliderTouchListener(this));
+                    ((Slider) this.binding.slider).addOnChangeListener(new FontSizeSliderListener(this));
                     return (RelativeLayout) this.binding.root;
                 }
             }

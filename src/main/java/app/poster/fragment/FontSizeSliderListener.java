@@ -1,12 +1,12 @@
 package app.poster.fragment;
 
 import app.crop.TextLayer;
-import ge.a_2;
+import com.google.android.material.slider.Slider;
 
 /**
  * Resizes editItem live as the slider moves. Changes not made by the user are ignored.
  */
-public final class FontSizeSliderListener implements a_2 {
+public final class FontSizeSliderListener implements Slider.OnChangeListener {
     public final FontSizeFragment fragment;
 
     public FontSizeSliderListener(FontSizeFragment fontSizeFragment) {
@@ -14,7 +14,7 @@ public final class FontSizeSliderListener implements a_2 {
     }
 
     @Override
-    public final void a(Object source, float value, boolean fromUser) {
+    public final void onValueChange(Slider source, float value, boolean fromUser) {
         onSliderValue(value, fromUser);
     }
 

@@ -2,13 +2,11 @@ package app.poster.fragment;
 
 import com.google.android.material.slider.Slider;
 
-import ge.b_2;
-
 /**
- * On a, clears sliderTouched and stores the current slider value as lastValue. The next user
+ * On stop, clears sliderTouched and stores the current slider value as lastValue. The next user
  * change then saves state once.
  */
-public final class FontSizeSliderTouchListener implements b_2 {
+public final class FontSizeSliderTouchListener implements Slider.OnSliderTouchListener {
     public final FontSizeFragment fragment;
 
     public FontSizeSliderTouchListener(FontSizeFragment fontSizeFragment) {
@@ -16,11 +14,11 @@ public final class FontSizeSliderTouchListener implements b_2 {
     }
 
     @Override
-    public final void i(Object source) {
+    public final void onStartTrackingTouch(Slider source) {
     }
 
     @Override
-    public final void a(Object source) {
+    public final void onStopTrackingTouch(Slider source) {
         Slider slider = (Slider) source;
         this.fragment.sliderTouched = false;
         this.fragment.lastValue = slider.getValue();

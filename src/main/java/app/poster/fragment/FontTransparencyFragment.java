@@ -18,7 +18,7 @@ import app.binding.EditorPanelBinding2;
 import app.binding.WorkerFactory;
 import app.click.ClickDispatcher2;
 import app.crop.TextLayer;
-import utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Panel with a close button, a slider and a label for a text layer's transparency.
@@ -48,13 +48,13 @@ public class FontTransparencyFragment extends Fragment {
         // The break leaves `id` naming the first missing view for the exception below.
         missingId: {
             id = R.id.loutFontTransClose;
-            ImageView closeButton = (ImageView) FileUtils.findChildViewById(view, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (closeButton == null) break missingId;
             id = R.id.sbFontTrans;
-            Slider slider = (Slider) FileUtils.findChildViewById(view, id);
+            Slider slider = (Slider) ViewBindings.findChildViewById(view, id);
             if (slider == null) break missingId;
             id = R.id.tvFontTrans;
-            TextView transparencyText = (TextView) FileUtils.findChildViewById(view, id);
+            TextView transparencyText = (TextView) ViewBindings.findChildViewById(view, id);
             if (transparencyText == null) break missingId;
 
             // The holder's fields are read back through casts below, so argument order decides
@@ -71,7 +71,7 @@ public class FontTransparencyFragment extends Fragment {
             // view creation.
             TransparencyTouchListener touchListener = new TransparencyTouchListener(this);
 
-            ((Slider) binding.slider).H.add(touchListener);
+            ((Slider) binding.slider).addOnChangeListener(touchListener);
 
             return (RelativeLayout) binding.root;
         }

@@ -19,7 +19,7 @@ import app.click.ButtonClickListener;
 import app.click.ClickHandler;
 import app.clicks.ClickDispatcher;
 import app.dialogs.ViewUtils;
-import helpers.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Panel with the loutFlipClose, loutFlipH and loutFlipV controls. It can only be hosted by
@@ -43,13 +43,13 @@ public class FlipFragment extends Fragment {
         // i follows the id being looked up, so the exception below names the first view that is
         // missing.
         int i = R.id.loutFlipClose;
-        ImageView imageView = (ImageView) FileUtils.findChildViewById(inflate, R.id.loutFlipClose);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.loutFlipClose);
         if (imageView != null) {
             i = R.id.loutFlipH;
-            LinearLayout linearLayout = (LinearLayout) FileUtils.findChildViewById(inflate, R.id.loutFlipH);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.loutFlipH);
             if (linearLayout != null) {
                 i = R.id.loutFlipV;
-                LinearLayout linearLayout2 = (LinearLayout) FileUtils.findChildViewById(inflate, R.id.loutFlipV);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.loutFlipV);
                 if (linearLayout2 != null) {
                     this.binding = new ViewBinding((RelativeLayout) inflate, imageView, linearLayout, linearLayout2, 1);
                     // Any other host activity throws ClassCastException here.

@@ -14,7 +14,7 @@ import app.dialogs2.DeleteConfirmDialog;
 import app.dispatch2.Http2Stream;
 import app.helpers.MessageHolder;
 import app.model.DesignElement;
-import launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import stickers.StickerModelCallback;
 import util.DensityUtils;
 

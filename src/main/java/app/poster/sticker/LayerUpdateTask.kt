@@ -10,7 +10,6 @@ import app.editor.model.Layer
 import c2.DensityUtils
 import com.bumptech.glide.Glide
 import profile.BusinessProfile
-import text.match.TextMatcher
 import java.io.File
 
 /**
@@ -119,7 +118,7 @@ class LayerUpdateTask(
                                         clonedLayer.userPath = imageUrl
                                     }
 
-                                } else if (TextMatcher.matches(imageUrl, clonedLayer.imageUri)) {
+                                } else if (imageUrl == clonedLayer.imageUri) {
 
                                     // No copy is saved; the existing file under basePath is
                                     // reused.

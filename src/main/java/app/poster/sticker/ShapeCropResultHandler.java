@@ -12,7 +12,7 @@ import com.norriza.art.activities.ShapeCropActivity;
 
 import app.editor.model.ElementLayer;
 import androidx.activity.result.ActivityResult;
-import launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,7 +16,7 @@ import app.callback.UiActionHandler;
 import app.callbacks4.PositionDispatcher;
 import app.listeners.ListenerDispatcher;
 import callback.PositionListener;
-import launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 

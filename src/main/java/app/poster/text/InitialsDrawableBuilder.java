@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.match.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Draws initials in white on a transparent square bitmap that is bitmapSize pixels wide. size
@@ -47,7 +47,7 @@ public final class InitialsDrawableBuilder {
         if (str.length() > 1) {
             String[] strArr = {" "};
             StringBuilder sb = new StringBuilder();
-            List words = l_2.f0(str, strArr, 0, 6);
+            List words = StringsKt.split(str, strArr, false, 0);
             Iterator it = words.iterator();
             while (it.hasNext()) {
                 String word = (String) it.next();

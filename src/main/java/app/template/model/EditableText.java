@@ -2,7 +2,7 @@ package app.template.model;
 
 import android.graphics.Typeface;
 
-import bf.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

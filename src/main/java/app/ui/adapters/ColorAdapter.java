@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.z_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,7 @@ import java.util.ArrayList;
 import app.adapter.ActionClickListener;
 import nj.CanvasMath;
 import app.theme.ThemeColors;
+import android.view.LayoutInflater;
 
 /**
  * Palette list in which position 0 is a "no color" entry that shows noImage instead of a color
@@ -91,7 +91,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = z_2.i(parent, R.layout.color_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.color_item, parent, false);
         ColorViewHolder colorViewHolder = new ColorViewHolder(v);
         colorViewHolder.colorCard = v.findViewById(R.id.color);
         colorViewHolder.bgCard = v.findViewById(R.id.bgCard);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norriza.art.R;
@@ -16,6 +15,7 @@ import java.util.List;
 import app.brush.MagicBrushTool;
 import app.dialogs2.ActionClickListener;
 import app.theme.ThemeColors;
+import android.view.LayoutInflater;
 
 public final class MagicBrushAdapter extends RecyclerView.Adapter {
 
@@ -47,7 +47,7 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(z_2.i(parent, R.layout.magic_brush_item, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.magic_brush_item, parent, false));
     }
 
     /**

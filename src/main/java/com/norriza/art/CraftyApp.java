@@ -6,11 +6,12 @@ import android.content.SharedPreferences;
 
 import com.bit.MainApplication;
 import com.norriza.art.activities.BaseActivity;
-import com.facebook.appevents.l_2;
+import com.bumptech.glide.Glide;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.database.DataSnapshot;
 import com.onesignal.q3_2;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.access.ImageFiles;
 import app.access.SecureText;
@@ -20,7 +21,7 @@ import app.model2.ProductInfo;
 import app.model2.PurchaseRecord;
 import app.model2.UserProfile;
 
-import core.AppContextProvider;
+import com.facebook.FacebookSdk;
 
 import notification.NotificationHandler;
 
@@ -28,11 +29,9 @@ import profile.BusinessProfile;
 
 import response.ParsedResponse;
 
-import t.e_2;
+import app.db.TemplateDatabase;
 
-import tracking.AppTracker;
-
-import util.ThreadUtils;
+import app.util.ThreadUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -45,7 +44,7 @@ import java.util.ArrayList;
 public class CraftyApp extends MainApplication {
     public static final int NONE = 0;
     public final ArrayList<String> names = new ArrayList();
-    public AppTracker appTracker;
+    public TemplateDatabase appTracker;
     public BusinessProfile settings;
     public ParsedResponse session;
     public final ArrayList<PurchaseRecord> entries = new ArrayList();
@@ -87,7 +86,7 @@ public class CraftyApp extends MainApplication {
                 if (!(key == null || value == null)) {
                     if (key.equalsIgnoreCase("adsCall")) {
                         // Stored values are kept encrypted; a missing value counts as "0"
-                        String storedAdsCall = SecureText.decrypt(prefsWrapper.cipher, prefsWrapper.prefs.getString("adsCall", "0")).text;
+                        String storedAdsCall = SecureText.decrypt(prefsWrapper.keyToDecryption, prefsWrapper.prefs.getString("adsCall", "0")).text;
                         if (storedAdsCall == null) {
                             storedAdsCall = "0";
                         }
@@ -101,7 +100,7 @@ public class CraftyApp extends MainApplication {
                                 this.dataStore = new TinyPrefs(this);
                             }
 
-                            String currentAdsCall = SecureText.decrypt(this.prefsWrapper.cipher, this.prefsWrapper.prefs.getString("adsCall", "0")).text;
+                            String currentAdsCall = SecureText.decrypt(this.prefsWrapper.keyToDecryption, this.prefsWrapper.prefs.getString("adsCall", "0")).text;
                             if (currentAdsCall == null) {
                                 currentAdsCall = "0";
                             }
@@ -116,7 +115,7 @@ public class CraftyApp extends MainApplication {
                         }
                     }
 
-                    String encrypted = SecureText.encrypt(this.prefsWrapper.cipher, String.valueOf(value)).text;
+                    String encrypted = SecureText.encrypt(this.prefsWrapper.keyToDecryption, String.valueOf(value)).text;
                     SharedPreferences.Editor editor = this.prefsWrapper.editor;
                     editor.putString(key, encrypted);
                     // commit() writes synchronously, once per leaf.
@@ -129,12 +128,11 @@ public class CraftyApp extends MainApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
-        appTracker = new AppTracker(this);
+        appTracker = new TemplateDatabase(this);
         Context context = getApplicationContext();
-        AppContextProvider.init(context);
+        FacebookSdk.sdkInitialize(context);
 
-        String ignored = l_2.c;
-        l_2.a_2.b(this, null);
+        AppEventsLogger.activateApp(this, null);
         q3_2.A(this);
         q3_2.r_2 logLevel = q3_2.r_2.VERBOSE;
         q3_2.r_2 visualLogLevel = q3_2.r_2.NONE;
@@ -146,22 +144,9 @@ public class CraftyApp extends MainApplication {
         }
 
         q3_2.o = new NotificationHandler(this);
-        com.bumptech.glide.c_2.c(getApplicationContext()).b();
+        Glide.get(getApplicationContext()).clearMemory();
         // Switch the night mode to 1 and notify every live delegate
-        if (f_2.b != 1) {
-            f_2.b = 1;
-            Object lock = f_2.h;
-            synchronized (lock) {
-                t.b_2<WeakReference<f_2>> delegates = f_2.g_3;
-                e_2 iterator = delegates.new a_2();
-                while (iterator.hasNext()) {
-                    f_2 delegate = (f_2) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        delegate.d();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         // Both assets are copied into getFilesDir() on every application start.
         ImageFiles.copyAsset(getApplicationContext(), new File(this.getFilesDir(), "def_audio.mp3"));
@@ -171,13 +156,13 @@ public class CraftyApp extends MainApplication {
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.c_2.c(getApplicationContext()).b();
+        Glide.get(getApplicationContext()).clearMemory();
     }
 
     @Override
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        com.bumptech.glide.c_2.c(getApplicationContext()).f(level);
+        Glide.get(getApplicationContext()).trimMemory(level);
     }
 
     @Override

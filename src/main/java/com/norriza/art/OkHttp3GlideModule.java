@@ -2,29 +2,32 @@ package com.norriza.art;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.integration.okhttp3.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
+import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import xj.v_2;
+import okhttp3.OkHttpClient;
 
-public final class OkHttp3GlideModule extends u6.a_2 {
+public final class OkHttp3GlideModule extends AppGlideModule {
     @Override
-    public final void b() {
-        throw null;
+    public final boolean isManifestParsingEnabled() {
+        return false;
     }
 
     @Override
-    public final void a(Context context, c_2 glide, l_2 registry) {
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
         // Two timeouts are set to 15 seconds each on the builder before the client is built and
         // handed to the factory.
-        v_2.a_2 builder = new v_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.b(15L, timeUnit);
-        builder.a(15L, timeUnit);
-        b_2.a_2 factory = new b_2.a_2(new v_2(builder));
-        glide.d.l(factory);
+        builder.readTimeout(15L, timeUnit);
+        builder.connectTimeout(15L, timeUnit);
+        OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(builder.build());
+        registry.replace(GlideUrl.class, InputStream.class, factory);
     }
 }

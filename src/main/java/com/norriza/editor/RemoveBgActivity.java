@@ -20,15 +20,16 @@ import app.editor.text.ClickActionListener;
 import app.editor.text.ConfirmClickListener;
 import app.base.MultiClickListener;
 
+import com.bumptech.glide.Glide;
 import com.norriza.art.R;
 
 import layouts.RemoveBgActivityBinding;
 
-import threads.ThreadUtils;
+import app.util.ThreadUtils;
 
-import utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 
 /**
  * Shows a photo over a solid background color chosen from a horizontal color list.
@@ -57,51 +58,51 @@ public class RemoveBgActivity extends BaseActivity implements ColorListAdapter.C
         View view = getLayoutInflater().inflate(R.layout.activity_bg_remove, null, false);
         // Each lookup records its id so that a missing view can be reported by name
         int missingId = R.id.imgBack;
-        AppCompatImageView imgBack = (AppCompatImageView) FileUtils.findChildViewById(view, R.id.imgBack);
+        AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgBack);
         if (imgBack != null) {
             missingId = R.id.imgBg;
-            AppCompatImageView imgBg = (AppCompatImageView) FileUtils.findChildViewById(view, R.id.imgBg);
+            AppCompatImageView imgBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgBg);
             if (imgBg != null) {
                 missingId = R.id.imgCloseBg;
-                AppCompatImageView imgCloseBg = (AppCompatImageView) FileUtils.findChildViewById(view, R.id.imgCloseBg);
+                AppCompatImageView imgCloseBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgCloseBg);
                 if (imgCloseBg != null) {
                     missingId = R.id.imgMain;
-                    AppCompatImageView imgMain = (AppCompatImageView) FileUtils.findChildViewById(view, R.id.imgMain);
+                    AppCompatImageView imgMain = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgMain);
                     if (imgMain != null) {
                         missingId = R.id.imgSave;
-                        AppCompatImageView imgSave = (AppCompatImageView) FileUtils.findChildViewById(view, R.id.imgSave);
+                        AppCompatImageView imgSave = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgSave);
                         if (imgSave != null) {
                             missingId = R.id.llBgSelection;
-                            LinearLayout llBgSelection = (LinearLayout) FileUtils.findChildViewById(view, R.id.llBgSelection);
+                            LinearLayout llBgSelection = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBgSelection);
                             if (llBgSelection != null) {
                                 missingId = R.id.llChangeBg;
-                                LinearLayout llChangeBg = (LinearLayout) FileUtils.findChildViewById(view, R.id.llChangeBg);
+                                LinearLayout llChangeBg = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llChangeBg);
                                 if (llChangeBg != null) {
                                     missingId = R.id.llCrop;
-                                    LinearLayout llCrop = (LinearLayout) FileUtils.findChildViewById(view, R.id.llCrop);
+                                    LinearLayout llCrop = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llCrop);
                                     if (llCrop != null) {
                                         missingId = R.id.llRemoveBg;
-                                        LinearLayout llRemoveBg = (LinearLayout) FileUtils.findChildViewById(view, R.id.llRemoveBg);
+                                        LinearLayout llRemoveBg = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRemoveBg);
                                         if (llRemoveBg != null) {
                                             missingId = R.id.llToolbar;
                                             // llToolbar, rlBottom and tvSelectedSize must be
                                             // present, but they are not kept in the binding.
-                                            if ((RelativeLayout) FileUtils.findChildViewById(view, R.id.llToolbar) != null) {
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.llToolbar) != null) {
                                                 missingId = R.id.rlBottom;
-                                                if ((RelativeLayout) FileUtils.findChildViewById(view, R.id.rlBottom) != null) {
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlBottom) != null) {
                                                     missingId = R.id.rlRatioLayout;
                                                     // The layout must declare this view as
                                                     // RatioRelativeLayout, or the cast throws
                                                     // ClassCastException.
-                                                    RatioRelativeLayout rlRatioLayout = (RatioRelativeLayout) FileUtils.findChildViewById(view,
+                                                    RatioRelativeLayout rlRatioLayout = (RatioRelativeLayout) ViewBindings.findChildViewById(view,
                                                             R.id.rlRatioLayout);
                                                     if (rlRatioLayout != null) {
                                                         missingId = R.id.rv_background;
-                                                        RecyclerView rvBackground = (RecyclerView) FileUtils.findChildViewById(view,
+                                                        RecyclerView rvBackground = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                 R.id.rv_background);
                                                         if (rvBackground != null) {
                                                             missingId = R.id.tvSelectedSize;
-                                                            if ((AppCompatTextView) FileUtils.findChildViewById(view,
+                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tvSelectedSize) != null) {
                                                                 // The layout root must be a RelativeLayout.
                                                                 RelativeLayout root = (RelativeLayout) view;
@@ -180,13 +181,13 @@ public class RemoveBgActivity extends BaseActivity implements ColorListAdapter.C
         Canvas canvas = new Canvas(resultBitmap);
         canvas.drawColor(selectedColor);
 
-        com.bumptech.glide.c_2.d(this).d(this)
-                .m(sourceBitmap)
-                .N(binding.imgMain);
+        Glide.with(this)
+                .load(sourceBitmap)
+                .into(binding.imgMain);
 
-        com.bumptech.glide.c_2.d(this).d(this)
-                .m(resultBitmap)
-                .N(binding.imgBg);
+        Glide.with(this)
+                .load(resultBitmap)
+                .into(binding.imgBg);
     }
 
     /**

@@ -83,7 +83,7 @@ public final class CraftyNativeAdView extends RelativeLayout {
 
             premiumManager = new PremiumPrefs(context);
             MainApplication mainApplication = (MainApplication) context.getApplicationContext();
-            adConfig = mainApplication.getAdConfig().adConfig;
+            adConfig = mainApplication.getAdConfig().config;
             // Without a config the view stays hidden and no refresh is ever scheduled.
             if (adConfig == null) {
                 setVisibility(View.GONE);

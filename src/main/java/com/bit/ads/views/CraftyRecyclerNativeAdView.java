@@ -42,7 +42,7 @@ public final class CraftyRecyclerNativeAdView extends RelativeLayout {
             premiumManager = new PremiumPrefs(context);
             MainApplication mainApplication = (MainApplication) context.getApplicationContext();
             // If this throws, adConfig stays null and the view is hidden below.
-            adConfig = mainApplication.getAdConfig().adConfig;
+            adConfig = mainApplication.getAdConfig().config;
         } catch (Exception e) {
             e.printStackTrace();
         }

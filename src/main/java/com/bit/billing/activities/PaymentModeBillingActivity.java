@@ -25,7 +25,7 @@ import app.click.ClickHandler;
 import app.access.AppPrefs;
 import app.access.DimenUtils;
 import app.access.SecureText;
-import config.PaymentConfig;
+import billing.PaymentMethods;
 import app.listeners.ListenerDispatcher;
 import app.model2.ProductInfo;
 import modebinding.ActivityPaymentModeBinding;
@@ -58,7 +58,7 @@ public final class PaymentModeBillingActivity extends BaseBillingActivity implem
     public ActivityPaymentModeBinding binding;
     public PaymentContext paymentHandler;
     public SubscriptionState paymentHelper;
-    public PaymentConfig appConfig;
+    public PaymentMethods appConfig;
     public ProductInfo premiumModel;
 
     public String userId;
@@ -266,7 +266,7 @@ public final class PaymentModeBillingActivity extends BaseBillingActivity implem
         appConfig = mainApplication.consentManager;
         ProductInfo premiumModel = this.premiumModel = (ProductInfo) getIntent().getSerializableExtra("premiumModel");
 
-        PaymentConfig con = appConfig;
+        PaymentMethods con = appConfig;
         // The screen continues only when both the app config and the plan are present; otherwise
         // the toast and finish at the end run.
         boolean isLoaded = con != null && premiumModel != null;
@@ -283,14 +283,14 @@ public final class PaymentModeBillingActivity extends BaseBillingActivity implem
 
             Intrinsics.checkNotNull(appConfig);
 
-            PaymentConfig appConfig = this.appConfig;
+            PaymentMethods appConfig = this.appConfig;
 
             if (!appConfig.paypalEnabled) {
                 getBinding().btnPaypal.setVisibility(View.GONE);
             }
             Intrinsics.checkNotNull(this.appConfig);
 
-            PaymentConfig appConfig2 = this.appConfig;
+            PaymentMethods appConfig2 = this.appConfig;
 
             if (!appConfig2.razorpayEnabled) {
                 getBinding().btnRazorpay.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public final class PaymentModeBillingActivity extends BaseBillingActivity implem
             // than "1".
             String stringValue = prefs.prefs.getString("referEnable", "");
 
-            String decrypted = SecureText.decrypt(prefs.password, stringValue).text;
+            String decrypted = SecureText.decrypt(prefs.keyToDecryption, stringValue).text;
 
             if (decrypted == null) decrypted = "1";
 
@@ -387,7 +387,7 @@ public final class PaymentModeBillingActivity extends BaseBillingActivity implem
         // double.
         paymentActivity.putExtra("finalVal", price);
         paymentActivity.putExtra("premiumModel", premiumModel);
-        PaymentConfig appConfig = this.appConfig;
+        PaymentMethods appConfig = this.appConfig;
         // stripe_pk is null when no config was loaded.
         String string = appConfig != null ? appConfig.stripePublishableKey : null;
         paymentActivity.putExtra("stripe_pk", string);

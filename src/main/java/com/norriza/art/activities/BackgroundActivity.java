@@ -21,21 +21,23 @@ import nj.CanvasMath;
 import app.callbacks4.CallbackDispatcher;
 import app.callbacks4.CallbackDispatcher3;
 import helpers.FileUtils;
-import launcher.ActivityLauncher;
+import androidx.viewbinding.ViewBindings;
+import ka.ActivityLauncher;
 import app.listeners.ListenerDispatcher;
 import app.content.loader.BackgroundPageLoader;
 import app.content.loader.FontLoader;
 import app.model.DesignItem;
 import app.model.ProjectEntry;
-import network.NetworkUtils;
+import app.access.NetworkUtils;
 import tasks.PageTask;
-import util.ThreadUtils;
+import app.util.ThreadUtils;
 import app.binding.ErrorLayoutBinding;
 import app.binding.MediaItemBinding;
+import androidx.activity.result.ActivityResult;
 
 public class BackgroundActivity extends BaseActivity {
     public static final int NO_VALUE = 0;
-    public final ActivityLauncher<Intent, androidx.activity.result.a_2> launcher = ActivityLauncher.register(this);
+    public final ActivityLauncher<Intent, ActivityResult> launcher = ActivityLauncher.create(this);
     public MediaItemBinding binding;
     public CategoryAdapter permissionHelper;
     public Boolean isLoaded;
@@ -82,7 +84,7 @@ public class BackgroundActivity extends BaseActivity {
      * fills a fresh list. When offline, the adapter shows the error instead.
      */
     public final void loadPage() {
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             BackgroundPageLoader pageLoader = this.loader;
             int currentPage = this.page;
             CallbackDispatcher callback = new CallbackDispatcher(this, 6);
@@ -102,7 +104,7 @@ public class BackgroundActivity extends BaseActivity {
     public final void reload() {
         this.showDialog();
         ((LinearLayout) ((ErrorLayoutBinding) this.binding.player).container).setVisibility(View.GONE);
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             BackgroundPageLoader pageLoader = this.loader;
             int currentPage = this.page;
             CallbackDispatcher3 callback = new CallbackDispatcher3(this, 8);
@@ -125,32 +127,32 @@ public class BackgroundActivity extends BaseActivity {
         // binding does not keep it.
         View child = this.getLayoutInflater().inflate(R.layout.activity_background, null, false);
         int id = R.id.adView;
-        CraftyNativeAdView adLayout = (CraftyNativeAdView) FileUtils.findChildViewById(child, id);
+        CraftyNativeAdView adLayout = (CraftyNativeAdView) ViewBindings.findChildViewById(child, id);
 
         if (adLayout != null) {
             id = R.id.header;
-            RelativeLayout header = (RelativeLayout) FileUtils.findChildViewById(child, id);
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(child, id);
 
             if (header != null) {
                 id = R.id.loutBack;
-                ImageView loutBack = (ImageView) FileUtils.findChildViewById(child, id);
+                ImageView loutBack = (ImageView) ViewBindings.findChildViewById(child, id);
 
                 if (loutBack != null) {
                     id = R.id.loutSearch;
-                    ImageView loutSearch = (ImageView) FileUtils.findChildViewById(child, id);
+                    ImageView loutSearch = (ImageView) ViewBindings.findChildViewById(child, id);
 
                     if (loutSearch != null) {
                         id = R.id.lyError;
-                        View lyError = FileUtils.findChildViewById(child, id);
+                        View lyError = ViewBindings.findChildViewById(child, id);
 
                         if (lyError != null) {
                             ErrorLayoutBinding errorLayout = ErrorLayoutBinding.bind(lyError);
                             id = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(child, id);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(child, id);
 
                             if (recyclerView != null) {
                                 id = R.id.tvTitle;
-                                TextView tvTitle = (TextView) FileUtils.findChildViewById(child, id);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(child, id);
 
                                 if (tvTitle != null) {
                                     // Assumes the layout root is a RelativeLayout; any other root

@@ -28,8 +28,8 @@ import app.content.loader.FontLoader;
 import app.content.loader.TemplatePageLoader;
 import app.model.DesignItem;
 import app.model.ProjectEntry;
-import network.NetworkUtils;
-import util.ThreadUtils;
+import app.access.NetworkUtils;
+import app.util.ThreadUtils;
 import app.binding.CategoryBinding;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class BackgroundCategoryActivity extends BaseActivity {
      * and page. When offline, the adapter shows the error.
      */
     public final void loadPage() {
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             TemplatePageLoader pageLoader = this.loader;
             int currentCategory = this.categoryId;
             int currentPage = this.page;
@@ -103,7 +103,7 @@ public class BackgroundCategoryActivity extends BaseActivity {
     public final void reload() {
         this.showDialog();
         ((LinearLayout) this.binding.emptyState.container).setVisibility(View.GONE);
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             TemplatePageLoader pageLoader = this.loader;
             int currentCategory = this.categoryId;
             int currentPage = this.page;
@@ -143,7 +143,7 @@ public class BackgroundCategoryActivity extends BaseActivity {
         RecyclerView recyclerView = this.binding.recyclerView;
         // The pagination listener takes the layout manager, so it must be added after
         // setLayoutManager.
-        recyclerView.i(new BackgroundCategoryPaginationListener(this, recyclerView.getLayoutManager()));
+        recyclerView.addOnScrollListener(new BackgroundCategoryPaginationListener(this, recyclerView.getLayoutManager()));
         // The first page loads through reload() so the dialog is shown.
         this.reload();
     }

@@ -12,9 +12,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.access.AppPrefs;
 import app.access.DialogUtils;
@@ -33,21 +33,21 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.onesignal.q3_2;
 
-import base.FragmentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 
-import utils.ThreadUtils;
+import app.util.ThreadUtils;
 
-import tracking.AppTracker;
+import app.db.TemplateDatabase;
 
-public class BaseActivity extends FragmentHost {
+public class BaseActivity extends AppCompatActivity {
 
     public StatusBarHeightListener statusBarListener;
-    public final ActivityLauncher<Intent, ActivityResult> resultLauncher = ActivityLauncher.register(this);
+    public final ActivityLauncher<Intent, ActivityResult> resultLauncher = ActivityLauncher.create(this);
     public BaseActivity activity;
     public FirebaseAuth auth;
-    public AppTracker appConfig;
+    public TemplateDatabase appConfig;
     public LoadingDialog progressDialog;
     public AppPrefs helper;
     public AssetLoader appHelper;
@@ -83,12 +83,12 @@ public class BaseActivity extends FragmentHost {
         MainApplication app = (CraftyApp) getApplicationContext();
         // The flag lives on the application object, so the ad SDKs and managers are set up once
         // per process, whichever activity calls first. It is set before the setup starts.
-        if (!app.adsInitialized) {
-            app.adsInitialized = true;
+        if (!app.initialized) {
+            app.initialized = true;
             AudienceNetworkAds.initialize(app);
             MobileAds.initialize(app, new AdsInitListener());
-            app.appOpenAdManager = new AppOpenAdManager(app, app.getAdsConfig().adIds);
-            app.interstitialAdManager = new InterstitialAdManager(app, app.getAdsConfig().adIds);
+            app.appOpenAdManager = new AppOpenAdManager(app, app.getAdConfig().config);
+            app.nativeAdManager = new InterstitialAdManager(app, app.getAdConfig().config);
         }
     }
 
@@ -103,10 +103,10 @@ public class BaseActivity extends FragmentHost {
 
     public final void addFragment(int layoutId, Fragment fragment, String fragmentId) {
         FragmentManager manager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
 
-        transaction.e(layoutId, fragment, fragmentId);
-        transaction.g(false);
+        transaction.add(layoutId, fragment, fragmentId);
+        transaction.commit();
     }
 
     // Status bar height
@@ -146,7 +146,7 @@ public class BaseActivity extends FragmentHost {
         int none = CraftyApp.NONE;
         appConfig = ((CraftyApp) getApplicationContext()).appTracker;
         auth = FirebaseAuth.getInstance();
-        progressDialog = DialogUtils.createProgressDialog(this);
+        progressDialog = DialogUtils.createLoadingDialog(this);
         helper = new AppPrefs(this);
         appHelper = new AssetLoader(this, helper);
         q3_2.e("Others", "showInApp");

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import threading.ThreadUtils;
+import app.util.ThreadUtils;
 
 import viewtools.ViewLookup;
 
@@ -373,13 +373,13 @@ public class BgRemoverActivity extends BaseActivity {
                                                                 ((TouchImageView) this.binding.imageView).setOnTouchListener(new BgRemoverTouchListener(this));
                                                                 AppPrefs settings = this.helper;
                                                                 String stored = settings.prefs.getString("enableBgRemover", "");
-                                                                String enabled = SecureText.decode(settings.codec, stored).value;
+                                                                String enabled = SecureText.decrypt(settings.keyToDecryption, stored).text;
                                                                 // A missing value counts as enabled
                                                                 if ((enabled == null ? "1" : enabled).equalsIgnoreCase("1")) {
                                                                     AppPrefs pngSettings = this.helper;
                                                                     String storedPng = pngSettings.prefs.getString("enableBgRemoverForPNG",
                                                                             "");
-                                                                    String pngEnabled = SecureText.decode(pngSettings.codec, storedPng).value;
+                                                                    String pngEnabled = SecureText.decrypt(pngSettings.keyToDecryption, storedPng).text;
                                                                     // When the PNG flag is off, a background task starts
                                                                     // and onCreate returns without dismissing the
                                                                     // dialog, leaving hardnessSlider hidden.

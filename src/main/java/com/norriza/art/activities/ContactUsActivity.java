@@ -40,9 +40,9 @@ import viewtools.ViewLookup;
 
 import nj.CanvasMath;
 
-import network.NetworkUtils;
+import app.access.NetworkUtils;
 
-import threading.ThreadUtils;
+import app.util.ThreadUtils;
 
 /**
  * Support chat screen. It loads the message history and sends new messages through loaders that

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +53,7 @@ import app.callbacks.PosterActionListener;
 import callbacks.PremiumCheckCallback;
 import callbacks.TemplateLoadTask;
 import common.FileUtils;
+import androidx.viewbinding.ViewBindings;
 import compat.ContextHelper;
 import core.Checks;
 import nj.FileDeleter;
@@ -66,7 +67,7 @@ import app.editor.TextPanelController;
 import app.editor.ThumbnailStripController;
 import app.export.ExportPosterTask;
 import app.export.SaveCallback;
-import flow.ThreadUtils;
+import app.util.ThreadUtils;
 import app.access.AppPrefs;
 import app.access.DialogDismissListener;
 import app.access.DialogUtils;
@@ -92,6 +93,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
+import androidx.viewpager2.widget.MarginPageTransformer;
 
 /**
  * Editor screen for a multi-page poster. Each page is a TemplateEditorFragment that vpAdapter
@@ -401,17 +403,18 @@ public final class EditPosterActivity extends BaseActivity {
         // canvases stay around while paging.
         this.getBinding().viewPager.setOffscreenPageLimit(10);
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
-        compositePageTransformer.b(new androidx.viewpager2.widget.c_2());
-        compositePageTransformer.b(new PageScaleTransformer(0));
+        // The margin was constant-folded out of the shrunk build; 40px stands in for it.
+        compositePageTransformer.addTransformer(new MarginPageTransformer(40));
+        compositePageTransformer.addTransformer(new PageScaleTransformer(0));
         this.getBinding().viewPager.setPageTransformer(compositePageTransformer);
         MainPagerBinding callbackBinding = this.getBinding();
         ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void a(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void b(float positionOffset, int position, int positionOffsetPixels) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The label is 1-based: position 2 of 5 pages shows "3 / 5". It is rebuilt from
                 // the current fragment count on every call.
                 String pageText = position + 1 + " / " + getVpAdapter().fragments.size();
@@ -419,8 +422,7 @@ public final class EditPosterActivity extends BaseActivity {
             }
 
             @Override
-            public final void c(int position) {
-
+            public final void onPageSelected(int position) {
                 // Runs only when the page really changes. currentPage is updated once the label is
                 // set.
                 if (position != currentPage) {
@@ -467,7 +469,7 @@ public final class EditPosterActivity extends BaseActivity {
                 }
             }
         };
-        callbackBinding.viewPager.c.a.add(callback);
+        callbackBinding.viewPager.registerOnPageChangeCallback(callback);
     }
 
     /**
@@ -648,137 +650,137 @@ public final class EditPosterActivity extends BaseActivity {
         // check.
         View root = getLayoutInflater().inflate(R.layout.activity_edit_poster, null, false);
         int id = R.id.editorViewpager;
-        ViewPager2 viewPager = (ViewPager2) FileUtils.findView(root, id);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, id);
         // A missing panel child throws with the panel's resources, any other missing view with the root's
         missingView:
         if (viewPager != null) {
             id = R.id.frame_layering_container;
-            FrameLayout frameLayout = (FrameLayout) FileUtils.findView(root, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (frameLayout != null) {
             id = R.id.header;
-            if ((RelativeLayout) FileUtils.findView(root, id) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(root, id) != null) {
             id = R.id.ivDone;
-            ImageView iconFirst = (ImageView) FileUtils.findView(root, id);
+            ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(root, id);
             if (iconFirst != null) {
             id = R.id.iv_redo;
-            ImageView iconSecond = (ImageView) FileUtils.findView(root, id);
+            ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(root, id);
             if (iconSecond != null) {
             id = R.id.iv_undo;
-            ImageView iconThird = (ImageView) FileUtils.findView(root, id);
+            ImageView iconThird = (ImageView) ViewBindings.findChildViewById(root, id);
             if (iconThird != null) {
             id = R.id.layout_bg_controller;
-            View layoutBgController = FileUtils.findView(root, id);
+            View layoutBgController = ViewBindings.findChildViewById(root, id);
             if (layoutBgController != null) {
                 id = R.id.bgColorPaletteView;
-                ColorPaletteView bgColorPaletteView = (ColorPaletteView) FileUtils.findView(layoutBgController, id);
+                ColorPaletteView bgColorPaletteView = (ColorPaletteView) ViewBindings.findChildViewById(layoutBgController, id);
                 if (bgColorPaletteView != null) {
                 id = R.id.bgColorRv;
-                RecyclerView bgColorRv = (RecyclerView) FileUtils.findView(layoutBgController, id);
+                RecyclerView bgColorRv = (RecyclerView) ViewBindings.findChildViewById(layoutBgController, id);
                 if (bgColorRv != null) {
                 id = R.id.bgHorizontalView;
-                HorizontalScrollView bgHorizontalView = (HorizontalScrollView) FileUtils.findView(layoutBgController, id);
+                HorizontalScrollView bgHorizontalView = (HorizontalScrollView) ViewBindings.findChildViewById(layoutBgController, id);
                 if (bgHorizontalView != null) {
                 id = R.id.layoutBgColor;
-                RelativeLayout setColorLayout = (RelativeLayout) FileUtils.findView(layoutBgController, id);
+                RelativeLayout setColorLayout = (RelativeLayout) ViewBindings.findChildViewById(layoutBgController, id);
                 if (setColorLayout != null) {
                 id = R.id.layoutBlur;
-                RelativeLayout blurLayout = (RelativeLayout) FileUtils.findView(layoutBgController, id);
+                RelativeLayout blurLayout = (RelativeLayout) ViewBindings.findChildViewById(layoutBgController, id);
                 if (blurLayout != null) {
                 id = R.id.loutBackground;
-                LinearLayout loutBackground = (LinearLayout) FileUtils.findView(layoutBgController, id);
+                LinearLayout loutBackground = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
                 if (loutBackground != null) {
                 id = R.id.loutBgColor;
-                LinearLayout loutBgColor = (LinearLayout) FileUtils.findView(layoutBgController, id);
+                LinearLayout loutBgColor = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
                 if (loutBgColor != null) {
                 id = R.id.loutBgColorClose;
-                ImageView loutBgColorClose = (ImageView) FileUtils.findView(layoutBgController, id);
+                ImageView loutBgColorClose = (ImageView) ViewBindings.findChildViewById(layoutBgController, id);
                 if (loutBgColorClose != null) {
                 id = R.id.loutBgColorPaletteView;
-                RelativeLayout loutBgColorLayout = (RelativeLayout) FileUtils.findView(layoutBgController, id);
+                RelativeLayout loutBgColorLayout = (RelativeLayout) ViewBindings.findChildViewById(layoutBgController, id);
                 if (loutBgColorLayout != null) {
                 id = R.id.loutBgFlip;
-                if ((LinearLayout) FileUtils.findView(layoutBgController, id) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(layoutBgController, id) != null) {
                 id = R.id.loutBgLink;
-                LinearLayout loutBgLink = (LinearLayout) FileUtils.findView(layoutBgController, id);
+                LinearLayout loutBgLink = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
                 if (loutBgLink != null) {
                 id = R.id.loutBlur;
-                LinearLayout loutBlur = (LinearLayout) FileUtils.findView(layoutBgController, id);
+                LinearLayout loutBlur = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
                 if (loutBlur != null) {
                 id = R.id.loutBlurClose;
-                ImageView loutBlurClose = (ImageView) FileUtils.findView(layoutBgController, id);
+                ImageView loutBlurClose = (ImageView) ViewBindings.findChildViewById(layoutBgController, id);
                 if (loutBlurClose != null) {
                 id = R.id.loutGallery;
-                LinearLayout loutGallery = (LinearLayout) FileUtils.findView(layoutBgController, id);
+                LinearLayout loutGallery = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
                 if (loutGallery != null) {
                 id = R.id.loutRemoveBg;
-                LinearLayout loutRemoveBg = (LinearLayout) FileUtils.findView(layoutBgController, id);
+                LinearLayout loutRemoveBg = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
                 if (loutRemoveBg != null) {
                 RelativeLayout bgRoot = (RelativeLayout) layoutBgController;
                 id = R.id.sbBlur;
-                Slider sb = (Slider) FileUtils.findView(layoutBgController, id);
+                Slider sb = (Slider) ViewBindings.findChildViewById(layoutBgController, id);
                 if (sb != null) {
                     ToolbarBinding bgBinding = new ToolbarBinding(bgColorPaletteView, bgColorRv, bgHorizontalView,
                             setColorLayout, blurLayout, loutBackground, loutBgColor, loutBgColorClose, loutBgColorLayout,
                             loutBgLink, loutBlur, loutBlurClose, loutGallery, loutRemoveBg, bgRoot, sb);
 
                     id = R.id.layout_bottom_controller;
-                    View layoutBottomController = FileUtils.findView(root, id);
+                    View layoutBottomController = ViewBindings.findChildViewById(root, id);
                     if (layoutBottomController != null) {
                         id = R.id.loutBgFooter;
-                        LinearLayout loutBgFooter = (LinearLayout) FileUtils.findView(layoutBottomController, id);
+                        LinearLayout loutBgFooter = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
                         if (loutBgFooter != null) {
                         id = R.id.loutDesignFooter;
-                        LinearLayout loutDesignFooter = (LinearLayout) FileUtils.findView(layoutBottomController, id);
+                        LinearLayout loutDesignFooter = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
                         if (loutDesignFooter != null) {
                         id = R.id.loutDesignPages;
-                        LinearLayout loutDesignPages = (LinearLayout) FileUtils.findView(layoutBottomController, id);
+                        LinearLayout loutDesignPages = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
                         if (loutDesignPages != null) {
                         id = R.id.loutPhotoFooter;
-                        LinearLayout loutPhotoFooter = (LinearLayout) FileUtils.findView(layoutBottomController, id);
+                        LinearLayout loutPhotoFooter = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
                         if (loutPhotoFooter != null) {
                         id = R.id.loutStickerFooter;
-                        LinearLayout loutStickerFooter = (LinearLayout) FileUtils.findView(layoutBottomController, id);
+                        LinearLayout loutStickerFooter = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
                         if (loutStickerFooter != null) {
                         id = R.id.loutTextFooter;
-                        LinearLayout loutTextFooter = (LinearLayout) FileUtils.findView(layoutBottomController, id);
+                        LinearLayout loutTextFooter = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
                         if (loutTextFooter != null) {
                         id = R.id.loutWaterMark;
-                        LinearLayout loutWaterMark = (LinearLayout) FileUtils.findView(layoutBottomController, id);
+                        LinearLayout loutWaterMark = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
                         if (loutWaterMark != null) {
                         RelativeLayout bottomRoot = (RelativeLayout) layoutBottomController;
                         id = R.id.tvPages;
-                        AppCompatTextView tvPages = (AppCompatTextView) FileUtils.findView(layoutBottomController, id);
+                        AppCompatTextView tvPages = (AppCompatTextView) ViewBindings.findChildViewById(layoutBottomController, id);
                         if (tvPages != null) {
                             FontFormatBinding bottomBinding = new FontFormatBinding(bottomRoot, loutBgFooter, loutDesignFooter,
                                     loutDesignPages, loutPhotoFooter, loutStickerFooter, loutTextFooter, loutWaterMark,
                                     bottomRoot, tvPages);
 
                             id = R.id.layoutPageController;
-                            View layoutPageController = FileUtils.findView(root, id);
+                            View layoutPageController = ViewBindings.findChildViewById(root, id);
                             if (layoutPageController != null) {
                                 id = R.id.loutAddPage;
-                                LinearLayout loutAddPage = (LinearLayout) FileUtils.findView(layoutPageController, id);
+                                LinearLayout loutAddPage = (LinearLayout) ViewBindings.findChildViewById(layoutPageController, id);
                                 if (loutAddPage != null) {
                                 id = R.id.loutClosePage;
-                                LinearLayout loutClosePage = (LinearLayout) FileUtils.findView(layoutPageController, id);
+                                LinearLayout loutClosePage = (LinearLayout) ViewBindings.findChildViewById(layoutPageController, id);
                                 if (loutClosePage != null) {
                                 id = R.id.loutDeletePage;
-                                LinearLayout loutDeletePage = (LinearLayout) FileUtils.findView(layoutPageController, id);
+                                LinearLayout loutDeletePage = (LinearLayout) ViewBindings.findChildViewById(layoutPageController, id);
                                 if (loutDeletePage != null) {
                                 id = R.id.loutDuplicatePage;
-                                LinearLayout loutDuplicatePage = (LinearLayout) FileUtils.findView(layoutPageController, id);
+                                LinearLayout loutDuplicatePage = (LinearLayout) ViewBindings.findChildViewById(layoutPageController, id);
                                 if (loutDuplicatePage != null) {
                                 id = R.id.loutPageBottom;
-                                LinearLayout loutPageBottom = (LinearLayout) FileUtils.findView(layoutPageController, id);
+                                LinearLayout loutPageBottom = (LinearLayout) ViewBindings.findChildViewById(layoutPageController, id);
                                 if (loutPageBottom != null) {
                                 id = R.id.loutProgress;
-                                RelativeLayout loutProgress = (RelativeLayout) FileUtils.findView(layoutPageController, id);
+                                RelativeLayout loutProgress = (RelativeLayout) ViewBindings.findChildViewById(layoutPageController, id);
                                 if (loutProgress != null) {
                                 id = R.id.pageHeader;
-                                RelativeLayout pageHeader = (RelativeLayout) FileUtils.findView(layoutPageController, id);
+                                RelativeLayout pageHeader = (RelativeLayout) ViewBindings.findChildViewById(layoutPageController, id);
                                 if (pageHeader != null) {
                                 id = R.id.pageRv;
-                                RecyclerView pageRv = (RecyclerView) FileUtils.findView(layoutPageController, id);
+                                RecyclerView pageRv = (RecyclerView) ViewBindings.findChildViewById(layoutPageController, id);
                                 if (pageRv != null) {
                                     RelativeLayout pageRoot = (RelativeLayout) layoutPageController;
                                     ChatInputBinding pageBinding = new ChatInputBinding(pageRoot, loutAddPage, loutClosePage,
@@ -786,86 +788,86 @@ public final class EditPosterActivity extends BaseActivity {
                                             pageRv, pageRoot);
 
                                     id = R.id.layout_sticker_controller;
-                                    View layoutStickerController = FileUtils.findView(root, id);
+                                    View layoutStickerController = ViewBindings.findChildViewById(root, id);
                                     if (layoutStickerController != null) {
                                         id = R.id.frame_sticker_color_container;
-                                        FragmentContainerView frameStickerColorContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
+                                        FragmentContainerView frameStickerColorContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (frameStickerColorContainer != null) {
                                         id = R.id.frame_sticker_effect_container;
-                                        FragmentContainerView frameStickerEffectContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
+                                        FragmentContainerView frameStickerEffectContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (frameStickerEffectContainer != null) {
                                         id = R.id.frame_sticker_flip_container;
-                                        FragmentContainerView frameStickerFlipContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
+                                        FragmentContainerView frameStickerFlipContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (frameStickerFlipContainer != null) {
                                         id = R.id.frame_sticker_nudge_container;
-                                        FragmentContainerView frameStickerNudgeContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
+                                        FragmentContainerView frameStickerNudgeContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (frameStickerNudgeContainer != null) {
                                         id = R.id.frame_sticker_position_container;
-                                        FragmentContainerView frameStickerPositionContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
+                                        FragmentContainerView frameStickerPositionContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (frameStickerPositionContainer != null) {
                                         id = R.id.frame_sticker_trnas_container;
-                                        FragmentContainerView frameStickerTrnasContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
+                                        FragmentContainerView frameStickerTrnasContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (frameStickerTrnasContainer != null) {
                                         id = R.id.icStickerLock;
-                                        ImageView icStickerLock = (ImageView) FileUtils.findView(layoutStickerController, id);
+                                        ImageView icStickerLock = (ImageView) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (icStickerLock != null) {
                                         id = R.id.loutStickerColor;
-                                        LinearLayout loutStickerColor = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStickerColor = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerColor != null) {
                                         id = R.id.loutStickerColorPaletteView;
-                                        RelativeLayout loutStickerColorPaletteView = (RelativeLayout) FileUtils.findView(layoutStickerController, id);
+                                        RelativeLayout loutStickerColorPaletteView = (RelativeLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerColorPaletteView != null) {
                                         id = R.id.loutStickerDelete;
-                                        LinearLayout loutStickerDelete = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStickerDelete = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerDelete != null) {
                                         id = R.id.loutStickerDuplicate;
-                                        LinearLayout loutStickerDuplicate = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStickerDuplicate = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerDuplicate != null) {
                                         id = R.id.loutStickerEdit;
-                                        LinearLayout loutStickerEdit = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStickerEdit = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerEdit != null) {
                                         id = R.id.loutStickerEffect;
-                                        LinearLayout loutStickerEffect = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStickerEffect = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerEffect != null) {
                                         id = R.id.loutStickerLink;
-                                        LinearLayout loutStickerLink = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStickerLink = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerLink != null) {
                                         id = R.id.loutStickerLock;
-                                        LinearLayout loutStickerLock = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStickerLock = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerLock != null) {
                                         id = R.id.loutStickerNudge;
-                                        LinearLayout loutStickerNudge = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStickerNudge = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerNudge != null) {
                                         id = R.id.loutStickerPosition;
-                                        LinearLayout loutStickerPosition = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStickerPosition = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerPosition != null) {
                                         id = R.id.loutStickerReplace;
-                                        LinearLayout loutStickerReplace = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStickerReplace = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerReplace != null) {
                                         id = R.id.loutStickerTrans;
-                                        LinearLayout loutStickerTrans = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStickerTrans = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStickerTrans != null) {
                                         id = R.id.loutStkFlip;
-                                        LinearLayout loutStkFlip = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStkFlip = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStkFlip != null) {
                                         id = R.id.loutStkRemoveBg;
-                                        LinearLayout loutStkRemoveBg = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout loutStkRemoveBg = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (loutStkRemoveBg != null) {
                                         id = R.id.ly_shapes_op;
-                                        LinearLayout lyShapesOp = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout lyShapesOp = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (lyShapesOp != null) {
                                         id = R.id.ly_stickers_op;
-                                        LinearLayout lyStickersOp = (LinearLayout) FileUtils.findView(layoutStickerController, id);
+                                        LinearLayout lyStickersOp = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (lyStickersOp != null) {
                                         RelativeLayout stickerRoot = (RelativeLayout) layoutStickerController;
                                         id = R.id.stickerColorPaletteView;
-                                        ColorPaletteView stickerColorPaletteView = (ColorPaletteView) FileUtils.findView(layoutStickerController, id);
+                                        ColorPaletteView stickerColorPaletteView = (ColorPaletteView) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (stickerColorPaletteView != null) {
                                         id = R.id.stkHorizontalView;
-                                        HorizontalScrollView stkHorizontalView = (HorizontalScrollView) FileUtils.findView(layoutStickerController, id);
+                                        HorizontalScrollView stkHorizontalView = (HorizontalScrollView) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (stkHorizontalView != null) {
                                         id = R.id.tvStickerLock;
-                                        TextView tvStickerLock = (TextView) FileUtils.findView(layoutStickerController, id);
+                                        TextView tvStickerLock = (TextView) ViewBindings.findChildViewById(layoutStickerController, id);
                                         if (tvStickerLock != null) {
                                             EditorState stickerBinding = new EditorState(frameStickerColorContainer,
                                                     frameStickerEffectContainer, frameStickerFlipContainer, frameStickerNudgeContainer,
@@ -877,95 +879,95 @@ public final class EditPosterActivity extends BaseActivity {
                                                     stickerRoot, stickerColorPaletteView, stkHorizontalView, tvStickerLock);
 
                                             id = R.id.layout_text_controller;
-                                            View layoutTextController = FileUtils.findView(root, id);
+                                            View layoutTextController = ViewBindings.findChildViewById(root, id);
                                             if (layoutTextController != null) {
                                                 id = R.id.fontColorPaletteView;
-                                                ColorPaletteView fontColorPaletteView = (ColorPaletteView) FileUtils.findView(layoutTextController, id);
+                                                ColorPaletteView fontColorPaletteView = (ColorPaletteView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (fontColorPaletteView != null) {
                                                 id = R.id.frame_text_color_container;
-                                                FragmentContainerView frameTextColorContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
+                                                FragmentContainerView frameTextColorContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (frameTextColorContainer != null) {
                                                 id = R.id.frame_text_effect_container;
-                                                FragmentContainerView frameTextEffectContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
+                                                FragmentContainerView frameTextEffectContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (frameTextEffectContainer != null) {
                                                 id = R.id.frame_text_fontFamily_container;
-                                                FragmentContainerView frameTextFontFamilyContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
+                                                FragmentContainerView frameTextFontFamilyContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (frameTextFontFamilyContainer != null) {
                                                 id = R.id.frame_text_format_container;
-                                                FragmentContainerView frameTextFormatContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
+                                                FragmentContainerView frameTextFormatContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (frameTextFormatContainer != null) {
                                                 id = R.id.frame_text_nudge_container;
-                                                FragmentContainerView frameTextNudgeContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
+                                                FragmentContainerView frameTextNudgeContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (frameTextNudgeContainer != null) {
                                                 id = R.id.frame_text_position_container;
-                                                FragmentContainerView frameTextPositionContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
+                                                FragmentContainerView frameTextPositionContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (frameTextPositionContainer != null) {
                                                 id = R.id.frame_text_size_container;
-                                                FragmentContainerView frameTextSizeContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
+                                                FragmentContainerView frameTextSizeContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (frameTextSizeContainer != null) {
                                                 id = R.id.frame_text_space_container;
-                                                FragmentContainerView frameTextSpaceContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
+                                                FragmentContainerView frameTextSpaceContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (frameTextSpaceContainer != null) {
                                                 id = R.id.frame_text_trans_container;
-                                                FragmentContainerView frameTextTransContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
+                                                FragmentContainerView frameTextTransContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (frameTextTransContainer != null) {
                                                 id = R.id.icFontLock;
-                                                ImageView icFontLock = (ImageView) FileUtils.findView(layoutTextController, id);
+                                                ImageView icFontLock = (ImageView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (icFontLock != null) {
                                                 id = R.id.loutFontColor;
-                                                LinearLayout loutFontColor = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutFontColor = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontColor != null) {
                                                 id = R.id.loutFontColorPaletteView;
-                                                RelativeLayout loutFontColorPaletteView = (RelativeLayout) FileUtils.findView(layoutTextController, id);
+                                                RelativeLayout loutFontColorPaletteView = (RelativeLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontColorPaletteView != null) {
                                                 id = R.id.loutFontEffect;
-                                                LinearLayout loutFontEffect = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutFontEffect = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontEffect != null) {
                                                 id = R.id.loutFontFamily;
-                                                LinearLayout loutFontFamily = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutFontFamily = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontFamily != null) {
                                                 id = R.id.loutFontFormat;
-                                                LinearLayout loutFontFormat = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutFontFormat = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontFormat != null) {
                                                 id = R.id.loutFontLink;
-                                                LinearLayout loutFontLink = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutFontLink = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontLink != null) {
                                                 id = R.id.loutFontLock;
-                                                LinearLayout loutFontLock = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutFontLock = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontLock != null) {
                                                 id = R.id.loutFontNudge;
-                                                LinearLayout loutFontNudge = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutFontNudge = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontNudge != null) {
                                                 id = R.id.loutFontPosition;
-                                                LinearLayout loutFontPosition = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutFontPosition = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontPosition != null) {
                                                 id = R.id.loutFontSize;
-                                                LinearLayout loutFontSize = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutFontSize = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontSize != null) {
                                                 id = R.id.loutFontSpacing;
-                                                LinearLayout loutFontSpacing = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutFontSpacing = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontSpacing != null) {
                                                 id = R.id.loutFontTrans;
-                                                LinearLayout loutFontTrans = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutFontTrans = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutFontTrans != null) {
                                                 id = R.id.loutKeyboard;
-                                                LinearLayout loutKeyboard = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutKeyboard = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutKeyboard != null) {
                                                 id = R.id.loutTextDelete;
-                                                LinearLayout loutTextDelete = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutTextDelete = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutTextDelete != null) {
                                                 id = R.id.loutTextDuplicate;
-                                                LinearLayout loutTextDuplicate = (LinearLayout) FileUtils.findView(layoutTextController, id);
+                                                LinearLayout loutTextDuplicate = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (loutTextDuplicate != null) {
                                                 RelativeLayout textRoot = (RelativeLayout) layoutTextController;
                                                 id = R.id.sFontColorCv;
-                                                ImageView sFontColorCv = (ImageView) FileUtils.findView(layoutTextController, id);
+                                                ImageView sFontColorCv = (ImageView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (sFontColorCv != null) {
                                                 id = R.id.tvFontLock;
-                                                TextView tvFontLock = (TextView) FileUtils.findView(layoutTextController, id);
+                                                TextView tvFontLock = (TextView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (tvFontLock != null) {
                                                 id = R.id.txtHorizontalView;
-                                                HorizontalScrollView txtHorizontalView = (HorizontalScrollView) FileUtils.findView(layoutTextController, id);
+                                                HorizontalScrollView txtHorizontalView = (HorizontalScrollView) ViewBindings.findChildViewById(layoutTextController, id);
                                                 if (txtHorizontalView != null) {
                                                     EditorPanelBinding2 textBinding = new EditorPanelBinding2(fontColorPaletteView,
                                                             frameTextColorContainer, frameTextEffectContainer, frameTextFontFamilyContainer,
@@ -978,23 +980,23 @@ public final class EditPosterActivity extends BaseActivity {
                                                             txtHorizontalView);
 
                                                     id = R.id.loutBack;
-                                                    ImageView loutBack = (ImageView) FileUtils.findView(root, id);
+                                                    ImageView loutBack = (ImageView) ViewBindings.findChildViewById(root, id);
                                                     if (loutBack != null) {
                                                     id = R.id.loutBottom;
-                                                    RelativeLayout loutBottom = (RelativeLayout) FileUtils.findView(root, id);
+                                                    RelativeLayout loutBottom = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                                     if (loutBottom != null) {
                                                     id = R.id.loutDone;
-                                                    RelativeLayout loutDone = (RelativeLayout) FileUtils.findView(root, id);
+                                                    RelativeLayout loutDone = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                                     if (loutDone != null) {
                                                     id = R.id.loutLayers;
-                                                    RelativeLayout loutLayers = (RelativeLayout) FileUtils.findView(root, id);
+                                                    RelativeLayout loutLayers = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                                     if (loutLayers != null) {
                                                     id = R.id.midLayout;
-                                                    RelativeLayout midLayout = (RelativeLayout) FileUtils.findView(root, id);
+                                                    RelativeLayout midLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                                     if (midLayout != null) {
                                                     RelativeLayout rootLayout = (RelativeLayout) root;
                                                     id = R.id.tempLy;
-                                                    if ((LinearLayout) FileUtils.findView(root, id) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, id) != null) {
                                                         // Built only once every required view was found. The
                                                         // panel controllers below each take their part of
                                                         // it.
@@ -1031,7 +1033,7 @@ public final class EditPosterActivity extends BaseActivity {
                                                             // A null result from decrypt counts as "1", so the
                                                             // watermark stays on unless the setting reads
                                                             // otherwise.
-                                                            String value = SecureText.decrypt(prefs.password, stored).text;
+                                                            String value = SecureText.decrypt(prefs.keyToDecryption, stored).text;
                                                             if ((value == null ? "1" : value).equalsIgnoreCase("1")) {
                                                                 ((LinearLayout) this.getBinding().layoutBottomController.loutWaterMark).setVisibility(0);
                                                                 // 8192 is FLAG_SECURE: no screenshots while the watermark is on
@@ -1077,9 +1079,9 @@ public final class EditPosterActivity extends BaseActivity {
                                                         this.layeringFragment = new LayersFragment();
                                                         LayersFragment layers = this.layeringFragment;
                                                         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-                                                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                                                        transaction.e(R.id.frame_layering_container, layers, "fragment");
-                                                        transaction.g(false);
+                                                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                                        transaction.add(R.id.frame_layering_container, layers, "fragment");
+                                                        transaction.commit();
                                                         // From the editor, the done icon is set, the
                                                         // watermark and the page and design footers are
                                                         // hidden, and the pages come from

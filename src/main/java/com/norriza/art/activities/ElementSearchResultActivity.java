@@ -27,7 +27,7 @@ import app.model.DesignElement;
 import app.model.DesignItem;
 import app.model.ProjectEntry;
 
-import network.NetworkUtils;
+import app.access.NetworkUtils;
 import files.FileUtils;
 import nj.CanvasMath;
 import decoration.GridSpacingDecoration;
@@ -105,7 +105,7 @@ public class ElementSearchResultActivity extends BaseActivity {
     binding.noResultText.setVisibility(View.GONE);
     binding.errorLayout.container.setVisibility(View.GONE);
 
-    if (NetworkUtils.isOnline(this)) {
+    if (NetworkUtils.getErrorMessage(this)) {
       showDialog();
       // Query and page are updated only when online. After an offline attempt the old query is
       // still stored, so the same keyword is not ignored next time.
@@ -136,7 +136,7 @@ public class ElementSearchResultActivity extends BaseActivity {
    * here, so the retry button reloads the same page.
    */
   public void loadResults() {
-    if (NetworkUtils.isOnline(this)) {
+    if (NetworkUtils.getErrorMessage(this)) {
       // The loader's list and finished flag are reset before every page fetch, not only on a new
       // search.
       searchLoader.elements.clear();

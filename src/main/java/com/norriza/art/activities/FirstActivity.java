@@ -13,17 +13,17 @@ import com.google.android.gms.tasks.Task;
 import com.karumi.dexter.Dexter;
 import com.sanojpunchihewa.updatemanager.InAppUpdateManager;
 
-import access.NetworkUtils;
+import app.access.NetworkUtils;
 import app.access.SecureText;
 import app.access.SinglePermissionListener;
-import permissions.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher;
 import app.dialogs.DialogUtils;
 import app.dialogs.SuccessListener;
 import app.drm.TaskRunnable;
 import app.editor.text.TaskDispatcher;
 import app.listeners.CallbackAdapter;
 
-import errors.ErrorListener;
+import app.shared.PermissionErrorListener;
 
 /**
  * Launch screen. It handles the notification permission, then chooses maintenance notice, sign-in
@@ -31,6 +31,10 @@ import errors.ErrorListener;
  */
 public class FirstActivity extends BaseActivity implements InAppUpdateManager.a_2 {
 
+  public static final int DEFAULT_FLAG = 0;
+  public static final int REQUEST_CODE = 0;
+  // the app's version code, as the manifest gives it
+  public final int versionCode = 51;
   public int launchAttempts = 0;
   public InAppUpdateManager updateManager;
 
@@ -51,7 +55,7 @@ public class FirstActivity extends BaseActivity implements InAppUpdateManager.a_
         Dexter.withContext(this)
         .withPermission(Manifest.permission.POST_NOTIFICATIONS)
         .withListener(new SinglePermissionListener(result))
-        .withErrorListener(new ErrorListener(12))
+        .withErrorListener(new PermissionErrorListener(12))
         .check();
       }
       else {
@@ -66,11 +70,11 @@ public class FirstActivity extends BaseActivity implements InAppUpdateManager.a_
 
   public void routeToNextScreen() {
     // the stored values are encrypted; a missing value counts as "1"
-    String maintenance = SecureText.decrypt(helper.cryptoKey,
-    helper.prefs.getString("underMaintenance", "")).value;
+    String maintenance = SecureText.decrypt(helper.keyToDecryption,
+    helper.prefs.getString("underMaintenance", "")).text;
     if ((maintenance == null ? "1" : maintenance).equalsIgnoreCase("1")) {
-      String msg = SecureText.decrypt(helper.cryptoKey,
-      helper.prefs.getString("underMaintenanceMsg", "")).value;
+      String msg = SecureText.decrypt(helper.keyToDecryption,
+      helper.prefs.getString("underMaintenanceMsg", "")).text;
       // Close finishes this activity, so nothing further opens while under maintenance.
       DialogUtils.showAlertDialog(this, null, msg != null ? msg : "1", "Close", null, () -> {finish();});
     }
@@ -84,7 +88,7 @@ public class FirstActivity extends BaseActivity implements InAppUpdateManager.a_
         Intent signInIntent = new Intent(getApplicationContext(), SignInActivity.class);
         signInIntent.putExtra("showToast",false);
         CallbackAdapter result = new CallbackAdapter(this,11);
-        activityLauncher.launch(signInIntent,result);
+        resultLauncher.launch(signInIntent,result);
       }
       else {
         openTempList();

@@ -61,24 +61,25 @@ import app.callback.UiActionHandler;
 
 import java.util.ArrayList;
 
-import launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 
-import listeners.ClickDispatcher;
+import app.clicks.ClickDispatcher;
 
 import app.model.TemplateDesign;
 
-import network.ConnectionUtils;
+import app.access.NetworkUtils;
 
-import subscription.ThreadUtils;
+import app.util.ThreadUtils;
 
 import app.callbacks4.IndexedTask;
 
 import app.dialogs.PurchaseSuccessListener;
 import app.dialogs.ViewUtils;
 
-import utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 public class FixedTempListActivity extends BaseActivity {
+    public static final int defaultFlag = 0;
     public final boolean updateBottomTabs(ImageView selectedIcon, ViewGroup groupToShow, View selectedLine) {
         if (lastShownGroup == groupToShow) {
             return false;
@@ -129,23 +130,23 @@ public class FixedTempListActivity extends BaseActivity {
 
 
     public final void loadTemplates() {
-        if (ConnectionUtils.isOnline(FixedTempListActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(FixedTempListActivity.this)) {
             FixedTempListCallback callback = new FixedTempListCallback(FixedTempListActivity.this);
             // start a fresh load for the current page
-            templateLoader.categoryList.clear();
-            templateLoader.templateList.clear();
-            templateLoader.isFinished = false;
+            templateLoader.categories.clear();
+            templateLoader.datas.clear();
+            templateLoader.loading = false;
             new Thread(new IndexedTask(templateLoader, page, callback, 3)).start();
         } else {
-            customAdapter.setErrorState(ConnectionUtils.getOfflineMessage(FixedTempListActivity.this), true);
+            customAdapter.setErrorState(NetworkUtils.getErrorMessage(FixedTempListActivity.this), true);
         }
     }
 
     public final void refreshUserState() {
         binding.pgBar.setVisibility(View.VISIBLE);
         TempActionClickListener temp = new TempActionClickListener(FixedTempListActivity.this, 1);
-        if (firebaseAuth.getCurrentUser() != null && ((CraftyApp) getApplicationContext()).userProfile == null) {
-            appHelper.loadUserData(firebaseAuth.getCurrentUser().getUid(), true, new UiActionHandler(8, this, temp));
+        if (firebaseAuth.getCurrentUser() != null && ((CraftyApp) getApplicationContext()).analytics == null) {
+            appHelper.fetch(firebaseAuth.getCurrentUser().getUid(), true, new UiActionHandler(8, this, temp));
         } else {
             temp.onClick(null);
             profileFragment.loadUser();
@@ -183,7 +184,7 @@ public class FixedTempListActivity extends BaseActivity {
 
     public final void startActivityWithAction(Class targetActivity, String action) {
         Intent intent = new Intent(FixedTempListActivity.this, targetActivity);
-        intent.putExtra(helper.getPrefValue("param_78"), CraftyApp.getUserProfile(activity) != null ? CraftyApp.getUserProfile(activity).uid : null);
+        intent.putExtra(helper.getPrefValue("param_78"), CraftyApp.getConfig(activity) != null ? CraftyApp.getConfig(activity).uid : null);
         if (action != null) {
             intent.putExtra("Action", action);
         }
@@ -192,7 +193,7 @@ public class FixedTempListActivity extends BaseActivity {
 
 
     public final void launchAfterLogin(Class targetActivity, boolean isPremium) {
-        if (CraftyApp.getUserProfile(activity) == null) {
+        if (CraftyApp.getConfig(activity) == null) {
             Intent intent = new Intent(FixedTempListActivity.this, SignInActivity.class);
             activity.resultLauncher.launch(intent, new LanreZoResultCallback(this, targetActivity, isPremium));
         } else {
@@ -218,7 +219,7 @@ public class FixedTempListActivity extends BaseActivity {
         ActivityLauncher<Intent, ActivityResult> launcher = activity.resultLauncher;
         PremiumButtonClickListener temp = new PremiumButtonClickListener(this, 1);
 
-        UserProfile user = ((CraftyApp) activity.getApplicationContext()).userProfile;
+        UserProfile user = ((CraftyApp) activity.getApplicationContext()).analytics;
         Intent intent = new Intent(activity, PaymentModeBillingActivity.class);
         intent.putExtra("privacyPolicy", activity.helper.getPrivacyPolicy());
         intent.putExtra("userId", user.uid);
@@ -235,88 +236,88 @@ public class FixedTempListActivity extends BaseActivity {
         makeFullscreen();
         View rootView = getLayoutInflater().inflate(R.layout.activity_fixed_temp_list, null, false);
         int i = R.id.adView;
-        if (((CraftyNativeAdView) FileUtils.findChildViewById(rootView, R.id.adView)) != null) {
+        if (((CraftyNativeAdView) ViewBindings.findChildViewById(rootView, R.id.adView)) != null) {
             i = R.id.catRecyclerView;
-            RecyclerView catRecyclerView = (RecyclerView) FileUtils.findChildViewById(rootView, R.id.catRecyclerView);
+            RecyclerView catRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.catRecyclerView);
             if (catRecyclerView != null) {
                 i = R.id.coordinatorLayout;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) FileUtils.findChildViewById(rootView, R.id.coordinatorLayout);
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.coordinatorLayout);
                 if (coordinatorLayout != null) {
                     i = R.id.customRv;
-                    RecyclerView customRv = (RecyclerView) FileUtils.findChildViewById(rootView, R.id.customRv);
+                    RecyclerView customRv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.customRv);
                     if (customRv != null) {
                         i = R.id.fragmentCreateNew;
-                        FragmentContainerView fragmentCreateNew = (FragmentContainerView) FileUtils.findChildViewById(rootView, R.id.fragmentCreateNew);
+                        FragmentContainerView fragmentCreateNew = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.fragmentCreateNew);
                         if (fragmentCreateNew != null) {
                             i = R.id.fragmentCreation;
-                            FragmentContainerView fragmentCreation = (FragmentContainerView) FileUtils.findChildViewById(rootView, R.id.fragmentCreation);
+                            FragmentContainerView fragmentCreation = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.fragmentCreation);
                             if (fragmentCreation != null) {
                                 i = R.id.fragmentPremium;
-                                FragmentContainerView fragmentPremium = (FragmentContainerView) FileUtils.findChildViewById(rootView, R.id.fragmentPremium);
+                                FragmentContainerView fragmentPremium = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.fragmentPremium);
                                 if (fragmentPremium != null) {
                                     i = R.id.fragmentProfile;
-                                    FragmentContainerView fragmentProfile = (FragmentContainerView) FileUtils.findChildViewById(rootView, R.id.fragmentProfile);
+                                    FragmentContainerView fragmentProfile = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.fragmentProfile);
                                     if (fragmentProfile != null) {
                                         i = R.id.fragmentVideo;
-                                        FragmentContainerView fragmentVideo = (FragmentContainerView) FileUtils.findChildViewById(rootView, R.id.fragmentVideo);
+                                        FragmentContainerView fragmentVideo = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.fragmentVideo);
                                         if (fragmentVideo != null) {
                                             i = R.id.ivCreation;
-                                            ImageView templatesIcon = (ImageView) FileUtils.findChildViewById(rootView, R.id.ivCreation);
+                                            ImageView templatesIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivCreation);
                                             if (templatesIcon != null) {
                                                 i = R.id.ivHome;
-                                                ImageView homeIcon = (ImageView) FileUtils.findChildViewById(rootView, R.id.ivHome);
+                                                ImageView homeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivHome);
                                                 if (homeIcon != null) {
                                                     i = R.id.ivProTab;
-                                                    ImageView premiumIcon = (ImageView) FileUtils.findChildViewById(rootView, R.id.ivProTab);
+                                                    ImageView premiumIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivProTab);
                                                     if (premiumIcon != null) {
                                                         i = R.id.ivVideo;
-                                                        ImageView ivVideo = (ImageView) FileUtils.findChildViewById(rootView, R.id.ivVideo);
+                                                        ImageView ivVideo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivVideo);
                                                         if (ivVideo != null) {
                                                             i = R.id.layoutBottom;
-                                                            LinearLayout layoutBottom = (LinearLayout) FileUtils.findChildViewById(rootView, R.id.layoutBottom);
+                                                            LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBottom);
                                                             if (layoutBottom != null) {
                                                                 i = R.id.layoutBottomCreation;
-                                                                RelativeLayout layoutBottomCreation = (RelativeLayout) FileUtils.findChildViewById(rootView, R.id.layoutBottomCreation);
+                                                                RelativeLayout layoutBottomCreation = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBottomCreation);
                                                                 if (layoutBottomCreation != null) {
                                                                     i = R.id.layoutBottomHome;
-                                                                    RelativeLayout layoutBottomHome = (RelativeLayout) FileUtils.findChildViewById(rootView, R.id.layoutBottomHome);
+                                                                    RelativeLayout layoutBottomHome = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBottomHome);
                                                                     if (layoutBottomHome != null) {
                                                                         i = R.id.layoutBottomPremium;
-                                                                        RelativeLayout layoutBottomPremium = (RelativeLayout) FileUtils.findChildViewById(rootView, R.id.layoutBottomPremium);
+                                                                        RelativeLayout layoutBottomPremium = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBottomPremium);
                                                                         if (layoutBottomPremium != null) {
                                                                             i = R.id.layoutBottomProfile;
-                                                                            RelativeLayout layoutBottomProfile = (RelativeLayout) FileUtils.findChildViewById(rootView, R.id.layoutBottomProfile);
+                                                                            RelativeLayout layoutBottomProfile = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBottomProfile);
                                                                             if (layoutBottomProfile != null) {
                                                                                 i = R.id.layoutBottomVideo;
-                                                                                RelativeLayout layoutBottomVideo = (RelativeLayout) FileUtils.findChildViewById(rootView, R.id.layoutBottomVideo);
+                                                                                RelativeLayout layoutBottomVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBottomVideo);
                                                                                 if (layoutBottomVideo != null) {
                                                                                     i = R.id.lineCreation;
-                                                                                    View lineTemplates = FileUtils.findChildViewById(rootView, R.id.lineCreation);
+                                                                                    View lineTemplates = ViewBindings.findChildViewById(rootView, R.id.lineCreation);
                                                                                     if (lineTemplates != null) {
                                                                                         i = R.id.lineHome;
-                                                                                        View lineHome = FileUtils.findChildViewById(rootView, R.id.lineHome);
+                                                                                        View lineHome = ViewBindings.findChildViewById(rootView, R.id.lineHome);
                                                                                         if (lineHome != null) {
                                                                                             i = R.id.linePro;
-                                                                                            View linePremium = FileUtils.findChildViewById(rootView, R.id.linePro);
+                                                                                            View linePremium = ViewBindings.findChildViewById(rootView, R.id.linePro);
                                                                                             if (linePremium != null) {
                                                                                                 i = R.id.lineVideo;
-                                                                                                View lineVideo = FileUtils.findChildViewById(rootView, R.id.lineVideo);
+                                                                                                View lineVideo = ViewBindings.findChildViewById(rootView, R.id.lineVideo);
                                                                                                 if (lineVideo != null) {
                                                                                                     i = R.id.lyError;
-                                                                                                    View lyError = FileUtils.findChildViewById(rootView, R.id.lyError);
+                                                                                                    View lyError = ViewBindings.findChildViewById(rootView, R.id.lyError);
                                                                                                     if (lyError != null) {
                                                                                                         ErrorLayoutBinding errorLayout = ErrorLayoutBinding.bind(lyError);
                                                                                                         i = R.id.pgBar;
-                                                                                                        ProgressBar pgBar = (ProgressBar) FileUtils.findChildViewById(rootView, R.id.pgBar);
+                                                                                                        ProgressBar pgBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pgBar);
                                                                                                         if (pgBar != null) {
                                                                                                             i = R.id.recyclerView;
-                                                                                                            RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(rootView, R.id.recyclerView);
+                                                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                                                                                             if (recyclerView != null) {
                                                                                                                 i = R.id.rlCreateNew;
-                                                                                                                RelativeLayout rlCreateNew = (RelativeLayout) FileUtils.findChildViewById(rootView, R.id.rlCreateNew);
+                                                                                                                RelativeLayout rlCreateNew = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlCreateNew);
                                                                                                                 if (rlCreateNew != null) {
                                                                                                                     i = R.id.rlSearch;
-                                                                                                                    RelativeLayout rlSearch = (RelativeLayout) FileUtils.findChildViewById(rootView, R.id.rlSearch);
+                                                                                                                    RelativeLayout rlSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlSearch);
                                                                                                                     if (rlSearch != null) {
                                                                                                                         RelativeLayout rootLayout = (RelativeLayout) rootView;
                                                                                                                         binding = new ActivityState(rootLayout, catRecyclerView, coordinatorLayout, customRv, fragmentCreateNew, fragmentCreation, fragmentPremium, fragmentProfile, fragmentVideo, templatesIcon, homeIcon, premiumIcon, ivVideo, layoutBottom, layoutBottomCreation, layoutBottomHome, layoutBottomPremium, layoutBottomProfile, layoutBottomVideo, lineTemplates, lineHome, linePremium, lineVideo, errorLayout, pgBar, recyclerView, rlCreateNew, rlSearch);
@@ -353,7 +354,7 @@ public class FixedTempListActivity extends BaseActivity {
                                                                                                                             profileFragment = new ProfileFragment();
                                                                                                                             profileFragment.activity = FixedTempListActivity.this;
                                                                                                                             profileFragment.auth = firebaseAuth;
-                                                                                                                            profileFragment.user = ((CraftyApp) getApplicationContext()).userProfile;
+                                                                                                                            profileFragment.user = ((CraftyApp) getApplicationContext()).analytics;
 
                                                                                                                             addFragment(binding.fragmentCreateNew.getId(), sizePickerFragment, "createNewFragment");
                                                                                                                             addFragment(binding.fragmentVideo.getId(), videosFragment, "videosFragment");
@@ -373,7 +374,7 @@ public class FixedTempListActivity extends BaseActivity {
                                                                                                                         binding.layoutBottomPremium.setOnClickListener(new ClickHandler(this, 7));
                                                                                                                         binding.layoutBottomProfile.setOnClickListener(new ClickDispatcher(this, 5));
                                                                                                                         binding.rlCreateNew.setOnClickListener(new ClickDispatcher2(this, 5));
-                                                                                                                        ((Button) binding.lyError.button).setOnClickListener(new TempClickListener(FixedTempListActivity.this, 1));
+                                                                                                                        ((Button) binding.lyError.retryButton).setOnClickListener(new TempClickListener(FixedTempListActivity.this, 1));
 
                                                                                                                         binding.catRecyclerView.setDrawingCacheEnabled(true);
                                                                                                                         RecyclerView.LayoutManager templateLayoutManager = new LinearLayoutManager(0);
@@ -385,7 +386,7 @@ public class FixedTempListActivity extends BaseActivity {
                                                                                                                         customAdapter = new app.adapter.TemplateSectionAdapter(FixedTempListActivity.this, new ArrayList<>(), fromWhere, resultLauncher, new FixedTempItemListener(this));
                                                                                                                         binding.recyclerView.setAdapter(customAdapter);
                                                                                                                         binding.recyclerView.i(new FixedTempScrollLoader(FixedTempListActivity.this, binding.recyclerView.getLayoutManager()));
-                                                                                                                        ((MainApplication) activity.getApplication()).getNativeAdManager().load(activity, new TempCategoryCallback(this));
+                                                                                                                        ((MainApplication) activity.getApplication()).getNativeAdListener().loadInterstitial(activity, new TempCategoryCallback(this));
                                                                                                                         return;
                                                                                                                     }
                                                                                                                 }

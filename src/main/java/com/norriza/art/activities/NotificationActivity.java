@@ -7,7 +7,7 @@ import com.bit.MainApplication;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
 
-import common.NetworkUtils;
+import app.access.NetworkUtils;
 
 import app.callback.FailureHandler;
 import app.callback.MultiCallback;
@@ -31,31 +31,12 @@ public class NotificationActivity extends BaseActivity {
         int loginRequired = getIntent().getIntExtra("authRequired", 1);
 
         if (loginRequired == 1) {
-            if (((CraftyApp) getApplicationContext()).isLoaded) {
+            if (((CraftyApp) getApplicationContext()).initialized) {
                 launchAfterSetup(activityName, json);
                 return;
             }
             if (NetworkUtils.isNetworkAvailable(NotificationActivity.this)) {
-                loadFromDatabase(new CraftyApp.Callback() {
-                    @Override
-                    public void onFailure() {
-                        runOnUiThread(new TaskRunnable(this, 7));
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (auth.getCurrentUser() != null) {
-                            initAds();
-                            appHelper.loadUserData(
-                                    auth.getCurrentUser().getUid(),
-                                    true,
-                                    new MultiCallback(this, activityName, json, 3)
-                            );
-                        } else {
-                            launchAfterSetup(activityName, json);
-                        }
-                    }
-                });
+                loadFromDatabase(new LoadCallback(this, activityName, json));
             } else {
                 runOnUiThread(new androidx.activity.d_2(this, 6));
             }
@@ -98,6 +79,40 @@ public class NotificationActivity extends BaseActivity {
             e.printStackTrace();
             FileUtils.showToast(activity, "Something went wrong!");
             finish();
+        }
+    }
+
+    /**
+     * Continues the opening once the remote config is loaded.
+     */
+    public final class LoadCallback implements CraftyApp.Callback {
+        public final NotificationActivity outer;
+        public final String activityName;
+        public final String json;
+
+        public LoadCallback(NotificationActivity outer, String activityName, String json) {
+            this.outer = outer;
+            this.activityName = activityName;
+            this.json = json;
+        }
+
+        @Override
+        public void onFailure() {
+            runOnUiThread(new TaskRunnable(this, 7));
+        }
+
+        @Override
+        public void onComplete() {
+            if (auth.getCurrentUser() != null) {
+                initAds();
+                appHelper.fetch(
+                        auth.getCurrentUser().getUid(),
+                        true,
+                        new MultiCallback(this, activityName, json, 3)
+                );
+            } else {
+                launchAfterSetup(activityName, json);
+            }
         }
     }
 }

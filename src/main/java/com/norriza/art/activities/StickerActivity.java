@@ -18,7 +18,7 @@ import nj.CanvasMath;
 import events.CallbackDispatcher;
 import app.callbacks4.MultiCallback;
 import handlers.PageCallback;
-import launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import listeners.StickerBackCallback;
 import app.callbacks.StickerSaveCallback;
 import loaders.StickerDownloader;
@@ -27,8 +27,9 @@ import models.DownloadRequest;
 import models.StickerModel;
 import network.ConnectionUtils;
 import app.editor.PageLoadTask;
-import threading.ThreadUtils;
+import app.util.ThreadUtils;
 import utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.bit.MainApplication;
 import com.bit.ads.views.CraftyNativeAdView;
@@ -115,26 +116,26 @@ public class StickerActivity extends BaseActivity {
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing.
         int id = R.id.adView;
-        CraftyNativeAdView adView = (CraftyNativeAdView) FileUtils.findChildViewById(view, R.id.adView);
+        CraftyNativeAdView adView = (CraftyNativeAdView) ViewBindings.findChildViewById(view, R.id.adView);
         if (adView != null) {
             id = R.id.header;
-            RelativeLayout header = (RelativeLayout) FileUtils.findChildViewById(view, R.id.header);
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.header);
             if (header != null) {
                 id = R.id.loutBack;
-                ImageView loutBack = (ImageView) FileUtils.findChildViewById(view, R.id.loutBack);
+                ImageView loutBack = (ImageView) ViewBindings.findChildViewById(view, R.id.loutBack);
                 if (loutBack != null) {
                     id = R.id.loutSearch;
-                    ImageView loutSearch = (ImageView) FileUtils.findChildViewById(view, R.id.loutSearch);
+                    ImageView loutSearch = (ImageView) ViewBindings.findChildViewById(view, R.id.loutSearch);
                     if (loutSearch != null) {
                         id = R.id.lyError;
-                        View lyError = FileUtils.findChildViewById(view, R.id.lyError);
+                        View lyError = ViewBindings.findChildViewById(view, R.id.lyError);
                         if (lyError != null) {
                             ErrorLayoutBinding errorLayout = ErrorLayoutBinding.bind(lyError);
                             id = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) FileUtils.findChildViewById(view, R.id.recyclerView);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                             if (recyclerView != null) {
                                 id = R.id.tvTitle;
-                                TextView tvTitle = (TextView) FileUtils.findChildViewById(view, R.id.tvTitle);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                 if (tvTitle != null) {
                                     // The layout root must be a RelativeLayout, or this cast
                                     // throws.

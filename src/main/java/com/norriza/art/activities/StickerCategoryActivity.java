@@ -26,7 +26,7 @@ import models.DownloadRequest;
 import models.StickerModel;
 import network.ConnectionUtils;
 import app.editor.ThumbUploadTask;
-import threading.ThreadUtils;
+import app.util.ThreadUtils;
 import utils.FileUtils;
 
 import com.norriza.art.R;
@@ -124,7 +124,7 @@ public class StickerCategoryActivity extends BaseActivity {
         this.adapter = stickerAdapter;
         binding.recyclerView.setAdapter(stickerAdapter);
         // Must follow setLayoutManager, or getLayoutManager would return null here.
-        binding.recyclerView.i(new StickerPaginator2(this, binding.recyclerView.getLayoutManager()));
+        binding.recyclerView.addOnScrollListener(new StickerPaginator2(this, binding.recyclerView.getLayoutManager()));
         // refreshStickers shows the dialog again straight after this.
         dismissDialog();
         refreshStickers();

@@ -10,7 +10,7 @@ import app.binding.SubsHistoryBinding;
 import app.click.ClickHandler;
 import app.callbacks4.CallbackDispatcher3;
 import app.content.loader.SubscriptionHistoryLoader;
-import threading.ThreadUtils;
+import app.util.ThreadUtils;
 import workers.SubscriptionLoadTask;
 
 public class SubsHistoryActivity extends BaseActivity {

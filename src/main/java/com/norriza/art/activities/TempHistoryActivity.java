@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.norriza.art.CraftyApp;
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 
 import app.adapter.PurchaseHistoryAdapter;
 import app.binding.SubsHistoryBinding;
@@ -13,7 +13,7 @@ import app.callbacks4.MultiCallback;
 import handlers.PageCallback;
 import jobs.HistoryLoadTask;
 import app.content.loader.ItemListLoader;
-import threading.ThreadUtils;
+import app.util.ThreadUtils;
 
 public class TempHistoryActivity extends BaseActivity {
 
@@ -24,7 +24,7 @@ public class TempHistoryActivity extends BaseActivity {
     public PurchaseHistoryAdapter adapter;
 
     public int page = 1;
-    public final h_2 gson = new h_2();
+    public final Gson gson = new Gson();
 
     public static void finishActivity(TempHistoryActivity activity) {
         activity.superOnBackPressed();

@@ -81,7 +81,7 @@ public class TempSearchResultActivity extends BaseActivity {
         ((RecyclerView) binding.recyclerView).g(gridSpacingDecoration);
 
         ((AppCompatAutoCompleteTextView) binding.searchInput).requestFocus();
-        ((RecyclerView) binding.recyclerView).i(new SearchScrollListener(this));
+        ((RecyclerView) binding.recyclerView).addOnScrollListener(new SearchScrollListener(this));
         int y = CraftyApp.NONE;
         final ArrayList<String> names = ((CraftyApp) getApplicationContext()).names;
         // Suggestions come from the app-wide names list. With a threshold of 2, they appear from
@@ -104,7 +104,7 @@ public class TempSearchResultActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // A second scroll listener, added once the adapter and layout manager are set.
-        recyclerView.i(new SearchScrollLoader(this, layoutManager));
+        recyclerView.addOnScrollListener(new SearchScrollLoader(this, layoutManager));
     }
 
     /**
@@ -153,7 +153,7 @@ public class TempSearchResultActivity extends BaseActivity {
                 // The adapter is emptied before the loader so old results vanish while the dialog
                 // shows.
                 adapter.items.clear();
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 final DataListLoader loader = this.loader;
                 int i = catId;
                 int i2 = page;

@@ -12,7 +12,7 @@ import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
 
 import app.access.DimenUtils;
-import access.NetworkUtils;
+import app.access.NetworkUtils;
 import app.adapter.TemplateListAdapter;
 import app.binding.CategoryBinding;
 import app.click.ActionClickListener;
@@ -30,7 +30,7 @@ import app.content.loader.ApiFetchTask;
 import app.content.loader.ListPageLoader;
 import app.model.TemplateDesign;
 import network.ConnectionUtils;
-import threading.ThreadUtils;
+import app.util.ThreadUtils;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class TemplateCategoryActivity extends BaseActivity {
         TemplateListAdapter adapter = new TemplateListAdapter(this, arrayList, new TemplateCategoryListener(this));
         this.adapter = adapter;
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.i(new TemplateCategoryScrollListener(this, binding.recyclerView.getLayoutManager()));
+        binding.recyclerView.addOnScrollListener(new TemplateCategoryScrollListener(this, binding.recyclerView.getLayoutManager()));
         // loadTemplates shows the dialog again. This earlier call covers the config-loading path,
         // which skips loadTemplates.
         showDialog();
@@ -99,8 +99,8 @@ public class TemplateCategoryActivity extends BaseActivity {
             // Before app start-up finishes, loadTemplates is not called here. With a connection
             // the config loads first; without one, a task is posted to the UI thread instead.
             if (!((CraftyApp) getApplicationContext()).initialized) {
-                if (NetworkUtils.isConnected(this)) {
-                    loadAppConfig(new TemplateCategoryLoginListener(this));
+                if (NetworkUtils.isNetworkAvailable(this)) {
+                    loadFromDatabase(new TemplateCategoryLoginListener(this));
                 } else {
                     runOnUiThread(new androidx.activity.d_2(this, 8));
                 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.z_2;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +22,7 @@ import gallery.ImageItem;
 import gallery.PathList;
 
 import selector.Callback;
+import android.view.LayoutInflater;
 
 /**
  * Grid of gallery images. A cell gets a border when its path is in selectionState.paths, and a
@@ -84,7 +84,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = z_2.i(parent, R.layout.recyclerview_image_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_image_item, parent, false);
         return new ImageViewHolder(itemView);
     }
 

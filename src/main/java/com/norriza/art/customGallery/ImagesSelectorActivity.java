@@ -16,14 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.z_2;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 
 import app.callbacks4.MultiCallback;
 
@@ -48,10 +47,15 @@ import app.access.ImageLoader;
 
 import selector.Callback;
 import selector.ImageLoadObserver;
-import selector.LoadingDialog;
+import app.dialog.LoadingDialog;
 import selector.PreviewCallback;
 
 import java.util.ArrayList;
+import androidx.activity.result.contract.ActivityResultContracts;
+import android.view.LayoutInflater;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Picks images and returns their paths. It finishes with RESULT_OK and the selected paths, or with
@@ -127,7 +131,7 @@ public class ImagesSelectorActivity extends BaseActivity implements Callback, Pr
         // and users must check it. Registration has to happen before the activity starts, which is
         // why it sits in onCreate.
         if (Build.VERSION.SDK_INT >= 34) {
-            permissionLauncher = this.registerForActivityResult(new e.b_2(),
+            permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                     new MultiCallback(this, 21));
         }
         ActionBar actionBar = getSupportActionBar();
@@ -207,8 +211,8 @@ public class ImagesSelectorActivity extends BaseActivity implements Callback, Pr
         }
         btnManageImages.setOnClickListener(new ClickDispatcher(this, 28));
         showDialog();
-        new ri.e_2<>("")
-                .b(new ListenerDispatcher(this, 19)).e(wi.a_2.a).c(ii.a_2.a()).a(new ImageLoadObserver(this));
+        Observable.just("")
+                .flatMap(new ListenerDispatcher(this, 19)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageLoadObserver(this));
     }
 
     @Override
@@ -275,7 +279,7 @@ public class ImagesSelectorActivity extends BaseActivity implements Callback, Pr
     public final class PreviewAdapter extends RecyclerView.Adapter {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new PreviewViewHolder(z_2.i(parent, R.layout.horizontal_item_view, parent, false));
+            return new PreviewViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.horizontal_item_view, parent, false));
         }
 
         @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
-import androidx.activity.y_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.MultiClickListener;
@@ -73,8 +72,7 @@ public final class ReferAndEarnActivity extends BaseActivity {
 	public final void showReferralCode() {
 		UserProfile user = ((CraftyApp) getApplicationContext()).currentUser;
 		if (user != null) {
-			String referIdHtml = y_2.k("<font color=#0000>Your Referral code is </font> <font color=#2EC4B6>",
-				user.referId, "</font>");
+			String referIdHtml = "<font color=#0000>Your Referral code is </font> <font color=#2EC4B6>" + user.referId + "</font>";
 			binding.tvReferId.setText(Html.fromHtml(referIdHtml));
 			binding.llShareGroup.setVisibility(View.VISIBLE);
 			binding.rvWallet.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import dialogs.DialogActionClickListener;
 import app.editor.text.TaskDispatcher;
 import nj.CanvasMath;
 import app.content.loader.CoinsListLoader;
-import network.NetworkUtils;
+import app.access.NetworkUtils;
 
 import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
@@ -66,10 +66,10 @@ public class ReferHistoryActivity extends BaseActivity
 	 */
 	public final void refreshList()
 	{
-		if (NetworkUtils.isConnected(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			historyTasker.load(referId, currentPage, new TaskDispatcher(this, 6));
         } else {
-			historyAdapter.showError(NetworkUtils.getNoConnectionMessage(this), true);
+			historyAdapter.showError(NetworkUtils.getErrorMessage(this), true);
 		}
 	}
 
@@ -82,7 +82,7 @@ public class ReferHistoryActivity extends BaseActivity
 		showDialog();
 		binding.tvNoResult.setVisibility(View.GONE);
 		binding.lyError.container.setVisibility(View.GONE);
-		if (NetworkUtils.isConnected(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			historyTasker.load(referId, currentPage, new LoadCallbackDispatcher(this, 27));
         } else {
 			CanvasMath.showErrorLayout(activity, binding.lyError, null, getString(R.string.error_msg_ct));

@@ -9,7 +9,7 @@ import app.callbacks4.MultiCallback;
 import app.dialogs2.ActionClickListener;
 import app.editor.text.ConfirmClickListener;
 import app.layouts.ActivityCropImageBinding;
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 
 /**
  * Shows a progress dialog while CropImageTask runs on a plain thread.

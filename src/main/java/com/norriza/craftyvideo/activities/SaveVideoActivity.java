@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.media3.ui.PlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.access.Decryptor;
 import app.access.StringUtils;
@@ -28,12 +28,7 @@ import app.utils.FileUtils;
 import com.bit.billing.activities.PaymentModeBillingActivity;
 import com.norriza.art.R;
 
-import c2.u_2;
-import m1.v_2;
-import s1.j_2;
-import ui.activity.BaseActivity;
-import app.callbacks4.g0_2;
-import app.callbacks4.n_2;
+import com.norriza.art.activities.BaseActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,11 +38,11 @@ import java.io.FileOutputStream;
  * Previews an exported video and copies it into the shared Movies folder. The file at videoPath is
  * deleted when this screen is destroyed.
  */
-public class SaveVideoActivity extends BaseActivity implements PlayerView.c_2 {
+public class SaveVideoActivity extends BaseActivity implements StyledPlayerView.ControllerVisibilityListener {
 
     public MediaItemBinding binding;
     public Template videoModel;
-    public g0_2 player;
+    public com.google.android.exoplayer2.ExoPlayer player;
     public String videoPath;
 
     @Override
@@ -82,20 +77,17 @@ public class SaveVideoActivity extends BaseActivity implements PlayerView.c_2 {
             binding.btnExport.setOnClickListener(new MultiClickListener(this, 5));
             binding.loutBack.setOnClickListener(new ClickDispatcher(this, 3));
 
-            n_2.b_2 playerBuilder = new n_2.b_2(SaveVideoActivity.this);
-            p1.a_2.d(!playerBuilder.t);
-            playerBuilder.t = true;
-            player = new g0_2(playerBuilder);
+            player = new com.google.android.exoplayer2.ExoPlayer.Builder(SaveVideoActivity.this).build();
 
-            v_2 mediaItem = v_2.a(Uri.parse(videoPath));
-            j_2.a_2 dataSourceFactory = new j_2.a_2(SaveVideoActivity.this);
-            u_2 mediaSource = new u_2.b_2(dataSourceFactory).a(mediaItem);
+            com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(videoPath));
+            com.google.android.exoplayer2.upstream.DefaultDataSource.Factory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(SaveVideoActivity.this);
+            com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
             binding.player.setPlayer(player);
-            player.q0(true);
-            player.I(2);
-            player.a(0, 0L, false);
-            player.o0(mediaSource);
-            player.f();
+            player.setPlayWhenReady(true);
+            player.setRepeatMode(2);
+            player.seekTo(0, 0L);
+            player.setMediaSource(mediaSource);
+            player.prepare();
             binding.player.setOnTouchListener(new DoubleTapTouchListener(SaveVideoActivity.this, player));
         } else {
             FileUtils.showToast(SaveVideoActivity.this, "Something went wrong!");
@@ -126,7 +118,7 @@ public class SaveVideoActivity extends BaseActivity implements PlayerView.c_2 {
         // player stays null when videoModel was missing, hence the checks here and in onStop and
         // onDestroy.
         if (player != null) {
-            player.q0(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -134,7 +126,7 @@ public class SaveVideoActivity extends BaseActivity implements PlayerView.c_2 {
     public final void onStop() {
         super.onStop();
         if (player != null) {
-            player.q0(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -142,7 +134,7 @@ public class SaveVideoActivity extends BaseActivity implements PlayerView.c_2 {
     public final void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.l0();
+            player.release();
         }
         // The source file is removed here, so any export must finish before the screen is
         // destroyed.
@@ -150,7 +142,7 @@ public class SaveVideoActivity extends BaseActivity implements PlayerView.c_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onVisibilityChanged(int visibility) {
 
     }
 

@@ -19,7 +19,7 @@ import app.editor.text.ClickActionListener;
 import app.editor.text.ConfirmClickListener;
 import app.adapter.ActionClickListener2;
 import audio.AudioPlayer;
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 import callbacks.SheetListener;
 import clicklisteners.ActionClickListener;
 import app.video.AnimationFontController;
@@ -108,12 +108,7 @@ public class VideoCreateActivity extends BaseActivity implements SheetListener {
     public final void loadLottieFile(File zipPath) {
         LottieAnimationView animationView = (LottieAnimationView) binding.videoContainer.lottieView;
         SaveReadyCallback saveReadyCallback = new SaveReadyCallback(this, zipPath);
-        // composition already loaded: notify right away
-        if (animationView.L != null) {
-            saveReadyCallback.onReady();
-        }
-        // The callback is added even when it already ran above, so it can be notified again later.
-        animationView.J.add(saveReadyCallback);
+        animationView.addLottieOnCompositionLoadedListener(saveReadyCallback);
     }
 
     public final void updatePlayState(boolean isLast) {
@@ -184,7 +179,7 @@ public class VideoCreateActivity extends BaseActivity implements SheetListener {
     public final void onPause() {
         super.onPause();
         // pause only while the animation is running
-        if (playerController != null && ((LottieAnimationView) playerController.binding.lottieView).h.j())
+        if (playerController != null && ((LottieAnimationView) playerController.binding.lottieView).isAnimating())
             playerController.pause();
     }
 
@@ -194,7 +189,7 @@ public class VideoCreateActivity extends BaseActivity implements SheetListener {
         // Playback resumes only when no sheet or dialog is open and the play/pause overlay is
         // hidden. updatePlayState hides that overlay when playback resumes, so a screen that was
         // paused stays paused after returning.
-        if (playerController != null && !((LottieAnimationView) playerController.binding.lottieView).h.j() &&
+        if (playerController != null && !((LottieAnimationView) playerController.binding.lottieView).isAnimating() &&
                 textSheet.binding.container.getVisibility() != View.VISIBLE && imageSheet.binding.container.getVisibility() != View.VISIBLE &&
                 !isDialogShowing && binding.videoContainer.rlPlayPause.getVisibility() != View.VISIBLE)
             playerController.resume();

@@ -19,7 +19,7 @@ import com.jaygoo.widget.RangeSeekBar;
 
 import app.allevex.PlayerController;
 import allevex.ResultCallback;
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 import app.binding.StickerPositionBinding;
 import callbacks.CallbackClickListener;
 import clicklisteners.ActionClickListener;

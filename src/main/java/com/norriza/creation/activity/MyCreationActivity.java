@@ -25,11 +25,11 @@ import bindings.CreationActivityBinding;
 
 import com.norriza.art.R;
 
-import utils.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
-import threads.ThreadUtils;
+import app.util.ThreadUtils;
 
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 
 /**
  * Hosts five list pages in a ViewPager, with a radio group kept in step with the page that is
@@ -51,37 +51,37 @@ public class MyCreationActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_creation, null, false);
         // Each lookup records its id so that a missing view can be reported by name
         int missingId = R.id.groupLayout;
-        HorizontalScrollView groupLayout = (HorizontalScrollView) FileUtils.findChildViewById(view, R.id.groupLayout);
+        HorizontalScrollView groupLayout = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.groupLayout);
         if (groupLayout != null) {
             missingId = R.id.imgCropBack;
-            AppCompatImageView imgCropBack = (AppCompatImageView) FileUtils.findChildViewById(view, R.id.imgCropBack);
+            AppCompatImageView imgCropBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgCropBack);
             if (imgCropBack != null) {
                 missingId = R.id.radioCollage;
-                RadioButton radioCollage = (RadioButton) FileUtils.findChildViewById(view, R.id.radioCollage);
+                RadioButton radioCollage = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioCollage);
                 if (radioCollage != null) {
                     missingId = R.id.radioEditor;
-                    RadioButton radioEditor = (RadioButton) FileUtils.findChildViewById(view, R.id.radioEditor);
+                    RadioButton radioEditor = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioEditor);
                     if (radioEditor != null) {
                         missingId = R.id.radioGroupLayout;
-                        RadioGroup radioGroupLayout = (RadioGroup) FileUtils.findChildViewById(view, R.id.radioGroupLayout);
+                        RadioGroup radioGroupLayout = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroupLayout);
                         if (radioGroupLayout != null) {
                             missingId = R.id.radioPDF;
-                            RadioButton radioPDF = (RadioButton) FileUtils.findChildViewById(view, R.id.radioPDF);
+                            RadioButton radioPDF = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioPDF);
                             if (radioPDF != null) {
                                 missingId = R.id.radioPassport;
-                                RadioButton radioPassport = (RadioButton) FileUtils.findChildViewById(view, R.id.radioPassport);
+                                RadioButton radioPassport = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioPassport);
                                 if (radioPassport != null) {
                                     missingId = R.id.radioTemplates;
-                                    RadioButton radioTemplates = (RadioButton) FileUtils.findChildViewById(view, R.id.radioTemplates);
+                                    RadioButton radioTemplates = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioTemplates);
                                     if (radioTemplates != null) {
                                         missingId = R.id.rlToolbar;
                                         // rlToolbar and tvSelectedSize must be present in the
                                         // layout, but they are not kept in the binding.
-                                        if ((RelativeLayout) FileUtils.findChildViewById(view, R.id.rlToolbar) != null) {
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlToolbar) != null) {
                                             missingId = R.id.tvSelectedSize;
-                                            if ((AppCompatTextView) FileUtils.findChildViewById(view, R.id.tvSelectedSize) != null) {
+                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvSelectedSize) != null) {
                                                 missingId = R.id.viewPager;
-                                                ViewPager viewPager = (ViewPager) FileUtils.findChildViewById(view, R.id.viewPager);
+                                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                                                 if (viewPager != null) {
                                                     // The layout root must be a RelativeLayout, or this
                                                     // cast throws ClassCastException.
@@ -139,15 +139,15 @@ public class MyCreationActivity extends BaseActivity {
         // The initial check happens before the group's listener is attached at the end, so
         // CreationRadioListener does not see this first selection.
         binding.radioGroupLayout.check(R.id.radioTemplates);
-        binding.viewPager.setOnPageChangeListener(new ViewPager.h_2() {
+        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Keeps the radio buttons in step with the shown page
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Each case must match the adapter order in buildViewPager. A position outside 0
                 // to 4 leaves the radio group unchanged.
                 switch (position) {
@@ -170,7 +170,7 @@ public class MyCreationActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

@@ -18,7 +18,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 
 /**
  * Loads the photo named by the intent into a free-form crop view. On confirmation, the crop result
@@ -39,7 +39,7 @@ public class CropPhotoBrandingActivity extends BaseActivity implements View.OnCl
         setContentView(binding.getRoot());
         // The system resources give the full physical screen width, not this window's width.
         screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-        ActivityLauncher.register(this);
+        ActivityLauncher.create(this);
 
         // The "SELECTED_PHOTOS" extra must be present, because Uri.parse throws on a null string.
         imageUri = Uri.parse(getIntent().getStringExtra("SELECTED_PHOTOS"));
@@ -59,7 +59,7 @@ public class CropPhotoBrandingActivity extends BaseActivity implements View.OnCl
             // is asked to pick an image.
             if (binding.imgCropView.getCroppedBitmap() != null) {
                 // Does the work on a background thread and handles the result on the main thread
-                Observable.just("").map(new MultiCallback(this, 26))
+                Observable.just("").flatMap(new MultiCallback(this, 26))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BitmapHandler(this));

@@ -12,11 +12,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 import callbacks.CallbackDispatcher;
 import app.callbacks4.DispatchTask;
 import app.callbacks4.FlagCallback;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.norriza.art.R;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
 import common.FileUtils;
@@ -196,13 +196,12 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
             // The base URL and the file name are joined with no separator, so any separator must
             // already be part of one of them.
             businessLogoPath=lanreZoData.imageBaseUrl+lanreZoData.businessLogo;
-            c_2.d(this)
-                    .d(this)
-                    .o(businessLogoPath)
-                    .t()
-                    .c()
-                    .P(new PrimaryLogoLoadCallback(this))
-                    .N(binding.imgLogo);
+            Glide.with(this)
+                    .load(businessLogoPath)
+                    .placeholder(R.drawable.img_placeholder)
+                    .centerCrop()
+                    .listener(new PrimaryLogoLoadCallback(this))
+                    .into(binding.imgLogo);
         }
         else {
             setProgressVisible(binding.progressBarLogo,false);
@@ -211,13 +210,12 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
         String profileImagePath;
         if(lanreZoData.profileImage != null){
             profileImagePath=lanreZoData.imageBaseUrl+lanreZoData.profileImage;
-            c_2.d(this)
-                    .d(this)
-                    .o(profileImagePath)
-                    .t()
-                    .c()
-                    .P(new SecondaryLogoLoadCallback(this))
-                    .N(binding.imgProfile);
+            Glide.with(this)
+                    .load(profileImagePath)
+                    .placeholder(R.drawable.img_placeholder)
+                    .centerCrop()
+                    .listener(new SecondaryLogoLoadCallback(this))
+                    .into(binding.imgProfile);
         }
         else {
             setProgressVisible(binding.progressBarProfile,false);

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.norriza.art.R;
 
 import adapters.ExpandableGroupAdapter;
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 import binding.ActivityBinding;
 import app.callbacks3.ActionClickListener;
 import helper.PreferenceHolder;
 import model.CountryItem;
 import app.passport.SizeSelectListener;
-import util.FileUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -65,16 +65,16 @@ public class PassportSizeSelectionActivity extends BaseActivity {
         // missingId is moved forward just before each lookup, so it always holds the id of the
         // view checked last. A failure reports the first view that could not be found.
         int missingId = R.id.expandableListView;
-        ExpandableListView expandableListView = (ExpandableListView) FileUtils.findChildViewById(view, R.id.expandableListView);
+        ExpandableListView expandableListView = (ExpandableListView) ViewBindings.findChildViewById(view, R.id.expandableListView);
         if (expandableListView != null) {
             missingId = R.id.imgChooseSizeBack;
-            AppCompatImageView imgChooseSizeBack = (AppCompatImageView) FileUtils.findChildViewById(view, R.id.imgChooseSizeBack);
+            AppCompatImageView imgChooseSizeBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgChooseSizeBack);
             if (imgChooseSizeBack != null) {
                 missingId = R.id.rlToolbar;
-                RelativeLayout rlToolbar = (RelativeLayout) FileUtils.findChildViewById(view, R.id.rlToolbar);
+                RelativeLayout rlToolbar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlToolbar);
                 if (rlToolbar != null) {
                     missingId = R.id.tvSelectedSize;
-                    AppCompatTextView tvSelectedSize = (AppCompatTextView) FileUtils.findChildViewById(view, R.id.tvSelectedSize);
+                    AppCompatTextView tvSelectedSize = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvSelectedSize);
                     if (tvSelectedSize != null) {
                         // The layout's root is cast to RelativeLayout, so changing the root type
                         // in the layout file would throw ClassCastException here.

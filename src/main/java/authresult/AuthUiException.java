@@ -1,0 +1,13 @@
+package authresult;
+
+/**
+ * Error reported by the sign-in flow. code 1 means no network, 0 an unknown error.
+ */
+public final class AuthUiException extends Exception {
+    public final int code;
+
+    public AuthUiException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+}

@@ -1,0 +1,8 @@
+package threading;
+
+/**
+ * Told when the ad config load ends; ok is false when it failed.
+ */
+public interface ThreadCallback {
+    void onResult(boolean ok);
+}
