@@ -5,9 +5,9 @@ import java.util.HashMap;
 
 public final class FolderList {
     public final ArrayList folders = new ArrayList<>();
-    public final HashMap foldersByPath = new HashMap<>();
+    public final HashMap folderMap = new HashMap<>();
     public FolderItem selectedFolder;
-    public int selectedIndex;
+    public int currentIndex;
 
     /**
      * Keeps the list and the path map in step. A repeated path replaces the map entry, but both
@@ -15,6 +15,6 @@ public final class FolderList {
      */
     public final void addFolder(FolderItem folderItem) {
         this.folders.add(folderItem);
-        this.foldersByPath.put(folderItem.path, folderItem);
+        this.folderMap.put(folderItem.path, folderItem);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.access.AppPrefs;
 import app.access.ClientFactory;
 import app.access.DeviceIdStore;
-import app.clicks.PaymentActivity;
+import paymentbase.BaseBillingActivity;
 import app.content.loader.AssetLoader;
 import app.dispatch2.DispatchTask2;
 import app.model2.PurchaseRecord;
@@ -61,7 +61,7 @@ public final class AccountSyncTask implements Runnable {
             case 0 -> {
                 WalletState walletState = (WalletState) target;
                 WalletState.Callback walletCallback = (WalletState.Callback) callback;
-                PaymentActivity activity = walletState.activity;
+                BaseBillingActivity activity = walletState.activity;
                 try {
                     OkHttpClient client2 = ClientFactory.createClient();
                     MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -154,7 +154,7 @@ public final class AccountSyncTask implements Runnable {
                             UserProfile profileCopy = loader.result;
                             int d2 = CraftyApp.NONE;
                             CraftyApp app = (CraftyApp) activity2.getApplicationContext();
-                            app.userProfile = profileCopy;
+                            app.analytics = profileCopy;
                             app.settings = businessProfile;
                             app.session = parsed;
                         }

@@ -1,15 +1,16 @@
 package payment;
 
-import app.clicks.PaymentActivity;
+import paymentbase.BaseBillingActivity;
 
 public final class WalletState {
     public boolean success = false;
-    public final PaymentActivity activity;
+    public boolean cancelled = false;
+    public final BaseBillingActivity activity;
     public double value;
     public String currencySymbol;
     public String valueStr;
 
-    public WalletState(PaymentActivity activity) {
+    public WalletState(BaseBillingActivity activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,7 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 open class ObjectPool<T : Any> : Pool<T> {
     val items: Array<Any?>
     var size = 0

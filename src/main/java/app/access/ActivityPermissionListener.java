@@ -2,7 +2,7 @@ package app.access;
 
 import android.app.Activity;
 
-import app.host.FragmentHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.ListenerDispatcher;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -21,7 +21,7 @@ public final class ActivityPermissionListener implements MultiplePermissionsList
     public final String[] permissions;
     public final boolean settingsFlag;
 
-    public ActivityPermissionListener(FragmentHost fragmentHost, String[] strArr, ListenerDispatcher listenerDispatcher) {
+    public ActivityPermissionListener(AppCompatActivity fragmentHost, String[] strArr, ListenerDispatcher listenerDispatcher) {
         this.activity = fragmentHost;
         this.permissions = strArr;
         this.callback = listenerDispatcher;

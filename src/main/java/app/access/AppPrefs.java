@@ -45,6 +45,14 @@ public final class AppPrefs {
         return SecureText.decrypt(keyToDecryption, value).text;
     }
 
+    /**
+     * The refer-and-earn switch ("referEnable") that also decides whether the wallet is offered.
+     */
+    public String getWalletFlag() {
+        String flag = prefs.getString("referEnable", "");
+        return SecureText.decrypt(keyToDecryption, flag).text;
+    }
+
     public String getImgShareMsg() {
         String text = prefs.getString("imgShareMsg", "");
         return SecureText.decrypt(keyToDecryption, text).text;

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.callbacks.ReportResultListener;
-import app.content.loader.ContentLoader;
+import app.callbacks.PreviewAdListener;
 import app.content.loader.PostCommentTask;
-import app.dispatch.CallbackDispatcher;
+import app.callbacks4.CallbackDispatcher2;
+import app.content.loader.PostState;
 import com.norriza.art.activities.PreviewTemplateActivity;
 
 /**
@@ -23,13 +23,13 @@ public final class CommentSubmitListener implements View.OnClickListener {
 
     public final Activity activity;
 
-    public final DialogUtils.DialogCallback callback;
+    public final CallbackDispatcher2 callback;
 
     public final String[] categories;
 
     public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public CommentSubmitListener(AppCompatEditText commentInput, String[] options, PreviewTemplateActivity activity, CallbackDispatcher callback, String[] categories, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
+    public CommentSubmitListener(AppCompatEditText commentInput, String[] options, PreviewTemplateActivity activity, CallbackDispatcher2 callback, String[] categories, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.commentInput = commentInput;
         this.options = options;
         this.activity = activity;
@@ -60,13 +60,13 @@ public final class CommentSubmitListener implements View.OnClickListener {
             String category = categories[0];
             // callback must be a CallbackDispatcher whose target is a PreviewTemplateActivity, or
             // these casts throw ClassCastException.
-            PreviewTemplateActivity previewActivity = (PreviewTemplateActivity) ((CallbackDispatcher) callback).target;
+            PreviewTemplateActivity previewActivity = (PreviewTemplateActivity) callback.target;
             previewActivity.showLoading();
-            ContentLoader loader = previewActivity.contentLoader;
-            int templateId = previewActivity.template.id;
-            ReportResultListener listener = new ReportResultListener(previewActivity);
+            PostState loader = previewActivity.contentLoader;
+            int templateId = previewActivity.templateModel.templateId;
+            PreviewAdListener listener = new PreviewAdListener(previewActivity);
             // The reset happens before the post thread starts, so it cannot race with that thread.
-            loader.result = null;
+            loader.message = null;
             // Post the comment in the background
             new Thread(new PostCommentTask(loader, templateId, commentsOption, category, comments, listener)).start();
             // The dialog closes right away, without waiting for the post to finish.

@@ -28,7 +28,7 @@ import app.dialog.LoadingDialog;
 import app.dialogs.SheetCloseClick;
 import app.dialogs.SheetCloseSimpleClick;
 import app.editor.text.ConfirmClickListener;
-import app.host.FragmentHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.picker.DownloadAdapter;
 import app.picker.GridAdapter;
 import androidx.viewbinding.ViewBindings;
@@ -37,7 +37,7 @@ import callback.PositionListener;
 import com.norriza.art.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.model2.UserProfile;
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 import java.util.Objects;
 
@@ -255,7 +255,7 @@ public final class DialogUtils {
      * Purchase dialog; throws if the layout lacks a required view
      * ---------------------------------------------------------- */
     public static void showPurchaseDialog(
-            final FragmentHost activity,
+            final AppCompatActivity activity,
             final String description,
             final boolean showPurchase,
             final boolean showSubscribe,

@@ -17,9 +17,9 @@ import com.norriza.art.R;
 import com.norriza.art.activities.BaseActivity;
 import com.norriza.art.activities.EditPosterActivity;
 
-import app.compat.FragmentHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.screens.ScreenActivity;
-import app.util.FileUtils;
+import app.files.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -258,7 +258,7 @@ public final class ImageFiles {
      * Copies the PDF into Downloads/<app name>. Unlike the other helpers, I/O failures propagate
      * to the caller. Returns a content Uri string on Q and later, an absolute path otherwise.
      */
-    public static String savePdfToDownloads(FragmentHost host, File pdfFile) throws IOException {
+    public static String savePdfToDownloads(AppCompatActivity host, File pdfFile) throws IOException {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues contentValues = new ContentValues();
@@ -386,7 +386,7 @@ public final class ImageFiles {
     /**
      * There is no delete first. An existing file of that name is truncated and rewritten as PNG.
      */
-    public static String saveImageToCacheDir(FragmentHost host, String fileName, Bitmap bitmap) {
+    public static String saveImageToCacheDir(AppCompatActivity host, String fileName, Bitmap bitmap) {
         try {
             File cacheDir = host.getCacheDir();
 

@@ -13,7 +13,7 @@ import app.shared.PermissionErrorListener;
 import app.dialog.DialogButton;
 import app.dialog.LoadingDialog;
 import app.dispatch.ResourceUtils;
-import app.host.FragmentHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.ListenerDispatcher;
 import app.shared.PermissionErrorListener;
 import com.norriza.art.R;
@@ -120,7 +120,7 @@ public final class PermissionUtils {
      * On API 29+ the callback fires at once, with no check or prompt. Below 29, both read and
      * write storage must already be granted, or Dexter requests both.
      */
-    public static void requestLegacyStoragePermission(FragmentHost fragmentHost, ListenerDispatcher listenerDispatcher) {
+    public static void requestLegacyStoragePermission(AppCompatActivity fragmentHost, ListenerDispatcher listenerDispatcher) {
         if (Build.VERSION.SDK_INT >= 29) {
             listenerDispatcher.onGranted();
             return;

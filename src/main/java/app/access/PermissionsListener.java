@@ -7,7 +7,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 import java.util.List;
 

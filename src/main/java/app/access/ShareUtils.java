@@ -11,8 +11,7 @@ import com.norriza.art.R;
 import com.norriza.art.activities.BaseActivity;
 import com.norriza.art.referandearn.ReferAndEarnActivity;
 
-import app.compat.FragmentHost;
-import app.util.FileUtils;
+import app.files.FileUtils;
 
 import java.io.File;
 
@@ -44,6 +43,17 @@ public final class ShareUtils {
         activity.startActivity(Intent.createChooser(intent, "Refer via"));
     }
 
+    /** Shares the app's store link as text. */
+    public static void share(BaseActivity activity) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        String appName = activity.getResources().getString(R.string.app_name);
+        intent.putExtra(Intent.EXTRA_SUBJECT, appName);
+        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="
+                + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(intent, "Share via"));
+    }
+
     public static void shareToPackage(ReferAndEarnActivity activity, String packageName, String link, String msg) {
         try {
             // The link is placed before the message, with no separator.
@@ -62,7 +72,7 @@ public final class ShareUtils {
         }
     }
 
-    public static void shareFile(FragmentHost host, String filePath, boolean isPdf, String link, String msg) {
+    public static void shareFile(BaseActivity host, String filePath, boolean isPdf, String link, String msg) {
         msg = link + msg;
         Uri uri;
         File file = new File(filePath);
@@ -75,7 +85,7 @@ public final class ShareUtils {
         // save helpers return.
         if (file.exists()) {
             Context context = host.getApplicationContext();
-            uri = FileProvider.c(context, 0, "com.norriza.art.provider").b(file);
+            uri = FileProvider.getUriForFile(context, "com.norriza.art.provider", file);
         } else {
             uri = Uri.parse(filePath);
         }

@@ -193,10 +193,10 @@ public final class ActionClickListener implements View.OnClickListener {
          case 7: {
             BottomSheetDialog sheet = (BottomSheetDialog)targetValue;
             ProfileCallback callback = (ProfileCallback) extraValue;
-            // The sheet closes before the upload call, which receives the user's current photo.
+            // The sheet closes before the upload call, which keeps the user's name and drops the photo.
             sheet.dismiss();
             ProfileFragment fragment = ((ProfileCallbackAdapter)callback).screen;
-            fragment.uploadPicture(null, fragment.user.photo, true);
+            fragment.uploadPicture(null, fragment.user.name, true);
             return;
          }
          case 8: {

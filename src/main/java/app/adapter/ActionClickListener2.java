@@ -81,7 +81,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         squareStickerAdapter.loadImage(squareStickerViewHolder);
                         return;
                     } else {
-                        squareStickerAdapter.listener.onStickerSelected(squareStickerAdapter.stickers.get(squareStickerViewHolder.getAdapterPosition()));
+                        squareStickerAdapter.listener.onItemClick(squareStickerAdapter.stickers.get(squareStickerViewHolder.getAdapterPosition()));
                         return;
                     }
                 }

@@ -85,7 +85,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             BottomSheetDialog dialog = (BottomSheetDialog) this.holder;
             ProfileCallback callback = (ProfileCallback) extra;
             dialog.dismiss();
-            ProfileFragment fragment = ((ProfileCallbackAdapter) callback).fragment;
+            ProfileFragment fragment = ((ProfileCallbackAdapter) callback).screen;
             PermissionUtils.requestPermission(fragment.activity, new RetryCallback(fragment));
         }else if(i==5){
             SplashDialogFragment splashDialogFragment = (SplashDialogFragment) this.holder;

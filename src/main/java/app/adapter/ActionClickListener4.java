@@ -15,7 +15,7 @@ import app.callbacks2.ListenerWrapper;
 import app.callbacks4.DeferredDialog;
 import app.crop.CropTransform;
 import callback.DialogCallback;
-import app.export.ExportAdapter;
+import app.pdf.adapter.ExportAdapter;
 import app.model.DesignItem;
 import app.model.ElementStyle;
 import app.model.TemplateDesign;
@@ -24,7 +24,7 @@ import app.pdf.data.PdfEntry;
 import app.screens.TemplateActionHandler;
 import app.screens.VideosFragment;
 import app.template.model.Template;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 import com.norriza.art.R;
 import com.norriza.art.activities.PreviewTemplateActivity;
 import com.norriza.art.activities.PreviewVideoTemplateActivity;
@@ -72,7 +72,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         parent.bindImage(holder);
                     } else {
                         DesignItem item = parent.stickers.get(holder.getAdapterPosition());
-                        parent.listener.onStickerClick(item);
+                        parent.listener.onBackgroundSelected(item);
                     }
                     break;
                 }
@@ -167,7 +167,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ExportAdapter.ExportListener listener = parent.listener;
                 // With no listener set, the tap does nothing.
                 if(listener!=null)
-                    listener.onExportItem(holder.getAdapterPosition());
+                    listener.showItemMenu(holder.getAdapterPosition());
                 break;
             }
             // Any unlisted kind dismisses the Dialog and reports a cancel.

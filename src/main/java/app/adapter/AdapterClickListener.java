@@ -49,7 +49,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     adapter.updateImage(stickerViewHolder);
                 } else {
                     DesignElement selectedDesign = adapter.items.get(holder.getAdapterPosition());
-                    adapter.listener.onStickerClicked(selectedDesign);
+                    adapter.listener.onItemClick(selectedDesign);
                 }
             }
         }

@@ -18,7 +18,7 @@ import app.click.ClickHandler;
 import app.clicks.ClickDispatcher;
 import app.decoration.GridSpacingDecoration;
 import ka.ActivityLauncher;
-import app.listener.BackgroundSelectionCallback;
+import app.listeners.BackgroundSelectionCallback;
 import app.model.DesignGroup;
 
 import com.norriza.art.R;
@@ -71,8 +71,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             GridSpacingDecoration decoration = new GridSpacingDecoration(1, 30);
-            decoration.setupSpacing(30, recyclerView);
-            recyclerView.g(decoration);
+            decoration.setSpacing(30, recyclerView);
+            recyclerView.addItemDecoration(decoration);
         }
     }
 
@@ -153,7 +153,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.errorLayout.setVisibility(View.GONE);
                 holder.progressBar.setVisibility(View.VISIBLE);
             }
-            holder.refreshView.setOnClickListener(new ClickHandler(this,27));
+            holder.retryButton.setOnClickListener(new ClickHandler(this,27));
             holder.errorLayout.setOnClickListener(new ClickDispatcher(this, 25));
         }
     }
@@ -190,6 +190,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void showError(String error, Boolean isConnected) {
         this.hasError = isConnected;
         this.errorMessage = error;
-        this.h(items.size() - 1);
+        this.notifyItemChanged(items.size() - 1);
     }
 }

@@ -169,7 +169,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     private static void onGalleryImageClick(View view, ImageAdapter imageAdapter, ImageAdapter.ImageViewHolder imageViewHolder) {
         ImageItem imageItem = imageAdapter.items.get(imageViewHolder.getAdapterPosition());
-        ImageAdapter.ImageSelectionListener selectionListener = imageAdapter.selectionListener;
+        ImageAdapter.SelectionListener selectionListener = imageAdapter.selectionListener;
         // For a null item the only work is a null check on the listener.
         if (imageItem != null) {
             // selectionListener must be an ImagesSelectorActivity.
@@ -235,11 +235,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // With no preview adapter the path is not added, but the UI update and scroll
                     // below still run.
                     if (previewAdapter != null) {
-                        previewAdapter.activity.selectedPaths.add(path);
-                        previewAdapter.notifyDataChanged();
+                        activity.selectedPaths.add(path);
+                        previewAdapter.notifyDataSetChanged();
                     }
                     activity.updateSelectionUi();
-                    activity.previewRecyclerView.h0(activity.selectedPaths.size() - 1);
+                    activity.previewRecyclerView.scrollToPosition(activity.selectedPaths.size() - 1);
                 }
             }
         } else {

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.io.FileUtils;
+import app.files.FileUtils;
 
 /**
  * A long press marks a swatch as selected. The adapter shows the remove icon only on the selected

@@ -65,7 +65,7 @@ public final class FixedTemplateAdapter extends RecyclerView.Adapter {
 
         holder1.moreLayout.setVisibility(View.VISIBLE);
         // A 10 dp inset on every side, converted to pixels.
-        int padding = DimenUtils.dp(10);
+        int padding = DimenUtils.dpToPx(10);
         holder1.imageView.setPadding(padding, padding, padding, padding);
         ImageLoader.loadImageFitWithPreloader(holder1.imageView, null, item.label);
         // Both handlers receive the holder and read its position when clicked. A card tap uses

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callbacks2.CallbackDispatcher;
 import app.content.loader.FontLoader;
-import app.file.FileUtils;
+import app.files.FileUtils;
 import app.model.MediaInfo;
 import app.model.ProjectEntry;
 import app.poster.fragment.FontDownloadCallback;

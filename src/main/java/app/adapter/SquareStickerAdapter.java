@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.access.DimenUtils;
 import app.access.ImageLoader;
-import app.callbacks.StickerListener;
-import app.launch.ActivityLauncher;
+import app.listeners.StickerListener;
+import ka.ActivityLauncher;
 import app.model.DesignElement;
 
 import com.norriza.art.R;

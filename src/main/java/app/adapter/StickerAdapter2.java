@@ -16,7 +16,7 @@ import app.access.ImageLoader;
 import app.callbacks.StickerCategoryCallback;
 import app.click.ActivityClickListener;
 import app.click.ButtonClickListener;
-import app.listener.StickerListener;
+import app.listeners.StickerListener;
 import app.model.DesignElement;
 
 import com.norriza.art.R;
@@ -102,7 +102,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             // Layout params can be null before the view is attached to the grid, hence the check.
             if (params != null) {
-                params.f = false;
+                params.setFullSpan(false);
             }
             final StickerViewHolder holder = (StickerViewHolder) holder1;
 
@@ -144,7 +144,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             View view = holder1.itemView;
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             if (params != null) {
-                params.f = true;
+                params.setFullSpan(true);
             }
             LoadingViewHolder holder = (LoadingViewHolder) holder1;
 
@@ -162,7 +162,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.errorLayout.setVisibility(View.GONE);
                 holder.progressBar.setVisibility(View.VISIBLE);
             }
-            holder.refreshView.setOnClickListener(new ActivityClickListener(this,27));
+            holder.retryButton.setOnClickListener(new ActivityClickListener(this,27));
             holder.errorLayout.setOnClickListener(new ButtonClickListener(this, 28));
         }
     }
@@ -172,12 +172,12 @@ public final class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType == 0) {
             View view = LayoutInflater.from(activity).inflate(R.layout.sticker_rv, parent, false);
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-            if (params != null) params.f = false;
+            if (params != null) params.setFullSpan(false);
             return new StickerAdapter2.StickerViewHolder(view);
         } else {
             View view = LayoutInflater.from(this.activity).inflate(R.layout.item_loading, parent, false);
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-            if (params != null) params.f = true;
+            if (params != null) params.setFullSpan(true);
             return new LoadingViewHolder(view);
         }
     }
@@ -188,6 +188,6 @@ public final class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     public void showError(String error, Boolean isConnected) {
         this.hasError = isConnected;
         this.errorMessage = error;
-        this.h(this.items.size() - 1);
+        this.notifyItemChanged(this.items.size() - 1);
     }
 }

@@ -20,9 +20,8 @@ import java.util.ArrayList;
 import app.access.ImageLoader;
 import app.click.ActivityClickListener;
 import app.click.ClickDispatcher;
-import app.listener.StickerListener;
+import app.listeners.StickerListener;
 import app.model.DesignElement;
-import app.sticker.StickerListListener;
 
 /**
  * Sticker grid. A null entry is drawn as an ad slot. When showFooter is set, the last entry is
@@ -37,7 +36,7 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
   public final Activity activity;
   public final StickerListener callback;
 
-  public StickerAdapter3(Activity activity, ArrayList arrayList, StickerListListener stickerListListener) {
+  public StickerAdapter3(Activity activity, ArrayList arrayList, StickerListener stickerListListener) {
     this.activity = activity;
     this.stickers = arrayList;
     this.callback = stickerListListener;
@@ -142,7 +141,7 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
       view3.setVisibility(View.GONE);
       view4.setVisibility(View.VISIBLE);
     }
-    loadingViewHolder.retry.setOnClickListener(new ClickDispatcher(this, 27));
+    loadingViewHolder.retryButton.setOnClickListener(new ClickDispatcher(this, 27));
     view3.setOnClickListener(new ActivityClickListener(this, 24));
   }
 
@@ -171,7 +170,16 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
     // The image address is templateTitle followed directly by fontName, with no separator.
-    ImageLoader.loadImageWithPreloader(image, holder.loader, sticker.templateTitle + sticker.fontName);
+    ImageLoader.loadImageWithPreloader(image, holder.loader, sticker.text + sticker.fontName);
+  }
+
+  /**
+   * Appends one page of results and announces only the new rows.
+   */
+  public final void addStickers(ArrayList<DesignElement> list) {
+    int start = this.stickers.size();
+    this.stickers.addAll(list);
+    notifyItemRangeInserted(start, list.size());
   }
 
   public final void showError(String str, Boolean bool) {

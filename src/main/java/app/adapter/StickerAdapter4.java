@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.access.DimenUtils;
 import app.access.ImageLoader;
-import app.callbacks.BackgroundSelectionCallback;
-import app.launch.ActivityLauncher;
+import app.listeners.BackgroundSelectionCallback;
+import ka.ActivityLauncher;
 import app.model.DesignItem;
 
 import com.norriza.art.R;

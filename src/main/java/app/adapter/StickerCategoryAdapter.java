@@ -18,7 +18,7 @@ import app.clicks.ClickDispatcher;
 import app.decoration.GridSpacingDecoration;
 import app.editor.text.ClickActionListener;
 import ka.ActivityLauncher;
-import app.listener.StickerListener;
+import app.listeners.StickerListener;
 import app.model.TemplateGroup;
 
 import com.norriza.art.R;
@@ -72,8 +72,8 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerV
             recyclerView.setLayoutManager(layoutManager);
             // This list uses spacing 10 in both places, not the 30 used for design groups.
             GridSpacingDecoration decoration = new GridSpacingDecoration(1, 10);
-            decoration.setupSpacing(10, recyclerView);
-            recyclerView.g(decoration);
+            decoration.setSpacing(10, recyclerView);
+            recyclerView.addItemDecoration(decoration);
         }
     }
 
@@ -156,7 +156,7 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerV
                 holder.errorLayout.setVisibility(View.GONE);
                 holder.progressBar.setVisibility(View.VISIBLE);
             }
-            holder.refreshView.setOnClickListener(new ClickDispatcher(this,27));
+            holder.retryButton.setOnClickListener(new ClickDispatcher(this,27));
             holder.errorLayout.setOnClickListener(new ClickActionListener(this, 3));
         }
     }
@@ -191,6 +191,6 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerV
     public void showError(String error, Boolean isConnected) {
         this.hasError = isConnected;
         this.errorMessage = error;
-        this.h(items.size() - 1);
+        this.notifyItemChanged(items.size() - 1);
     }
 }

@@ -54,7 +54,7 @@ public final class StickerClickListener implements View.OnClickListener {
                         stickerAdapter3.loadImage(stickerHolder);
                         return;
                     } else {
-                        stickerAdapter3.listener.onStickerSelected(stickerAdapter3.stickers.get(viewHolder.getAdapterPosition()));
+                        stickerAdapter3.callback.onItemClick(stickerAdapter3.stickers.get(viewHolder.getAdapterPosition()));
                         return;
                     }
                 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.access.CropImageListener;
 import app.access.DimenUtils;
 import app.access.ImageLoader;
-import app.events.EditorEventHandler;
 import app.model.TemplateDesign;
 
 import com.bumptech.glide.Glide;
@@ -33,11 +32,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
     public final float columns;
     public final boolean fitWidth;
 
-    /**
-     * The listener field has type TemplateListener, so this assignment compiles only because
-     * EditorEventHandler implements it.
-     */
-    public TemplateAdapter(Activity activity, ArrayList<TemplateDesign> items, boolean fitWidth, EditorEventHandler listener) {
+    public TemplateAdapter(Activity activity, ArrayList<TemplateDesign> items, boolean fitWidth, TemplateListener listener) {
         this.activity = activity;
         this.items = items;
         // Always 3, whatever the caller passes. It is a float, so the division below keeps its
@@ -58,7 +53,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         TemplateViewHolder mHolder = (TemplateViewHolder) holder;
         TemplateDesign mPoster = items.get(position);
         mHolder.itemView.setClipToOutline(false);
-        int cardWidth = (int) (DimenUtils.screenWidth(activity) / columns);
+        int cardWidth = (int) (DimenUtils.getScreenWidth(activity) / columns);
         // The height keeps the template's proportions. A 1080px screen gives a width of 360, and a
         // 1000x1500 template then gives a height of 540. A zero width makes the ratio infinite
         // before the cast.
@@ -66,8 +61,8 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         mHolder.root.setResizeMode(0);
         // fitWidth replaces the proportional height with a square card of the same width.
         if (fitWidth) {
-            cardWidth = (int) (DimenUtils.screenWidth(activity) / columns);
-            cardHeight = (int) (DimenUtils.screenWidth(activity) / columns);
+            cardWidth = (int) (DimenUtils.getScreenWidth(activity) / columns);
+            cardHeight = (int) (DimenUtils.getScreenWidth(activity) / columns);
         }
         mHolder.itemView.getLayoutParams().width = cardWidth;
         // The cell height wraps its content, so the card height set below and the name text decide

@@ -218,12 +218,12 @@ public final class TemplateSectionAdapter extends RecyclerView.Adapter<RecyclerV
 
             Activity context = activity;
 
-            this.layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+            this.layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             templateRecycler.setLayoutManager(layoutManager);
             GridSpacingDecoration decoration = new GridSpacingDecoration(1, 12);
             decoration.setSpacing(12, templateRecycler);
 
-            templateRecycler.g(decoration);
+            templateRecycler.addItemDecoration(decoration);
         }
     }
 }

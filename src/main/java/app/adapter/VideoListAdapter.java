@@ -68,7 +68,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
     videoHolder.nameText.setText(videoItem.videoName);
     // The currency is dereferenced, so getCurrency() and payment must not be null. The "INR" match
-    // ignores case, and any other currency shows defaultPrice.
+    // ignores case, and any other currency shows globalPrice.
     String currency = this.categoryStore.getCurrency();
     TextView priceText = videoHolder.priceText;
     PaymentInfo payment = videoItem.payment;
@@ -76,7 +76,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     if (currency.equalsIgnoreCase("INR")) {
       priceText.setText(payment.inrPrice);
     } else {
-      priceText.setText(payment.defaultPrice);
+      priceText.setText(payment.globalPrice);
     }
 
     view.setOnClickListener(new ActionClickListener4(5, this, videoHolder));

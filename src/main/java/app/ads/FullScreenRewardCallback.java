@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.access.NetworkUtils;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 
 /**
  * Reports the outcome of a Google rewarded ad through the callback, once on dismissal or once on

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.access.NetworkUtils;
 import app.callbacks4.CallbackDispatcher;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 
 /**
  * AdMob rewarded-ad load callback that shows the ad as soon as it loads.

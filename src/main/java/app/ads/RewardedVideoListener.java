@@ -9,7 +9,7 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
 import app.access.NetworkUtils;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 
 /**
  * Facebook rewarded-video listener. It shows the ad once it loads and reports through the callback

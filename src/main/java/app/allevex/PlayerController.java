@@ -15,10 +15,9 @@ import com.jaygoo.widget.RangeSeekBar;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 import app.base.MultiClickListener;
-import clicklisteners.ActionClickListener;
-import handlers.ClickHandler;
+import app.dialogs2.ActionClickListener;
 import app.binding.StickerPositionBinding;
-import musicbinding.MusicSelectionBinding;
+import databinding.MusicSelectionBinding;
 
 /**
  * Owns one MediaPlayer and one Handler for the trim screen. rangeStart, rangeEnd and position are
@@ -58,7 +57,7 @@ public final class PlayerController {
         ((AppCompatTextView) this.binding.stickerMiddle).setSelected(true);
         ((RoundRectView) this.binding.stickerLeftPos).setOnClickListener(new ActionClickListener(this, 5));
         ((AppCompatImageView) this.binding.stickerFront).setOnClickListener(new MultiClickListener(this, 7));
-        this.binding.closeIcon.setOnClickListener(new ClickHandler(this, 5));
+        this.binding.stickerPositionClose.setOnClickListener(new app.clicklisteners.ActionClickListener(this, 5));
         ((RangeSeekBar) this.binding.stickerRightPos).setOnRangeChangedListener(new RangeChangeListener(this));
     }
 
@@ -70,7 +69,7 @@ public final class PlayerController {
         if (mediaPlayer2.isPlaying()) {
             this.handler.removeCallbacks(this.progressUpdater);
             mediaPlayer2.pause();
-            this.binding.closeIcon.setImageResource(R.drawable.icn_play);
+            this.binding.stickerPositionClose.setImageResource(R.drawable.icn_play);
         }
     }
 
@@ -82,7 +81,7 @@ public final class PlayerController {
         // Only the range is cleared; position keeps its old value.
         this.rangeStart = 0;
         this.rangeEnd = 0;
-        this.binding.closeIcon.setImageResource(R.drawable.icn_play);
+        this.binding.stickerPositionClose.setImageResource(R.drawable.icn_play);
         this.sourcePath = sourcePath;
         if (soundName == null) {
             // Builds a name from the path, e.g. "/music/my.song.mp3" gives "my.song".

@@ -37,7 +37,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         // Starts from controller.position, which load() does not reset, so it need not be zero.
         mediaPlayer2.seekTo(controller.position);
         mediaPlayer2.start();
-        binding.closeIcon.setImageResource(R.drawable.icn_pause);
+        binding.stickerPositionClose.setImageResource(R.drawable.icn_pause);
         // The first tick comes after 250 ms, and progressUpdater then reposts itself.
         controller.handler.postDelayed(controller.progressUpdater, 250L);
     }

@@ -43,6 +43,6 @@ public final class RangeChangeListener implements RangeListener {
         MediaPlayer mediaPlayer2 = playerController.mediaPlayer;
         mediaPlayer2.seekTo(playerController.position);
         mediaPlayer2.start();
-        playerController.binding.closeIcon.setImageResource(R.drawable.icn_pause);
+        playerController.binding.stickerPositionClose.setImageResource(R.drawable.icn_pause);
     }
 }

@@ -45,7 +45,7 @@ import app.logging.LogSink;
 import app.login.LoginResultHandler;
 import app.media.ImageSource;
 import app.media.VideoListItem;
-import app.messages.FileUtils;
+import app.files.FileUtils;
 import app.pdf.ui.PdfListFragment;
 import app.media.PdfQuery;
 import app.video.VideoPlayerController;

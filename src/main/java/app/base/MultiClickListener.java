@@ -40,7 +40,7 @@ import app.editor.text.TaskDispatcher;
 import app.instagram.InstagramDialogFragment;
 import app.instagram.SquareAdapter;
 import app.splash.SplashDialogFragment;
-import app.util.FileUtils;
+import app.files.FileUtils;
 import app.video.BaseVideoActivity;
 import ui.shadow.AlignmentTextView;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -80,6 +81,44 @@ public final class ColorPaletteBinding {
         this.loutColorBack = loutColorBack;
         this.loutColorClose = loutColorClose;
         this.loutColorPaletteView = loutColorPaletteView;
+    }
+
+    /**
+     * Inflates activity_web_view and builds variant 0 from it.
+     */
+    public static ColorPaletteBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.activity_web_view, null, false);
+        int i = R.id.adView;
+        CraftyNativeAdView adView = (CraftyNativeAdView) ViewBindings.findChildViewById(rootView, i);
+        if (adView != null) {
+            i = R.id.header;
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
+            if (header != null) {
+                i = R.id.loutBack;
+                ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                if (back != null) {
+                    i = R.id.progressBar;
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
+                    if (progressBar != null) {
+                        i = R.id.tvTitle;
+                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, i);
+                        if (title != null) {
+                            i = R.id.webView;
+                            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, i);
+                            if (webView != null) {
+                                return new ColorPaletteBinding((RelativeLayout) rootView, adView, header, back, progressBar, title, webView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.norriza.art.R;
 import com.norriza.art.views.TwoSideSeekBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the error layout. retryButton, container and titleView are typed View because
@@ -41,17 +41,17 @@ public final class ErrorLayoutBinding {
      */
     public static ErrorLayoutBinding bind(View view) {
         int id = R.id.error_btn_retry;
-        Button retryButton = (Button) ViewFinder.findChildViewById(view, R.id.error_btn_retry);
+        Button retryButton = (Button) ViewBindings.findChildViewById(view, R.id.error_btn_retry);
         if (retryButton != null) {
             // This cast runs only after the retry button is found. A root that is not a
             // LinearLayout therefore fails with ClassCastException instead of the missing-view
             // message.
             LinearLayout linearLayout = (LinearLayout) view;
             id = R.id.error_txt_cause;
-            TextView causeText = (TextView) ViewFinder.findChildViewById(view, R.id.error_txt_cause);
+            TextView causeText = (TextView) ViewBindings.findChildViewById(view, R.id.error_txt_cause);
             if (causeText != null) {
                 id = R.id.tvErrorTitle;
-                TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.tvErrorTitle);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvErrorTitle);
                 if (titleView != null) {
                     // root and container are the same LinearLayout in this path.
                     return new ErrorLayoutBinding(linearLayout, retryButton, linearLayout, causeText, titleView);

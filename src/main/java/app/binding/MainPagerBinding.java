@@ -15,33 +15,33 @@ public final class MainPagerBinding {
 
     public final ViewPager2 viewPager;
 
-    public final FrameLayout pagerContainer;
+    public final FrameLayout layersPanel;
 
-    public final ImageView firstImage;
+    public final ImageView iconFirst;
 
-    public final ImageView secondImage;
+    public final ImageView iconSecond;
 
-    public final ImageView thirdImage;
+    public final ImageView iconThird;
 
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding layoutBgController;
 
-    public final FontFormatBinding fontFormat;
+    public final FontFormatBinding layoutBottomController;
 
-    public final ChatInputBinding chatInput;
+    public final ChatInputBinding layoutPageController;
 
-    public final EditorState editorState;
+    public final EditorState layoutStickerController;
 
-    public final EditorPanelBinding2 editorPanel;
+    public final EditorPanelBinding2 layoutTextController;
 
-    public final ImageView fourthImage;
+    public final ImageView loutBack;
 
-    public final RelativeLayout firstLayout;
+    public final RelativeLayout loutBottom;
 
-    public final RelativeLayout secondLayout;
+    public final RelativeLayout loutDone;
 
-    public final RelativeLayout thirdLayout;
+    public final RelativeLayout loutLayers;
 
-    public final RelativeLayout fourthLayout;
+    public final RelativeLayout midLayout;
 
     /**
      * Arguments are stored as given. No null check is made, so a missing view only surfaces when
@@ -54,19 +54,19 @@ public final class MainPagerBinding {
             RelativeLayout secondLayout, RelativeLayout thirdLayout, RelativeLayout fourthLayout) {
         this.root = root;
         this.viewPager = viewPager;
-        this.pagerContainer = pagerContainer;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.toolbar = toolbar;
-        this.fontFormat = fontFormat;
-        this.chatInput = chatInput;
-        this.editorState = editorState;
-        this.editorPanel = editorPanel;
-        this.fourthImage = fourthImage;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
+        this.layersPanel = pagerContainer;
+        this.iconFirst = firstImage;
+        this.iconSecond = secondImage;
+        this.iconThird = thirdImage;
+        this.layoutBgController = toolbar;
+        this.layoutBottomController = fontFormat;
+        this.layoutPageController = chatInput;
+        this.layoutStickerController = editorState;
+        this.layoutTextController = editorPanel;
+        this.loutBack = fourthImage;
+        this.loutBottom = firstLayout;
+        this.loutDone = secondLayout;
+        this.loutLayers = thirdLayout;
+        this.midLayout = fourthLayout;
     }
 }

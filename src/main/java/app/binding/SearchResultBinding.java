@@ -32,7 +32,7 @@ public final class SearchResultBinding {
 
     public final Object topLayout;
 
-    public final Object searchField;
+    public final Object searchInput;
 
     public final Object scrollView;
 
@@ -54,7 +54,7 @@ public final class SearchResultBinding {
         // getResourceId returns 0 for any index that the style does not set.
         root = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(4, 0), context);
         topLayout = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(2, 0), context);
-        searchField = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(3, 0), context);
+        searchInput = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(3, 0), context);
         scrollView = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(5, 0), context);
         // The colour list is read here but used only after the other reads, to colour the Paint
         // below.
@@ -122,7 +122,7 @@ public final class SearchResultBinding {
             HorizontalScrollView scrollView, ImageView clearButton, ErrorLayoutBinding errorLayout,
             RecyclerView recyclerView, RelativeLayout topLayout, TextView noResultText) {
         this.root = root;
-        this.searchField = searchField;
+        this.searchInput = searchField;
         this.scrollView = scrollView;
         this.clearButton = clearButton;
         this.errorLayout = errorLayout;

@@ -15,7 +15,7 @@ import com.norriza.art.R;
 import com.jaygoo.widget.RangeSeekBar;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sticker-position panel. Most fields are typed View or ViewGroup rather
@@ -79,37 +79,37 @@ public final class StickerPositionBinding {
         // id is updated before each lookup, so at the throw it always names the first child that
         // was not found.
         int id = R.id.loutStickerBack;
-        LinearLayout stickerBack = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loutStickerBack);
+        LinearLayout stickerBack = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutStickerBack);
         if (stickerBack != null) {
             id = R.id.loutStickerBackward;
-            LinearLayout stickerBackward = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loutStickerBackward);
+            LinearLayout stickerBackward = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutStickerBackward);
             if (stickerBackward != null) {
                 id = R.id.loutStickerBottom;
-                LinearLayout stickerBottom = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loutStickerBottom);
+                LinearLayout stickerBottom = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutStickerBottom);
                 if (stickerBottom != null) {
                     id = R.id.loutStickerCenter;
-                    LinearLayout stickerCenter = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loutStickerCenter);
+                    LinearLayout stickerCenter = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutStickerCenter);
                     if (stickerCenter != null) {
                         id = R.id.loutStickerForward;
-                        LinearLayout stickerForward = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loutStickerForward);
+                        LinearLayout stickerForward = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutStickerForward);
                         if (stickerForward != null) {
                             id = R.id.loutStickerFront;
-                            LinearLayout stickerFront = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loutStickerFront);
+                            LinearLayout stickerFront = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutStickerFront);
                             if (stickerFront != null) {
                                 id = R.id.loutStickerLeftPos;
-                                LinearLayout stickerLeftPos = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loutStickerLeftPos);
+                                LinearLayout stickerLeftPos = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutStickerLeftPos);
                                 if (stickerLeftPos != null) {
                                     id = R.id.loutStickerMiddle;
-                                    LinearLayout stickerMiddle = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loutStickerMiddle);
+                                    LinearLayout stickerMiddle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutStickerMiddle);
                                     if (stickerMiddle != null) {
                                         id = R.id.loutStickerPositionClose;
-                                        ImageView stickerPositionClose = (ImageView) ViewFinder.findChildViewById(view, R.id.loutStickerPositionClose);
+                                        ImageView stickerPositionClose = (ImageView) ViewBindings.findChildViewById(view, R.id.loutStickerPositionClose);
                                         if (stickerPositionClose != null) {
                                             id = R.id.loutStickerRightPos;
-                                            LinearLayout stickerRightPos = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loutStickerRightPos);
+                                            LinearLayout stickerRightPos = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutStickerRightPos);
                                             if (stickerRightPos != null) {
                                                 id = R.id.loutStickerTop;
-                                                LinearLayout stickerTop = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loutStickerTop);
+                                                LinearLayout stickerTop = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutStickerTop);
                                                 if (stickerTop != null) {
                                                     // The cast assumes the layout's root element is a
                                                     // RelativeLayout. Any other root type fails here

@@ -148,9 +148,9 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
             case 6:
                 StickerPremiumCallback stickerPremiumCallback = (StickerPremiumCallback) receiver;
                 DesignElement designElement = (DesignElement) argument;
-                StickerActivity stickerActivity = stickerPremiumCallback.stickerActivity;
+                StickerActivity stickerActivity = stickerPremiumCallback.activity;
                 if (ThreadUtils.isPremium(stickerActivity.activity)) {
-                    StickerActivity.addSticker(stickerActivity, designElement);
+                    StickerActivity.requestStickers(stickerActivity, designElement);
                     return;
                 } else {
                     // Same gating as the background case. The dialog action uses kind 9 instead of

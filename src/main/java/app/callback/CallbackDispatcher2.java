@@ -88,7 +88,7 @@ import app.selector.Selector;
 import app.signin.SignInViewModel;
 import app.tracks.TrackSelector;
 import app.transport.EventRequest;
-import app.ui.FileUtils;
+import app.files.FileUtils;
 import app.util.Listenable;
 import app.util.Objects2;
 
@@ -253,7 +253,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
                 // listener's thread. On failure the dialog closes and a generic message is shown.
                 if (task.isSuccessful()) { BaseActivity activity = fragment.activity; TextLoader loader = new TextLoader(activity, activity.session);
                     String email = profile.email;
-                    AutoCreateFragmentBinding helper = new AutoCreateFragmentBinding(fragment, task, profile, 5);
+                    MultiCallback helper = new MultiCallback(fragment, task, profile, 5);
                     DispatchTask2 dispatchTask = new DispatchTask2(loader, email, "1", helper, 4);
                     new Thread(dispatchTask).start(); }
                 else { fragment.activity.dismissDialog(); FileUtils.showToast(fragment.activity, "Something went wrong!"); } break; }

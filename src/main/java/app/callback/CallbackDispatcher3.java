@@ -176,10 +176,10 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
                 // The payment sheet needs all four: a config, a premium template, a non-premium
                 // user, and no purchase record for this template id. If any one is missing,
                 // nothing is shown.
-                if (CraftyApp.getConfig(previewTemplateActivity.activity) != null && previewTemplateActivity.template.isPremium && !ThreadUtils.isPremiumUser(previewTemplateActivity.activity)) {
+                if (CraftyApp.getConfig(previewTemplateActivity.activity) != null && previewTemplateActivity.templateModel.premium && !ThreadUtils.isPremiumUser(previewTemplateActivity.activity)) {
                     ArrayList<PurchaseRecord> arrayList = ((CraftyApp) previewTemplateActivity.activity.getApplicationContext()).entries;
-                    if (!PurchaseUtils.contains(previewTemplateActivity.template.templateId, arrayList)) {
-                        PaymentUtils.showPaymentSheet(previewTemplateActivity.activity, productInfo, false, false);
+                    if (!PurchaseUtils.contains(previewTemplateActivity.templateModel.templateId, arrayList)) {
+                        PaymentUtils.startPayment(previewTemplateActivity.activity, productInfo, false, false);
                     }
                 }
                 return;
@@ -246,10 +246,10 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
         previewTemplateActivity.hideProgress();
         String currency = previewTemplateActivity.helper.getCurrency();
         String price;
-        // Matching ignores case, so "inr" also picks localPrice. Any other currency, including an
+        // Matching ignores case, so "inr" also picks inrPrice. Any other currency, including an
         // empty one, picks globalPrice. A null currency throws.
         if (currency.equalsIgnoreCase("INR")) {
-            price = paymentInfo.localPrice;
+            price = paymentInfo.inrPrice;
         } else {
             price = paymentInfo.globalPrice;
         }

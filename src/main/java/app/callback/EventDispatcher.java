@@ -228,7 +228,7 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
                 ActivityResult result = (ActivityResult) o;
                 StickerCategoryActivity activity = callback.activity;
                 if (AdGate.isPremiumUser(activity.activity)) {
-                    StickerCategoryActivity.openElement(activity, element);
+                    StickerCategoryActivity.requestStickers(activity, element);
                 } else if (!AdGate.isRewardBlocked(activity.activity)) {
                     RewardDialog.show(activity.activity, "Premium Template", "Click \"Watch\" to unlock the template.",
                             new ActionDispatcher2(8, callback, element));

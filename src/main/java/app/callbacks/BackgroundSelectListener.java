@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 
 import app.callback.CallbackDispatcher2;
-import app.interfaces.BackgroundSelectionCallback;
+import app.listeners.BackgroundSelectionCallback;
 import app.model.DesignItem;
 import app.util.ThreadUtils;
 import com.norriza.art.activities.BackgroundActivity;
@@ -17,7 +17,7 @@ public final class BackgroundSelectListener implements BackgroundSelectionCallba
     }
 
     @Override
-    public final void onItemSelected(DesignItem model) {
+    public final void onBackgroundSelected(DesignItem model) {
         boolean bold = model.bold;
         BackgroundActivity activity = this.activity;
         // Bold items need a subscription. Non-subscribers go to the premium screen with the model

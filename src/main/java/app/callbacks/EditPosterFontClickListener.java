@@ -8,7 +8,7 @@ import app.content.loader.FontLoader;
 import app.listeners.ListenerDispatcher;
 import app.model.ProjectEntry;
 import com.norriza.art.activities.EditPosterActivity;
-import mb.FileUtils;
+import app.files.FileUtils;
 
 public final class EditPosterFontClickListener implements View.OnClickListener {
     public final int mode;

@@ -29,7 +29,7 @@ public final class EditPosterResultHandler implements ActivityLauncher.ResultCal
         if (config_!=null) {
             if (config_.isPremium) {
                 BaseActivity activity_ = editor.activity;
-                ArrayList<TemplateEditorFragment> templateFragments = editor.getVpAdapter().templateFragments;
+                ArrayList<TemplateEditorFragment> templateFragments = editor.getVpAdapter().fragments;
                 boolean reloadTemplates = this.reloadTemplates;
                 // The dialog is shown before the export thread starts, so it is already up
                 // whatever the thread does.

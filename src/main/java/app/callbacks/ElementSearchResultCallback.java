@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import app.callback.CallbackHandler;
+import app.callback.CallbackDispatcher3;
 import app.listeners.StickerListener;
 import app.model.DesignElement;
 import app.util.ThreadUtils;
@@ -31,7 +31,7 @@ public final class ElementSearchResultCallback implements StickerListener {
         } else {
             // Otherwise the premium screen opens, and the handler carries the clicked element to
             // the result.
-            elementSearchResultActivity.resultLauncher.launch(new Intent(elementSearchResultActivity, (Class<?>) PremiumActivity.class), new CallbackHandler(5, this, designElement));
+            elementSearchResultActivity.resultLauncher.launch(new Intent(elementSearchResultActivity, (Class<?>) PremiumActivity.class), new CallbackDispatcher3(5, this, designElement));
         }
     }
 }

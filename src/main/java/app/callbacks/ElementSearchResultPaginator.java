@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ElementAdapter;
+import app.adapter.StickerAdapter3;
 import app.model.DesignElement;
-import app.scroll.EndlessScrollListener;
+import app.paging.EndlessScrollListener;
 import app.callbacks2.TaskRunner;
 import com.norriza.art.activities.ElementSearchResultActivity;
 
@@ -41,14 +41,14 @@ public final class ElementSearchResultPaginator extends EndlessScrollListener {
         elementSearchResultActivity.page++;
         Handler handler = new Handler();
         // Append a placeholder item while the next page loads
-        ElementAdapter adapter = elementSearchResultActivity.adapter;
-        adapter.isLoading = Boolean.TRUE;
-        ArrayList<DesignElement> items = adapter.items;
+        StickerAdapter3 adapter = elementSearchResultActivity.resultAdapter;
+        adapter.showFooter = Boolean.TRUE;
+        ArrayList<DesignElement> items = adapter.stickers;
         // An empty element is the placeholder row. The index passed is the new last position: with
         // 20 items before the add, it is 20.
         items.add(new DesignElement());
         adapter.notifyItemInserted(items.size() - 1);
         // The next step follows after 500 ms on this thread's looper.
-        handler.postDelayed(new TaskRunner(this, 3), 500L);
+        handler.postDelayed(() -> activity.loadResults(), 500L);
     }
 }

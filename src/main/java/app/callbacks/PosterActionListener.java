@@ -17,7 +17,7 @@ import app.editor.model.PageLayer;
 import app.editor.ui.ExportTask;
 import app.export.PosterPdfExporter;
 import app.model2.UserProfile;
-import app.util.FileUtils;
+import app.files.FileUtils;
 import callback.PositionListener;
 import chart.style.EchoStyle;
 import chart.style.GlitchStyle;

@@ -8,7 +8,7 @@ import app.files.FileUtils;
 import app.listeners.CallbackAdapter;
 import app.model.TemplateDesign;
 import app.model2.ProductInfo;
-import app.pricing.PaymentInfo;
+import app.payment.PaymentInfo;
 import callback.DialogCallback;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.BaseActivity;
@@ -33,7 +33,7 @@ public final class PremiumPurchaseCallback implements DialogCallback {
     }
 
     @Override
-    public final void onSubscribeClick() {
+    public final void onCancel() {
         // Subscription route: opens the premium screen, and CallbackAdapter handles its result.
         BaseActivity baseActivity = activity;
         Intent intent = new Intent(baseActivity.activity, PremiumActivity.class);
@@ -42,7 +42,7 @@ public final class PremiumPurchaseCallback implements DialogCallback {
     }
 
     @Override
-    public final void onBuyClick() {
+    public final void onConfirm() {
         // ProductInfo fields carry other data here: imageUrl holds the label, thumbnailUrl the
         // account id, and category and description the item id.
         ProductInfo productList = new ProductInfo();
@@ -63,7 +63,7 @@ public final class PremiumPurchaseCallback implements DialogCallback {
             productList.id = jSONArray.toString();
             productList.title = activity.templateModel.templateName;
             productList.imageUrl = "Premium template";
-            productList.thumbnailUrl = activity.prefs.getAccountId();
+            productList.thumbnailUrl = activity.templateModel.thumbnail;
             productList.category = productList.description = itemId;
             // Matching "INR" ignores case; any other currency uses the USD value.
             productList.price = currency.equalsIgnoreCase("INR") ? priceTier.inrVal : priceTier.usdVal;

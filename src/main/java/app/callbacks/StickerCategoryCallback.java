@@ -20,7 +20,7 @@ public final class StickerCategoryCallback implements StickerListener {
 
 
     @Override
-    public void onStickerClick(DesignElement model) {
+    public void onItemClick(DesignElement model) {
         // A sticker with bold set needs a premium user; anyone else is sent to PremiumActivity
         // first.
         if (model.bold && !ThreadUtils.isPremiumUser(activity.activity))
@@ -30,7 +30,7 @@ public final class StickerCategoryCallback implements StickerListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         // Retry reloads the stickers from the activity.
         activity.loadStickers();
     }

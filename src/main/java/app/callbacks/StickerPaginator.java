@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.StickerCategoryAdapter;
 import app.drm.TaskRunnable;
 import app.model.TemplateGroup;
-import app.scroll.EndlessScrollListener;
+import app.paging.EndlessScrollListener;
 import com.norriza.art.activities.StickerActivity;
 
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public final class StickerPaginator extends EndlessScrollListener {
         stickerActivity.page++;
         Handler handler = new Handler();
         // Append a placeholder group while the next page loads
-        StickerCategoryAdapter adapter = stickerActivity.adapter;
-        adapter.isLoading = Boolean.TRUE;
+        StickerCategoryAdapter adapter = stickerActivity.presenter;
+        adapter.showFooter = Boolean.TRUE;
         ArrayList<TemplateGroup> items = adapter.items;
         // A placeholder group goes at the end. The index passed is the new last position.
         items.add(new TemplateGroup());

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norriza.art.activities.StickerCategoryActivity;
 
 import app.model.DesignElement;
-import app.pagination.EndlessScrollListener;
+import app.paging.EndlessScrollListener;
 
 /**
  * Pages stickers on scroll, showing a loading footer for half a second before the next load.
@@ -22,18 +22,18 @@ public final class StickerPaginator2 extends EndlessScrollListener {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLastPage() {
         return activity.isBusy;
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean isLoading() {
         // Reports the activity's hasLoaded flag as is.
         return activity.hasLoaded;
     }
 
     @Override
-    public void loadMore() {
+    public void loadMoreItems() {
         // flag that the next page is being loaded
         activity.hasLoaded = true;
         // The page is advanced before the delayed load runs.
@@ -42,11 +42,11 @@ public final class StickerPaginator2 extends EndlessScrollListener {
         // that has one.
         Handler handler = new Handler();
         //add footer for loading item
-        activity.adapter.loadingMore = true;
+        activity.adapter.showFooter = true;
         // An empty DesignElement serves as the loading footer entry.
         activity.adapter.items.add(new DesignElement());
         activity.adapter.notifyItemInserted(activity.adapter.items.size() - 1);
         //show loading for 0.5 second
-        handler.postDelayed(new androidx.emoji2.text.n_2(this, 8), 500);
+        handler.postDelayed(() -> activity.loadStickers(), 500);
     }
 }

@@ -18,7 +18,7 @@ public final class StickerPremiumCallback implements StickerListener {
 
     @Override // app.listeners.StickerListener
     public final void onReload() {
-        this.activity.loadStickers();
+        this.activity.loadMoreStickers();
     }
 
     @Override // app.listeners.StickerListener

@@ -7,13 +7,13 @@ import android.widget.Toast;
 import com.norriza.art.R;
 import com.norriza.art.activities.StickerCategoryActivity;
 
-import app.helpers.AssetLoader;
+import app.content.loader.FontLoader;
 import app.model.DesignElement;
 
 /**
  * Returns the chosen sticker to the caller once loading succeeds.
  */
-public final class StickerResultCallback2 implements AssetLoader.FontLoadCallback {
+public final class StickerResultCallback2 implements FontLoader.FontLoadCallback {
 
     public final StickerCategoryActivity activity;
     public final DesignElement stickerModel;

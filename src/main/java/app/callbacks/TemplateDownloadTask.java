@@ -29,7 +29,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Random;
 import ka.ActivityLauncher;
-import mb.FileUtils;
+import app.files.FileUtils;
 import app.util.ThreadUtils;
 import androidx.activity.result.ActivityResult;
 import okhttp3.MultipartBody;

@@ -47,7 +47,7 @@ import app.callbacks.TemplateCategoryLoginListener;
 import app.callbacks4.EditorHost;
 import app.common.AdLoadListener;
 import app.common.Listenable;
-import app.component.AppComponent;
+import core.AppComponent;
 import app.content.loader.AssetLoader;
 import app.content.loader.PosterState;
 import app.content.loader.StickerPageLoader;
@@ -74,12 +74,12 @@ import app.model2.ProductInfo;
 import app.model2.UserProfile;
 import app.access.NetworkUtils;
 import app.payload.Payload;
-import app.provider.Provider2;
+import providers.Provider2;
 import app.queue.JobQueue;
 import app.update.UpdateManager;
 import app.update.UpdateManagerFactory;
 import app.updatemode.UpdateMode;
-import app.util.FileUtils;
+import app.files.FileUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -156,10 +156,10 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                             // If the "error 2" extra is missing or empty, a fixed refund notice
                             // replaces the server message.
                             if (StringUtils.isNullOrNullString(errorMessage)) {
-                                PaymentModeBillingActivity.showAlert(this$0.auth, "Any amount deducted will be refunded to the customer's account within 4-5 working days");
+                                PaymentModeBillingActivity.showAlert(this$0.activity, "Any amount deducted will be refunded to the customer's account within 4-5 working days");
                                 return;
                             } else {
-                                PaymentModeBillingActivity.showAlert(this$0.auth, errorMessage);
+                                PaymentModeBillingActivity.showAlert(this$0.activity, errorMessage);
                                 return;
                             }
                         }
@@ -238,7 +238,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                     Intent data3 = activityResult3.getData();
                     if (data3 != null) {
                         DesignItem designItem = (DesignItem) data3.getSerializableExtra("backgroundModel");
-                        this$02.listener.onResult(designItem);
+                        this$02.listener.onBackgroundSelected(designItem);
                         return;
                     }
                     return;
@@ -311,7 +311,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
         }
         // The update manager comes from the shared holder's provider, so every caller gets it
         // through the same holder.
-        inAppUpdateManager.c = (UpdateManager) ((Provider2) component.updateManagerProvider).get();
+        inAppUpdateManager.c = (UpdateManager) ((Provider2) component.cropView).get();
         // The manager is registered as a lifecycle observer of the activity it was built with.
         inAppUpdateManager.a.getLifecycle().addObserver(inAppUpdateManager);
         if (inAppUpdateManager.g == UpdateMode.FLEXIBLE) {

@@ -78,7 +78,7 @@ import app.template.model.TemplateResponse;
 
 import app.ui.UiRunnable;
 
-import app.util.FileUtils;
+import app.files.FileUtils;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import mb.FileUtils;
+import app.files.FileUtils;
 import app.dispatch2.TaskRunnable;
 import z8.BitmapLoader;
 

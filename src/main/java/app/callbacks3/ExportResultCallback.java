@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.norriza.craftyvideo.activities.SaveVideoActivity;
 import com.norriza.craftyvideo.activities.VideoCreateActivity;
 
-import app.utils.FileUtils;
+import app.files.FileUtils;
 import video.export.VideoExporter;
 
 /**

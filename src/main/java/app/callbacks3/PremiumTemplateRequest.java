@@ -10,8 +10,8 @@ import com.norriza.craftyvideo.activities.SaveVideoActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.norriza.art.activities.BaseActivity;
-import mb.FileUtils;
+import ui.activity.BaseActivity;
+import app.files.FileUtils;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;
 import app.callback.EventDispatcher;

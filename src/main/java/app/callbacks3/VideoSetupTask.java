@@ -29,7 +29,7 @@ import app.video.player.PlaybackCallback;
 import app.video.player.VideoRenderer;
 import app.callbacks4.DispatchTask2;
 import app.callbacks4.MultiCallback;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 
 /**
  * Mode 0 sizes the player and overlay and loads the animation, then posts itself in mode 1 with

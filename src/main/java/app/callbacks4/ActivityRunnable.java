@@ -5,7 +5,7 @@ import android.util.Pair;
 import app.callbacks.ContactUsCallback;
 import app.content.loader.FeedbackSender;
 import app.content.loader.FeedbackSubmitTask;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.ContactUsActivity;

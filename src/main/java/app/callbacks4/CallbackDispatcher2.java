@@ -48,7 +48,7 @@ import extractor.BinarySearchSeeker;
 import extractor.StreamMetadata;
 import app.poster.fragment.FontEffectFragment;
 import app.adapters.ImageAdapter;
-import helpers.FileUtils;
+import app.files.FileUtils;
 import ka.ActivityLauncher;
 import launcher.LaunchCallback;
 import app.crop.TextLayer;

@@ -88,7 +88,7 @@ import app.callbacks.PreviewTemplateListener;
 import io.reactivex.rxjava3.core.Observable;
 import runnables.RunnableDispatcher;
 import app.access.ShareUtils;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 /**
  * One instance serves a single target; kind picks which target type each callback casts to.

@@ -29,7 +29,7 @@ import app.template.model.Template;
 import app.template.model.TemplateResponse;
 import app.text.FormatUtils;
 import app.upload.UploadStatus;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 import app.video.AnimationFontController;
 import video.export.ExportProgressCallback;
 import video.export.ExportResultCallback;

@@ -22,7 +22,7 @@ import app.export.PosterBitmapRenderer;
 import app.fragment.violation.ViolationTask;
 import app.model2.UserProfile;
 import app.tasks.DelayedTask;
-import app.util.FileUtils;
+import app.files.FileUtils;
 
 
 import com.norriza.art.CraftyApp;

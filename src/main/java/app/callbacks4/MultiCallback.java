@@ -87,7 +87,7 @@ import app.model2.ProductInfo;
 import app.pdf.data.FileRecord;
 import app.screens.PremiumFragment;
 import nj.CanvasMath;
-import app.util.FileUtils;
+import app.files.FileUtils;
 import app.access.NetworkUtils;
 import app.video.VideoRenderer;
 
@@ -166,11 +166,11 @@ public final class MultiCallback implements com.google.android.exoplayer2.util.L
         if (CraftyApp.getConfig(fragment.activity) == null) {
             Intent i = new Intent(fragment.activity, SignInActivity.class);
             fragment.activity.resultLauncher.launch(i, r -> {
-                fragment.activity.startPurchase(product);
+                fragment.activity.startSubscriptionPurchase(product);
             });
         } else {
             // Already logged in
-            fragment.activity.startPurchase(product);
+            fragment.activity.startSubscriptionPurchase(product);
         }
     }
 
@@ -255,7 +255,7 @@ public final class MultiCallback implements com.google.android.exoplayer2.util.L
                 // The sticker screen is wired up only after the ad callback, so its list, loader
                 // and clicks are not set before then.
                 activity.loader = new StickerPageLoader(activity, activity.helper);
-                ((ImageView)activity.binding.iconStart).setOnClickListener(new ClickDispatcher(activity, 9));
+                ((ImageView)activity.binding.input).setOnClickListener(new ClickDispatcher(activity, 9));
                 ((ImageView)activity.binding.iconEnd).setOnClickListener(new ClickDispatcher2(activity, 11));
                 ((Button)((ErrorLayoutBinding)activity.binding.errorLayout).retryButton).setOnClickListener(new ActionClickListener(activity, 8));
 

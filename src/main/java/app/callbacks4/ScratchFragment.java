@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import profile.BusinessProfile;
 import profile.HttpClientFactory;
 import render.LayerRenderer;
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 import util.Objects2;
 import java.util.ArrayList;
 

@@ -57,7 +57,7 @@ import app.editor.text.TextEchoFragment;
 import app.editor.text.TextGlitchFragment;
 import app.editor.text.TextShadowFragment;
 import app.editor.ui.ToolPanelController;
-import app.helpers.FileUtils;
+import app.files.FileUtils;
 import app.listeners.ListenerDispatcher;
 import app.media.DialogAudioCutBinding;
 import app.media.TrackSettings;

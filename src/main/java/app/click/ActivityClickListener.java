@@ -60,7 +60,7 @@ import app.adapter.StickerAdapter3;
 import app.adapter.TemplateListAdapter;
 import app.adapter.TemplateSectionAdapter;
 import app.dialogs.ViewUtils;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 import app.util.ThreadUtils;
 import nj.CanvasMath;
 
@@ -271,7 +271,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The error state is cleared before the retry so the old error is not shown while
                 // loading. The callback must be a FixedTempItemListener or the cast throws.
                 templateSectionAdapter.setErrorState("", Boolean.FALSE);
-                ((FixedTempItemListener) templateSectionAdapter.callback).host.reload();
+                ((FixedTempItemListener) templateSectionAdapter.callback).activity.loadTemplates();
                 return;
             case 23:
                 StickerAdapter stickerAdapter = (StickerAdapter) target;
@@ -282,7 +282,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 24:
                 StickerAdapter3 stickerAdapter3 = (StickerAdapter3) target;
                 stickerAdapter3.showError("", Boolean.FALSE);
-                stickerAdapter3.callback.onRetry();
+                stickerAdapter3.callback.onReload();
                 return;
             case 25:
                 TextGlitchNoOpListener textGlitchNoOpListener = (TextGlitchNoOpListener) ((ColorAdapter2) target).listener;
@@ -324,7 +324,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 27:
                 StickerAdapter2 stickerAdapter2 = (StickerAdapter2) target;
                 stickerAdapter2.showError("", Boolean.FALSE);
-                stickerAdapter2.listener.onRetry();
+                stickerAdapter2.listener.onReload();
                 return;
             case 28:
                 TemplateListAdapter templateListAdapter = (TemplateListAdapter) target;

@@ -413,7 +413,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StickerAdapter3 stickerAdapter3 = (StickerAdapter3) source;
                 // Same reset-then-retry order as case 26, applied to the second sticker adapter.
                 stickerAdapter3.showError("", Boolean.FALSE);
-                stickerAdapter3.callback.onRetry();
+                stickerAdapter3.callback.onReload();
                 return;
             case 28:
                 OrderListActivity orderListActivity = (OrderListActivity) source;

@@ -79,7 +79,7 @@ import app.editor.text.TextGlitchFragment;
 
 import app.util.ThreadUtils;
 
-import utils.FileUtils;
+import app.files.FileUtils;
 
 import app.vector.FloatTripleB;
 

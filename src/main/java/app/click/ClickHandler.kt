@@ -20,7 +20,7 @@ import app.callbacks2.CallbackDispatcher
 import app.crop.LayerElement
 import app.dialogs.DialogUtils
 import app.dialogs.ViewUtils
-import app.dispatch.ResourceUtils
+import androidx.core.content.res.ResourcesCompat
 import app.editor.ImagePickerController
 import app.editor.ThumbnailStripController
 import app.editor.text.CurveTextFragment
@@ -51,7 +51,7 @@ import com.norriza.art.activities.SubsHistoryActivity
 import com.norriza.art.activities.TempSearchResultActivity
 import com.norriza.art.activities.auth.SignInActivity
 import com.norriza.art.customGallery.ImagesSelectorActivity
-import utils.FileUtils
+import app.files.FileUtils
 import app.util.ThreadUtils
 import folders.FolderPopup
 import folders.FolderAdapter
@@ -139,7 +139,7 @@ class ClickHandler(
                 val updated = fragment.updateBottomTabs(fragment?.binding!!.ivProTab, fragment?.binding!!.fragmentPremium,
                     fragment?.binding!!.linePro)
                 if (updated) {
-                    fragment.premiumFragment.show()
+                    fragment.premiumFragment.refreshPremiumState()
                 }
             }
 
@@ -186,12 +186,12 @@ class ClickHandler(
                 var fragment: ImagePickerController = target as ImagePickerController
                 val callback = CallbackAdapter(fragment, 23)
                 val activity = fragment.activity
-                PermissionUtils.runWithPermission(activity, ImagePickerLauncher(activity, callback))
+                PermissionUtils.requestMediaPermissions(activity, ImagePickerLauncher(activity, callback))
             }
 
             16 -> {
                 var fragment: ThumbnailStripController = target as ThumbnailStripController
-                if (fragment.activity.vpAdapter.pages.size <= 1) {
+                if (fragment.activity.vpAdapter.fragments.size <= 1) {
                     FileUtils.showToast(fragment.activity, "Need at least 1 page")
                     return
                 }
@@ -212,8 +212,8 @@ class ClickHandler(
                 if (canvasView.handlingSticker is LayerElement) {
                     canvasView.pushUndoState()
                     var transform =
-                        (canvasView.handlingSticker as LayerElement).layer.transform
-                    transform.flipped = !transform.flipped
+                        (canvasView.handlingSticker as LayerElement).layer.flip
+                    transform.horizontal = !transform.horizontal
                     canvasView.invalidate()
                 }
             }
@@ -291,7 +291,7 @@ class ClickHandler(
                 var fragment: CategoryAdapter = target as CategoryAdapter
 
                 fragment.showError("", java.lang.Boolean.FALSE)
-                fragment.callback.onSelectionCleared()
+                fragment.callback.onRetry()
             }
 
             28 -> {
@@ -318,9 +318,9 @@ class ClickHandler(
                     val view = popupView.findViewById<View>(R.id.folder_recyclerview)
                     if (view is RecyclerView) {
                         val rv = view
-                        rv.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
-                        rv.g(FolderScrollListener(folderPopup.activity));
-                        rv.adapter = FolderAdapter(folders.items,
+                        rv.layoutManager = LinearLayoutManager(activity)
+                        rv.addItemDecoration(FolderScrollListener(folderPopup.activity));
+                        rv.adapter = FolderAdapter(folders.folders,
                             folders,
                             folderPopup.activity)
                     }
@@ -330,7 +330,7 @@ class ClickHandler(
                     folderPopup.width = screenSize.x
                     folderPopup.height = (screenSize.y * 0.7).toInt()
                     folderPopup.setBackgroundDrawable(
-                        ResourceUtils.DrawableLoader.load(
+                        ResourcesCompat.getDrawable(
                             activity.resources,
                             R.drawable.popup_background, null
                         )

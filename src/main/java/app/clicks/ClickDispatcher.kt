@@ -28,7 +28,7 @@ import com.norriza.art.activities.auth.SignInActivity
 import com.norriza.art.activities.auth.SignUpActivity
 import com.norriza.art.customGallery.ImagesSelectorActivity
 import com.norriza.art.views.CanvasView
-import com.norriza.art.views.newCanvaView.types.DrawableSticker
+import app.crop.LayerElement as DrawableSticker
 import app.callbacks.ShapeCropLightFilterRunnable
 import app.callbacks.TempHistoryCallback
 import app.callbacks2.TaskRunner
@@ -58,7 +58,7 @@ import app.dialogs.ViewUtils
 import app.listeners.ListenerDispatcher
 import app.util.ThreadUtils
 import app.purchase.PurchaseChecker
-import app.utils.FileUtils
+import app.files.FileUtils
 import payment.PaymentRequestTask
 import app.screens.SizePickerFragment
 
@@ -127,7 +127,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as FixedTempListActivity
                 // The profile list is refreshed only when updateBottomTabs returns true.
                 if (activity.updateBottomTabs(null, activity.binding.fragmentProfile, null)) {
-                    activity.profileFragment.refresh()
+                    activity.profileFragment.refreshProfile()
                 }
             }
             6 -> {
@@ -258,7 +258,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         // alone.
                         pushUndoState()
                         val drawableSticker: DrawableSticker = handlingSticker as DrawableSticker
-                        drawableSticker.layer.flip.horizontal = !drawableSticker.layer.flip.horizontal
+                        drawableSticker.layer.flip.vertical = !drawableSticker.layer.flip.vertical
                         canvasView.invalidate()
                     }
                 }

@@ -9,8 +9,9 @@ import app.editor.model.PageLayer
 import app.math.MathUtils
 
 class ImageElement : CropTransform {
-    override var isVisible = true
-        private set
+    private var visible = true
+
+    override fun isVisible(): Boolean = visible
 
     var drawable: Drawable
         private set
@@ -40,7 +41,7 @@ class ImageElement : CropTransform {
 
         bounds2 = Rect(other.bounds2)
         flagged = other.flagged
-        isVisible = other.isVisible
+        visible = other.visible
     }
 
     public override fun clone(): Any {
@@ -48,7 +49,7 @@ class ImageElement : CropTransform {
     }
 
     override fun setGridVisible(visible: Boolean) {
-        isVisible = visible
+        this.visible = visible
     }
 
     /**
@@ -71,17 +72,17 @@ class ImageElement : CropTransform {
         canvas.restore()
     }
 
-    override val height: Int
-        get() = MathUtils.round(design.height)
+    override fun getHeight(): Int
+        = MathUtils.round(design.height)
 
-    override val width: Int
-        get() = MathUtils.round(design.width)
+    override fun getWidth(): Int
+        = MathUtils.round(design.width)
 
-    override val label: String
-        get() = design.link ?: ""
+    override fun getLabel(): String
+        = design.link ?: ""
 
-    override val aspectRatio: Float
-        get() {
+    override fun getAspectRatio(): Float
+        {
             val f = FloatArray(9)
             matrix.getValues(f)
             return f[Matrix.MTRANS_Y]
@@ -99,17 +100,17 @@ class ImageElement : CropTransform {
         return design.type == 2
     }
 
-    override val maxWidth: Int
-        get() = MathUtils.round(scale * design.height)
+    override fun getMaxWidth(): Int
+        = MathUtils.round(scale * design.height)
 
-    override val maxHeight: Int
-        get() = MathUtils.round(scale * design.width)
+    override fun getMaxHeight(): Int
+        = MathUtils.round(scale * design.width)
 
-    override val minScale: Float
-        get() = rotation
+    override fun getMinScale(): Float
+        = rotation
 
-    override val maxScale: Float
-        get() {
+    override fun getMaxScale(): Float
+        {
             val f = FloatArray(9)
             matrix.getValues(f)
             return f[Matrix.MTRANS_X]

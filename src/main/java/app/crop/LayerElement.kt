@@ -23,8 +23,9 @@ import com.norriza.art.views.CanvasView
 import kotlin.math.min
 
 class LayerElement : CropTransform {
-    override var isVisible = true
-        private set
+    private var visible = true
+
+    override fun isVisible(): Boolean = visible
 
     var drawable: Drawable
         private set
@@ -59,7 +60,7 @@ class LayerElement : CropTransform {
 
         bounds3 = Rect(other.bounds3)
         flagged = other.flagged
-        isVisible = other.isVisible
+        visible = other.visible
     }
 
     public override fun clone(): Any {
@@ -67,7 +68,7 @@ class LayerElement : CropTransform {
     }
 
     override fun setGridVisible(visible: Boolean) {
-        isVisible = visible
+        this.visible = visible
     }
 
     fun drawFlipped(canvas: Canvas) {
@@ -127,7 +128,7 @@ class LayerElement : CropTransform {
         layer.imagePath = stickerFile.absolutePath
         // Width is capped at half the canvas width, and height keeps the posY:posX ratio. With
         // posX 800, posY 400 and canvas width 1000, this gives width 500 and height 250.
-        layer.width = min(stickerModel.posX, canvasView.width * 0.5f)
+        layer.width = min(stickerModel.posX.toFloat(), canvasView.width * 0.5f)
         layer.height = stickerModel.posY.toFloat() / stickerModel.posX * layer.width
         layer.type = stickerModel.rotation
         layer.color = "#ffffff"
@@ -173,33 +174,33 @@ class LayerElement : CropTransform {
         canvas.restore()
     }
 
-    override val maxWidth: Int
-        get() = MathUtils.round(scale * layer.height)
+    override fun getMaxWidth(): Int
+        = MathUtils.round(scale * layer.height)
 
-    override val maxHeight: Int
-        get() = MathUtils.round(scale * layer.width)
+    override fun getMaxHeight(): Int
+        = MathUtils.round(scale * layer.width)
 
-    override val minScale: Float
-        get() = rotation
+    override fun getMinScale(): Float
+        = rotation
 
-    override val maxScale: Float
-        get() {
+    override fun getMaxScale(): Float
+        {
             val f = FloatArray(9)
             matrix.getValues(f)
             return f[Matrix.MTRANS_X]
         }
 
-    override val height: Int
-        get() = MathUtils.round(layer.height)
+    override fun getHeight(): Int
+        = MathUtils.round(layer.height)
 
-    override val width: Int
-        get() = MathUtils.round(layer.width)
+    override fun getWidth(): Int
+        = MathUtils.round(layer.width)
 
-    override val label: String
-        get() = layer.link ?: ""
+    override fun getLabel(): String
+        = layer.link ?: ""
 
-    override val aspectRatio: Float
-        get() {
+    override fun getAspectRatio(): Float
+        {
             val f = FloatArray(9)
             matrix.getValues(f)
             return f[Matrix.MTRANS_Y]

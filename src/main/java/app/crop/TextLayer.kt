@@ -20,9 +20,9 @@ import app.access.StringUtils
 import app.editor.model.Adjustment
 import app.editor.model.Crop
 import app.editor.model.ElementLayer
-import app.editor.model.Filter
+import app.editor.model.Filter2 as Filter
 import app.editor.model.Flip
-import app.editor.model.Format
+import app.editor.model.TextFormat as Format
 import app.editor.model.Spacing
 
 import nj.CanvasMath
@@ -52,7 +52,7 @@ import org.json.JSONObject
 
 class TextLayer : CropTransform {
     val layer: ElementLayer
-    val scale: Float
+    val scaleFactor: Float
     var size: Size
     val textPaint: TextPaint
     val bgPaint: Paint
@@ -112,7 +112,7 @@ class TextLayer : CropTransform {
         text = other.text
         interactive = other.interactive
         visible = other.visible
-        scale = other.scale
+        scaleFactor = other.scaleFactor
     }
 
     /**
@@ -121,7 +121,7 @@ class TextLayer : CropTransform {
      */
     constructor(layer: ElementLayer, scale: Float) {
         this.layer = layer
-        this.scale = scale
+        this.scaleFactor = scale
         gradientModel = GradientStyle()
         shadowModel = MarkerStyle()
         strokeModel = PieStyle()
@@ -141,7 +141,7 @@ class TextLayer : CropTransform {
         layer.width = layer.width
         layer.height = layer.height
         // Only lock_type 1 makes the layer interactive, and that is what isRotatable reports.
-        interactive = layer.lock_type == 1
+        interactive = layer.lockType == 1
         textPath = Path()
         rect = RectF()
 
@@ -231,7 +231,7 @@ class TextLayer : CropTransform {
         // filled. A missing field or wrong type stops the rest of the parse: models read before it
         // keep their values, and effect_type keeps its last assignment.
         try {
-            layer.effect_type = 0
+            layer.effectType = 0
             val effectsData = layer.effects
             if (effectsData == null || effectsData == "null" || effectsData == "") {
                 // This return leaves the constructor, so every field must be assigned above the
@@ -240,7 +240,7 @@ class TextLayer : CropTransform {
             }
             val json = JSONObject(effectsData)
             if (json.has("solidFill")) {
-                layer.effect_type = 0
+                layer.effectType = 0
                 val data = json.getJSONObject("solidFill")
                 // The color and opacity land on the layer only. textPaint keeps the earlier color
                 // until resetPaint(true) reads layer.color at draw time.
@@ -248,7 +248,7 @@ class TextLayer : CropTransform {
                 layer.color = data.getString("solidColor")
             }
             if (json.has("gradientFill")) {
-                layer.effect_type = 1
+                layer.effectType = 1
                 val data = json.getJSONObject("gradientFill")
                 gradientModel.angle = data.getDouble("angle")
                 gradientModel.type = data.getString("type")
@@ -261,7 +261,7 @@ class TextLayer : CropTransform {
             // alphas are kept as given. Here x holds distance, y the angle, radius the alpha
             // percent and scale the blur, and drawShadow reads them back the same way.
             if (json.has("shadow")) {
-                layer.effect_type = 2
+                layer.effectType = 2
                 val data = json.getJSONObject("shadow")
                 shadowModel.x = data.getDouble("distance") * scale
                 shadowModel.y = data.getDouble("angle")
@@ -270,13 +270,13 @@ class TextLayer : CropTransform {
                 shadowModel.label = data.getString("color")
             }
             if (json.has("lift")) {
-                layer.effect_type = 3
+                layer.effectType = 3
                 val data = json.getJSONObject("lift")
                 liftModel.thickness = data.getDouble("intensity")
                 liftModel.color = data.getString("color")
             }
             if (json.has("stroke")) {
-                layer.effect_type = 4
+                layer.effectType = 4
                 val data = json.getJSONObject("stroke")
                 // top holds the stroke width and size holds its alpha percent, matching how
                 // drawStroke reads them.
@@ -285,12 +285,12 @@ class TextLayer : CropTransform {
                 strokeModel.color = data.getString("strokeColor")
             }
             if (json.has("hollow")) {
-                layer.effect_type = 5
+                layer.effectType = 5
                 val data = json.getJSONObject("hollow")
                 hollowModel.padding = data.getDouble("strokeSize") * scale
             }
             if (json.has("splice")) {
-                layer.effect_type = 6
+                layer.effectType = 6
                 val data = json.getJSONObject("splice")
                 spliceModel.top = data.getDouble("strokeSize") * scale
                 spliceModel.left = data.getDouble("offset") * scale
@@ -298,14 +298,14 @@ class TextLayer : CropTransform {
                 spliceModel.color = data.getString("color")
             }
             if (json.has("echo")) {
-                layer.effect_type = 7
+                layer.effectType = 7
                 val data = json.getJSONObject("echo")
                 echoModel.topOffset = data.getDouble("offset") * scale
                 echoModel.angle = data.getDouble("angle")
                 echoModel.label = data.getString("color")
             }
             if (json.has("glitch")) {
-                layer.effect_type = 8
+                layer.effectType = 8
                 val data = json.getJSONObject("glitch")
                 // opacity holds the offset and width holds the angle, matching how drawGlitch
                 // reads them.
@@ -321,7 +321,7 @@ class TextLayer : CropTransform {
                 glitchModel.strokeColors = colorsFinal2
             }
             if (json.has("glow")) {
-                layer.effect_type = 9
+                layer.effectType = 9
                 val data = json.getJSONObject("glow")
                 // size holds the alpha percent and spacing holds the blur radius.
                 glowModel.size = data.getDouble("alpha")
@@ -329,12 +329,12 @@ class TextLayer : CropTransform {
                 glowModel.color = data.getString("color")
             }
             if (json.has("neon")) {
-                layer.effect_type = 10
+                layer.effectType = 10
                 val data = json.getJSONObject("neon")
                 neonModel.alpha = data.getDouble("intensity")
             }
             if (json.has("text_bg")) {
-                layer.effect_type = 11
+                layer.effectType = 11
                 val data = json.getJSONObject("text_bg")
                 // x is the corner radius, y the spread and radius the alpha percent. Corner radius
                 // and spread are used without the scale factor.
@@ -447,7 +447,7 @@ class TextLayer : CropTransform {
         textPaint.isUnderlineText = layer.format.underline
         textPaint.alpha = MathUtils.opacityToAlpha(layer.opacity)
         try {
-            when (layer.effect_type) {
+            when (layer.effectType) {
                 0 -> drawLayout(canvas, textPaint, layer.format.alignment2)
                 1 -> drawGradient(canvas)
                 2 -> drawShadow(canvas)
@@ -844,7 +844,7 @@ class TextLayer : CropTransform {
         matrix.getValues(values1)
         val rotationOnly = scaleY / values1[Matrix.MSCALE_Y]
         newMatrix.postScale(scaleX, rotationOnly, maxScale, aspectRatio)
-        updateMatrix(newMatrix)
+        setMatrix(newMatrix)
     }
 
     fun applyOption(view: CanvasView, option: Int) {
@@ -956,7 +956,7 @@ class TextLayer : CropTransform {
             // Effect errors are caught inside the save/restore pair, so the canvas is restored
             // even when a draw fails.
             try {
-                when (layer.effect_type) {
+                when (layer.effectType) {
                     0 -> drawLayout(canvas, textPaint, layer.format.alignment2)
                     1 -> drawGradient(canvas)
                     2 -> drawShadow(canvas)
@@ -984,14 +984,14 @@ class TextLayer : CropTransform {
         }
     }
 
-    override val isVisible: Boolean
-        get() = visible
+    override fun isVisible(): Boolean
+        = visible
 
-    override val isFixedAspect: Boolean
-        get() = false
+    override fun isFixedAspect(): Boolean
+        = false
 
-    override val width: Int
-        get() = size.width
+    override fun getWidth(): Int
+        = size.width
 
     override fun setScale(width: Float) {
         // This changes the wrap width, and the height is remeasured from the new line breaks.
@@ -1000,43 +1000,43 @@ class TextLayer : CropTransform {
         size = measureContent(alignment, true)
     }
 
-    override val maxScale: Float
-        get() {
+    override fun getMaxScale(): Float
+        {
             val arr = FloatArray(9)
             matrix.getValues(arr)
             return arr[Matrix.MTRANS_X]
         }
 
-    override val maxWidth: Int
-        get() = MathUtils.roundToInt(size.height.toFloat() * scaleFactor)
+    override fun getMaxWidth(): Int
+        = MathUtils.roundToInt(size.height.toFloat() * scaleFactor)
 
-    override val maxHeight: Int
-        get() = MathUtils.roundToInt(size.width.toFloat() * scaleFactor)
+    override fun getMaxHeight(): Int
+        = MathUtils.roundToInt(size.width.toFloat() * scaleFactor)
 
-    override val height: Int
-        get() = size.height
+    override fun getHeight(): Int
+        = size.height
 
-    override val isFlipped: Boolean
-        get() = false
+    override fun isFlipped(): Boolean
+        = false
 
-    override var label: String
-        get() = layer.link ?: ""
-        set(value) { layer.link = value }
+    override fun getLabel(): String = layer.link ?: ""
+    override fun setLabel(value: String) { layer.link = value }
 
-    override val minScale: Float
-        get() = rotation
 
-    override val aspectRatio: Float
-        get() {
+    override fun getMinScale(): Float
+        = rotation
+
+    override fun getAspectRatio(): Float
+        {
             val arr = FloatArray(9)
             matrix.getValues(arr)
             return arr[Matrix.MTRANS_Y]
         }
 
-    override val isRotatable: Boolean
-        get() = interactive
+    override fun isRotatable(): Boolean
+        = interactive
 
-    override fun setFrameColor(color: Int) { layer.lock_type = color }
+    override fun setFrameColor(color: Int) { layer.lockType = color }
 
     override fun setFixedAspectEnabled(enabled: Boolean) { interactive = enabled }
 

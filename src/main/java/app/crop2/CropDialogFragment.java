@@ -24,7 +24,7 @@ import aspect.AspectRatio;
 import com.norriza.art.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import ui.FragmentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,7 +69,7 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
      * The bitmap and listener are plain fields, not saved arguments, so only setRetainInstance in
      * onCreate keeps them across configuration changes.
      */
-    public static void newInstance(FragmentHost host, CropListener listener, Bitmap bitmap) {
+    public static void newInstance(AppCompatActivity host, CropListener listener, Bitmap bitmap) {
         
         CropDialogFragment cropDialogFragment = new CropDialogFragment();
         cropDialogFragment.sourceBitmap = bitmap;

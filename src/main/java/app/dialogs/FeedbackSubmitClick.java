@@ -29,7 +29,7 @@ public final class FeedbackSubmitClick implements View.OnClickListener {
             input.setError("Please enter your suggestion or feedback");
         } else {
             dialog.dismiss();
-            listener.accept(feedback);
+            listener.onSubmit(feedback);
         }
     }
 }

@@ -13,8 +13,8 @@ import app.content.loader.AssetLoader;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;
 
-import app.results.ActivityLauncher;
-import app.utils.FileUtils;
+import ka.ActivityLauncher;
+import app.files.FileUtils;
 
 import com.facebook.appevents.AppEventsLogger;
 

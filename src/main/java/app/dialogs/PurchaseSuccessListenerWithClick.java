@@ -10,7 +10,7 @@ import app.model2.ProductInfo;
 import app.model2.UserProfile;
 
 import app.results.ActivityLauncher;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 import app.util.ThreadUtils;
 
 import com.facebook.appevents.AppEventsLogger;

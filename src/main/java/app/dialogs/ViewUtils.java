@@ -28,4 +28,40 @@ public final class ViewUtils {
             view.setVisibility(View.GONE);
         }
     }
+
+    public static void showView(Object owner, View view, boolean animate) {
+        show(owner, view, animate);
+    }
+
+    public static void hideView(Object owner, View view, boolean animate) {
+        hide(owner, view, animate);
+    }
+
+    /** Makes a tool icon usable again (full opacity). */
+    public static void enable(View view) {
+        view.setEnabled(true);
+        view.setAlpha(1.0f);
+    }
+
+    /** Greys a tool icon out and stops its clicks. */
+    public static void disable(View view) {
+        view.setEnabled(false);
+        view.setAlpha(0.5f);
+    }
+
+    public static void slideIn(Object owner, View view, boolean animate) {
+        show(owner, view, animate);
+    }
+
+    public static void slideOut(Object owner, View view, boolean animate) {
+        hide(owner, view, animate);
+    }
+
+    public static void enableView(View view) {
+        enable(view);
+    }
+
+    public static void disableView(View view) {
+        disable(view);
+    }
 }

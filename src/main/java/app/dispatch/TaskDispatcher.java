@@ -102,7 +102,7 @@ import common.Preconditions;
 
 import renderer.LayerRenderer;
 
-import files.FileUtils;
+import app.files.FileUtils;
 
 import decoration.GridSpacingDecoration;
 
@@ -114,7 +114,7 @@ import com.facebook.appevents.AppEventStore;
 import com.facebook.appevents.SessionEventsState;
 import com.facebook.internal.Utility;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import suggested.SuggestedEventsIndexer;
 
@@ -567,9 +567,9 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
                 try {
-                    // The tree is encoded with Charsets.charset before hashing, so the same text
+                    // The tree is encoded with Charsets.UTF_8 before hashing, so the same text
                     // always yields the same hash.
-                    byte[] bytes = tree.getBytes(Charsets.charset);
+                    byte[] bytes = tree.getBytes(Charsets.UTF_8);
                     String hash = Utility.md5hash(tree);
                     Date date = AppConfig.DEFAULT_DATE;
                     AppConfig appConfig = AppConfig.Builder.build();

@@ -68,7 +68,7 @@ import common.Utils2;
 import billing.PaymentMethods;
 import elements.PosterItem;
 import app.util.ThreadUtils;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;

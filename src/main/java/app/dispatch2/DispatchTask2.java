@@ -45,7 +45,7 @@ import callbacks.ErrorBinding;
 import common.Objects2;
 import databinding.PaymentModeBinding;
 import app.drm.DrmSessionEvents;
-import files.FileUtils;
+import app.files.FileUtils;
 import payment.WalletState;
 import response.ParsedResponse;
 import reporting.EventReporter;

@@ -70,7 +70,7 @@ import app.screens.ProfileFragment;
 import app.prompt.PromptDialog;
 import app.prompt.PromptView;
 import app.util.ThreadUtils;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 import app.widget.IndexedRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -374,7 +374,7 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 String nameText = (String) this.argument;
-                profileFragment.binding.nameText.setText(nameText);
+                profileFragment.binding.tvDataSize.setText(nameText);
                 return;
             case 12:
                 ElementPageLoader loader = (ElementPageLoader) this.target;

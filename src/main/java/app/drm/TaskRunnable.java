@@ -44,7 +44,7 @@ import app.screens.ProfileFragment;
 import state.StateHolder;
 import app.dispatch2.DispatchTask;
 import tasks.UiTask;
-import utils.FileUtils;
+import app.files.FileUtils;
 import video.SurfaceHost;
 import work.TaskWorker;
 
@@ -170,7 +170,7 @@ public final class TaskRunnable implements Runnable
 
             case 8: // '\b'
             {
-            ((StickerPaginator)target).owner.loadNextPage();
+            ((StickerPaginator)target).activity.loadMoreStickers();
             return;
             }
 

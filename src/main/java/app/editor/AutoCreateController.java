@@ -8,7 +8,7 @@ import app.adapter.ScreenPagerAdapter;
 import app.binding.ImagePagerBinding;
 import app.binding.PreviewTemplateBinding;
 import app.click.ClickDispatcher;
-import app.click.ClickHandler;
+import app.click.ActionClickListener;
 import app.decoration.GridSpacingDecoration;
 import app.editor.model.PageLayer;
 import com.norriza.art.activities.PreviewTemplateActivity;
@@ -42,18 +42,18 @@ public final class AutoCreateController {
         ClickDispatcher clickDispatcher = new ClickDispatcher(this, 17);
         pagerBinding.loutBack.setOnClickListener(clickDispatcher);
 
-        ClickHandler clickHandler = new ClickHandler(this, 15);
+        ActionClickListener clickHandler = new ActionClickListener(this, 15);
         pagerBinding.loutApply.setOnClickListener(clickHandler);
 
         // The same 10 dp spacing is given to the decoration's constructor and to its setup on the
         // list.
         int spacing = DimenUtils.dpToPx(10);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 0, false);
         RecyclerView recyclerView = pagerBinding.rvImages;
         recyclerView.setLayoutManager(layoutManager);
         GridSpacingDecoration gridItemDecoration = new GridSpacingDecoration(1, spacing);
-        gridItemDecoration.g(spacing, recyclerView);
-        recyclerView.g(gridItemDecoration);
+        gridItemDecoration.setSpacing(spacing, recyclerView);
+        recyclerView.addItemDecoration(gridItemDecoration);
     }
 
     /**

@@ -169,7 +169,7 @@ public final class PageLoadTask implements Runnable {
                 {
                     StickerPageLoader loader = (StickerPageLoader) target;
                     StickerPageLoader.StickerPageCallback callback = (StickerPageLoader.StickerPageCallback) extra;
-                    AppPrefs prefs = loader.prefs;
+                    AppPrefs prefs = loader.params;
                     try {
                         // execute() below performs the request synchronously, so this branch must
                         // not run on the main thread.
@@ -195,14 +195,14 @@ public final class PageLoadTask implements Runnable {
                         } else {
                             // A missing body sets failed with error left null, so failed can be
                             // true while error is null.
-                            loader.failed = true;
+                            loader.loading = true;
                             loader.error = null;
                         }
                     } catch (Exception e) {
                         // Every exception, a parse failure included, is recorded on the loader
                         // instead of being thrown.
                         e.printStackTrace();
-                        loader.failed = true;
+                        loader.loading = true;
                         loader.error = e;
                     }
                     // The callback runs on the UI thread after both success and failure. The

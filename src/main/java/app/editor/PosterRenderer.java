@@ -30,7 +30,7 @@ import mask.MaskUtils;
 import app.editor.model.ElementLayer;
 import app.editor.model.PageLayer;
 import numbers.MathUtils;
-import storage.FileUtils;
+import app.files.FileUtils;
 import strings.StringReplacer;
 import strings.StringSplitter;
 import app.model.TemplateDesign;

@@ -12,18 +12,20 @@ import app.click.ButtonClickListener
 import app.crop.CropTransform
 import app.dialogs.ViewUtils
 import app.dispatch2.DispatchTask
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.norriza.art.R
 import com.norriza.art.activities.EditPosterActivity
 import com.norriza.art.views.CanvasView
 import com.norriza.utils.views.AspectRatioRelativeLayout
 import com.otaliastudios.zoom.ZoomLayout
+import com.otaliastudios.zoom.ZoomEngine
+import android.graphics.Matrix
 
 class TemplateEditorFragment : Fragment(),
     CanvasView.OnStickerOperationListener {
 
 	lateinit var binding: CanvasBinding
-	lateinit var templateParseController: EditorController
+	lateinit var templateParseController: PosterRenderer
 	private lateinit var activity: EditPosterActivity
 
 	companion object {
@@ -68,7 +70,7 @@ class TemplateEditorFragment : Fragment(),
 
 						activity = requireActivity() as EditPosterActivity
 
-						templateParseController = EditorController(activity, binding)
+						templateParseController = PosterRenderer(activity, binding)
 						val controller = templateParseController
 
 						val args = arguments
@@ -87,9 +89,10 @@ class TemplateEditorFragment : Fragment(),
 						binding.canvasView.setOnStickerOperationListener(this)
 						// Every zoom scale change is forwarded to the canvas, and the activity
 						// refreshes its pager input.
-						binding.zoomLayout.setScaleListener(object : ZoomLayout.a_2 {
-							override fun a(f: Float) {
-								binding.canvasView.setParentScale(f)
+						binding.zoomLayout.engine.addListener(object : ZoomEngine.Listener {
+							override fun onIdle(engine: ZoomEngine) {}
+							override fun onUpdate(engine: ZoomEngine, matrix: Matrix) {
+								binding.canvasView.parentScale = engine.realZoom
 								activity.refreshViewPagerInput()
 							}
 						})
@@ -106,13 +109,13 @@ class TemplateEditorFragment : Fragment(),
 		throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
 	}
 
-	override fun onStickerSelected(cropTransform: CropTransform) {
+	override fun onStickerSelected(cropTransform: CropTransform?) {
 		activity.onStickerSelected(cropTransform)
 	}
 
 	override fun onEditStarted() {
-		ViewUtils.show(activity.binding.stickerPanel)
-		ViewUtils.hide(activity.binding.mainPanel)
+		ViewUtils.enable(activity.binding.iconThird)
+		ViewUtils.disable(activity.binding.iconSecond)
 	}
 
 	override fun onStickerRemoved() {

@@ -7,7 +7,7 @@ import app.access.ClientFactory;
 import app.access.SecureText;
 import app.binding.MainPagerBinding;
 import app.content.loader.ItemListLoader2;
-import app.dispatch2.MixedTask;
+import app.dispatch2.DispatchTask2;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -92,7 +92,7 @@ public final class ThumbUploadTask implements Runnable {
                 }
                 // The callback always runs on the UI thread, after hasError and error are settled,
                 // on both success and failure.
-                MixedTask task = new MixedTask(8, itemListLoader2, itemListCallback);
+                DispatchTask2 task = new DispatchTask2(8, itemListLoader2, itemListCallback);
                 itemListLoader2.activity.runOnUiThread(task);
                 return;
             }

@@ -71,7 +71,7 @@ import app.editor.text.TextColorFragment;
 import app.editor.text.TextEchoFragment;
 import app.textstyle.TextOutlineFragment;
 import app.editor.text.TextShadowFragment;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -161,7 +161,7 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
                 // Premium users go straight to the editor; while a reward is pending, no dialog is
                 // shown.
                 if (PremiumStatus.isPremium(activity.activity)) {
-                    activity.openEditor(false, false);
+                    activity.openTemplate(false, false);
                 } else if (!PremiumStatus.isRewardPending(activity.activity)) {
                     DialogUtils.showWatchAlertDialog(activity.activity, "Premium Template", "Click \"Watch\" to unlock the template.", new DialogCallbackAdapter(callback, 6));
                 }

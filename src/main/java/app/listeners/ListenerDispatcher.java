@@ -354,8 +354,8 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
     * receives the same uri, name and position.
     */
    @Override
-   public final void onItemMenuRequested(int position) {
-      PdfListFragment fragment = ((PdfLoadObserver) this.target).fragment;
+   public final void showItemMenu(int position) {
+      PdfListFragment fragment = ((PdfLoadObserver) this.target).listFragment;
       Uri uri = fragment.pdfList.get(position).uri;
       String name = fragment.pdfList.get(position).name;
       String[] options = {"View", "Share", "Delete", "Close"};

@@ -15,4 +15,13 @@ public final class ProductInfo implements Serializable {
     public double price;
     public boolean enabled;
     public String note;
+    // Plan as the payment screens read it: title is the plan name, imageUrl the label shown
+    // above it, thumbnailUrl the currency code, description the old price text, category the
+    // price text, code the offer message and available whether the offer applies.
+    public String title;
+    public String imageUrl;
+    public String thumbnailUrl;
+    public String category;
+    public String code;
+    public boolean available;
 }

@@ -18,7 +18,7 @@ import app.pdf.ui.MediaDeleteListener;
 import app.pdf.ui.MediaListFragment;
 import app.listeners.ConfirmCallback2;
 import app.template.model.EditableImage;
-import app.util.FileUtils;
+import app.files.FileUtils;
 import app.util.ThreadUtils;
 import app.video.VideoCreateController;
 

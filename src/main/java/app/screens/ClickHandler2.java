@@ -36,10 +36,10 @@ public final class ClickHandler2 implements View.OnClickListener {
             ShareUtils.share(fragment.activity);
 
         else {
-            ViewUtils.applyState(fragment.activity,
-                    fragment.binding.stateView, false);
-            ViewUtils.applyItemState(fragment.activity,
-                    fragment.binding.itemStateView, false);
+            ViewUtils.hideView(fragment.activity,
+                    fragment.binding.llProfileUpdate, false);
+            ViewUtils.showView(fragment.activity,
+                    fragment.binding.rlProfileInfo, false);
         }
 
     }

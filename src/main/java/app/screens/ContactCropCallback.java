@@ -50,7 +50,7 @@ public final class ContactCropCallback
                 intent.putExtra("isUri", true);
                 intent.putExtra("isRound", true);
                 // The cropped result goes to ProfilePictureHandler, which stores it.
-                fragment.activity.launcher.launch(
+                fragment.activity.resultLauncher.launch(
                         intent, new ProfilePictureHandler(fragment));
             }
         }
@@ -59,9 +59,9 @@ public final class ContactCropCallback
     @Override
     public void onChecked(boolean isAllowed) {
         ProfileFragment fragment = this.fragment;
-        // isAllowed is not checked, and ProfileAdAction is always run with type 2.
+        // isAllowed is not checked; the listener's history branch runs (action 2).
         ThreadUtils.run(fragment.activity,
-                new ProfileAdAction(fragment, 2));
+                new PrivacyPolicyOrHistoryListener(fragment, 2));
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class DataSizeTask implements Runnable {
                 String readable = value.concat(unit);
 
                 // A total of zero shows "0 KB" rather than "0.00 Bytes".
-                String result = android.support.v4.media.a_2.i(builder, size == 0L ? "0 KB" : readable, ")");
+                String result = builder.append(size == 0L ? "0 KB" : readable).append(")").toString();
                 // The text is handed to the UI thread, because this branch runs on a worker
                 // thread.
                 screen.activity.runOnUiThread(new TaskRunnable(11,

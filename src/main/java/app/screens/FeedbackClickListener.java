@@ -15,12 +15,7 @@ import com.norriza.art.activities.FixedTempListActivity;
 import app.adapter.PurchaseClickListener;
 import app.dialogs.FeedbackSubmitClick;
 import app.dialogs.ViewUtils;
-import app.transition.SceneRoot;
-import app.transition.TransitionManagerHelper;
-import app.transition.TransitionSet;
-import app.transition.TransitionSnapshot;
-
-import java.util.ArrayList;
+import androidx.transition.TransitionManager;
 
 /**
  * Action 0 shows the feedback dialog, 1 swaps the profile content for the profile sheet with a
@@ -57,47 +52,16 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 tvTitle.setText("Please share your feedback");
                 edtTypeFeedback.setHint("Enter your review here");
                 // Posted so it runs after the field is attached and laid out.
-                edtTypeFeedback.post(new androidx.emoji2.text.n_2(edtTypeFeedback, 14));
+                edtTypeFeedback.post(edtTypeFeedback::requestFocus);
                 tvDiscard.setOnClickListener(new PurchaseClickListener(4, dialog, activity));
                 tvSubmit.setOnClickListener(new FeedbackSubmitClick(edtTypeFeedback, dialog, callback));
                 dialog.show();
             }
             case 1 -> {
-                SceneRoot activity = screen.transitionScene;
-                TransitionSet transitionSet = TransitionManagerHelper.defaultTransition;
-                ViewGroup viewGroup = activity.container;
-                ArrayList<ViewGroup> arrayList = TransitionManagerHelper.startedContainers;
-                // A container already in startedContainers is mid-transition, so no second
-                // transition starts. The visibility changes below still apply.
-                if (!arrayList.contains(viewGroup)) {
-                    var root = (SceneRoot) viewGroup.getTag(com.norriza.art.R.id.transition_current_scene);
-                    // With no default transition, only the current-scene tag is updated and
-                    // nothing animates.
-                    if (transitionSet == null) {
-                        if (root != null) {
-                            root = (SceneRoot) root.container.getTag(com.norriza.art.R.id.transition_current_scene);
-                        }
-                        activity.container.setTag(com.norriza.art.R.id.transition_current_scene, activity);
-                    } else {
-                        // Registered before the transition starts, so a repeat click during the
-                        // animation is caught by the check above.
-                        arrayList.add(viewGroup);
-                        // Cloned so each run gets its own copy and the shared default is not
-                        // changed.
-                        TransitionSnapshot transition = transitionSet.clone();
-                        TransitionManagerHelper.setTransition(viewGroup, transition);
-                        activity.container.setTag(com.norriza.art.R.id.transition_current_scene, activity);
-                        var listener = new TransitionManagerHelper.TransitionAttachListener();
-                        listener.transition = transition;
-                        listener.container = viewGroup;
-                        // The visibility changes below happen before the next draw, so the
-                        // pre-draw listener sees the new layout.
-                        viewGroup.addOnAttachStateChangeListener(listener);
-                        viewGroup.getViewTreeObserver().addOnPreDrawListener(listener);
-                    }
-                }
-                ViewUtils.setVisible(screen.activity, screen.binding.profileContent, false);
-                ViewUtils.setHidden(screen.activity, screen.binding.profileSheet, false);
+                // The form replaces the header with the default transition on the header's scene.
+                TransitionManager.go(screen.transitionScene);
+                ViewUtils.hideView(screen.activity, screen.binding.rlProfileInfo, false);
+                ViewUtils.showView(screen.activity, screen.binding.llProfileUpdate, false);
             }
             default -> {
                 screen.requireSignIn(new ContactCropCallback(screen));

@@ -60,7 +60,7 @@ public class LayersFragment extends Fragment {
         editActivity = (EditPosterActivity) requireActivity();
         // The frame container belongs to the activity's binding. Any click listener already set on
         // it is replaced below.
-        this.container = editActivity.binding.frameContainer;
+        this.container = editActivity.binding.layersPanel;
 
         this.noLayersView = view.findViewById(R.id.loutNoLayers);
         this.loaderView = view.findViewById(R.id.loutLoader);

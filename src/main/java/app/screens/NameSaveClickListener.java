@@ -19,10 +19,10 @@ public final class NameSaveClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> ShareUtils.openPlayStore(screen.activity);
             default -> { // Name Input
-                String str = screen.binding.nameInput.getEditableText().toString();
+                String str = screen.binding.edtName.getEditableText().toString();
                 // Only an empty field is rejected; whitespace-only names pass this check.
                 if (TextUtils.isEmpty(str)) {
-                    screen.binding.nameInput.setError("Name cannot be null");
+                    screen.binding.edtName.setError("Name cannot be null");
                 } else {
                     // Only the name is passed; the first argument is null and the flag is false.
                     screen.uploadPicture(null, str, false);

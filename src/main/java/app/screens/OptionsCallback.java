@@ -66,7 +66,7 @@ public final class OptionsCallback implements ActivityLauncher.ResultCallback,
             // Only one image may be picked, which the crop step expects.
             intent.putExtra("selectionLimit", 1);
             intent.putExtra("isSelectionLimit", false);
-            fragment.activity.launcher.launch(
+            fragment.activity.resultLauncher.launch(
                     intent, new ContactCropCallback(fragment));
 
         } else {
@@ -85,8 +85,8 @@ public final class OptionsCallback implements ActivityLauncher.ResultCallback,
     @Override
     public void onClick() {
         ProfileFragment fragment = this.fragment;
-        fragment.activity.showProgress();
+        fragment.activity.showDialog();
         // The progress is shown first, then the work runs off the UI thread.
-        new Thread(new ProfileRunnable(fragment, 1)).start();
+        new Thread(new DataSizeTask(fragment, 1)).start();
     }
 }

@@ -48,7 +48,7 @@ public final class PremiumPromptHandler implements ConfirmCallback {
 
         // The premium result goes to ResultDispatcher, together with a listener that carries this
         // template.
-        fragment.activity.launcher.launch(
+        fragment.activity.resultLauncher.launch(
                 intent, new ResultDispatcher(9, fragment, listener));
 
     }

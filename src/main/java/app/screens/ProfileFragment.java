@@ -48,6 +48,7 @@ public class ProfileFragment extends Fragment {
     public FirebaseAuth auth;
 
     public static final int NO_REQUEST = 0x0;
+    public static final int OPEN_UPLOAD_STATUS = 0x0;
 
     public FixedTempListActivity activity;
     public long lastActionTime = 0L;
@@ -184,9 +185,9 @@ public class ProfileFragment extends Fragment {
             InitialsDrawableBuilder builder = new InitialsDrawableBuilder();
             int size = DimenUtils.dpToPx(60);
             builder.context = activity;
-            builder.size = size;
+            builder.bitmapSize = size;
             builder.text = user.name;
-            builder.textSize = 70;
+            builder.size = 70;
             BitmapDrawable defaultDrawable = builder.buildDrawable();
 
             // Without a photo, both image views keep their previous content. The initials drawable

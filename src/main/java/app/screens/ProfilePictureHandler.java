@@ -17,7 +17,7 @@ import app.poster.text.InitialsDrawableBuilder;
 import app.ads.InterstitialAdManager;
 import ka.ActivityLauncher;
 import app.prompt.CheckCallback;
-import app.prompt.StringCallback;
+import app.listeners.StringCallback;
 import app.util.ThreadUtils;
 
 import java.io.BufferedInputStream;
@@ -121,21 +121,21 @@ public final class ProfilePictureHandler implements StringCallback, CheckCallbac
                 FixedTempListActivity context = fragment.activity;
                 int size = DimenUtils.dpToPx(60);
                 builder.context = context;
-                builder.size = size;
+                builder.bitmapSize = size;
                 String text = fragment.user.name;
                 builder.text = text;
-                builder.textSize = 70;
-                BitmapDrawable drawable = builder.build();
+                builder.size = 70;
+                BitmapDrawable drawable = builder.buildDrawable();
 
                 // Both the body and the header images load from the same stored file.
-                ImageLoader.load(fragment.binding.profileImage,
+                ImageLoader.loadImageWithPlaceholders(fragment.binding.ivPic,
                         fileDest.getAbsolutePath(), drawable, drawable);
 
-                ImageLoader.load(fragment.binding.headerProfileImage,
+                ImageLoader.loadImageWithPlaceholders(fragment.binding.ivUpdatePic,
                         fileDest.getAbsolutePath(), drawable, drawable);
 
                 // The profile is saved with the stored file and the unchanged name.
-                fragment.saveProfile(fileDest, fragment
+                fragment.uploadPicture(fileDest, fragment
                         .user.name, true);
 
             }

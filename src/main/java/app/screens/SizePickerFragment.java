@@ -25,7 +25,7 @@ import app.editor.text.ClickActionListener;
 import app.pdf.data.TileInfo;
 import databinding.FontSizeBinding;
 import androidx.viewbinding.ViewBindings;
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import java.util.ArrayList;
 
@@ -80,10 +80,10 @@ public class SizePickerFragment extends Fragment {
                     sizes.add(new TileInfo(R.drawable.img_infographic_size, 800, 2000, "Infographic", "800 x 2000 px"));
                     sizes.add(new TileInfo(R.drawable.img_invitation_size, 530, 530, "Invitation", "14 x 14 cm"));
                     sizes.add(new TileInfo(R.drawable.img_calender_size, 1122, 793, "Calender", "297 x 210 mm"));
-                    ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(3));
+                    ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(hostActivity, 3));
                     GridSpacingDecoration itemDecoration = new GridSpacingDecoration(3, 30);
                     itemDecoration.setSpacing(30, (RecyclerView) binding.recyclerView);
-                    ((RecyclerView) binding.recyclerView).g(itemDecoration);
+                    ((RecyclerView) binding.recyclerView).addItemDecoration(itemDecoration);
                     SizeAdapter sizeAdapter = new SizeAdapter(hostActivity, this.sizes, new CallbackDispatcher(this, 25));
                     ((RecyclerView) binding.recyclerView).setAdapter(sizeAdapter);
                     return (LinearLayout) binding.root;

@@ -47,9 +47,9 @@ public final class TokenSyncClickListener implements View.OnClickListener {
                 break;
             default:
                 FixedTempListActivity activity = screen.activity;
-                activity.updateBottomTabs(activity.binding.tabIcon, activity.binding.tabGroup,
-                        activity.binding.tabView);
-                screen.activity.premiumFragment.refresh();
+                activity.updateBottomTabs(activity.binding.ivProTab, activity.binding.fragmentPremium,
+                        activity.binding.linePro);
+                screen.activity.premiumFragment.refreshPremiumState();
         }
     }
 }

@@ -84,7 +84,7 @@ public class VideosFragment extends Fragment {
                         // between items.
                         int spacing = DimenUtils.dpToPx(10);
                         GridSpacingDecoration decoration = new GridSpacingDecoration(2, spacing);
-                        decoration.applyPadding(spacing, (RecyclerView) binding.recyclerView);
+                        decoration.setSpacing(spacing, (RecyclerView) binding.recyclerView);
                         ((RecyclerView) binding.recyclerView).addItemDecoration(decoration);
                         adapter = new VideoListAdapter(activity, activity.helper, videos, new InteractionDispatcher2(this, 3));
                         ((RecyclerView) binding.recyclerView).setAdapter(adapter);

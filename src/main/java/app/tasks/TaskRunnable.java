@@ -50,7 +50,7 @@ import com.facebook.FacebookSdk;
 import sdk.RequestMethod;
 import storage.StorageUtils;
 import streams.StreamUtils;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

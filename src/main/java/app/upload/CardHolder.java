@@ -2,7 +2,7 @@ package app.upload;
 
 import profile.BusinessProfile;
 
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 /**
  * Pairs the activity with the card it shows; card stays null until assigned.

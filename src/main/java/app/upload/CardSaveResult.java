@@ -2,7 +2,7 @@ package app.upload;
 
 import profile.BusinessProfile;
 
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 /**
  * Written by CardUploadTask off the UI thread, then read in the UI callback; defaults mean

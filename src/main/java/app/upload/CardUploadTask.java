@@ -3,7 +3,7 @@ package app.upload;
 import android.net.Uri;
 import android.util.Log;
 
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 import common.DensityUtils;
 

@@ -1,6 +1,6 @@
 package app.upload;
 
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 /**
  * Result holder for the activity it reports to; reads as failure with no message until set.

@@ -2,7 +2,7 @@ package chart.style;
 
 import java.util.ArrayList;
 
-import util.FileUtils;
+import app.files.FileUtils;
 
 public final class GradientStyle implements Cloneable {
     public double angle = 45.0D;

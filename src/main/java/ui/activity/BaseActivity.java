@@ -13,11 +13,11 @@ import androidx.activity.result.ActivityResult;
 
 import app.access.AppPrefs;
 import app.access.DialogUtils;
-import base.FragmentHost;
-import launcher.ActivityLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import ka.ActivityLauncher;
 import app.dialog.LoadingDialog;
 
-public class BaseActivity extends FragmentHost {
+public class BaseActivity extends AppCompatActivity {
 
     /**
      * Created during field initialization, before onCreate runs.

@@ -3,7 +3,7 @@ package video.export;
 import java.io.File;
 
 import callbacks.ExportCallback;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 /**
  * Terminal outcomes of the export. Error and cancel both remove the partial output file and

@@ -19,7 +19,7 @@ import authflow.AuthSignInHandler;
 import authflow.Callback;
 import authutil.AccountLinker;
 import encoder.ResultCallback;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 /**
  * Serves two unrelated callbacks. Each method casts the four fields differently, so the

@@ -7,7 +7,7 @@ import com.facebook.internal.FetchedAppSettingsManager;
 
 import com.facebook.FacebookSdk;
 import checks.NullChecks;
-import encoder.ProgressInfo;
+import com.arthenica.mobileffmpeg.Statistics;
 import session.SessionInfo;
 import session.SessionStore;
 import session.SessionTracker;
@@ -22,7 +22,7 @@ public final class ProgressUpdateTask implements Runnable {
     public final Object activityName;
     public final Object context;
 
-    public ProgressUpdateTask(long timestamp, ProgressInfo progressInfo, VideoExporter videoExporter) {
+    public ProgressUpdateTask(long timestamp, Statistics progressInfo, VideoExporter videoExporter) {
         this.mode = 0;
         this.activityName = videoExporter;
         this.context = progressInfo;
@@ -41,11 +41,11 @@ public final class ProgressUpdateTask implements Runnable {
         switch (this.mode) {
             case 0:
                 VideoExporter videoExporter = (VideoExporter) this.activityName;
-                ProgressInfo progressInfo = (ProgressInfo) this.context;
+                Statistics progressInfo = (Statistics) this.context;
                 videoExporter.getClass();
                 // Here timestamp is the total. Example: 30 of 60 processed gives 50, which is
                 // shown as 75.
-                float progress = (float) progressInfo.processedCount / this.timestamp * 100.0f;
+                float progress = (float) progressInfo.getTime() / this.timestamp * 100.0f;
 
                 // The second half of the progress bar covers this stage
                 float scaledProgress = Math.min(progress, 100.0f) / 2.0f + 50.0f;

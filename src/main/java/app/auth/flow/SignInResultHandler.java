@@ -15,7 +15,7 @@ import authresult.AuthFlowResult;
 import app.callbacks.AccountSyncRunnable;
 import completion.CompletionListener;
 import app.listeners.CallbackAdapter;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 /**
  * Handles the result of the Sign-In flow and finishes the activity once the account is ready.

@@ -13,7 +13,7 @@ import app.callbacks4.MultiCallback;
 import video.export.VideoExporter;
 import fileio.WriteCallback;
 import app.content.loader.TextLoader;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 import java.io.File;
 

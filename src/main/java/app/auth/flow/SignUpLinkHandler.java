@@ -25,7 +25,7 @@ import linking.LinkContinuation;
 import app.content.loader.TextLoader;
 import app.content.loader.AssetLoader;
 import app.model2.UserProfile;
-import utils.FileUtils;
+import app.files.FileUtils;
 import viewmodel.AuthViewModel;
 
 import java.util.Map;

@@ -10,7 +10,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
 
 import app.binding.InputFormHolder;
 import com.norriza.art.activities.BaseActivity;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 /**
  * Receives phone verification events for one PhoneOtpHelper and updates its state and views.

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import listeners.Listenable;
 import profile.HttpClientFactory;
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 import java.net.URLEncoder;
 

@@ -38,8 +38,8 @@ public final class FeedbackSender {
     */
    public static void send(BaseActivity activity, String message, String rating) {
       activity.showDialog();
-      UserProfile info = ((CraftyApp) activity.getApplicationContext()).userProfile;
-      String userId = info != null ? info.userId : "";
+      UserProfile info = ((CraftyApp) activity.getApplicationContext()).analytics;
+      String userId = info != null ? info.uid : "";
       FeedbackSender sender =
             new FeedbackSender(activity, activity.helper);
       MultiCallback callback =

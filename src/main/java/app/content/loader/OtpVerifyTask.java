@@ -26,7 +26,7 @@ public final class OtpVerifyTask implements Runnable {
     public final UserProfile user;
     public final String otp, idToken;
     public final Activity activity;
-    public final UiAction host;
+    public final UiActionHandler host;
 
     public OtpVerifyTask(FixedTempListActivity fixedTempListActivity, UiActionHandler uiActionHandler, AppPrefs config, UserProfile user, String otp, String idToken) {
         this.config = config;

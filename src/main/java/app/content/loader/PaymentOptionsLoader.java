@@ -68,21 +68,21 @@ public final class PaymentOptionsLoader {
          JSONObject o = subsArr.getJSONObject(i);
          ProductInfo pack = new ProductInfo();
          pack.id = o.getString("id");
-         pack.packageName =
+         pack.title =
                o.getString("package_name");
-         pack.description = o.getString("desc");
+         pack.imageUrl = o.getString("desc");
          o.getInt("validity");
-         pack.currency =
+         pack.thumbnailUrl =
                o.getString("currency");
-         pack.actualPrice =
+         pack.description =
                o.getString("actual_price");
-         pack.offerPrice =
+         pack.category =
                o.getString("offer_price");
          pack.price =
                o.getDouble("price");
-         pack.hasOffer =
+         pack.available =
                o.getInt("has_offer") == 1;
-         pack.offerMessage =
+         pack.code =
                o.getString("offer_msg");
          this.plans.add(pack);
       }

@@ -7,7 +7,6 @@ import app.access.ClientFactory;
 import app.dispatch2.DispatchTask;
 import app.model2.UserProfile;
 
-import comment.CommentCallback;
 
 import org.json.JSONObject;
 import okhttp3.MultipartBody;
@@ -29,7 +28,7 @@ public final class PostCommentTask implements Runnable {
     public final String title;
     public final int type;
 
-    public PostCommentTask(PostState owner, int assetId, String title, String subTitle, String comments, CommentCallback callback) {
+    public PostCommentTask(PostState owner, int assetId, String title, String subTitle, String comments, PostState.PostListener callback) {
         super();
         this.owner = owner;
         // Every comment posted through this constructor is sent with type 0.
@@ -54,12 +53,12 @@ public final class PostCommentTask implements Runnable {
             OkHttpClient client = ClientFactory.createClient();
             MultipartBody.Builder fb = new MultipartBody.Builder();
             fb.setType(MultipartBody.FORM);
-            fb.addFormDataPart(activity.helper.getString("param_1"), activity.helper.getString("param_1_v"));
-            UserProfile profile = ((CraftyApp) activity.getApplicationContext()).userProfile;
+            fb.addFormDataPart(activity.helper.getPrefValue("param_1"), activity.helper.getPrefValue("param_1_v"));
+            UserProfile profile = CraftyApp.getConfig(activity);
             // A signed-out user is sent as "Anonymous" in place of a uid.
             String v = profile != null ? profile.uid : "Anonymous";
 
-            fb.addFormDataPart(activity.helper.getString("param_78"), v);
+            fb.addFormDataPart(activity.helper.getPrefValue("param_78"), v);
             fb.addFormDataPart("asset_id", String.valueOf(assetId));
             fb.addFormDataPart("type", String.valueOf(type));
             fb.addFormDataPart("title", title);
@@ -69,7 +68,7 @@ public final class PostCommentTask implements Runnable {
 
 
             Request.Builder rb = new Request.Builder();
-            rb.url(activity.helper.getString("api_v20"));
+            rb.url(activity.helper.getPrefValue("api_v20"));
             rb.post(body);
             Request request = rb.build();
 

@@ -115,21 +115,21 @@ public final class ProfileUpdateTask implements Runnable {
                     // integer is 1.
                     this.state.user.uid = uid;
                     this.state.user.photoUri = profileImage;
-                    this.state.user.premium = userJson.getInt("is_premium") == 1;
-                    this.state.user.businessUser = userJson.getInt("business_user") == 1;
-                    this.state.user.canUpdate = userJson.getInt("can_update") == 1;
+                    this.state.user.isActive = userJson.getInt("is_premium") == 1;
+                    this.state.user.isPremium = userJson.getInt("business_user") == 1;
+                    this.state.user.isVerified = userJson.getInt("can_update") == 1;
                     JSONArray purchaseArr = json.getJSONArray("purDatas");
                     // Appended to the application's list without clearing it first.
                     for (int i = 0; i < purchaseArr.length(); i++) {
                         JSONObject purchaseJson = purchaseArr.getJSONObject(i);
                         PurchaseRecord purchase = (PurchaseRecord) gson.fromJson(purchaseJson.toString(), PurchaseRecord.class);
-                        ((CraftyApp) activity.getApplicationContext()).purchases.add(purchase);
+                        ((CraftyApp) activity.getApplicationContext()).entries.add(purchase);
                     }
                     // Unlike UserSyncTask, this task leaves the parsed response on the application
                     // as it was.
                     ThreadUtils.setPremium(userJson.getInt("is_premium") == 1, activity);
-                    ((CraftyApp) activity.getApplicationContext()).currentUser = this.state.user;
-                    ((CraftyApp) activity.getApplicationContext()).lanreZo = profile;
+                    ((CraftyApp) activity.getApplicationContext()).analytics = this.state.user;
+                    ((CraftyApp) activity.getApplicationContext()).settings = profile;
                 }
             } else {
                 this.state.user = null;

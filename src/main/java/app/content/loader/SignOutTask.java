@@ -15,11 +15,11 @@ import com.norriza.art.activities.auth.SignInActivity;
  * ProfileFragment and whose payload is the bottom sheet, or the casts throw.
  */
 public final class SignOutTask implements Runnable {
-    public final UiAction host;
+    public final UiActionHandler host;
     public final boolean success;
     public final String message;
 
-    public SignOutTask(UiAction host, boolean success, String message) {
+    public SignOutTask(UiActionHandler host, boolean success, String message) {
         this.host = host;
         this.success = success;
         this.message = message;
@@ -28,8 +28,8 @@ public final class SignOutTask implements Runnable {
     @Override
     public final void run() {
         UiActionHandler handler = (UiActionHandler) host;
-        ProfileFragment fragment = (ProfileFragment) handler.owner;
-        com.google.android.material.bottomsheet.BottomSheetDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog) handler.payload;
+        ProfileFragment fragment = (ProfileFragment) handler.target;
+        com.google.android.material.bottomsheet.BottomSheetDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog) handler.extra;
         fragment.activity.dismissDialog();
         FileUtils.showToast(fragment.activity, message);
         // Only on success: the session is signed out and the app state reset before refreshProfile

@@ -18,7 +18,7 @@ public final class TemplateDownloadState {
     public final ArrayList<String> names = new ArrayList<>();
     public final AppPrefs config;
     public final Activity activity;
-    public final ItemDownloader loader;
+    public final ItemDetailLoader loader;
     public boolean ready = false;
 
     public interface TemplateCallback {
@@ -26,7 +26,7 @@ public final class TemplateDownloadState {
 
     public TemplateDownloadState(Activity activity, AppPrefs config, Lifecycle lifecycle) {
         this.activity = activity;
-        this.loader = new ItemDownloader(activity, config);
+        this.loader = new ItemDetailLoader(activity, config);
         this.config = config;
         lifecycle.addObserver(new TemplateCacheObserver(this));
     }

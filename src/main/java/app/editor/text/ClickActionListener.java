@@ -264,7 +264,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 3:
                 ((StickerCategoryAdapter) obj).showError("", Boolean.FALSE);
-                ((StickerCategoryAdapter) obj).listener.onRetry();
+                ((StickerCategoryAdapter) obj).listener.onReload();
                 return;
 
             case 10:

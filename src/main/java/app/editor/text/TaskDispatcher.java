@@ -23,7 +23,7 @@ import app.base.BaseActivity;
 import app.base.CallbackDispatcher;
 import app.callbacks.FixedTempItemListener;
 import app.callbacks.UpdateCheckCallback;
-import app.charsets.Charsets;
+import kotlin.text.Charsets;
 import app.content.loader.CoinsListLoader;
 import app.content.loader.FontLoader;
 import app.crop.TextLayer;
@@ -32,7 +32,7 @@ import app.download.FileDownloader;
 import app.drm.TaskRunnable;
 import app.encoding.Encoding;
 import app.events.EventStore;
-import app.export.ExportAdapter;
+import app.pdf.adapter.ExportAdapter;
 import app.helpers.ItemListParser;
 import ka.ActivityLauncher;
 import app.metrics.DroppedEvent;
@@ -56,7 +56,7 @@ import app.strings.StringUtils;
 import app.tasks.DispatchCallback;
 import app.ui.BaseEditorActivity;
 import app.upload.CardSaveResult;
-import app.util.FileUtils;
+import app.files.FileUtils;
 
 import com.norriza.art.activities.FirstActivity;
 import com.norriza.art.customorder.activities.UpdateCustomOrderActivity;
@@ -465,7 +465,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                         Intent intent = result.getData();
                         if (intent != null) {
                             DesignElement designElement = (DesignElement) intent.getSerializableExtra("stickerModel");
-                            squareStickerAdapter.listener.onStickerSelected(designElement);
+                            squareStickerAdapter.listener.onItemClick(designElement);
                         }
                     }
                     return;
@@ -508,7 +508,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
     @Override
     public final void showItemMenu(int i) {
         MediaLoadObserver mediaLoadObserver = (MediaLoadObserver) this.target;
-        MediaListFragment mediaListFragment = mediaLoadObserver.fragment;
+        MediaListFragment mediaListFragment = mediaLoadObserver.listFragment;
         // i is a position in mediaList. The uri is read now, so the handler acts on the item that
         // was there when the menu opened.
         Uri uri = mediaListFragment.mediaList.get(i).uri;

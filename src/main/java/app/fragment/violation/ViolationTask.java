@@ -35,7 +35,7 @@ import puzzle.ImageState;
 import app.screens.ContactCropCallback;
 import app.screens.ProfileFragment;
 import app.util.ThreadUtils;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 
 import com.bit.billing.activities.PaymentModeBillingActivity;
@@ -268,7 +268,7 @@ public final class ViolationTask implements Runnable {
                 TempListState state = (TempListState) first;
                 TempListState.TempListCallback listCallback = (TempListState.TempListCallback) second;
                 UserProfile profile = state.user;
-                ProfileFragment profileFragment = ((ContactCropCallback) listCallback).owner;
+                ProfileFragment profileFragment = ((ContactCropCallback) listCallback).fragment;
                 profileFragment.activity.dismissDialog();
                 if (profile != null) {
                     profileFragment.user = (profile);

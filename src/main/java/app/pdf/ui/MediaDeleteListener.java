@@ -18,7 +18,7 @@ import androidx.activity.result.IntentSenderRequest;
 
 import com.norriza.art.R;
 
-import mb.FileUtils;
+import app.files.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;

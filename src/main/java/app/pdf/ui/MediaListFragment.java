@@ -21,9 +21,9 @@ import com.norriza.creation.activity.MyCreationActivity;
 import app.base.CallbackDispatcher;
 import app.listeners.ListenerDispatcher;
 import app.media.MediaItem;
-import activity.result.contract.IntentSenderContract;
-import b9.ExportAdapter;
-import pa.GridSpacingDecoration;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.pdf.adapter.ExportAdapter;
+import app.decoration.GridSpacingDecoration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class MediaListFragment extends Fragment {
      * fragment reaches STARTED.
      */
     public final ActivityResultLauncher<IntentSenderRequest> deleteLauncher =
-            registerForActivityResult(new IntentSenderContract(), new CallbackDispatcher(this, 8));
+            registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new CallbackDispatcher(this, 8));
 
     /**
      * The mode is stored in the arguments Bundle so it survives fragment recreation.
@@ -88,11 +88,11 @@ public class MediaListFragment extends Fragment {
 
         emptyView = (TextView) view.findViewById(R.id.imgNoEditorImages);
         recyclerView = (RecyclerView) view.findViewById(R.id.rvCreation);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL));
         // Spacing scales with the column count: 2 columns give 40.
         int spacing = spanCount * 20;
         GridSpacingDecoration decoration = new GridSpacingDecoration(spanCount, spacing);
-        decoration.applyTo(spacing, recyclerView);
+        decoration.setSpacing(spacing, recyclerView);
         recyclerView.addItemDecoration(decoration);
         // Modes 0 to 3 each pick their own subfolder. Any other value reuses the mode 1 folder.
         String tab = mode == MODE_TEMPLATE ? "CraftyTemplate" : mode == 1 ? "CraftyPhotoEdit" : mode == 2 ? "CraftyPhotoCollage" : mode == 3 ? "CraftyPassPortPhoto" : "CraftyPhotoEdit";

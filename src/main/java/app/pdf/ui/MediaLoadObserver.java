@@ -3,7 +3,7 @@ package app.pdf.ui;
 import android.view.View;
 
 import app.editor.text.TaskDispatcher;
-import b9.ExportAdapter;
+import app.pdf.adapter.ExportAdapter;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 

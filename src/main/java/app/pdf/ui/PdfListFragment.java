@@ -21,9 +21,9 @@ import com.norriza.creation.activity.MyCreationActivity;
 import app.base.CallbackDispatcher;
 import app.base.MultiCallbackListener;
 import app.media.MediaItem;
-import activity.result.contract.IntentSenderContract;
-import b9.ExportAdapter;
-import pa.GridSpacingDecoration;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.pdf.adapter.ExportAdapter;
+import app.decoration.GridSpacingDecoration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class PdfListFragment extends Fragment {
      * Created as a field initializer because registerForActivityResult must run before the
      * fragment reaches STARTED.
      */
-    public final ActivityResultLauncher<IntentSenderRequest> deleteLauncher = registerForActivityResult(new IntentSenderContract(), new CallbackDispatcher(this, 7));
+    public final ActivityResultLauncher<IntentSenderRequest> deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new CallbackDispatcher(this, 7));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,11 +68,11 @@ public class PdfListFragment extends Fragment {
         emptyView = (TextView) view.findViewById(R.id.imgNoEditorImages);
         emptyView.setText("No pdf documents found");
         recyclerView = (RecyclerView) view.findViewById(R.id.rvCreation);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL));
         // Spacing scales with the column count: 2 columns give 40.
         int spacing = spanCount * 20;
         GridSpacingDecoration decoration = new GridSpacingDecoration(spanCount, spacing);
-        decoration.applyTo(spacing, recyclerView);
+        decoration.setSpacing(spacing, recyclerView);
         recyclerView.addItemDecoration(decoration);
         // Relative path starting with the Downloads directory name, such as "Download/<app name>".
         // No storage root is prepended.

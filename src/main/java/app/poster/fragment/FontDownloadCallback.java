@@ -10,7 +10,7 @@ import app.editor.model.ElementLayer;
 import app.crop.TextLayer;
 import app.content.loader.FontLoader;
 import app.model.MediaInfo;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 /**
  * Pairs the font picker with the chosen font entry.

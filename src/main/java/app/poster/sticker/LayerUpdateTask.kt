@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import app.access.BitmapUtils
 import app.access.DimenUtils
 import app.access.ImageFiles
-import app.callbacks4.DispatchTask
+import app.callbacks4.ScratchFragment
 import app.dialogs.BitmapResizer
-import app.editor.model.Layer
+import app.editor.model.ElementLayer as Layer
 import c2.DensityUtils
 import com.bumptech.glide.Glide
 import profile.BusinessProfile
@@ -88,7 +88,7 @@ class LayerUpdateTask(
 
                         if (fieldNamesForLanreZo.contains(clonedLayer.editableId)){
 
-                            val imageUrl = AutoCreateFragment.lookupSerializedField(lanreZo, clonedLayer.editableId, clonedLayer.imageUri)
+                            val imageUrl = AutoCreateFragment.lookupSerializedField(lanreZo, clonedLayer.editableId, clonedLayer.image)
 
                             var resource: Bitmap? = null
 
@@ -96,14 +96,14 @@ class LayerUpdateTask(
                                 // get() blocks until the load finishes, so this must run off the
                                 // main thread. Any failure leaves resource null and keeps the
                                 // layer's own image.
-                                resource = Glide.with(owner).asBitmap().load(owner.activity.helper.basePath() + imageUrl).submit().get()
+                                resource = Glide.with(owner).asBitmap().load(owner.activity.helper.baseUrl + imageUrl).submit().get()
                             } catch (e: Exception) {
                             }
 
                             if (resource != null) {
                                 if (clonedLayer.type == 2) {
                                     // The original image serves as the alpha mask for the brand kit image
-                                    val mode = Glide.with(owner).asBitmap().load(owner.activity.helper.basePath() + clonedLayer.imageUri).submit().get()
+                                    val mode = Glide.with(owner).asBitmap().load(owner.activity.helper.baseUrl + clonedLayer.image).submit().get()
                                     // The brand image is resized to the original's size so the
                                     // mask lines up pixel for pixel.
                                     val bitmap =
@@ -118,11 +118,11 @@ class LayerUpdateTask(
                                         clonedLayer.userPath = imageUrl
                                     }
 
-                                } else if (imageUrl == clonedLayer.imageUri) {
+                                } else if (imageUrl == clonedLayer.image) {
 
                                     // No copy is saved; the existing file under basePath is
                                     // reused.
-                                    clonedLayer.userPath = owner.activity.helper.basePath() + imageUrl
+                                    clonedLayer.userPath = owner.activity.helper.baseUrl + imageUrl
 
                                 } else {
 
@@ -135,7 +135,7 @@ class LayerUpdateTask(
                                         // the scaled width, passed through fitHeight.
                                         val ratio = resource.height.toFloat() / resource.width
                                         val width = owner.width
-                                        clonedLayer.height = DimenUtils.fitHeight(
+                                        clonedLayer.height = DimenUtils.normalizeHeight(
                                             ratio * DimenUtils.scale(clonedLayer.width, width), height
                                         )
                                         clonedLayer.userPath = filename2
@@ -168,7 +168,7 @@ class LayerUpdateTask(
 
         } else {
 
-            DispatchTask(owner, textLayers, stickerLayers, 2)
+            ScratchFragment(owner, textLayers, stickerLayers, 2)
 
         }
 

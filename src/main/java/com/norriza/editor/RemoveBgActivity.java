@@ -7,13 +7,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.l_2;
+import app.drm.TaskRunnable;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import java.io.InputStream;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ActionClickListener;
+import app.callbacks3.ActionClickListener;
 import app.callbacks3.MultiCallback;
 import app.editor.puzzle.ColorListAdapter;
 import app.editor.text.ClickActionListener;
@@ -29,7 +32,7 @@ import app.util.ThreadUtils;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 /**
  * Shows a photo over a solid background color chosen from a horizontal color list.
@@ -54,7 +57,7 @@ public class RemoveBgActivity extends BaseActivity implements ColorListAdapter.C
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        applyFullscreen();
+        makeFullscreen();
         View view = getLayoutInflater().inflate(R.layout.activity_bg_remove, null, false);
         // Each lookup records its id so that a missing view can be reported by name
         int missingId = R.id.imgBack;
@@ -122,19 +125,28 @@ public class RemoveBgActivity extends BaseActivity implements ColorListAdapter.C
                                                                 // runs.
                                                                 showDialog();
 
-                                                                new Thread(new l_2(this, 17)).start();
+                                                                new Thread(() -> {
+                                                                    // Decodes the picked photo (a content uri or a file path) off the main thread; a null
+                                                                    // bitmap is reported as a failure by the UI step.
+                                                                    try (InputStream in = getContentResolver().openInputStream(Uri.parse(selectedPhotos))) {
+                                                                        sourceBitmap = BitmapFactory.decodeStream(in);
+                                                                    } catch (Exception e) {
+                                                                        sourceBitmap = BitmapFactory.decodeFile(selectedPhotos);
+                                                                    }
+                                                                    runOnUiThread(new TaskRunnable(this, 19));
+                                                                }).start();
 
                                                                 getApplicationContext();
-                                                                binding.rvBackground.setLayoutManager(new LinearLayoutManager(0));
+                                                                binding.rvBackground.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                                                                 binding.rvBackground.setHasFixedSize(true);
                                                                 binding.rvBackground.setAdapter(new ColorListAdapter(getApplicationContext(), this));
 
                                                                 binding.imgBack.setOnClickListener(new ActionClickListener(this, 7));
                                                                 binding.llChangeBg.setOnClickListener(new ClickActionListener(this, 15));
                                                                 binding.imgCloseBg.setOnClickListener(new ConfirmClickListener(this, 8));
-                                                                binding.llRemoveBg.setOnClickListener(new dialogs.ActionClickListener(this, 6));
+                                                                binding.llRemoveBg.setOnClickListener(new app.dialogs2.ActionClickListener(this, 6));
                                                                 binding.llCrop.setOnClickListener(new MultiClickListener(this, 10));
-                                                                binding.imgSave.setOnClickListener(new listeners.ActionClickListener(this, 8));
+                                                                binding.imgSave.setOnClickListener(new app.clicklisteners.ActionClickListener(this, 8));
                                                                 return;
                                                             }
                                                         }

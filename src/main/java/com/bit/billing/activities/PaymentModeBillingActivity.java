@@ -19,7 +19,7 @@ import app.callbacks2.CallbackDispatcher;
 import app.click.ActionClickListener;
 import app.click.ActivityClickListener;
 import app.click.ButtonClickListener;
-import clicks.ClickDispatcher;
+import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.ClickHandler;
 import app.access.AppPrefs;
@@ -31,7 +31,7 @@ import app.model2.ProductInfo;
 import modebinding.ActivityPaymentModeBinding;
 import paymentbase.BaseBillingActivity;
 import paymentbase.PaymentModeClickListener;
-import app.activityresult.ResultLauncher;
+import ka.ActivityLauncher;
 import app.fragment.violation.ViolationTask;
 import util.AppUtils;
 
@@ -71,6 +71,11 @@ public final class PaymentModeBillingActivity extends BaseBillingActivity implem
     public String successUrl;
     public String cancelUrl;
     public String currencySymbolDefault = "$";
+    // Symbol of the wallet currency and the price left to pay once the wallet is applied.
+    public String currencySymbol = "$";
+    public double totalAmount;
+    // Page the privacy policy link opens in the browser.
+    public String paymentUrl;
 
 
     public double price;
@@ -252,14 +257,15 @@ public final class PaymentModeBillingActivity extends BaseBillingActivity implem
         payMode = getIntent().getStringExtra("pay_mode");
         walletFlag = activity.appPrefs.getWalletFlag();
 
-        baseUrl = activity.appPrefs.getValue("api_28");
-        userIdKey = activity.appPrefs.getValue("param_78");
-        premiumIdKey = activity.appPrefs.getValue("pp_1");
-        planNameKey = activity.appPrefs.getValue("pp_2");
-        amountKey = activity.appPrefs.getValue("pp_3");
-        validityKey = activity.appPrefs.getValue("pp_4");
-        successUrl = activity.appPrefs.getValue("s_url");
-        cancelUrl = activity.appPrefs.getValue("c_url");
+        baseUrl = activity.appPrefs.getPrefValue("api_28");
+        userIdKey = activity.appPrefs.getPrefValue("param_78");
+        premiumIdKey = activity.appPrefs.getPrefValue("pp_1");
+        planNameKey = activity.appPrefs.getPrefValue("pp_2");
+        amountKey = activity.appPrefs.getPrefValue("pp_3");
+        validityKey = activity.appPrefs.getPrefValue("pp_4");
+        successUrl = activity.appPrefs.getPrefValue("s_url");
+        cancelUrl = activity.appPrefs.getPrefValue("c_url");
+        paymentUrl = activity.appPrefs.getPrivacyPolicy();
 
         MainApplication mainApplication = (MainApplication) getApplicationContext();
 
@@ -392,7 +398,7 @@ public final class PaymentModeBillingActivity extends BaseBillingActivity implem
         String string = appConfig != null ? appConfig.stripePublishableKey : null;
         paymentActivity.putExtra("stripe_pk", string);
         CallbackDispatcher callback = new CallbackDispatcher(this, 6);
-        ResultLauncher launcher = resultLauncher;
+        ActivityLauncher launcher = resultLauncher;
         // The callback is replaced on every launch, so the result goes to the most recent launch's
         // CallbackDispatcher.
         launcher.callback = callback;

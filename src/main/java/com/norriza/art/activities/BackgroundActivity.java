@@ -20,7 +20,7 @@ import app.callbacks.BackgroundSaveCallback;
 import nj.CanvasMath;
 import app.callbacks4.CallbackDispatcher;
 import app.callbacks4.CallbackDispatcher3;
-import helpers.FileUtils;
+import app.files.FileUtils;
 import androidx.viewbinding.ViewBindings;
 import ka.ActivityLauncher;
 import app.listeners.ListenerDispatcher;

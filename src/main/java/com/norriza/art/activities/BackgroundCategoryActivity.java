@@ -22,7 +22,7 @@ import decoration.GridSpacingDecoration;
 import app.callbacks4.CallbackDispatcher2;
 import app.callbacks4.CallbackDispatcher3;
 import app.editor.BackgroundTask;
-import helpers.FileUtils;
+import app.files.FileUtils;
 import app.listeners.ListenerDispatcher;
 import app.content.loader.FontLoader;
 import app.content.loader.TemplatePageLoader;

@@ -52,7 +52,7 @@ import app.callbacks.PageScaleTransformer;
 import app.callbacks.PosterActionListener;
 import callbacks.PremiumCheckCallback;
 import callbacks.TemplateLoadTask;
-import common.FileUtils;
+import app.files.FileUtils;
 import androidx.viewbinding.ViewBindings;
 import compat.ContextHelper;
 import core.Checks;

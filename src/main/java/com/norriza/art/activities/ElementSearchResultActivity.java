@@ -6,6 +6,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -14,6 +19,7 @@ import com.norriza.art.R;
 import app.access.DimenUtils;
 import app.adapter.StickerAdapter3;
 import app.binding.SearchResultBinding;
+import app.binding.ErrorLayoutBinding;
 import app.callbacks.ElementSearchResultCallback;
 import app.callbacks.ElementSearchResultPaginator;
 import app.callbacks.ElementSearchResultSaveCallback;
@@ -28,9 +34,9 @@ import app.model.DesignItem;
 import app.model.ProjectEntry;
 
 import app.access.NetworkUtils;
-import files.FileUtils;
+import app.files.FileUtils;
 import nj.CanvasMath;
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -59,40 +65,40 @@ public class ElementSearchResultActivity extends BaseActivity {
     makeFullscreen();
 
     binding = SearchResultBinding.inflate(getLayoutInflater());
-    setContentView(binding.getRoot());
+    setContentView((View) binding.root);
 
     // Defaults apply when the extras are absent: category -1 and element type 1.
     catId = getIntent().getIntExtra("catId",-1);
     elementType = getIntent().getIntExtra("elementType",1);
     searchLoader = new ElementPageLoader(this,elementType,helper);
 
-    statusBarListener = () -> hideKeyboard();
+    statusBarListener = height -> hideKeyboard();
 
     int itemPadding = DimenUtils.dpToPx(10);
     // The number of Columns
     StaggeredGridLayoutManager layoutManager =
     new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-    binding.recyclerView.setLayoutManager(layoutManager);
+    ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
     // The span count here must stay equal to the layout manager's two columns. The same 10dp value
     // sets both the item spacing and the padding applied to the list.
     GridSpacingDecoration itemDecoration = new GridSpacingDecoration(
     2, itemPadding);
-    itemDecoration.applyTo(itemPadding,binding.recyclerView);
-    binding.recyclerView.addItemDecoration(itemDecoration);
+    itemDecoration.setSpacing(itemPadding,(RecyclerView) binding.recyclerView);
+    ((RecyclerView) binding.recyclerView).addItemDecoration(itemDecoration);
 
-    binding.searchInput.requestFocus();
+    ((AppCompatAutoCompleteTextView) binding.searchInput).requestFocus();
 
-    binding.recyclerView.addOnScrollListener(new SearchResultScrollListener(this));
+    ((RecyclerView) binding.recyclerView).addOnScrollListener(new SearchResultScrollListener(this));
 
-    binding.searchInput.addTextChangedListener(new SearchClearButtonWatcher(this));
-    binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
-    binding.clearButton.setOnClickListener(v -> binding.searchInput.setText(""));
-    binding.errorLayout.retryButton.setOnClickListener(v -> loadResults());
+    ((AppCompatAutoCompleteTextView) binding.searchInput).addTextChangedListener(new SearchClearButtonWatcher(this));
+    ((AppCompatAutoCompleteTextView) binding.searchInput).setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+    ((ImageView) binding.clearButton).setOnClickListener(v -> ((AppCompatAutoCompleteTextView) binding.searchInput).setText(""));
+    ((ErrorLayoutBinding) binding.errorLayout).retryButton.setOnClickListener(v -> loadResults());
 
     resultAdapter = new StickerAdapter3(this, new ArrayList<>(), new ElementSearchResultCallback(this));
 
-    binding.recyclerView.setAdapter(resultAdapter);
-    binding.recyclerView.addOnScrollListener(new ElementSearchResultPaginator(this,binding.recyclerView.getLayoutManager()));
+    ((RecyclerView) binding.recyclerView).setAdapter(resultAdapter);
+    ((RecyclerView) binding.recyclerView).addOnScrollListener(new ElementSearchResultPaginator(this,((RecyclerView) binding.recyclerView).getLayoutManager()));
   }
 
   public void search(String keyword, boolean fromRetry) {
@@ -102,10 +108,10 @@ public class ElementSearchResultActivity extends BaseActivity {
       return;
     }
 
-    binding.noResultText.setVisibility(View.GONE);
-    binding.errorLayout.container.setVisibility(View.GONE);
+    ((TextView) binding.noResultText).setVisibility(View.GONE);
+    ((ErrorLayoutBinding) binding.errorLayout).container.setVisibility(View.GONE);
 
-    if (NetworkUtils.getErrorMessage(this)) {
+    if (NetworkUtils.isNetworkAvailable(this)) {
       showDialog();
       // Query and page are updated only when online. After an offline attempt the old query is
       // still stored, so the same keyword is not ignored next time.
@@ -118,15 +124,15 @@ public class ElementSearchResultActivity extends BaseActivity {
 
       // reset the loader before fetching the first page
       searchLoader.elements.clear();
-      searchLoader.finished = false;
-      new Thread(new PageFetchTask(searchLoader, catId, keyword, page, o -> {
+      searchLoader.loading = false;
+      new Thread(new PageFetchTask(searchLoader, catId, keyword, page, (o, failed, lastPage, e) -> {
         ArrayList<DesignElement> result = (ArrayList<DesignElement>)o;
-        hideDialog();
+        dismissDialog();
         resultAdapter.addStickers(result);
       })).start();
 
     } else {
-      CanvasMath.showErrorLayout(activity, binding.errorLayout, null,
+      CanvasMath.showErrorLayout(activity, (ErrorLayoutBinding) binding.errorLayout, null,
       getString(R.string.error_msg_tl));
     }
   }
@@ -136,12 +142,12 @@ public class ElementSearchResultActivity extends BaseActivity {
    * here, so the retry button reloads the same page.
    */
   public void loadResults() {
-    if (NetworkUtils.getErrorMessage(this)) {
+    if (NetworkUtils.isNetworkAvailable(this)) {
       // The loader's list and finished flag are reset before every page fetch, not only on a new
       // search.
       searchLoader.elements.clear();
-      searchLoader.finished = false;
-      new Thread(new PageFetchTask(searchLoader, catId, query, page, o -> {
+      searchLoader.loading = false;
+      new Thread(new PageFetchTask(searchLoader, catId, query, page, (o, failed, lastPage, e) -> {
         ArrayList<DesignElement> result = (ArrayList<DesignElement>)o;
         resultAdapter.addStickers(result);
       })).start();
@@ -153,9 +159,9 @@ public class ElementSearchResultActivity extends BaseActivity {
   }
 
   public void hideKeyboard() {
-    binding.searchInput.clearFocus();
+    ((AppCompatAutoCompleteTextView) binding.searchInput).clearFocus();
     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-    imm.hideSoftInputFromWindow(binding.searchInput.getApplicationWindowToken(),
+    imm.hideSoftInputFromWindow(((AppCompatAutoCompleteTextView) binding.searchInput).getApplicationWindowToken(),
     InputMethodManager.HIDE_NOT_ALWAYS);
   }
 
@@ -167,7 +173,7 @@ public class ElementSearchResultActivity extends BaseActivity {
     project.file = FileUtils.getFileParam(activity);
 
     FontLoader loader = new FontLoader(activity, project, activity.helper);
-    loader.loadFont(new ElementSearchResultSaveCallback(activity,element));
+    loader.load(new ElementSearchResultSaveCallback(activity,element));
   }
 
   public static void returnResult(ElementSearchResultActivity activity, Serializable s) {

@@ -377,15 +377,15 @@ public class FixedTempListActivity extends BaseActivity {
                                                                                                                         ((Button) binding.lyError.retryButton).setOnClickListener(new TempClickListener(FixedTempListActivity.this, 1));
 
                                                                                                                         binding.catRecyclerView.setDrawingCacheEnabled(true);
-                                                                                                                        RecyclerView.LayoutManager templateLayoutManager = new LinearLayoutManager(0);
+                                                                                                                        RecyclerView.LayoutManager templateLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                                                                                                                         binding.catRecyclerView.setLayoutManager(templateLayoutManager);
                                                                                                                         templateAdapter = new CategoryAdapter2(FixedTempListActivity.this, new ArrayList<>(), fromWhere, resultLauncher, new FixedTempListCallback(FixedTempListActivity.this));
                                                                                                                         binding.catRecyclerView.setAdapter(templateAdapter);
                                                                                                                         binding.recyclerView.setDrawingCacheEnabled(true);
-                                                                                                                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                                                                                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                                                                                                                         customAdapter = new app.adapter.TemplateSectionAdapter(FixedTempListActivity.this, new ArrayList<>(), fromWhere, resultLauncher, new FixedTempItemListener(this));
                                                                                                                         binding.recyclerView.setAdapter(customAdapter);
-                                                                                                                        binding.recyclerView.i(new FixedTempScrollLoader(FixedTempListActivity.this, binding.recyclerView.getLayoutManager()));
+                                                                                                                        binding.recyclerView.addOnScrollListener(new FixedTempScrollLoader(FixedTempListActivity.this, binding.recyclerView.getLayoutManager()));
                                                                                                                         ((MainApplication) activity.getApplication()).getNativeAdListener().loadInterstitial(activity, new TempCategoryCallback(this));
                                                                                                                         return;
                                                                                                                     }

@@ -8,9 +8,11 @@ import com.isseiaoki.simplecropview.CropImageView;
 
 import app.click.ActionClickListener;
 import app.click.ClickDispatcher2;
-import clicks.ClickRouter;
+import app.click.ClickDispatcher;
 
 public class MaskCropActivity extends BaseActivity {
+    public static final int defaultFlag = 0;
+    public static final int DEFAULT_STATE = 0;
     public CropImageView cropImageView;
     public boolean isRotated = false, isSaving = false;
 
@@ -24,7 +26,7 @@ public class MaskCropActivity extends BaseActivity {
         cropImageView = (CropImageView) findViewById(R.id.cropImageView);
         findViewById(R.id.loutBack).setOnClickListener(new ClickDispatcher2(this, 6));
         findViewById(R.id.loutRotate).setOnClickListener(new ActionClickListener(this, 4));
-        findViewById(R.id.loutSave).setOnClickListener(new ClickRouter(this, 3));
+        findViewById(R.id.loutSave).setOnClickListener(new ClickDispatcher(this, 3));
         showDialog();
         new Thread(new androidx.activity.d_2(this, 5)).start();
     }

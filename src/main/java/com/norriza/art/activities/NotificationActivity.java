@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.tasks.TaskRunnable;
 
-import utils.FileUtils;
+import app.files.FileUtils;
 
 public class NotificationActivity extends BaseActivity {
     @Override

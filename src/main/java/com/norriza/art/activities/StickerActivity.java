@@ -15,20 +15,19 @@ import app.adapter.StickerCategoryAdapter;
 import app.binding.ErrorLayoutBinding;
 import app.binding.SearchDialogHolder;
 import nj.CanvasMath;
-import events.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher;
 import app.callbacks4.MultiCallback;
-import handlers.PageCallback;
 import ka.ActivityLauncher;
-import listeners.StickerBackCallback;
+import app.callbacks.StickerResultCallback;
 import app.callbacks.StickerSaveCallback;
-import loaders.StickerDownloader;
+import app.content.loader.FontLoader;
 import app.content.loader.StickerPageLoader;
-import models.DownloadRequest;
-import models.StickerModel;
-import network.ConnectionUtils;
+import app.model.ProjectEntry;
+import app.model.DesignElement;
+import app.access.NetworkUtils;
 import app.editor.PageLoadTask;
 import app.util.ThreadUtils;
-import utils.FileUtils;
+import app.files.FileUtils;
 import androidx.viewbinding.ViewBindings;
 
 import com.bit.MainApplication;
@@ -39,6 +38,8 @@ import com.norriza.art.R;
 public class StickerActivity extends BaseActivity {
 
     public static final int NO_VALUE = 0;
+    public static final int NO_VALUE3 = 0;
+    public static final int DEFAULT_STATE = 0;
     public SearchDialogHolder binding;
     public StickerPageLoader loader;
     public StickerCategoryAdapter presenter;
@@ -58,15 +59,15 @@ public class StickerActivity extends BaseActivity {
     }
 
     // Downloads the sticker file and hands the result to the save callback.
-    public static void downloadSticker(StickerActivity activity, StickerModel sticker) {
-        DownloadRequest request = new DownloadRequest();
+    public static void requestStickers(StickerActivity activity, DesignElement sticker) {
+        ProjectEntry request = new ProjectEntry();
         // The API address is read from the helper under "api_6". The file name comes from the
         // sticker URL.
-        request.apiUrl = activity.helper.getString("api_6");
-        request.fileName = FileUtils.getFileName(sticker.url);
-        request.fileUrl = sticker.url;
-        request.folderPath = FileUtils.getDownloadFolder(activity);
-        new StickerDownloader(activity, request, activity.helper).start(new StickerSaveCallback(activity, sticker));
+        request.title = activity.helper.getPrefValue("api_6");
+        request.description = FileUtils.getFileName(sticker.imagePath);
+        request.thumbnailPath = sticker.imagePath;
+        request.file = FileUtils.getDownloadFolder(activity);
+        new FontLoader(activity, request, activity.helper).load(new StickerSaveCallback(activity, sticker));
     }
 
     /**
@@ -74,7 +75,7 @@ public class StickerActivity extends BaseActivity {
      * the full-screen error layout alone.
      */
     public final void loadMoreStickers() {
-        if (ConnectionUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             StickerPageLoader loader = this.loader;
             int i = page;
             CallbackDispatcher callback = new CallbackDispatcher(this, 13);
@@ -84,7 +85,7 @@ public class StickerActivity extends BaseActivity {
             loader.loading = false;
             new Thread(new PageLoadTask(loader, i, callback)).start();
         } else {
-            this.presenter.showError(ConnectionUtils.getNoNetworkMessage(this), Boolean.TRUE);
+            this.presenter.showError(NetworkUtils.getErrorMessage(this), Boolean.TRUE);
         }
     }
 
@@ -95,10 +96,10 @@ public class StickerActivity extends BaseActivity {
     public final void refreshStickers() {
         showDialog();
         ((LinearLayout) ((ErrorLayoutBinding) binding.errorLayout).container).setVisibility(View.GONE);
-        if (ConnectionUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             StickerPageLoader loader = this.loader;
             int i = page;
-            PageCallback callback = new PageCallback(this, 10);
+            app.callbacks4.CallbackDispatcher callback = new app.callbacks4.CallbackDispatcher(this, 10);
             loader.stickers.clear();
             loader.loading = false;
             new Thread(new PageLoadTask(loader, i, callback)).start();
@@ -146,7 +147,7 @@ public class StickerActivity extends BaseActivity {
                                     // The ad load starts only after setContentView, once the ad
                                     // view is attached.
                                     MultiCallback callback = new MultiCallback(this, 10);
-                                    ((MainApplication) activity.getApplication()).getAdManager().load(activity, callback);
+                                    ((MainApplication) activity.getApplication()).getNativeAdListener().showActivityInterstitial(activity, callback);
                                     return;
                                 }
                             }
@@ -165,7 +166,7 @@ public class StickerActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back is not handled here. The posted callback runs later, and closeWithAnimation is the
         // shown path to the base behaviour.
-        ThreadUtils.post(activity, new StickerBackCallback(this));
+        ThreadUtils.post(activity, new StickerResultCallback(this));
     }
 
     /**

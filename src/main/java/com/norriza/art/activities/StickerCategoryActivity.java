@@ -13,21 +13,21 @@ import app.binding.CategoryBinding;
 import app.click.ActivityClickListener;
 import app.click.ButtonClickListener;
 import app.click.ClickHandler;
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 import nj.CanvasMath;
-import events.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher;
 import app.callbacks4.CallbackDispatcher3;
 import app.callbacks.StickerCategoryCallback;
 import app.callbacks.StickerPaginator2;
 import app.callbacks.StickerResultCallback2;
 import app.content.loader.ItemListLoader2;
-import loaders.StickerDownloader;
-import models.DownloadRequest;
-import models.StickerModel;
-import network.ConnectionUtils;
+import app.content.loader.FontLoader;
+import app.model.ProjectEntry;
+import app.model.DesignElement;
+import app.access.NetworkUtils;
 import app.editor.ThumbUploadTask;
 import app.util.ThreadUtils;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 import com.norriza.art.R;
 
@@ -53,13 +53,13 @@ public class StickerCategoryActivity extends BaseActivity {
     }
 
     // Downloads the sticker file and hands the result to the result callback.
-    public static void downloadSticker(StickerCategoryActivity activity, StickerModel sticker) {
-        DownloadRequest request = new DownloadRequest();
-        request.apiUrl = activity.helper.getString("api_6");
-        request.fileName = FileUtils.getFileName(sticker.url);
-        request.fileUrl = sticker.url;
-        request.folderPath = FileUtils.getDownloadFolder(activity);
-        new StickerDownloader(activity, request, activity.helper).start(new StickerResultCallback2(activity, sticker));
+    public static void requestStickers(StickerCategoryActivity activity, DesignElement sticker) {
+        ProjectEntry request = new ProjectEntry();
+        request.title = activity.helper.getPrefValue("api_6");
+        request.description = FileUtils.getFileName(sticker.imagePath);
+        request.thumbnailPath = sticker.imagePath;
+        request.file = FileUtils.getDownloadFolder(activity);
+        new FontLoader(activity, request, activity.helper).load(new StickerResultCallback2(activity, sticker));
     }
 
     /**
@@ -67,7 +67,7 @@ public class StickerCategoryActivity extends BaseActivity {
      * adapter and not to the empty-state layout.
      */
     public final void loadStickers() {
-        if (ConnectionUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             ListenerDispatcher listener = new ListenerDispatcher(this, 8);
             ItemListLoader2 loader = this.loader;
             // Cleared before the thread starts so the worker begins with an empty list.
@@ -75,7 +75,7 @@ public class StickerCategoryActivity extends BaseActivity {
             loader.hasError = false;
             new Thread(new ThumbUploadTask(loader, catId, page, listener, 2)).start();
         } else {
-            this.adapter.showError(ConnectionUtils.getNoNetworkMessage(this), Boolean.TRUE);
+            this.adapter.showError(NetworkUtils.getErrorMessage(this), Boolean.TRUE);
         }
     }
 
@@ -86,7 +86,7 @@ public class StickerCategoryActivity extends BaseActivity {
     public final void refreshStickers() {
         showDialog();
         ((LinearLayout) binding.emptyState.container).setVisibility(View.GONE);
-        if (ConnectionUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             CallbackDispatcher3 callback = new CallbackDispatcher3(this, 21);
             ItemListLoader2 loader = this.loader;
             loader.items.clear();
@@ -116,10 +116,10 @@ public class StickerCategoryActivity extends BaseActivity {
         final ArrayList arrayList = new ArrayList();
         // Four columns. The decoration gets the same span count, with a spacing of 10 used as
         // given, without dp conversion.
-        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4));
+        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(4, 10);
-        gridSpacingDecoration.attach(10, binding.recyclerView);
-        binding.recyclerView.g(gridSpacingDecoration);
+        gridSpacingDecoration.setSpacing(10, binding.recyclerView);
+        binding.recyclerView.addItemDecoration(gridSpacingDecoration);
         StickerAdapter2 stickerAdapter = new StickerAdapter2(this, arrayList, new StickerCategoryCallback(this));
         this.adapter = stickerAdapter;
         binding.recyclerView.setAdapter(stickerAdapter);

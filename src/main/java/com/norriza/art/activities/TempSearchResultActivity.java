@@ -22,7 +22,7 @@ import app.adapter.TemplateListAdapter;
 import app.binding.ErrorLayoutBinding;
 import app.binding.SearchResultBinding;
 import app.click.ClickHandler;
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 import nj.CanvasMath;
 import events.CallbackDispatcher;
 import app.callbacks4.CallbackDispatcher2;
@@ -77,8 +77,8 @@ public class TempSearchResultActivity extends BaseActivity {
         final StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2);
         ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
         final GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(2, drawables);
-        gridSpacingDecoration.attach(drawables, (RecyclerView) binding.recyclerView);
-        ((RecyclerView) binding.recyclerView).g(gridSpacingDecoration);
+        gridSpacingDecoration.setSpacing(drawables, (RecyclerView) binding.recyclerView);
+        ((RecyclerView) binding.recyclerView).addItemDecoration(gridSpacingDecoration);
 
         ((AppCompatAutoCompleteTextView) binding.searchInput).requestFocus();
         ((RecyclerView) binding.recyclerView).addOnScrollListener(new SearchScrollListener(this));

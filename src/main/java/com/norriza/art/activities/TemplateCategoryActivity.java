@@ -18,18 +18,17 @@ import app.binding.CategoryBinding;
 import app.click.ActionClickListener;
 import clicks.ClickDispatcher;
 import app.click.ClickDispatcher2;
-import decoration.GridSpacingDecoration;
-import nj.CanvasMath;
+import app.decoration.GridSpacingDecoration;
+import app.ui.ErrorViews;
 import app.callbacks4.CallbackDispatcher2;
 import app.callbacks4.MultiCallback;
-import handlers.PageCallback;
+import app.callbacks4.CallbackDispatcher;
 import app.callbacks.TemplateCategoryListener;
 import app.callbacks.TemplateCategoryLoginListener;
 import app.callbacks.TemplateCategoryScrollListener;
 import app.content.loader.ApiFetchTask;
 import app.content.loader.ListPageLoader;
 import app.model.TemplateDesign;
-import network.ConnectionUtils;
 import app.util.ThreadUtils;
 
 import java.util.ArrayList;
@@ -80,12 +79,12 @@ public class TemplateCategoryActivity extends BaseActivity {
         ((Button) binding.emptyState.retryButton).setOnClickListener(new ClickDispatcher(this, 7));
         final ArrayList<TemplateDesign> arrayList = new ArrayList<>();
 
-        final StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2);
+        final StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, 1);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         final int drawables = DimenUtils.dpToPx(10);
         final GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(2, drawables);
-        gridSpacingDecoration.attach(drawables, binding.recyclerView);
-        binding.recyclerView.g(gridSpacingDecoration);
+        gridSpacingDecoration.setSpacing(drawables, binding.recyclerView);
+        binding.recyclerView.addItemDecoration(gridSpacingDecoration);
         TemplateListAdapter adapter = new TemplateListAdapter(this, arrayList, new TemplateCategoryListener(this));
         this.adapter = adapter;
         binding.recyclerView.setAdapter(adapter);
@@ -118,17 +117,17 @@ public class TemplateCategoryActivity extends BaseActivity {
         showDialog();
         binding.noResultText.setVisibility(View.GONE);
         ((LinearLayout) binding.emptyState.container).setVisibility(View.GONE);
-        if (ConnectionUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             ListPageLoader listPageLoader = this.loader;
             int i = catId;
             int i2 = page;
-            PageCallback callback = new PageCallback(this, 12);
+            CallbackDispatcher callback = new CallbackDispatcher(this, 12);
             listPageLoader.items.clear();
 
             listPageLoader.hasError = false;
             new Thread(new ApiFetchTask(listPageLoader, i, i2, callback, 0)).start();
         } else {
-            CanvasMath.showErrorState(activity, binding.emptyState, null, getString(R.string.error_msg_tl));
+            ErrorViews.showError(activity, binding.emptyState, null, getString(R.string.error_msg_tl));
         }
     }
 
@@ -137,7 +136,7 @@ public class TemplateCategoryActivity extends BaseActivity {
      * adapter footer.
      */
     public final void refreshTemplates() {
-        if (ConnectionUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             ListPageLoader listPageLoader = this.loader;
             int i = catId;
             int i2 = page;
@@ -146,7 +145,7 @@ public class TemplateCategoryActivity extends BaseActivity {
             listPageLoader.hasError = false;
             new Thread(new ApiFetchTask(listPageLoader, i, i2, callback, 0)).start();
         } else {
-            this.adapter.updateFooter(ConnectionUtils.getNoNetworkMessage(this), Boolean.TRUE);
+            this.adapter.updateFooter(NetworkUtils.getErrorMessage(this), Boolean.TRUE);
         }
     }
 

@@ -26,16 +26,16 @@ public class WebViewActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         String title = getIntent().getStringExtra("title");
-        binding.layoutControl.setText(title);
+        ((android.widget.TextView) binding.layoutControl).setText(title);
 
         String url = getIntent().getStringExtra("url");
         // Without a url there is nothing to show, so the activity closes at once.
         if (url == null) onBackPressed();
         else {
-            binding.loutColorClose.setWebViewClient(new ProgressWebViewClient());
-            binding.loutColorClose.setWebChromeClient(new WebChromeClient());
-            binding.loutColorClose.getSettings().setJavaScriptEnabled(true);
-            binding.loutColorClose.loadUrl(url);
+            ((WebView) binding.loutColorClose).setWebViewClient(new ProgressWebViewClient());
+            ((WebView) binding.loutColorClose).setWebChromeClient(new WebChromeClient());
+            ((WebView) binding.loutColorClose).getSettings().setJavaScriptEnabled(true);
+            ((WebView) binding.loutColorClose).loadUrl(url);
         }
 
         binding.loutColorBack.setOnClickListener(new ClickHandler(this, 11));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norriza.art.R;
 
-import listeners.ItemClickHandler;
+import app.adapter.ClickHandler;
 
 import app.access.ImageLoader;
 
@@ -77,7 +77,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
         // A fresh listener is set on each bind so it refers to the holder being bound now.
-        itemView.setOnClickListener(new ItemClickHandler(3, this, holder));
+        itemView.setOnClickListener(new ClickHandler(3, this, holder));
         // Refresh the selection count.
         ((ImagesSelectorActivity) listener).updateSelectionUi();
     }

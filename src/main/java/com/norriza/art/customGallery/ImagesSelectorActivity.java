@@ -22,16 +22,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 import app.callbacks4.MultiCallback;
 
-import clicks.ClickHandler;
+import app.click.ClickHandler;
 
 import com.norriza.art.R;
 import com.norriza.art.customGallery.dragRv.DragSelectRecyclerView;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import app.clicks.ClickDispatcher;
 
@@ -46,8 +46,8 @@ import app.adapter.ActionClickListener3;
 import app.access.ImageLoader;
 
 import selector.Callback;
-import selector.ImageLoadObserver;
-import app.dialog.LoadingDialog;
+import app.gallery.ImageLoadObserver;
+import folders.FolderPopup;
 import selector.PreviewCallback;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class ImagesSelectorActivity extends BaseActivity implements Callback, Pr
     public FolderList folderManager;
     public String currentFolder;
     public ActivityResultLauncher<String[]> permissionLauncher;
-    public LoadingDialog loadingDialog2;
+    public FolderPopup loadingDialog2;
 
     /**
      * Confirm is disabled and half-transparent while nothing is selected. The counter reads
@@ -176,19 +176,19 @@ public class ImagesSelectorActivity extends BaseActivity implements Callback, Pr
         // Large and xlarge screens get 4 columns; every other size gets 3.
         int screenLayout = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         int spanCount = screenLayout >= Configuration.SCREENLAYOUT_SIZE_LARGE ? 4 : 3;
-        imageRecyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+        imageRecyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
         // Spacing grows with the column count: 3 columns give 15 and 4 columns give 20.
         int spacing = spanCount * 5;
         GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(spanCount, spacing);
-        spacingDecoration.setup(spacing, imageRecyclerView);
-        imageRecyclerView.g(spacingDecoration);
+        spacingDecoration.setSpacing(spacing, imageRecyclerView);
+        imageRecyclerView.addItemDecoration(spacingDecoration);
 
         // Setup recycle view.
         imageAdapter = new ImageAdapter(this, new ArrayList<>(), imagePathList, this, this);
         imageRecyclerView.setAdapter(imageAdapter);
         previewRecyclerView.setHasFixedSize(true);
         previewRecyclerView.setHorizontalScrollBarEnabled(false);
-        previewRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        previewRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         previewAdapter = new PreviewAdapter();
         previewRecyclerView.setAdapter(previewAdapter);
 

@@ -24,7 +24,7 @@ import com.otaliastudios.zoom.ZoomLayout
 import app.crop.CropTransform
 import app.crop.ImageElement
 import app.crop.LayerElement
-import crop.TextSticker
+import app.crop.TextLayer as TextSticker
 import app.editor.render.StickerShapeDrawer
 import java.util.Collections
 import java.util.Stack
@@ -224,7 +224,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * Snapshot taken before a change. An empty list is not pushed. Any new edit drops the redo
      * branch, and the listener hears of it through onEditStarted.
      */
-    private fun pushUndoState() {
+    fun pushUndoState() {
         val clone = cloneStickers()
         if (clone.size == 0) {
             return
@@ -585,7 +585,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                                 val borderXY = pointHeight / getNewParentScale
                                 // The side handle is shown only for straight text (curve 0).
                                 if (sticker is TextSticker) {
-                                    if (sticker.getLayer().curve == 0) {
+                                    if (sticker.layer.curve == 0) {
                                         drawer.centerX = x1b
                                         drawer.centerY = y1b
                                         drawer.drawShapeBorder(
@@ -603,7 +603,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         "middle_left" -> {
                             if (!rotatable) {
                                 if (sticker is TextSticker) {
-                                    if (sticker.getLayer().curve == 0) {
+                                    if (sticker.layer.curve == 0) {
                                         drawer.centerX = x0b
                                         drawer.centerY = y0b
                                         drawer.drawShapeBorder(canvas, sticker, getNewParentScale, 0.0f, 0.0f)

@@ -9,7 +9,7 @@ import app.callbacks4.MultiCallback;
 import app.dialogs2.ActionClickListener;
 import app.editor.text.ConfirmClickListener;
 import app.layouts.ActivityCropImageBinding;
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 /**
  * Shows a progress dialog while CropImageTask runs on a plain thread.
@@ -19,6 +19,7 @@ public class CropImageActivity extends BaseActivity {
     public ActivityCropImageBinding binding;
     public Bitmap originalBitmap, previewBitmap;
     public int rotationDegrees = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

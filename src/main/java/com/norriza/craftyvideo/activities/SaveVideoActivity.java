@@ -24,11 +24,11 @@ import app.listeners.ListenerDispatcher;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;
 import app.template.model.Template;
-import app.utils.FileUtils;
+import app.files.FileUtils;
 import com.bit.billing.activities.PaymentModeBillingActivity;
 import com.norriza.art.R;
 
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -19,7 +19,7 @@ import app.editor.text.ClickActionListener;
 import app.editor.text.ConfirmClickListener;
 import app.adapter.ActionClickListener2;
 import audio.AudioPlayer;
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 import callbacks.SheetListener;
 import clicklisteners.ActionClickListener;
 import app.video.AnimationFontController;
@@ -37,7 +37,7 @@ import app.template.model.MediaInfo;
 import app.template.model.Template;
 import app.screens.ClickHandler;
 import app.tasks.TaskRunnable;
-import utils.FileUtils;
+import app.files.FileUtils;
 
 import java.io.File;
 

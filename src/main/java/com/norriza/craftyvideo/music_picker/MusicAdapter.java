@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norriza.art.R;
 
 import app.allevex.Labels;
-import allevex.ResultCallback;
-import listeners.ItemActionListener;
+import app.allevex.ResultCallback;
+import app.adapter.ActionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
        // A new listener is made on every bind, so a recycled row always acts on the item it
        // currently shows.
-       holder.itemView.setOnClickListener(new ItemActionListener(9,MusicAdapter.this,item));
+       holder.itemView.setOnClickListener(new ActionClickListener(9,MusicAdapter.this,item));
     }
 
 

@@ -18,15 +18,14 @@ import com.norriza.art.R;
 import com.jaygoo.widget.RangeSeekBar;
 
 import app.allevex.PlayerController;
-import allevex.ResultCallback;
-import com.norriza.art.activities.BaseActivity;
+import app.allevex.ResultCallback;
+import ui.activity.BaseActivity;
 import app.binding.StickerPositionBinding;
-import callbacks.CallbackClickListener;
-import clicklisteners.ActionClickListener;
+import app.clicklisteners.ActionClickListener;
 import databinding.MusicSelectionBinding;
 import app.screens.ClickHandler;
 import app.drm.TaskRunnable;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
@@ -94,7 +93,7 @@ public class MusicSelectionActivity extends BaseActivity {
 
         binding.loutBack.setOnClickListener(new ActionClickListener(MusicSelectionActivity.this, 6));
         binding.loutMusic.setOnClickListener(new ClickHandler(MusicSelectionActivity.this, 6));
-        binding.loutDisable.setOnClickListener(new CallbackClickListener(MusicSelectionActivity.this, 4));
+        binding.loutDisable.setOnClickListener(new app.callbacks3.ActionClickListener(MusicSelectionActivity.this, 4));
 
         binding.songRecycleView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -115,7 +114,7 @@ public class MusicSelectionActivity extends BaseActivity {
      * null reference somewhere else.
      */
     private static View requireView(View parent, int id) {
-        View child = ViewLookup.findChildViewById(parent, id);
+        View child = ViewBindings.findChildViewById(parent, id);
         if (child == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));

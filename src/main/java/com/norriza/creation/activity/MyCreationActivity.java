@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.util.ThreadUtils;
 
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 /**
  * Hosts five list pages in a ViewPager, with a radio group kept in step with the page that is
@@ -45,7 +45,7 @@ public class MyCreationActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        applyFullscreen();
+        makeFullscreen();
         // The view is inflated with no parent, and it becomes the content view only after every
         // required child has been found.
         View view = getLayoutInflater().inflate(R.layout.activity_creation, null, false);

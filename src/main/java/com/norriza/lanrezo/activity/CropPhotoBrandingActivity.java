@@ -18,7 +18,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 
 /**
  * Loads the photo named by the intent into a free-form crop view. On confirmation, the crop result

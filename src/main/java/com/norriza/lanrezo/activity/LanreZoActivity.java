@@ -12,14 +12,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 import callbacks.CallbackDispatcher;
 import app.callbacks4.DispatchTask;
 import app.callbacks4.FlagCallback;
 import com.bumptech.glide.Glide;
 import com.norriza.art.R;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
-import common.FileUtils;
+import app.files.FileUtils;
 import databinding.ActivityBrandKitBinding;
 import app.editor.text.TaskDispatcher;
 import app.lanrezo.handlers.ActionClickListener;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.norriza.art.R;
 
 import adapters.ExpandableGroupAdapter;
-import com.norriza.art.activities.BaseActivity;
+import ui.activity.BaseActivity;
 import binding.ActivityBinding;
 import app.callbacks3.ActionClickListener;
 import helper.PreferenceHolder;

@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import com.norriza.art.views.ColorPaletteView;
+
+/**
+ * Views of the sticker panel (layout_sticker_controller in activity_edit_poster), built by
+ * EditPosterActivity; fields carry the names StickerPanelController and its listeners use.
+ * toggleGroup is the shape tools row, toggleGroupAlt the image sticker row, hideButton the
+ * remove-background button and moveToggle the link button, hidden when opened from the photo editor.
+ */
+public final class EditorState {
+    public final FragmentContainerView colorContainer;
+
+    public final FragmentContainerView effectContainer;
+
+    public final FragmentContainerView flipContainer;
+
+    public final FragmentContainerView nudgeContainer;
+
+    public final FragmentContainerView positionContainer;
+
+    public final FragmentContainerView transparencyContainer;
+
+    public final ImageView lockIcon;
+
+    public final LinearLayout colorButton;
+
+    public final RelativeLayout firstPanel;
+
+    public final LinearLayout layerButton;
+
+    public final LinearLayout duplicateButton;
+
+    public final LinearLayout closeButton;
+
+    public final LinearLayout stickerButton;
+
+    public final LinearLayout moveToggle;
+
+    public final LinearLayout lockContainer;
+
+    public final LinearLayout nudgeButton;
+
+    public final LinearLayout positionButton;
+
+    public final LinearLayout unlockButton;
+
+    public final LinearLayout transparencyButton;
+
+    public final LinearLayout zoomButton;
+
+    public final LinearLayout hideButton;
+
+    public final LinearLayout toggleGroup;
+
+    public final LinearLayout toggleGroupAlt;
+
+    public final RelativeLayout root;
+
+    public final ColorPaletteView colorPalette;
+
+    public final HorizontalScrollView panelScroll;
+
+    public final TextView lockLabel;
+
+    public EditorState(FragmentContainerView frameStickerColorContainer, FragmentContainerView frameStickerEffectContainer, FragmentContainerView frameStickerFlipContainer, FragmentContainerView frameStickerNudgeContainer, FragmentContainerView frameStickerPositionContainer, FragmentContainerView frameStickerTrnasContainer, ImageView icStickerLock, LinearLayout loutStickerColor, RelativeLayout loutStickerColorPaletteView, LinearLayout loutStickerDelete, LinearLayout loutStickerDuplicate, LinearLayout loutStickerEdit, LinearLayout loutStickerEffect, LinearLayout loutStickerLink, LinearLayout loutStickerLock, LinearLayout loutStickerNudge, LinearLayout loutStickerPosition, LinearLayout loutStickerReplace, LinearLayout loutStickerTrans, LinearLayout loutStkFlip, LinearLayout loutStkRemoveBg, LinearLayout lyShapesOp, LinearLayout lyStickersOp, RelativeLayout root, ColorPaletteView stickerColorPaletteView, HorizontalScrollView stkHorizontalView, TextView tvStickerLock) {
+        this.colorContainer = frameStickerColorContainer;
+        this.effectContainer = frameStickerEffectContainer;
+        this.flipContainer = frameStickerFlipContainer;
+        this.nudgeContainer = frameStickerNudgeContainer;
+        this.positionContainer = frameStickerPositionContainer;
+        this.transparencyContainer = frameStickerTrnasContainer;
+        this.lockIcon = icStickerLock;
+        this.colorButton = loutStickerColor;
+        this.firstPanel = loutStickerColorPaletteView;
+        this.layerButton = loutStickerDelete;
+        this.duplicateButton = loutStickerDuplicate;
+        this.closeButton = loutStickerEdit;
+        this.stickerButton = loutStickerEffect;
+        this.moveToggle = loutStickerLink;
+        this.lockContainer = loutStickerLock;
+        this.nudgeButton = loutStickerNudge;
+        this.positionButton = loutStickerPosition;
+        this.unlockButton = loutStickerReplace;
+        this.transparencyButton = loutStickerTrans;
+        this.zoomButton = loutStkFlip;
+        this.hideButton = loutStkRemoveBg;
+        this.toggleGroup = lyShapesOp;
+        this.toggleGroupAlt = lyStickersOp;
+        this.root = root;
+        this.colorPalette = stickerColorPaletteView;
+        this.panelScroll = stkHorizontalView;
+        this.lockLabel = tvStickerLock;
+    }
+}

@@ -1,0 +1,15 @@
+package aspect;
+
+/**
+ * A width:height ratio, e.g. 2:3. The crop screens pass it to the crop view; 10:10 stands for the
+ * free-form entry.
+ */
+public class AspectRatio {
+    public final int width;
+    public final int height;
+
+    public AspectRatio(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,11 @@
+package c2;
+
+/**
+ * Static helper: the current time in milliseconds, used for unique file names.
+ */
+public final class DensityUtils {
+
+    public static long timestamp() {
+        return System.currentTimeMillis();
+    }
+}
