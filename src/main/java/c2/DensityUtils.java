@@ -8,4 +8,9 @@ public final class DensityUtils {
     public static long timestamp() {
         return System.currentTimeMillis();
     }
+
+    /** A file-name stem unique to this moment: the current time in milliseconds. */
+    public static long getUniqueId() {
+        return timestamp();
+    }
 }

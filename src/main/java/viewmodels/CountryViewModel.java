@@ -3,7 +3,7 @@ package viewmodels;
 import android.app.Application;
 
 import base.BaseViewModel;
-import data.DataRepository;
+import authdata.DataRepository;
 
 /**
  * ViewModel holding a {@link DataRepository}.

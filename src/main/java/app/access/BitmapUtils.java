@@ -24,4 +24,16 @@ public final class BitmapUtils {
         canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
         return result;
     }
+
+    /** Decodes the image a content or file Uri points at; null when it can't be read. */
+    public static Bitmap decodeUriBitmap(android.content.Context context, android.net.Uri uri) {
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return android.graphics.BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Read by callers only to make sure this class is loaded; it carries no meaning. */
+    public static final int DEFAULT_FLAG = 0;
 }

@@ -76,10 +76,10 @@ public final class DialogUtils {
         RecyclerView grid = root.findViewById(R.id.bottomSheetGrid);
         // One column here and three in showExportSheet. The first decoration argument is kept
         // equal to the column count in both sheets.
-        grid.setLayoutManager(new GridLayoutManager(1));
-        GridSpacingDecoration dec = new GridSpacingDecoration(1, DimenUtils.toPx(5));
-        dec.attachTo(DimenUtils.toPx(5), grid);
-        grid.g(dec);
+        grid.setLayoutManager(new GridLayoutManager(activity, 1));
+        GridSpacingDecoration dec = new GridSpacingDecoration(1, DimenUtils.dpToPx(5));
+        dec.setSpacing(DimenUtils.dpToPx(5), grid);
+        grid.addItemDecoration(dec);
 
         // The dispatcher receives the sheet as well as the listener, so the row handler can reach
         // the dialog it belongs to.
@@ -131,10 +131,10 @@ public final class DialogUtils {
         hide.setOnClickListener(new SheetCloseClick(dlg, 3));
 
         RecyclerView grid = root.findViewById(R.id.bottomSheetGrid);
-        grid.setLayoutManager(new GridLayoutManager(3));
-        GridSpacingDecoration dec = new GridSpacingDecoration(3, DimenUtils.toPx(15));
-        dec.attachTo(DimenUtils.toPx(15), grid);
-        grid.g(dec);
+        grid.setLayoutManager(new GridLayoutManager(act, 3));
+        GridSpacingDecoration dec = new GridSpacingDecoration(3, DimenUtils.dpToPx(15));
+        dec.setSpacing(DimenUtils.dpToPx(15), grid);
+        grid.addItemDecoration(dec);
 
         // A null profile counts as unverified, so the sheet shows only the four export formats.
         boolean verified = (up != null) && up.isVerified;
@@ -321,4 +321,7 @@ public final class DialogUtils {
     public interface PurchaseListener {}
 
     public interface SheetListener {}
+
+    /** Listener of the OTP bottom sheet, handed to its button click. */
+    public interface BottomSheetCallback {}
 }

@@ -18,7 +18,6 @@ import com.norriza.art.activities.BaseActivity;
 import com.norriza.art.activities.EditPosterActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.screens.ScreenActivity;
 import app.files.FileUtils;
 
 import java.io.File;
@@ -94,7 +93,7 @@ public final class ImageFiles {
      * On Q and later this returns a MediaStore content Uri string; below Q it returns an absolute
      * file path. Callers must accept both forms.
      */
-    public static String saveImageToFolder(ScreenActivity activity, String fileName,
+    public static String saveImageToFolder(AppCompatActivity activity, String fileName,
                                            Bitmap bitmap, String folderName, boolean isPng) {
         String filePath = null;
 

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.Window;
 
 import app.adapter.ActionClickListener;
-import app.callbacks2.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import app.shared.PermissionErrorListener;
 import app.dialog.DialogButton;
 import app.dialog.LoadingDialog;
@@ -48,7 +48,7 @@ public final class PermissionUtils {
     public static void showPermissionDialog(final Activity activity, boolean settingsFlag, String[] strArr) {
         boolean needsDialog = false;
         for (String str : strArr) {
-            if (!PermissionHelper.shouldShowRationale(activity, str)) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, str)) {
                 needsDialog = true;
             }
         }

@@ -54,8 +54,8 @@ public final class AdapterClickListener implements View.OnClickListener {
             }
         }
         else if(i==1){
-            TemplateAdapter adapter = (TemplateAdapter) this.holder;
-            TemplateAdapter.TemplateHolder templateHolder = (TemplateAdapter.TemplateHolder) extra;
+            TemplateListAdapter adapter = (TemplateListAdapter) this.holder;
+            TemplateListAdapter.TemplateHolder templateHolder = (TemplateListAdapter.TemplateHolder) extra;
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) extra2;
             if(templateHolder.loaderView.getVisibility() != View.VISIBLE) {
                 // A CENTER_INSIDE image counts as not yet shown: the click reloads the poster
@@ -64,7 +64,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     adapter.loadPoster(templateHolder);
                 }else{
                     TemplateDesign selectedDesign = adapter.items.get(holder.getAdapterPosition());
-                    adapter.listener.onTemplateClicked(selectedDesign);
+                    adapter.listener.onTemplateClick(selectedDesign);
                 }
             }
         }

@@ -89,7 +89,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorH
         if (str2 != null) {
             colorHolder.colorView.setCardBackgroundColor(Color.parseColor(str2));
         }
-        colorHolder.borderView.setOnClickListener(new HolderClickListener(1, this, colorHolder));
+        colorHolder.borderView.setOnClickListener(new ActionClickListener2(1, this, colorHolder));
         colorHolder.addBgLayout.setOnClickListener(new LambdaClickListener(this, 28));
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.access.StringUtils;
 import app.click.ActivityClickListener;
-import app.panels.ColorPanelHandler;
 
 import com.norriza.art.R;
 import com.norriza.art.activities.EditPosterActivity;
@@ -35,7 +34,7 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
      */
     public int selectedIndex = -1;
 
-    public ColorAdapter2(EditPosterActivity editPosterActivity, ArrayList<String> arrayList, ColorPanelHandler colorListener) {
+    public ColorAdapter2(EditPosterActivity editPosterActivity, ArrayList<String> arrayList, ColorListener colorListener) {
         activity = editPosterActivity;
         colors = arrayList;
         listener = colorListener;

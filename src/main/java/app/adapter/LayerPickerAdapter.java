@@ -120,7 +120,7 @@ public final class LayerPickerAdapter extends RecyclerView.Adapter<LayerPickerAd
             path = null;
         }
         layer.userPath = path;
-        this.layers.get(i).height = DimenUtils.sizeFor((float) designElement.posY / designElement.posX * DimenUtils.scaleOf(this.layers.get(i).width, i2), i3);
+        this.layers.get(i).height = DimenUtils.normalizeHeight((float) designElement.posY / designElement.posX * DimenUtils.scale(this.layers.get(i).width, i2), i3);
         notifyItemChanged(i);
     }
 }

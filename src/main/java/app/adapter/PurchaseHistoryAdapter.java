@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.PurchaseRecord;
 import app.callbacks.TempHistoryCallback;
-import clicks.ClickDispatcher;
+import app.clicks.ClickDispatcher;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -80,10 +80,10 @@ public final class PurchaseHistoryAdapter extends RecyclerView.Adapter {
         purchaseViewHolder.status.setText(purchaseRecord.status);
         // Color.parseColor throws IllegalArgumentException unless statusColor is a colour string
         // such as "#RRGGBB" or a known colour name.
-        purchaseViewHolder.status.setTextColor(Color.parseColor(purchaseRecord.statusColor));
-        ((RequestBuilder) Glide.with(purchaseViewHolder.productImage.getContext()).load(purchaseRecord.imageUrl).thumbnail(0.01f).fitCenter()).into(purchaseViewHolder.productImage);
+        purchaseViewHolder.status.setTextColor(Color.parseColor(purchaseRecord.color));
+        ((RequestBuilder) Glide.with(purchaseViewHolder.productImage.getContext()).load(purchaseRecord.productImage).thumbnail(0.01f).fitCenter()).into(purchaseViewHolder.productImage);
         purchaseViewHolder.amountView.setDesc(purchaseRecord.amount);
-        purchaseViewHolder.orderIdView.setDesc(purchaseRecord.orderId);
+        purchaseViewHolder.orderIdView.setDesc(purchaseRecord.transactionId);
         purchaseViewHolder.purchaseDateView.setDesc(purchaseRecord.purchaseDate);
         // Listeners are set again on every bind so they refer to this holder.
         purchaseViewHolder.clickLayout.setOnClickListener(new PurchaseClickListener(0, this, purchaseViewHolder));

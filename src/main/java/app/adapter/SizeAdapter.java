@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norriza.art.R;
 
 import app.pdf.data.TileInfo;
-import dispatch.CallbackDispatcher;
+import app.callbacks4.CallbackDispatcher;
 
 import java.util.ArrayList;
 import android.view.ViewGroup;
@@ -44,7 +44,7 @@ public final class SizeAdapter extends RecyclerView.Adapter {
         SizeViewHolder sizeViewHolder = (SizeViewHolder) viewHolder;
         TileInfo tileInfo = this.sizes.get(i);
         // iconRes must be a drawable resource id.
-        sizeViewHolder.sizeIcon.setImageResource(tileInfo.iconRes);
+        sizeViewHolder.sizeIcon.setImageResource(tileInfo.kind);
         sizeViewHolder.sizeText.setText(tileInfo.label);
         sizeViewHolder.descText.setText(tileInfo.description);
         // The click carries the bound TileInfo itself, so it reports the item shown at bind time

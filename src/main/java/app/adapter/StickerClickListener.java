@@ -48,10 +48,10 @@ public final class StickerClickListener implements View.OnClickListener {
             default:
                 StickerAdapter3 stickerAdapter3 = (StickerAdapter3) adapter;
                 StickerAdapter3.StickerHolder stickerHolder = (StickerAdapter3.StickerHolder) viewHolder2;
-                if (stickerHolder.loaderView.getVisibility() != View.VISIBLE) {
+                if (stickerHolder.loader.getVisibility() != View.VISIBLE) {
                     // A cell whose image is tagged "error" is reloaded instead of picked.
-                    if (stickerHolder.imageView.getTag() == "error") {
-                        stickerAdapter3.loadImage(stickerHolder);
+                    if (stickerHolder.image.getTag() == "error") {
+                        stickerAdapter3.bindStickerImage(stickerHolder);
                         return;
                     } else {
                         stickerAdapter3.callback.onItemClick(stickerAdapter3.stickers.get(viewHolder.getAdapterPosition()));

@@ -102,7 +102,7 @@ public final class SubsHistoryAdapter extends RecyclerView.Adapter<SubsHistoryAd
         subsHistoryHolder.methodRow.setDesc(item.method);
         subsHistoryHolder.purchaseDateRow.setDesc(item.purchaseDate);
         subsHistoryHolder.validityRow.setDesc(item.validity);
-        subsHistoryHolder.clickArea.setOnClickListener(new HolderClickListener(5, this, subsHistoryHolder));
+        subsHistoryHolder.clickArea.setOnClickListener(new ActionClickListener2(5, this, subsHistoryHolder));
     }
 
     @Override

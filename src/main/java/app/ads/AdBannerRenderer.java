@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.ads2.AdConfig;
-import app.widgets.AutoSizeCompat;
-import app.widgets.AutoSizeTextView;
+import androidx.core.widget.TextViewCompat;
+import androidx.core.widget.AutoSizeableTextView;
 
 import com.norriza.art.R;
 import com.facebook.ads.AdOptionsView;
@@ -95,15 +95,15 @@ public final class AdBannerRenderer {
         int VERSION = Build.VERSION.SDK_INT;
         // Let the call-to-action text shrink to fit the button
         if (VERSION >= 27) {
-            AutoSizeCompat.AutoSizeTextApi27.setAutoSizeTextTypeWithDefaults(btn, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-        } else if (btn instanceof AutoSizeTextView) {
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(btn, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+        } else if (btn instanceof AutoSizeableTextView) {
             btn.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         }
         if (VERSION >= 27) {
             // Uniform autosize from 2sp to 12sp in 1sp steps; unit 2 is
             // TypedValue.COMPLEX_UNIT_SP.
-            AutoSizeCompat.AutoSizeTextApi27.setAutoSizeTextTypeUniformWithConfiguration(btn, 2, 12, 1, 2);
-        } else if (btn instanceof AutoSizeTextView) {
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(btn, 2, 12, 1, 2);
+        } else if (btn instanceof AutoSizeableTextView) {
             btn.setAutoSizeTextTypeUniformWithConfiguration(2, 12, 1, 2);
         }
 

@@ -129,13 +129,13 @@ public final class InterstitialAdManager {
      */
     public void loadInterstitial(final Activity activity, final OnAdLoadedListener listener) {
         // adConfig must be non-null here; this method does not check it.
-        int type = adConfig.adType;
+        int type = adConfig.interstitialType;
         if (type == 2) {
             if (!subscription.isPremiumUser() && adConfig.adsEnable
                     && adConfig.interstitialAdEnable) {
                 com.facebook.ads.InterstitialAd facebookInterstitial = new com.facebook.ads.InterstitialAd(context, adConfig.fbInterstitial);
                 // Create an interstitial listener
-                FacebookInterstitialListener interstitialAdListener = new FacebookInterstitialListener(this, listener, activity, facebookInterstitial);
+                FacebookFallbackListener interstitialAdListener = new FacebookFallbackListener(this, listener, activity, facebookInterstitial);
                 // Make a request to load the ad
                 facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
             } else {
@@ -144,7 +144,7 @@ public final class InterstitialAdManager {
         } else if (type == 1) {
             if (!subscription.isPremiumUser() && adConfig.adsEnable
                     && adConfig.interstitialAdEnable) {
-                AdmobInterstitialListener admobListener = new AdmobInterstitialListener(this, activity, listener);
+                InterstitialFallbackLoader admobListener = new InterstitialFallbackLoader(this, activity, listener);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(context, adConfig.amInterstitial, adRequest, admobListener);
             } else {

@@ -37,7 +37,7 @@ public class InterstitialFallbackLoader extends InterstitialAdLoadCallback {
             // On error, FacebookInterstitialListener resumes the caller without trying AdMob
             // again, so the chain ends after one fallback.
             FacebookInterstitialListener listener = new FacebookInterstitialListener(interstitialAdManager, callback, interstitialAd);
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build_2());
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
         }
     }

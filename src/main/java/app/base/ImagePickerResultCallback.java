@@ -31,28 +31,28 @@ public final class ImagePickerResultCallback implements ActivityLauncher.ResultC
                 // Stores the picked reference's link and name in promoCode and contactNo.
                 // PlaceOrderActionListener treats them as a chosen reference and then offers
                 // removal.
-                if (result.mResultCode == -1 && result.mData != null) {
-                    activity.promoCode = result.mData.getStringExtra("refLink");
-                    activity.contactNo = result.mData.getStringExtra("refName");
-                    ImageLoader.loadImageFitWithPreloader(activity.binding.refImageView, null, activity.promoCode);
-                    activity.binding.refNameText.setText(activity.contactNo);
-                    activity.binding.selectRefButton.setText(activity.getString(R.string.remove));
+                if (result.getResultCode() == -1 && result.getData() != null) {
+                    activity.promoCode = result.getData().getStringExtra("refLink");
+                    activity.contactNo = result.getData().getStringExtra("refName");
+                    ImageLoader.loadImageFitWithPreloader(activity.b.imgPage, null, activity.promoCode);
+                    activity.b.tvRefTemplateName.setText(activity.contactNo);
+                    activity.b.tvChooseRefTemplate.setText(activity.getString(R.string.remove));
                     return;
                 }
                 return;
             default:
                 ActivityResult result2 = (ActivityResult) detectedScale;
                 int i2 = PlaceCustomOrderActivity.defaultOffset;
-                if (result2.mResultCode == -1 && result2.mData != null) {
+                if (result2.getResultCode() == -1 && result2.getData() != null) {
                     // Every returned path is appended as a selected item, and the list is made
                     // visible. A cancelled pick or missing data changes nothing.
-                    ArrayList<String> stringArrayListExtra = result2.mData.getStringArrayListExtra("selector_results");
+                    ArrayList<String> stringArrayListExtra = result2.getData().getStringArrayListExtra("selector_results");
                     for (int i3 = 0; i3 < stringArrayListExtra.size(); i3++) {
                         OrderAddon orderAddon = new OrderAddon();
                         orderAddon.selected = true;
                         orderAddon.name = stringArrayListExtra.get(i3);
-                        activity.binding.imagesRecycler.setVisibility(View.VISIBLE);
-                        activity.imageAdapter.addItem(orderAddon, activity.binding.imagesRecycler);
+                        activity.b.rvImages.setVisibility(View.VISIBLE);
+                        activity.imageAdapter.addItem(orderAddon, activity.b.rvImages);
                     }
                     return;
                 }

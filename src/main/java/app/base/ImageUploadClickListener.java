@@ -25,13 +25,13 @@ public final class ImageUploadClickListener implements View.OnClickListener {
                 PlaceCustomOrderActivity this$0 = activity;
                 // kind 0 flips policy acceptance and its checkbox icon. PlaceOrderSubmitListener
                 // refuses to submit while it is false.
-                if (this$0.policyAccepted) {
-                    this$0.policyAccepted = false;
-                    this$0.binding.policyCheckbox.setImageResource(R.drawable.ic_checkbox_border);
+                if (this$0.hasReferenceImages) {
+                    this$0.hasReferenceImages = false;
+                    this$0.b.chkPolicy.setImageResource(R.drawable.ic_checkbox_border);
                     return;
                 }
-                this$0.policyAccepted = true;
-                this$0.binding.policyCheckbox.setImageResource(R.drawable.ic_checkbox_fill);
+                this$0.hasReferenceImages = true;
+                this$0.b.chkPolicy.setImageResource(R.drawable.ic_checkbox_fill);
                 return;
             default:
                 PlaceCustomOrderActivity this$02 = activity;

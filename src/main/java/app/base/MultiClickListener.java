@@ -75,19 +75,19 @@ public final class MultiClickListener implements View.OnClickListener
                 // Tapping flips the first extra on or off. The charge is 0 when off and
                 // extraOnePrice when on. updateTotal then recomputes with the new charge.
                 final UpdateCustomOrderActivity activity = (UpdateCustomOrderActivity)target;
-                if(activity.extraOneAdded)
+                if(activity.hasChanged)
                 {
-                    activity.extraOneCharge = 0;
-                    UpdateCustomOrderActivity.updateToggle(activity.binding.extraOneToggle, true);
-                    activity.extraOneAdded = false;
+                    activity.psdAmount = 0;
+                    UpdateCustomOrderActivity.setAddRemoveLabel(activity.binding.tvPSDAddRemove, true);
+                    activity.hasChanged = false;
                 }
                 else
                 {
-                    activity.extraOneCharge = activity.extraOnePrice;
-                    UpdateCustomOrderActivity.updateToggle(activity.binding.extraOneToggle, false);
-                    activity.extraOneAdded = true;
+                    activity.psdAmount = activity.psdPrice;
+                    UpdateCustomOrderActivity.setAddRemoveLabel(activity.binding.tvPSDAddRemove, false);
+                    activity.hasChanged = true;
                 }
-                activity.updateTotal();
+                activity.updateTotals();
                 break;
             }
             case 1:

@@ -37,8 +37,8 @@ public final class OrderDataCallback implements OrderFetcher.OrderCallback, Paym
         this$0.perPageRate = ((PriceItem) services.get(1)).amount;
         this$0.basicPrice = ((PriceItem) services.get(2)).amount;
         this$0.perPagePrice = ((PriceItem) services.get(4)).amount;
-        this$0.binding.dimensionChargeText.setText(String.format(Locale.US, "%s %d", idempotencyKey, Integer.valueOf(this$0.dimensionCharge)));
-        this$0.binding.perPageRateText.setText(String.format(Locale.US, "%s %d", idempotencyKey, Integer.valueOf(this$0.perPageRate)));
+        this$0.b.tvBasicPrice.setText(String.format(Locale.US, "%s %d", idempotencyKey, Integer.valueOf(this$0.dimensionCharge)));
+        this$0.b.tvPerPagePrice.setText(String.format(Locale.US, "%s %d", idempotencyKey, Integer.valueOf(this$0.perPageRate)));
         this$0.updatePriceSummary();
     }
 }

@@ -50,9 +50,9 @@ public final class PlaceOrderActionListener implements View.OnClickListener {
                 // preview, name and button text are reset.
                 activity.promoCode = null;
                 activity.contactNo = null;
-                activity.binding.refImageView.setImageBitmap(null);
-                activity.binding.refNameText.setText(activity.getString(R.string.str_none));
-                activity.binding.selectRefButton.setText(activity.getString(R.string.str_select));
+                activity.b.imgPage.setImageBitmap(null);
+                activity.b.tvRefTemplateName.setText(activity.getString(R.string.str_none));
+                activity.b.tvChooseRefTemplate.setText(activity.getString(R.string.str_select));
                 return;
             default:
                 int i2 = PlaceCustomOrderActivity.defaultOffset;

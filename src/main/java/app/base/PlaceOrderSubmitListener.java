@@ -35,67 +35,67 @@ public final class PlaceOrderSubmitListener implements View.OnClickListener {
             default:
                 // All errors are hidden first, so only the field that fails on this attempt shows
                 // one.
-                activity.binding.nameError.setVisibility(View.GONE);
-                activity.binding.emailError.setVisibility(View.GONE);
-                activity.binding.phoneError.setVisibility(View.GONE);
-                activity.binding.pageCountError.setVisibility(View.GONE);
-                activity.binding.descriptionError.setVisibility(View.GONE);
-                activity.binding.couponError.setVisibility(View.GONE);
-                boolean isValidNumber = activity.binding.countryCodePicker.e();
+                activity.b.tvNameError.setVisibility(View.GONE);
+                activity.b.tvEmailError.setVisibility(View.GONE);
+                activity.b.tvContactError.setVisibility(View.GONE);
+                activity.b.tvReqPageError.setVisibility(View.GONE);
+                activity.b.tvNotesError.setVisibility(View.GONE);
+                activity.b.tvChooseOptionError.setVisibility(View.GONE);
+                boolean isValidNumber = activity.b.ccp.isValidFullNumber();
                 // Checks run in the order name, phone, email, page count, description. The first
                 // failure shows its error, scrolls, and stops the submit.
-                if (activity.binding.nameInput.getEditableText().toString().isEmpty()) {
-                    activity.binding.nameError.setVisibility(View.VISIBLE);
-                    activity.binding.scrollView.v();
+                if (activity.b.edtName.getEditableText().toString().isEmpty()) {
+                    activity.b.tvNameError.setVisibility(View.VISIBLE);
+                    activity.b.scrollView.fullScroll(View.FOCUS_UP);
                     return;
                 } else if (!isValidNumber) {
-                    activity.binding.phoneError.setVisibility(View.VISIBLE);
-                    activity.binding.scrollView.v();
+                    activity.b.tvContactError.setVisibility(View.VISIBLE);
+                    activity.b.scrollView.fullScroll(View.FOCUS_UP);
                     return;
-                } else if (activity.binding.emailInput.getEditableText().toString().isEmpty() || !activity.binding.emailInput.getEditableText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && activity.binding.emailInput.getEditableText().toString().length() > 0) {
-                    activity.binding.emailError.setVisibility(View.VISIBLE);
-                    activity.binding.scrollView.v();
+                } else if (activity.b.edtEmail.getEditableText().toString().isEmpty() || !activity.b.edtEmail.getEditableText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && activity.b.edtEmail.getEditableText().toString().length() > 0) {
+                    activity.b.tvEmailError.setVisibility(View.VISIBLE);
+                    activity.b.scrollView.fullScroll(View.FOCUS_UP);
                     return;
-                } else if (activity.binding.pageCountInput.getEditableText().toString().isEmpty()) {
-                    activity.binding.pageCountError.setVisibility(View.VISIBLE);
-                    activity.binding.scrollView.v();
+                } else if (activity.b.edtNumberOfPages.getEditableText().toString().isEmpty()) {
+                    activity.b.tvReqPageError.setVisibility(View.VISIBLE);
+                    activity.b.scrollView.fullScroll(View.FOCUS_UP);
                     return;
-                } else if (activity.binding.descriptionInput.getEditableText().toString().isEmpty()) {
-                    activity.binding.descriptionError.setVisibility(View.VISIBLE);
-                    activity.binding.scrollView.e(130);
+                } else if (activity.b.edtNotes.getEditableText().toString().isEmpty()) {
+                    activity.b.tvNotesError.setVisibility(View.VISIBLE);
+                    activity.b.scrollView.fullScroll(View.FOCUS_DOWN);
                     return;
                 } else {
                     // Form values are copied into the activity before the policy check, so they
                     // stay stored even when submission is blocked there.
-                    activity.customerName = activity.binding.nameInput.getEditableText().toString();
-                    activity.customerEmail = activity.binding.emailInput.getEditableText().toString();
-                    activity.customerPhone = activity.binding.phoneInput.getEditableText().toString();
-                    activity.selectedSize = activity.binding.sizeText.getText().toString();
-                    activity.pageCount = Integer.parseInt(activity.binding.pageCountInput.getEditableText().toString());
+                    activity.customerName = activity.b.edtName.getEditableText().toString();
+                    activity.customerEmail = activity.b.edtEmail.getEditableText().toString();
+                    activity.contactNumber = activity.b.edtContactNo.getEditableText().toString();
+                    activity.selectedCountry = activity.b.tvDimension.getText().toString();
+                    activity.pageCount = Integer.parseInt(activity.b.edtNumberOfPages.getEditableText().toString());
                     // Nothing is sent until the policy checkbox is accepted.
-                    if (!activity.policyAccepted) {
+                    if (!activity.hasReferenceImages) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.strPolicy), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     activity.showProgress();
                     // The coupon is trimmed, so surrounding spaces never reach the order request.
-                    String trim = activity.binding.couponInput.getEditableText().toString().trim();
+                    String trim = activity.b.edtPromotionalCode.getEditableText().toString().trim();
                     PaymentState paymentState = activity.discountController;
                     String str = activity.launchParam;
                     String str2 = activity.customerName;
                     String str3 = activity.customerEmail;
-                    String selectedCountryCodeWithPlus = activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus();
-                    String str4 = activity.customerPhone;
+                    String selectedCountryCodeWithPlus = activity.b.ccp.getSelectedCountryCodeWithPlus();
+                    String str4 = activity.contactNumber;
                     int i2 = activity.pageCount;
                     String str5 = activity.promoCode;
                     String str6 = activity.contactNo;
-                    String str7 = activity.selectedSize;
+                    String str7 = activity.selectedCountry;
                     ArrayList<OrderAddon> arrayList = activity.imageAdapter.items;
-                    String obj = activity.binding.descriptionInput.getEditableText().toString();
-                    boolean z = activity.firstAddonSelected;
-                    boolean z2 = activity.secondAddonSelected;
+                    String obj = activity.b.edtNotes.getEditableText().toString();
+                    boolean z = activity.hasPsdFile;
+                    boolean z2 = activity.hasExpressDelivery;
                     String str8 = activity.pendingTitle;
-                    int i3 = activity.totalAmount;
+                    int i3 = activity.totalPrice;
                     OrderDataCallback orderDataCallback = new OrderDataCallback(activity);
                     // The shared payment state is reset before the thread starts, so the callback
                     // cannot read the success flag or order id of an earlier attempt.

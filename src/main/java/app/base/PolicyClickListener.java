@@ -33,7 +33,7 @@ public final class PolicyClickListener implements View.OnClickListener {
                     AppPrefs appPrefs = activity.baseActivity.appPrefs;
                     // The policy URL is stored encrypted under "customOrderPolicy" in the
                     // preferences and is decrypted with the stored password before opening.
-                    intent.putExtra("url", SecureText.decrypt(appPrefs.keyToDecryption, appPrefs.prefs.getString("customOrderPolicy", null)).value);
+                    intent.putExtra("url", SecureText.decrypt(appPrefs.keyToDecryption, appPrefs.prefs.getString("customOrderPolicy", null)).text);
                     intent.putExtra("title", "Custom Order Policy");
                     intent.setFlags(268566528);
                     activity.baseActivity.startActivity(intent);
@@ -46,17 +46,17 @@ public final class PolicyClickListener implements View.OnClickListener {
                 PlaceCustomOrderActivity this$0 = activity;
                 // Tapping an applied coupon removes it locally: the discount goes to 0 and prices
                 // are recomputed without a server call.
-                if (this$0.couponApplied) {
-                    this$0.couponApplied = false;
-                    this$0.couponDiscount = 0;
+                if (this$0.promoApplied) {
+                    this$0.promoApplied = false;
+                    this$0.discountPercent = 0;
                     this$0.updatePriceSummary();
                     return;
                 }
                 this$0.showProgress();
                 // The code is trimmed and focus cleared before the check. The result is reported
                 // to a PlaceOrderErrorCallback.
-                String trim = this$0.binding.couponInput.getEditableText().toString().trim();
-                this$0.binding.couponInput.clearFocus();
+                String trim = this$0.b.edtPromotionalCode.getEditableText().toString().trim();
+                this$0.b.edtPromotionalCode.clearFocus();
                 CountHolder countHolder = this$0.orderHelper;
                 DispatchTask2 task = new DispatchTask2(countHolder, this$0.launchParam, trim, new PlaceOrderErrorCallback(this$0), 2);
                 // Holder fields are reset before the thread starts, so the outcome of a previous

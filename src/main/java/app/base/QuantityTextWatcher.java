@@ -21,17 +21,17 @@ public final class QuantityTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Empty text keeps the previous quantity but still recomputes the total.
-        if (!activity.binding.etQuantity.getEditableText().toString().isEmpty()) {
-            activity.quantity = Integer.parseInt(activity.binding.etQuantity.getEditableText().toString());
+        if (!activity.binding.edtNumberOfPages.getEditableText().toString().isEmpty()) {
+            activity.quantity = Integer.parseInt(activity.binding.edtNumberOfPages.getEditableText().toString());
             // Quantity is capped at 99
             if (activity.quantity > 99){
                 // setText re-enters this watcher with "99", which stays within the cap and ends
                 // the recursion. Selection 2 puts the cursor after both digits.
-                activity.binding.etQuantity.setText(String.valueOf(99));
-                activity.binding.etQuantity.setSelection(   2);
+                activity.binding.edtNumberOfPages.setText(String.valueOf(99));
+                activity.binding.edtNumberOfPages.setSelection(   2);
             }
         }
-        activity.updateTotal();
+        activity.updateTotals();
     }
 
     @Override

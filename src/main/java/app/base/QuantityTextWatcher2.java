@@ -20,7 +20,7 @@ public final class QuantityTextWatcher2 implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Any edit hides a previous page count error.
-        activity.binding.pageCountError.setVisibility(View.GONE);
+        activity.b.tvReqPageError.setVisibility(View.GONE);
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class QuantityTextWatcher2 implements TextWatcher {
         PlaceCustomOrderActivity this$0 = activity;
         // Empty text keeps the last pageCount. Above 99 the text is reset, e.g. "120" becomes "99"
         // with the cursor at 2. setText calls this watcher again, which then stores 99.
-        if (!this$0.binding.pageCountInput.getEditableText().toString().isEmpty()) {
-            this$0.pageCount = Integer.parseInt(this$0.binding.pageCountInput.getEditableText().toString());
+        if (!this$0.b.edtNumberOfPages.getEditableText().toString().isEmpty()) {
+            this$0.pageCount = Integer.parseInt(this$0.b.edtNumberOfPages.getEditableText().toString());
             if (this$0.pageCount > 99) {
-                this$0.binding.pageCountInput.setText(String.valueOf(99));
-                this$0.binding.pageCountInput.setSelection(2);
+                this$0.b.edtNumberOfPages.setText(String.valueOf(99));
+                this$0.b.edtNumberOfPages.setSelection(2);
             }
         }
         this$0.updatePriceSummary();

@@ -32,14 +32,14 @@ public final class ReferenceImagesToggleListener implements View.OnClickListener
                 // Selected charges basicPrice, deselected charges 0. The label helper gets true
                 // after removing and false after adding, then the summary is recomputed from the
                 // new price.
-                if (this$02.firstAddonSelected) {
-                    this$02.firstAddonPrice = 0;
-                    PlaceCustomOrderActivity.setAddRemoveText(this$02.binding.firstAddonToggle, true);
-                    this$02.firstAddonSelected = false;
+                if (this$02.hasPsdFile) {
+                    this$02.psdFilePrice = 0;
+                    PlaceCustomOrderActivity.setAddRemoveText(this$02.b.tvPSDAddRemove, true);
+                    this$02.hasPsdFile = false;
                 } else {
-                    this$02.firstAddonPrice = this$02.basicPrice;
-                    PlaceCustomOrderActivity.setAddRemoveText(this$02.binding.firstAddonToggle, false);
-                    this$02.firstAddonSelected = true;
+                    this$02.psdFilePrice = this$02.basicPrice;
+                    PlaceCustomOrderActivity.setAddRemoveText(this$02.b.tvPSDAddRemove, false);
+                    this$02.hasPsdFile = true;
                 }
                 this$02.updatePriceSummary();
                 return;

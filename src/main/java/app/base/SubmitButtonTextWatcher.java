@@ -22,8 +22,8 @@ public final class SubmitButtonTextWatcher implements TextWatcher {
         PlaceCustomOrderActivity this$0 = activity;
         // Every edit first disables the apply button. onTextChanged then enables it again only if
         // the coupon field is non-empty.
-        this$0.binding.applyCouponButton.setEnabled(false);
-        this$0.binding.applyCouponButton.setTextColor(this$0.getResources().getColor(R.color.placeholder_grey, null));
+        this$0.b.tvApplyPromotinalCode.setEnabled(false);
+        this$0.b.tvApplyPromotinalCode.setTextColor(this$0.getResources().getColor(R.color.placeholder_grey, null));
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class SubmitButtonTextWatcher implements TextWatcher {
         PlaceCustomOrderActivity this$0 = activity;
         // Whitespace counts as non-empty here, although the coupon is trimmed before it is checked
         // or sent.
-        if (!this$0.binding.couponInput.getEditableText().toString().isEmpty()) {
-            this$0.binding.applyCouponButton.setEnabled(true);
-            this$0.binding.applyCouponButton.setTextColor(this$0.getResources().getColor(R.color.colorPrimary, null));
+        if (!this$0.b.edtPromotionalCode.getEditableText().toString().isEmpty()) {
+            this$0.b.tvApplyPromotinalCode.setEnabled(true);
+            this$0.b.tvApplyPromotinalCode.setTextColor(this$0.getResources().getColor(R.color.colorPrimary, null));
             return;
         }
-        this$0.binding.applyCouponButton.setEnabled(false);
-        this$0.binding.applyCouponButton.setTextColor(this$0.getResources().getColor(R.color.placeholder_grey, null));
+        this$0.b.tvApplyPromotinalCode.setEnabled(false);
+        this$0.b.tvApplyPromotinalCode.setTextColor(this$0.getResources().getColor(R.color.placeholder_grey, null));
     }
 }

@@ -17,7 +17,7 @@ public final class UpdateOrderToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                int i = UpdateCustomOrderActivity.defaultOffset;
+                int i = UpdateCustomOrderActivity.DEFAULT_VALUE;
                 // kind 0 acts as the back button.
                 activity.onBackPressed();
                 return;
@@ -25,16 +25,16 @@ public final class UpdateOrderToggleListener implements View.OnClickListener {
                 UpdateCustomOrderActivity this$0 = activity;
                 // Toggles the first add-on on the update screen. Selected charges basicPrice,
                 // deselected charges 0, and the price summary is recomputed.
-                if (this$0.firstAddonSelected) {
-                    this$0.firstAddonPrice = 0;
-                    UpdateCustomOrderActivity.setAddRemoveText(this$0.binding.firstAddonToggle, true);
-                    this$0.firstAddonSelected = false;
+                if (this$0.isLoading) {
+                    this$0.expressAmount = 0;
+                    UpdateCustomOrderActivity.setAddRemoveLabel(this$0.binding.tvExDeliveryAddRemove, true);
+                    this$0.isLoading = false;
                 } else {
-                    this$0.firstAddonPrice = this$0.basicPrice;
-                    UpdateCustomOrderActivity.setAddRemoveText(this$0.binding.firstAddonToggle, false);
-                    this$0.firstAddonSelected = true;
+                    this$0.expressAmount = this$0.expressPrice;
+                    UpdateCustomOrderActivity.setAddRemoveLabel(this$0.binding.tvExDeliveryAddRemove, false);
+                    this$0.isLoading = true;
                 }
-                this$0.updatePriceSummary();
+                this$0.updateTotals();
                 return;
         }
     }

@@ -19,7 +19,7 @@ import com.norriza.art.views.TwoSideSeekBar;
 import com.norriza.utils.views.AspectRatioRelativeLayout;
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the text-glow panel views. textGlowColorCard and colorController are Object, and several
@@ -79,38 +79,38 @@ public final class TextGlowBinding {
         // id tracks the lookup in progress, so the thrown message names the child that was not
         // found.
         int id = R.id.cvTextGlowColor;
-        CardView textGlowColorCard = (CardView) ViewFinder.findChildViewById(view, R.id.cvTextGlowColor);
+        CardView textGlowColorCard = (CardView) ViewBindings.findChildViewById(view, R.id.cvTextGlowColor);
         if (textGlowColorCard != null) {
             id = R.id.layoutColor;
-            RelativeLayout colorLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layoutColor);
+            RelativeLayout colorLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutColor);
             if (colorLayout != null) {
                 id = R.id.layout_color_controller;
-                View colorControllerView = ViewFinder.findChildViewById(view, R.id.layout_color_controller);
+                View colorControllerView = ViewBindings.findChildViewById(view, R.id.layout_color_controller);
                 if (colorControllerView != null) {
                     // The included palette layout is bound as a whole before the remaining lookups
                     // run. A failure inside bind comes out of this call, not out of the throw at
                     // the end.
                     ColorPaletteBinding colorController = ColorPaletteBinding.bind(colorControllerView);
                     id = R.id.layoutControl;
-                    RelativeLayout controlLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layoutControl);
+                    RelativeLayout controlLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutControl);
                     if (controlLayout != null) {
                         id = R.id.loutGlowBack;
-                        ImageView glowBack = (ImageView) ViewFinder.findChildViewById(view, R.id.loutGlowBack);
+                        ImageView glowBack = (ImageView) ViewBindings.findChildViewById(view, R.id.loutGlowBack);
                         if (glowBack != null) {
                             id = R.id.loutTextGlowClose;
-                            ImageView textGlowClose = (ImageView) ViewFinder.findChildViewById(view, R.id.loutTextGlowClose);
+                            ImageView textGlowClose = (ImageView) ViewBindings.findChildViewById(view, R.id.loutTextGlowClose);
                             if (textGlowClose != null) {
                                 id = R.id.sbTextGlowAlpha;
-                                TwoSideSeekBar glowAlphaBar = (TwoSideSeekBar) ViewFinder.findChildViewById(view, R.id.sbTextGlowAlpha);
+                                TwoSideSeekBar glowAlphaBar = (TwoSideSeekBar) ViewBindings.findChildViewById(view, R.id.sbTextGlowAlpha);
                                 if (glowAlphaBar != null) {
                                     id = R.id.sbTextGlowBlur;
-                                    TwoSideSeekBar glowBlurBar = (TwoSideSeekBar) ViewFinder.findChildViewById(view, R.id.sbTextGlowBlur);
+                                    TwoSideSeekBar glowBlurBar = (TwoSideSeekBar) ViewBindings.findChildViewById(view, R.id.sbTextGlowBlur);
                                     if (glowBlurBar != null) {
                                         id = R.id.tvTextGlowAlpha;
-                                        TextView glowAlphaText = (TextView) ViewFinder.findChildViewById(view, R.id.tvTextGlowAlpha);
+                                        TextView glowAlphaText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTextGlowAlpha);
                                         if (glowAlphaText != null) {
                                             id = R.id.tvTextGlowBlur;
-                                            TextView glowBlurText = (TextView) ViewFinder.findChildViewById(view, R.id.tvTextGlowBlur);
+                                            TextView glowBlurText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTextGlowBlur);
                                             if (glowBlurText != null) {
                                                 // The cast assumes the layout root is a
                                                 // RelativeLayout.

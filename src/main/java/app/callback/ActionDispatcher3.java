@@ -1,7 +1,6 @@
 package app.callback;
 
-import app.callbacks4.PageActionCallback;
-import app.util.Listenable;
+import app.events.Listenable;
 
 public final class ActionDispatcher3 implements Listenable.Listener {
 
@@ -10,7 +9,7 @@ public final class ActionDispatcher3 implements Listenable.Listener {
     /**
      * Only mode is kept; the event time and callback are not stored.
      */
-    public ActionDispatcher3(PlayerCallback.EventTime eventTime, PageActionCallback callback, int mode) { this.mode = mode; }
+    public ActionDispatcher3(PlayerCallback.EventTimeSnapshot eventTime, Object callback, int mode) { this.mode = mode; }
 
     /**
      * Mode 0 reports release; any other mode reports seek completion.

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 
 import app.callbacks4.CropResultCallback;
 import ka.ActivityLauncher;
-import app.util.Listenable;
+import app.events.Listenable;
 
 /**
  * mode decides which player events invoke reports. onResult always treats the activity as a
@@ -34,8 +34,8 @@ public final class BrandPhotoResultHandler implements Listenable.Listener, Activ
         int i = LanreZoActivity.NONE;
         self.getClass();
         // Nothing is launched unless a is -1 and data is present.
-        if (activityResult.a == -1) {
-            Intent data = activityResult.b;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             if (data != null) {
                 String selected = data.getStringExtra("selector_results");
                 Intent intent = new Intent(self.getApplicationContext(), CropPhotoBrandingActivity.class);

@@ -1,13 +1,13 @@
 package app.callback;
 
 import app.common.Listenable;
-import app.counters.CounterSnapshot;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 public final class DeferredAction implements Listenable.Listener {
     public final int kind;
-    public final CounterSnapshot action;
+    public final DecoderCounters action;
 
-    public DeferredAction(PlayerCallback.EventTimeSnapshot eventTimeSnapshot, CounterSnapshot counterSnapshot, int kind) {
+    public DeferredAction(PlayerCallback.EventTimeSnapshot eventTimeSnapshot, DecoderCounters counterSnapshot, int kind) {
         this.kind = kind;
         this.action = counterSnapshot;
     }

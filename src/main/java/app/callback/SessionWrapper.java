@@ -2,8 +2,8 @@ package app.callback;
 
 import android.media.metrics.LogSessionId;
 
-import app.common.Objects2;
-import app.common.Preconditions;
+import app.util.Objects2;
+import app.util.Preconditions;
 
 /**
  * The wrapper field is null only through the no-arg constructor. Preconditions allows that

@@ -165,7 +165,7 @@ public final class AccountSyncRunnable implements Runnable {
                             // The app-wide profile, brand kit and session are replaced only on
                             // success. On failure the earlier values stay.
                             UserProfile userProfile = userState.user;
-                            ((CraftyApp) activity.getApplicationContext()).userProfile = userProfile;
+                            ((CraftyApp) activity.getApplicationContext()).analytics = userProfile;
                             ((CraftyApp) activity.getApplicationContext()).settings = businessProfile;
                             ((CraftyApp) activity.getApplicationContext()).session = parsedResponse;
                         }

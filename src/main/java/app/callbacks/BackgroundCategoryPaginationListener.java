@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.drm.TaskRunnable;
 import app.model.DesignItem;
-import app.pagination.EndlessScrollListener;
+import app.paging.EndlessScrollListener;
 import com.norriza.art.activities.BackgroundCategoryActivity;
 
 //==========EndlessScrollLister(OnScroll) Callback ===========
@@ -29,7 +29,7 @@ public final class BackgroundCategoryPaginationListener extends EndlessScrollLis
     }
 
     @Override
-    public final void loadMore() {
+    public final void loadMoreItems() {
         // Set first so later scroll events report loading and do not fire loadMore again for the
         // same page.
         activity.isLoaded = true;

@@ -47,6 +47,6 @@ public final class BackgroundScrollListener extends EndlessScrollListener {
         ArrayList<DesignGroup> items = categoryAdapter.items;
         items.add(category);
         categoryAdapter.notifyItemInserted(items.size() - 1);
-        handler.postDelayed(new androidx.activity.j_2(this, 5), 500L);
+        handler.postDelayed(activity::loadPage, 500L);
     }
 }

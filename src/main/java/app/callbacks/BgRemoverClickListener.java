@@ -36,10 +36,10 @@ public final class BgRemoverClickListener implements View.OnClickListener {
                     activity.canvas.drawColor(Color.argb(150, 0, 255, 20));
                     activity.canvas.drawBitmap(copy, 0.0f, 0.0f, null);
                 }
-                ((TouchImageView) activity.binding.touchImageView).setPan(false);
+                ((TouchImageView) activity.binding.imageView).setPan(false);
                 activity.mode = 2;
-                ((BrushView) activity.binding.brushView).setMode(1);
-                ((BrushView) activity.binding.brushView).invalidate();
+                ((BrushView) activity.binding.overlay).setMode(1);
+                ((BrushView) activity.binding.overlay).invalidate();
                 break;
             default:
                 // Non-premium users get the premium screen, and its result goes to

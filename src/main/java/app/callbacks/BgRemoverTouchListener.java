@@ -46,12 +46,12 @@ public final class BgRemoverTouchListener implements View.OnTouchListener {
                 }
                 activity.strokeCount = 0;
             }
-            ((TouchImageView) activity.binding.touchImageView).onTouchEvent(motionEvent);
+            ((TouchImageView) activity.binding.imageView).onTouchEvent(motionEvent);
             activity.seekOffset = 5;
         } else if (action == MotionEvent.ACTION_DOWN) {
             //ACTION DOWN EVENT
             activity.isStrokeActive = false;
-            ((TouchImageView) activity.binding.touchImageView).onTouchEvent(motionEvent);
+            ((TouchImageView) activity.binding.imageView).onTouchEvent(motionEvent);
             activity.seekOffset = 1;
             activity.strokeCount = 0;
             activity.isSaving = false;
@@ -59,7 +59,7 @@ public final class BgRemoverTouchListener implements View.OnTouchListener {
             if (mode == 1 || mode == 2) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
-                float zoom = ((TouchImageView) activity.binding.touchImageView).getCurrentZoom();
+                float zoom = ((TouchImageView) activity.binding.imageView).getCurrentZoom();
                 float offsetY = y - activity.brushWidth;
                 ArrayList<Path> allPaths = activity.allPaths;
                 // Starting a stroke after undo history exists clears all redo lists, so redo is
@@ -72,7 +72,7 @@ public final class BgRemoverTouchListener implements View.OnTouchListener {
                     activity.extraIndexes.clear();
                 }
 
-                PointF startPoint = ((TouchImageView) activity.binding.touchImageView).getTransForm();
+                PointF startPoint = ((TouchImageView) activity.binding.imageView).getTransForm();
                 double dx = x - startPoint.x;
                 double scale = zoom;
                 // Screen to bitmap coordinates: (screen - translation) / zoom. E.g. x 300,
@@ -103,9 +103,9 @@ public final class BgRemoverTouchListener implements View.OnTouchListener {
                         activity.isSaving = true;
                     }
 
-                    float zoom = ((TouchImageView) activity.binding.touchImageView).getCurrentZoom();
+                    float zoom = ((TouchImageView) activity.binding.imageView).getCurrentZoom();
                     float offsetY = y - activity.brushWidth;
-                    PointF startPoint = ((TouchImageView) activity.binding.touchImageView).getTransForm();
+                    PointF startPoint = ((TouchImageView) activity.binding.imageView).getTransForm();
                     double dx = x - startPoint.x;
                     double scale = zoom;
                     int pathX = (int) (float) (dx / scale);
@@ -149,7 +149,7 @@ public final class BgRemoverTouchListener implements View.OnTouchListener {
                     // The whole path so far is drawn on every move, so the cost grows with stroke
                     // length.
                     activity.canvas.drawPath(activity.path, paint);
-                    ((TouchImageView) activity.binding.touchImageView).invalidate();
+                    ((TouchImageView) activity.binding.imageView).invalidate();
                 }
             }
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {

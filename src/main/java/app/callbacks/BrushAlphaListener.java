@@ -16,7 +16,7 @@ public final class BrushAlphaListener implements SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // brushWidth takes the raw progress, with no offset.
         this.activity.brushWidth = progress;
-        BrushView brushView = (BrushView) this.activity.binding.brushView;
+        BrushView brushView = (BrushView) this.activity.binding.overlay;
         // centerY moves by the change in progress, not by its value. For example, going from 10 to
         // 25 shifts it by +15.
         brushView.centerY = (progress - brushView.verticalOffset) + brushView.centerY;

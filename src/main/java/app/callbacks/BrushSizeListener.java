@@ -18,7 +18,7 @@ public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener 
         // progress 30 gives size 50.
         float size = progress + 20.0f;
         this.activity.brushSize = size;
-        BrushView brushView = (BrushView) this.activity.binding.brushView;
+        BrushView brushView = (BrushView) this.activity.binding.overlay;
         // The preview draws a radius, so it takes half the size: 50 gives 25.
         brushView.handleRadius = size / 2.0f;
         brushView.invalidate();

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import app.actions.AdAction;
 import app.adapter.ChatAdapter;
 import app.ads.InterstitialAdManager;
 import app.content.loader.FeedbackSender;
@@ -28,9 +27,9 @@ public final class ContactUsCallback implements FeedbackSender.FeedbackCallback,
             // The new message is appended at the end, and the list scrolls to that same last index
             // so it is visible.
             chatAdapter.notifyItemInserted(chatAdapter.messages.size() - 1);
-            ((ChatRecyclerView) contactUsActivity.binding.chatList).scrollToPosition(contactUsActivity.chatAdapter.messages.size() - 1);
+            ((ChatRecyclerView) contactUsActivity.binding.messageList).scrollToPosition(contactUsActivity.chatAdapter.messages.size() - 1);
             BaseActivity baseActivity = contactUsActivity.activity;
-            ((MainApplication) baseActivity.getApplication()).getNativeAdManager().showAd(baseActivity, new AdAction(9));
+            ((MainApplication) baseActivity.getApplication()).getNativeAdListener().showActivityInterstitial(baseActivity, () -> { });
         } else {
             FileUtils.showToast(contactUsActivity.activity, "Something went wrong!");
         }

@@ -24,7 +24,7 @@ public final class EditPosterClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int flag = EditPosterActivity.NONE;
-                activity.showLoading();
+                activity.showDialog();
                 // The task runs on a new thread so the loading indicator just shown stays
                 // responsive.
                 new Thread(new TaskRunnable(activity, 5)).start();

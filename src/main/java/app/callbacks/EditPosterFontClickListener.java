@@ -28,16 +28,16 @@ public final class EditPosterFontClickListener implements View.OnClickListener {
                 // Builds a download entry for the default font: the file name goes in description,
                 // the raw pref value in thumbnailPath, and the font folder in file.
                 ProjectEntry entry = new ProjectEntry();
-                AppPrefs appPrefs = activity.appPrefs;
+                AppPrefs appPrefs = activity.helper;
                 entry.title = appPrefs.getPrefValue("api_6");
-                AppPrefs appPrefs2 = activity.appPrefs;
+                AppPrefs appPrefs2 = activity.helper;
                 String prefValue = appPrefs2.getPrefValue("default_ttf");
                 entry.description = FileUtils.toFontFileName(prefValue);
                 entry.thumbnailPath = prefValue;
                 entry.file = FileUtils.getFontFolder(activity);
                 entry.locked = true;
-                // DefaultFontListener gets the raw pref value, not the converted file name.
-                new FontLoader(activity, entry, activity.appPrefs).loadFont(new DefaultFontListener(activity, prefValue));
+                // EditPosterTextCallback gets the raw pref value, not the converted file name.
+                new FontLoader(activity, entry, activity.helper).load(new EditPosterTextCallback(activity, prefValue));
                 return;
             }
             default: {

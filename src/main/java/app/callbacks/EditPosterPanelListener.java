@@ -64,7 +64,7 @@ public final class EditPosterPanelListener implements View.OnClickListener {
                 if (thumbnailStripController != null) {
                     ChatInputBinding chatInputBinding = thumbnailStripController.binding;
                     ViewUtils.animateVisibility(thumbnailStripController.activity, (RelativeLayout) chatInputBinding.footer, false);
-                    int canvasWidth = thumbnailStripController.activity.canvasWidth;
+                    int canvasWidth = thumbnailStripController.activity.refWidth;
                     int panelState = thumbnailStripController.activity.panelState;
                     PagesAdapter pagesAdapter = thumbnailStripController.adapter;
                     // The adapter takes canvasWidth and panelState as its size, and selection

@@ -80,7 +80,7 @@ public final class EditPosterRunnable implements Runnable {
             default:
                 int defaultState = EditPosterActivity.NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.hideProgress();
+                activity.dismissDialog();
                 activity.activity.finish();
                 return;
         }

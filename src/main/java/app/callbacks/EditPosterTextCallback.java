@@ -81,7 +81,7 @@ public final class EditPosterTextCallback implements FontLoader.FontLoadCallback
         // Posted so the task runs after the invalidate above is processed.
         TaskRunnable taskRunnable = new TaskRunnable(4, activity, textLayer);
         binding.canvasView.post(taskRunnable);
-        activity.hideProgress();
+        activity.dismissDialog();
     }
 
     @Override

@@ -23,15 +23,15 @@ public final class PosterTask implements Runnable {
             case 0 -> {
                 // use saved templateDesign if available
                 TemplateDesign templateDesign = (activity.draftId > 0)
-                        ? activity.activity.db.getPoster(activity.activity.context, activity.draftId)
+                        ? activity.activity.appConfig.getTemplate(activity.activity.helper, activity.draftId)
                         : (TemplateDesign) activity.activity.getIntent().getSerializableExtra("templateModel");
                 activity.stickerCallback = templateDesign;
                 if (templateDesign != null) {
-                    activity.templateWidth = templateDesign.width;
+                    activity.refWidth = templateDesign.width;
                     activity.panelState = templateDesign.height;
                 } else {
                     // Without a design, size comes from int extras and is 0 when they are absent.
-                    activity.templateWidth = activity.getIntent().getIntExtra("templateWidth", 0);
+                    activity.refWidth = activity.getIntent().getIntExtra("templateWidth", 0);
                     activity.panelState = activity.getIntent().getIntExtra("templateHeight", 0);
                 }
                 // The UI work is posted to the UI thread.

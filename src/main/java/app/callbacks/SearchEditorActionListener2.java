@@ -22,7 +22,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         int counter = TempSearchResultActivity.NO_VALUE;
         activity.hideKeyboard();
-        String search = ((AppCompatAutoCompleteTextView) activity.mBinding.searchInput).getEditableText().toString();
+        String search = ((AppCompatAutoCompleteTextView) activity.binding.searchInput).getEditableText().toString();
         // An empty query is not searched, though the keyboard is still hidden; the 100 ms delay
         // lets it close first.
         if (search.length() > 0) new Handler()

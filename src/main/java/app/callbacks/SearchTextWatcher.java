@@ -26,7 +26,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (count != 0) {
             // An insertion shows the icon only when it is not already visible, which avoids a
             // redundant visibility call.
-            if (ImageView.class.cast(this.activity.binding.clearIcon).getVisibility() != 0) {
+            if (ImageView.class.cast(this.activity.binding.clearButton).getVisibility() != 0) {
                 visibility = 0;
             } else {
                 return;
@@ -34,7 +34,7 @@ public final class SearchTextWatcher implements TextWatcher {
         } else {
             visibility = 8;
         }
-        ImageView.class.cast(this.activity.binding.clearIcon).setVisibility(visibility);
+        ImageView.class.cast(this.activity.binding.clearButton).setVisibility(visibility);
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.norriza.art.activities.TempHistoryActivity;
 
-import app.adapters.TempHistoryAdapter;
+import app.adapter.PurchaseHistoryAdapter;
 
 /**
  * Implements no methods, so any PurchaseCallback methods must have default bodies.
  */
-public final class TempHistoryCallback implements TempHistoryAdapter.PurchaseCallback {
+public final class TempHistoryCallback implements PurchaseHistoryAdapter.PurchaseCallback {
 
     public final TempHistoryActivity activity;
 

@@ -27,7 +27,7 @@ public final class TemplateCategoryLoginListener implements CraftyApp.Callback {
             templateCategoryActivity.initAds();
             // The true argument and CallbackDispatcher2 mode 14 are passed as given when loading
             // this user's data.
-            templateCategoryActivity.appHelper.fetchUserData(templateCategoryActivity.auth.getCurrentUser().getUid(), true, new CallbackDispatcher2(this, 14));
+            templateCategoryActivity.appHelper.fetch(templateCategoryActivity.auth.getCurrentUser().getUid(), true, new CallbackDispatcher2(this, 14));
             return;
         }
         templateCategoryActivity.finish();

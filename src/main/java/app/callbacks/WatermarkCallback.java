@@ -25,7 +25,7 @@ public final class WatermarkCallback implements ConfirmCallback2, RewardVideoAdM
      */
     @Override
     public void onResult(boolean isPositive) {
-        if (isPositive) ((LinearLayout) activity.getBinding().watermarkBinding.watermarkLayout).setVisibility(View.GONE);
+        if (isPositive) ((LinearLayout) activity.getBinding().layoutBottomController.loutWaterMark).setVisibility(View.GONE);
         // resultCallback may be null.
         if (resultCallback != null) resultCallback.onResult(isPositive);
     }

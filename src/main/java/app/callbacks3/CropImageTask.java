@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import app.files.FileUtils;
 import app.dispatch2.TaskRunnable;
-import z8.BitmapLoader;
+import android.provider.MediaStore;
 
 /**
  * Background work for CropImageActivity. Mode 0 loads the source image and sets the crop ratio.
@@ -46,7 +46,7 @@ public final class CropImageTask implements Runnable {
                 int width = cropImageActivity.getIntent().getIntExtra("imageWidth", 0);
                 int height = cropImageActivity.getIntent().getIntExtra("imageHeight", 0);
                 try {
-                    Bitmap original = BitmapLoader.load(cropImageActivity, uri);
+                    Bitmap original = MediaStore.Images.Media.getBitmap(cropImageActivity.getContentResolver(), uri);
                     cropImageActivity.originalBitmap = original;
                     // The preview starts as a blank ARGB_8888 bitmap with the source's dimensions.
                     cropImageActivity.previewBitmap = Bitmap.createBitmap(original.getWidth(), cropImageActivity.originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.norriza.craftyvideo.activities.SaveVideoActivity;
 
-import app.callbacks4.MediaPlayback;
-import app.callbacks4.MediaPlaybackImpl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Taps on the view control playback. A single tap toggles it, and a double tap only ever starts
@@ -17,22 +17,22 @@ import app.callbacks4.MediaPlaybackImpl;
 public final class DoubleTapTouchListener implements View.OnTouchListener {
 
     public final SaveVideoActivity activity;
-    public final MediaPlayback playback;
+    public final Player playback;
     public final GestureDetector detector;
 
-    public DoubleTapTouchListener(SaveVideoActivity saveVideoActivity, MediaPlaybackImpl mediaPlayback) {
+    public DoubleTapTouchListener(SaveVideoActivity saveVideoActivity, ExoPlayer mediaPlayback) {
         this.activity = saveVideoActivity;
         this.playback = mediaPlayback;
-        this.detector = new GestureDetector(this.activity.context, new GestureDetector.SimpleOnGestureListener() {
+        this.detector = new GestureDetector(this.activity, new GestureDetector.SimpleOnGestureListener() {
 
             @Override
             public final boolean onDoubleTap(MotionEvent motionEvent) {
-                boolean playing = ((MediaPlaybackImpl) DoubleTapTouchListener.this.playback).isPlaying();
+                boolean playing = DoubleTapTouchListener.this.playback.isPlaying();
                 DoubleTapTouchListener listener = DoubleTapTouchListener.this;
                 if (!playing) {
                     // The first tap of a double tap also reaches onSingleTapUp. If that tap paused
                     // playback, this starts it again.
-                    listener.activity.player.setPlaying(true);
+                    listener.activity.player.setPlayWhenReady(true);
                 }
                 return super.onDoubleTap(motionEvent);
             }
@@ -41,7 +41,7 @@ public final class DoubleTapTouchListener implements View.OnTouchListener {
             public final boolean onSingleTapUp(MotionEvent motionEvent) {
                 super.onSingleTapUp(motionEvent);
                 // Toggles against the current state, so every single tap flips playing.
-                DoubleTapTouchListener.this.activity.player.setPlaying(!((MediaPlaybackImpl) DoubleTapTouchListener.this.playback).isPlaying());
+                DoubleTapTouchListener.this.activity.player.setPlayWhenReady(!DoubleTapTouchListener.this.playback.isPlaying());
                 return true;
             }
         });

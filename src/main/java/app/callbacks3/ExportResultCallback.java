@@ -22,27 +22,27 @@ public final class ExportResultCallback implements VideoExporter.ExportListener 
     @Override
     public final void onError() {
         VideoCreateActivity activity = this.activity;
-        FileUtils.showToast(activity.hostActivity, "Something went wrong!");
+        FileUtils.showToast(activity.rootActivity, "Something went wrong!");
     }
 
     @Override
     public final void onCanceled() {
         VideoCreateActivity activity =this.activity;
-        FileUtils.showToast(activity.hostActivity, "Canceled");
+        FileUtils.showToast(activity.rootActivity, "Canceled");
     }
 
     @Override
     public final void onComplete(String str) {
         VideoCreateActivity activity = this.activity;
-        Intent intent = new Intent(activity.hostActivity, SaveVideoActivity.class);
+        Intent intent = new Intent(activity.rootActivity, SaveVideoActivity.class);
         intent.putExtra("videoFileLocation", str);
         intent.putExtra("videoModel", activity.videoModel);
         intent.putExtra("fromCreation", false);
         // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
         // FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
         intent.setFlags(335544320);
-        activity.hostActivity.startActivity(intent);
+        activity.rootActivity.startActivity(intent);
         // The host is finished after the start call, so Back does not return to the editor.
-        activity.hostActivity.finish();
+        activity.rootActivity.finish();
     }
 }

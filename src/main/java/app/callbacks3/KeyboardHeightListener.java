@@ -28,7 +28,7 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
         videoCreateActivity.binding.rootLayout.getWindowVisibleDisplayFrame(rect);
         // Part of the root view below the visible frame
         int height = videoCreateActivity.binding.rootLayout.getRootView().getHeight() - rect.bottom;
-        AppPrefs appPrefs = videoCreateActivity.appPrefs;
+        AppPrefs appPrefs = videoCreateActivity.helper;
         Integer valueOf = Integer.valueOf(height);
         appPrefs.getClass();
         SharedPreferences.Editor edit = appPrefs.editor;

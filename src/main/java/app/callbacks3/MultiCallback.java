@@ -62,7 +62,7 @@ public final class MultiCallback implements ActivityLauncher.ResultCallback, Ima
         int appDefaultValue = MainApplication.DEFAULT_VALUE;
         // Nothing happens without a signed-in profile. The activity result itself is never
         // inspected.
-        if (((MainApplication) context.getApplicationContext()).userProfile != null) {
+        if (((MainApplication) context.getApplicationContext()).analytics != null) {
             if (saveVideoActivity.videoModel.isUnlocked) {
                 saveVideoActivity.saveVideoToGallery();
             } else {

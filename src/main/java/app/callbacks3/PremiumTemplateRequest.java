@@ -68,7 +68,7 @@ public final class PremiumTemplateRequest implements DialogCallback {
             productInfo.price = this.currency.equalsIgnoreCase("INR") ? paymentInfo.inrVal : paymentInfo.usdVal;
             Context context = saveVideoActivity.context;
             int appDefaultValue = MainApplication.DEFAULT_VALUE;
-            UserProfile userProfile = ((MainApplication) context.getApplicationContext()).userProfile;
+            UserProfile userProfile = ((MainApplication) context.getApplicationContext()).analytics;
             if (userProfile == null) {
                 // Not signed in yet: sign in first, then continue with the request
                 BaseActivity baseActivity = saveVideoActivity.context;

@@ -64,8 +64,8 @@ public final class ActivityRunnable implements Runnable {
                 // Without a file, nothing is submitted; the loading view is hidden and an error
                 // toast is shown.
                 if (fileReference.get() != null) {
-                    FeedbackSender feedbackSender = contactUsActivity.feedbackSender;
-                    String configId = CraftyApp.getConfig(contactUsActivity.context).id;
+                    FeedbackSender feedbackSender = contactUsActivity.historyHelper;
+                    String configId = CraftyApp.getConfig(contactUsActivity.activity).id;
                     File file = (File) fileReference.get();
                     // When a file is set, both number references must hold an Integer, or
                     // intValue() throws NullPointerException.
@@ -80,8 +80,8 @@ public final class ActivityRunnable implements Runnable {
                     new Thread(new FeedbackSubmitTask(feedbackSender, file, configId, firstNumber, secondNumber, true, null, contactUsCallback)).start();
                     return;
                 }
-                contactUsActivity.hideLoading();
-                FileUtils.showToast(contactUsActivity.context, "Something went wrong!");
+                contactUsActivity.dismissDialog();
+                FileUtils.showToast(contactUsActivity.activity, "Something went wrong!");
                 return;
         }
     }

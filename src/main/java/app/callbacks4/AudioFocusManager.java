@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import app.platform.PlatformHelper;
 import media.AudioAttributes;
-import util.Objects2;
+import app.util.Objects2;
 
 import java.util.Objects;
 
@@ -194,5 +194,8 @@ public final class AudioFocusManager {
             // not the one the platform calls back on.
             this.handler.post(new TaskRunnable(state, 0, this));
         }
+
+        /** The manager this listener reports to. */
+        public final AudioFocusManager manager = AudioFocusManager.this;
     }
 }

@@ -72,7 +72,7 @@ import app.editor.text.TextGlitchFragment;
 import app.editor.text.TextShadowFragment;
 import util.Listenable;
 import completion.CompletionListener;
-import util.Objects2;
+import app.util.Objects2;
 
 import java.util.ArrayList;
 

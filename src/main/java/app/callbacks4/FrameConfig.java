@@ -1,15 +1,15 @@
 package app.callbacks4;
 
-import media.MediaSource;
-import util.Objects2;
-import util.Preconditions;
+import com.google.android.exoplayer2.source.MediaSource;
+import app.util.Objects2;
+import app.util.Preconditions;
 
 /**
  * Immutable value object; the constructor rejects any flag combination that breaks the rules
  * below, so every instance holds them.
  */
 public final class FrameConfig {
-    public final MediaSource.MediaItem item;
+    public final MediaSource.MediaPeriodId item;
     public final long start;
     public final long end;
     public final long offset;
@@ -19,7 +19,7 @@ public final class FrameConfig {
     public final boolean looped;
     public final boolean reversed;
 
-    public FrameConfig(MediaSource.MediaItem mediaItem, long j, long j2, long j3, long j4, boolean z, boolean z2, boolean z3, boolean z4) {
+    public FrameConfig(MediaSource.MediaPeriodId mediaItem, long j, long j2, long j3, long j4, boolean z, boolean z2, boolean z3, boolean z4) {
         // Reversed requires visible: reversed=true with visible=false throws IllegalArgument-style
         // via checkArgument.
         boolean z5 = !z4 || z2;

@@ -13,7 +13,7 @@ public final class IntPairCallback implements com.google.android.exoplayer2.util
     }
 
     @Override
-    public final void c(Object obj) {
-        ((com.google.android.exoplayer2.Player.Listener) obj).i0(this.first, this.second);
+    public final void invoke(Object obj) {
+        ((com.google.android.exoplayer2.Player.Listener) obj).onSurfaceSizeChanged(this.first, this.second);
     }
 }

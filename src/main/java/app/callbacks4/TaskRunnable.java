@@ -9,7 +9,7 @@ import com.norriza.lanrezo.activity.LanreZoActivity;
 import app.access.BitmapHolder;
 import app.editor.ThumbnailStripController;
 import app.files.FileUtils;
-import app.media.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import app.poster.sticker.LayerActionHandler;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class TaskRunnable implements Runnable {
                     audioFocusManager.abandonFocus();
                     return;
                 } else if (arg != 1) {
-                    android.support.v4.media.a_2.o("Unknown focus change type: ", arg, "AudioFocusManager");
+                    android.util.Log.w("AudioFocusManager", "Unknown focus change type: " + arg);
                     return;
                 } else {
                     // On gain, the state is set before listeners are notified, so they see state

@@ -21,12 +21,12 @@ import app.binding.StickerPositionBinding;
 import drawing.MosaicModel;
 import video.export.VideoExporter;
 import app.instagram.InstagramDialogFragment;
-import refs.ValueHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import ui.shadow.AlignmentTextView;
 import app.splash.SplashDialogFragment;
 import state.ImageState;
 import textfield.PasswordToggleDelegate;
-import theme.ThemeColors;
+import app.theme.ThemeColors;
 import app.access.ShareUtils;
 import app.fragment.violation.ViolationTask;
 
@@ -75,12 +75,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 ReferAndEarnActivity activityr = (ReferAndEarnActivity) target;
                 int noFlag = ReferAndEarnActivity.NO_FLAG;
-                ValueHolder ref = new ValueHolder<>();
+                ObjectRef ref = new ObjectRef();
                 int appNone = CraftyApp.NONE;
-                ref.value = ((CraftyApp) activityr.getApplicationContext()).currentUser;
+                ref.element = ((CraftyApp) activityr.getApplicationContext()).analytics;
                 // A signed-out user is sent to sign in first. The holder and dispatcher carry the
                 // outcome back, and sharing only happens here when a user already exists.
-                if (ref.value == null) {
+                if (ref.element == null) {
                     Intent intent = new Intent(activityr, SignInActivity.class);
                     intent.putExtra("showToast", false);
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(10, ref, activityr);

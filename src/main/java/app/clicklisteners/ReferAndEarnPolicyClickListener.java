@@ -11,7 +11,7 @@ import com.norriza.art.referandearn.ReferAndEarnActivity;
 
 import app.access.SecureText;
 
-import refs.ValueHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.callback.UiActionHandler;
 
@@ -44,12 +44,12 @@ public final class ReferAndEarnPolicyClickListener implements View.OnClickListen
                 return;
             default:
                 int j = ReferAndEarnActivity.NO_FLAG;
-                ValueHolder ref = new ValueHolder<>();
+                ObjectRef ref = new ObjectRef();
                 int appNone = CraftyApp.NONE;
-                ref.value = ((CraftyApp) activity.getApplicationContext()).currentUser;
+                ref.element = ((CraftyApp) activity.getApplicationContext()).analytics;
                 // A signed-out user is sent to sign in, and the holder and handler receive the
                 // result. For a signed-in user this click does nothing.
-                if (ref.value == null) {
+                if (ref.element == null) {
                     Intent signInIntent = new Intent(activity, SignInActivity.class);
                     signInIntent.putExtra("showToast", false);
                     UiActionHandler uiActionHandler = new UiActionHandler(15, ref, activity);

@@ -9,9 +9,9 @@ import com.norriza.art.referandearn.ReferHistoryActivity;
 
 import app.drm.TaskRunnable;
 
-import scroll.EndlessScrollListener;
+import app.paging.EndlessScrollListener;
 
-import transactions.CoinTransaction;
+import model.CoinTransaction;
 
 import java.util.ArrayList;
 

@@ -128,14 +128,14 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
         RecyclerView recyclerView = inflate.findViewById(R.id.fixed_ratio_list);
         getContext();
         // horizontal list
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         cropView = inflate.findViewById(R.id.crop_view);
         cropView.setCropMode(CropImageView.CropMode.FREE);
-        inflate.findViewById(R.id.rotate).setOnClickListener(new clicklisteners.ActionClickListener(this, 11));
+        inflate.findViewById(R.id.rotate).setOnClickListener(new app.clicklisteners.ActionClickListener(this, 11));
         inflate.findViewById(R.id.imgSave).setOnClickListener(new app.screens.ClickHandler(this, 10));
-        inflate.findViewById(R.id.imgClose).setOnClickListener(new callbacks.ActionClickListener(this, 11));
+        inflate.findViewById(R.id.imgClose).setOnClickListener(new app.callbacks3.ActionClickListener(this, 11));
         return inflate;
     }
 

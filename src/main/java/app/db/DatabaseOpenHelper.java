@@ -1,7 +1,8 @@
 package app.db;
 
-import app.sqlite.Database;
-import app.sqlite.OpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -9,10 +10,10 @@ import java.io.IOException;
 /**
  * Open helper that creates its database lazily, on the first getWritableDatabase call.
  */
-public final class DatabaseOpenHelper implements OpenHelper
+public final class DatabaseOpenHelper implements SupportSQLiteOpenHelper
 {
     public boolean created;
-    public DatabaseConfig database;
+    public DatabaseConfiguration database;
 
     
     @Override
@@ -26,7 +27,7 @@ public final class DatabaseOpenHelper implements OpenHelper
     }
     
     @Override
-    public final synchronized Database getWritableDatabase() {
+    public final synchronized SupportSQLiteDatabase getWritableDatabase() {
         // created is set only after createDatabase returns, so a throw leaves it false and the
         // next call tries again.
         if (!this.created) {
@@ -47,5 +48,10 @@ public final class DatabaseOpenHelper implements OpenHelper
 
     public final void createDatabase() {
         throw null;
+    }
+
+    @Override
+    public final synchronized SupportSQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
     }
 }

@@ -1,7 +1,7 @@
 package app.db;
 
-import app.sqlite.Query;
-import app.sqliteimpl.SqlProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import java.io.Closeable;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.TreeMap;
  * Reusable holder for SQL text and positional arguments, handed out by obtain() and returned to
  * the pool by release().
  */
-public final class SqlQuery implements Query, Closeable
+public final class SqlQuery implements SupportSQLiteQuery, Closeable
 {
     /**
      * Keyed by capacity, so the pool holds at most one query per capacity. Every access
@@ -69,13 +69,13 @@ public final class SqlQuery implements Query, Closeable
     }
     
     @Override
-    public final void bindTo(final SqlProgram program) {
+    public final void bindTo(final SupportSQLiteProgram program) {
         // Only indices 1 to argCount are bound. A slot whose type code has no case, such as an
         // unset 0, binds nothing.
         for (int i = 1; i <= this.argCount; ++i) {
             switch (this.bindTypes[i]) {
                 case 3: {
-                    program.bindDouble(this.doubleArgs[i], i);
+                    program.bindDouble(i, this.doubleArgs[i]);
                     break;
                 }
                 case 4: {
@@ -134,5 +134,10 @@ public final class SqlQuery implements Query, Closeable
                 }
             }
         }
+    }
+
+    @Override
+    public final int getArgCount() {
+        return this.argCount;
     }
 }

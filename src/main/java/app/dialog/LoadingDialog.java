@@ -102,4 +102,23 @@ public class LoadingDialog extends Dialog {
             view.setText(text);
         }
     }
+
+    /**
+     * A row of the choice list was tapped (or long-pressed). A single-choice list marks the row,
+     * a plain list closes on a tap. Returns whether the press was used.
+     */
+    public boolean onItemSelected(View itemView, int position, boolean longPress) {
+        if (longPress) {
+            return false;
+        }
+        if (listMode == ListMode.SINGLE) {
+            config.selectedPosition = position;
+            if (contentView != null && contentView.getAdapter() != null) {
+                contentView.getAdapter().notifyDataSetChanged();
+            }
+        } else if (listMode == ListMode.REGULAR) {
+            dismiss();
+        }
+        return true;
+    }
 }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import app.listeners.StringCallback;
+import app.prompts.StringCallback;
 
 import app.callback.ImagePickerLauncher;
 
@@ -15,6 +15,6 @@ public final class DialogDismissCallback implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        callback.accept(null);
+        callback.onTitleChanged(null);
     }
 }

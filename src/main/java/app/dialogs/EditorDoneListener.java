@@ -17,7 +17,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         BottomSheetDialog sheet = this.sheet;
         Handler handler = new Handler();
-        handler.postDelayed(new androidx.activity.l_2(sheet, 12), 100);
+        handler.postDelayed(sheet::dismiss, 100);
         return false;
     }
 }

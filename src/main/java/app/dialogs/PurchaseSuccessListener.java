@@ -7,7 +7,6 @@ import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.BaseActivity;
 
 import app.util.ThreadUtils;
-import app.callback.ActionCallback;
 import app.callbacks.PremiumButtonClickListener;
 import app.content.loader.AssetLoader;
 import app.model2.ProductInfo;
@@ -43,14 +42,17 @@ public final class PurchaseSuccessListener implements ActivityLauncher.ResultCal
             FileUtils.showMessage(activity, "Purchase successfully");
             activity.showDialog();
             if (applyPremium) {
-                ((CraftyApp) activity.getApplicationContext()).appState.isPremium = true;
+                ((CraftyApp) activity.getApplicationContext()).analytics.isPremium = true;
                 ThreadUtils.updatePremium(true, activity);
             }
             AppEventsLogger logger = AppEventsLogger.newLogger(activity);
             BigDecimal amount = BigDecimal.valueOf(product.price);
             Currency currency = Currency.getInstance(product.thumbnailUrl);
             logger.logPurchase(amount, currency);
-            new AssetLoader(activity, activity.helper).fetch(purchaseItem.uid, true, new ActionCallback(8, activity, onPurchased));
+            new AssetLoader(activity, activity.helper).fetch(purchaseItem.uid, true, profile -> {
+                activity.dismissDialog();
+                onPurchased.onClick(null);
+            });
         }
     }
 }

@@ -9,7 +9,7 @@ import app.content.loader.AssetLoader;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;
 
-import app.results.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.files.FileUtils;
 import app.util.ThreadUtils;
 
@@ -39,7 +39,7 @@ public final class PurchaseSuccessListenerWithClick implements ActivityLauncher.
             FileUtils.showMessage(activity, "Purchase successfully");
             activity.showDialog();
             if (applyPremium) {
-                ((CraftyApp) activity.getApplicationContext()).appState.isPremium = true;
+                ((CraftyApp) activity.getApplicationContext()).analytics.isPremium = true;
                 ThreadUtils.updatePremium(true, activity);
             }
             AppEventsLogger logger = AppEventsLogger.newLogger(activity);

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.listeners.StringCallback;
+import app.prompts.StringCallback;
 
 import app.callback.ImagePickerLauncher;
 
@@ -26,6 +26,6 @@ public final class TitleTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         String label = s.toString().isEmpty() ? "Untitled Design" : s.toString();
-        callback.accept(label);
+        callback.onTitleChanged(label);
     }
 }

@@ -64,4 +64,56 @@ public final class ViewUtils {
     public static void disableView(View view) {
         disable(view);
     }
+
+    public static void showPanel(Object owner, View view, boolean animate) {
+        show(owner, view, animate);
+    }
+
+    public static void hidePanel(Object owner, View view, boolean animate) {
+        hide(owner, view, animate);
+    }
+
+    /** Greys the view out when disabled is true, else makes it usable again. */
+    public static void setDisabled(View view, boolean disabled) {
+        if (disabled) {
+            disable(view);
+        } else {
+            enable(view);
+        }
+    }
+
+    /** Pressed look of a hold-to-repeat arrow: dimmed while held. */
+    public static void showPressed(Object owner, View view) {
+        view.setAlpha(0.5f);
+    }
+
+    public static void clearPressed(View view) {
+        view.setAlpha(1.0f);
+    }
+
+    /** Dims the button while a finger is on it; clicks still reach its listener. */
+    public static void applyButtonStyle(Object owner, View view) {
+        view.setOnTouchListener((v, event) -> {
+            int action = event.getActionMasked();
+            if (action == android.view.MotionEvent.ACTION_DOWN) {
+                v.setAlpha(0.5f);
+            } else if (action == android.view.MotionEvent.ACTION_UP || action == android.view.MotionEvent.ACTION_CANCEL) {
+                v.setAlpha(v.isEnabled() ? 1.0f : 0.5f);
+            }
+            return false;
+        });
+    }
+
+    public static void applyClickEffect(Object owner, View view) {
+        applyButtonStyle(owner, view);
+    }
+
+    /** Shows or hides the view, with the short fade. */
+    public static void animateVisibility(Object owner, View view, boolean visible) {
+        if (visible) {
+            show(owner, view, true);
+        } else {
+            hide(owner, view, true);
+        }
+    }
 }

@@ -31,7 +31,7 @@ import app.brush.MagicBrushTool;
 import app.callback.CallbackDispatcher3;
 import app.callbacks.UpdateDialogAction;
 import app.callbacks3.CropImageTask;
-import app.compat.ThemeColors;
+import app.theme.ThemeColors;
 import app.ffmpeg.FFmpegRunner;
 import app.files.FileUtils;
 import app.filter.BitmapBlur;

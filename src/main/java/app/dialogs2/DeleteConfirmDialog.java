@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.norriza.art.R;
 
-import app.base.BaseActivity;
 import app.editor.text.ClickActionListener;
 import app.editor.text.ConfirmClickListener;
 
@@ -25,7 +24,7 @@ public final class DeleteConfirmDialog extends Dialog {
    public TextView confirmButton;
    public final DeleteConfirmDialog.OnConfirmListener listener;
 
-   public DeleteConfirmDialog(BaseActivity activity, DeleteConfirmDialog.OnConfirmListener listener) {
+   public DeleteConfirmDialog(Activity activity, DeleteConfirmDialog.OnConfirmListener listener) {
       super(activity);
       this.activity = activity;
       this.listener = listener;

@@ -37,15 +37,15 @@ public final class BgRemoverClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(imageElement);
                 // The original bitmap is preferred as the source, with the displayed bitmap as the
                 // fallback.
-                Bitmap bitmap = imageElement.layer.originalBitmap;
+                Bitmap bitmap = imageElement.getDesign().originalBitmap;
                 if (bitmap == null) {
                     ImageElement imageElement2 = imagePickerController.project;
                     Intrinsics.checkNotNull(imageElement2);
-                    bitmap = imageElement2.layer.bitmap;
+                    bitmap = imageElement2.getDesign().bitmap;
                 }
                 ImageElement imageElement3 = imagePickerController.project;
                 Intrinsics.checkNotNull(imageElement3);
-                Bitmap bitmap2 = imageElement3.layer.previewBitmap;
+                Bitmap bitmap2 = imageElement3.getDesign().previewBitmap;
                 // Without a preview the source image is also the starting result
                 Bitmap resultBitmap = bitmap2 == null ? bitmap : bitmap2;
                 // Both bitmaps travel through the shared holder, not the intent, so they must be

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import app.binding.EditorPanelBinding;
+import app.binding.EditorPanelBinding2;
 import app.dialogs.ViewUtils;
 import com.norriza.art.activities.EditPosterActivity;
 import com.norriza.art.views.CanvasView;
@@ -37,11 +38,11 @@ public final class CanvasActionClickListener implements View.OnClickListener {
                 textPanelController.updateLockState();
                 break;
             default:
-                EditorPanelBinding editorPanelBinding = textPanelController.binding;
-                HorizontalScrollView horizontalScrollView = editorPanelBinding.panelScroll;
+                EditorPanelBinding2 editorPanelBinding = textPanelController.binding;
+                HorizontalScrollView horizontalScrollView = editorPanelBinding.txtHorizontalView;
                 EditPosterActivity editPosterActivity = textPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity, horizontalScrollView, true);
-                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.textSizeButton, true);
+                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.frameTextSizeContainer, true);
                 break;
         }
     }

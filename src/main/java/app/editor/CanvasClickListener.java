@@ -40,7 +40,7 @@ public final class CanvasClickListener implements View.OnClickListener {
                 HorizontalScrollView horizontalScrollView = editorState.panelScroll;
                 EditPosterActivity editPosterActivity = stickerPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity, horizontalScrollView, true);
-                ViewUtils.showPanel(editPosterActivity, editorState.applyButton, true);
+                ViewUtils.showPanel(editPosterActivity, editorState.positionContainer, true);
                 break;
         }
     }

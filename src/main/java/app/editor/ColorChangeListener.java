@@ -30,8 +30,8 @@ public final class ColorChangeListener implements ColorPaletteView.ColorPaletteL
     @Override
     public final void onBackPressed() {
         StickerPanelController stickerPanelController = this.owner;
-        ViewUtils.enable(stickerPanelController.activity, stickerPanelController.binding.paletteContainer, true);
-        ViewUtils.disable(stickerPanelController.activity, stickerPanelController.binding.colorContainer, true);
+        ViewUtils.hide(stickerPanelController.activity, stickerPanelController.binding.firstPanel, true);
+        ViewUtils.show(stickerPanelController.activity, stickerPanelController.binding.colorContainer, true);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ColorChangeListener implements ColorPaletteView.ColorPaletteL
         LayerElement layerElement = stickerPanelController.selectedSticker;
         if (layerElement != null) {
             Intrinsics.checkNotNull(layerElement);
-            if (layerElement.layer.type == 0) {
+            if (layerElement.getLayer().type == 0) {
                 // Masking with 0xFFFFFF drops alpha, so 0xFF336699 becomes "#336699". Type 0
                 // layers use MULTIPLY and all other types use SRC_ATOP.
                 String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(i & 16777215)}, 1));
@@ -73,7 +73,7 @@ public final class ColorChangeListener implements ColorPaletteView.ColorPaletteL
     @Override
     public final void onPickerTouched() {
         StickerPanelController stickerPanelController = this.owner;
-        ViewUtils.enable(stickerPanelController.activity, stickerPanelController.binding.paletteContainer, true);
-        ViewUtils.disable(stickerPanelController.activity, stickerPanelController.binding.colorPickerContainer, true);
+        ViewUtils.hide(stickerPanelController.activity, stickerPanelController.binding.firstPanel, true);
+        ViewUtils.show(stickerPanelController.activity, stickerPanelController.binding.colorContainer, true);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.crop.ImageElement;
 import app.dialogs.ViewUtils;
-import app.util.FormatUtils;
+import com.norriza.art.app.util.Utils2;
 import com.norriza.art.views.ColorPaletteView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,16 +35,16 @@ public final class ColorPaletteCallback implements ColorPaletteView.ColorPalette
         ImageElement imageElement = imagePickerController.project;
         Intrinsics.checkNotNull(imageElement);
         // This is the same type value that ColorPickerCallback sets.
-        imageElement.layer.type = 2;
+        imageElement.getDesign().type = 2;
 
         ImageElement imageElement2 = imagePickerController.project;
         Intrinsics.checkNotNull(imageElement2);
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_OVER;
         // Masking with 0xffffff drops alpha, and %06X pads to six hex digits. So 0xFF00FF00 gives
         // "#00FF00" and 0x80000A0B gives "#000A0B", and the parsed colour is always fully opaque.
-        String hexColor = FormatUtils.format(new Object[]{Integer.valueOf(i & 0xffffff)}, 1, "#%06X", "format(format, *args)");
-        imageElement2.layer.color = hexColor;
-        Drawable drawable = imageElement2.drawable;
+        String hexColor = Utils2.format(new Object[]{Integer.valueOf(i & 0xffffff)}, 1, "#%06X", "format(format, *args)");
+        imageElement2.getDesign().color = hexColor;
+        Drawable drawable = imageElement2.getDrawable();
         int parseColor = Color.parseColor(hexColor);
         Intrinsics.checkNotNull(mode);
         drawable.setColorFilter(parseColor, mode);

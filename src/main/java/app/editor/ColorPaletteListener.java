@@ -14,7 +14,7 @@ import com.norriza.art.views.ColorPaletteView;
  * Forwards palette events to the text panel. Colour changes go to the selected text; touch and
  * back swap which panel is shown.
  */
-public final class ColorPaletteListener implements ColorPaletteView.PaletteListener {
+public final class ColorPaletteListener implements ColorPaletteView.ColorPaletteListener {
     public final TextPanelController panel;
 
     public ColorPaletteListener(TextPanelController panel) {
@@ -31,7 +31,7 @@ public final class ColorPaletteListener implements ColorPaletteView.PaletteListe
             // The alpha byte is masked off, so the layer colour is always stored as six uppercase
             // hex digits. For example, 0x80FF8000 becomes "#FF8000". The preview filter still gets
             // the full int with alpha.
-            textLayer.layer.color = Utils2.format(new Object[]{Integer.valueOf(0xffffff & i)}, 1, "#%06X", "format(format, *args)");
+            textLayer.getLayer().color = Utils2.format(new Object[]{Integer.valueOf(0xffffff & i)}, 1, "#%06X", "format(format, *args)");
             textPanelController.binding.colorPreview.setColorFilter(i);
             view = textPanelController.canvas;
             if (view != null) {
@@ -56,8 +56,8 @@ public final class ColorPaletteListener implements ColorPaletteView.PaletteListe
         editorPanelBinding2 = textPanelController.binding;
         // The palette is swapped for the picker panel, while back returns to the colour container
         // instead.
-        ViewUtils.hide(editPosterActivity, editorPanelBinding2.paletteLayout, true);
-        ViewUtils.show(editPosterActivity, editorPanelBinding2.pickerPanel, true);
+        ViewUtils.hide(editPosterActivity, editorPanelBinding2.loutFontColorPaletteView, true);
+        ViewUtils.show(editPosterActivity, editorPanelBinding2.frameTextColorContainer, true);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ColorPaletteListener implements ColorPaletteView.PaletteListe
         TextPanelController textPanelController = this.panel;
         editPosterActivity = textPanelController.activity;
         editorPanelBinding2 = textPanelController.binding;
-        ViewUtils.hide(editPosterActivity, editorPanelBinding2.paletteLayout, true);
-        ViewUtils.show(editPosterActivity, editorPanelBinding2.colorContainer, true);
+        ViewUtils.hide(editPosterActivity, editorPanelBinding2.loutFontColorPaletteView, true);
+        ViewUtils.show(editPosterActivity, editorPanelBinding2.frameTextColorContainer, true);
     }
 }

@@ -26,14 +26,14 @@ public final class ColorPickerCallback implements ColorAdapter.ColorSelectionLis
         ImageElement imageElement = imagePickerController.project;
         Intrinsics.checkNotNull(imageElement);
         // Type 2 is the same value ColorPaletteCallback sets when it applies a colour.
-        imageElement.layer.type = 2;
+        imageElement.getDesign().type = 2;
         ImageElement imageElement2 = imagePickerController.project;
         Intrinsics.checkNotNull(imageElement2);
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_OVER;
         // The string is stored before parsing, and Color.parseColor throws
         // IllegalArgumentException on a string it cannot read.
-        imageElement2.layer.color = hexColor;
-        Drawable drawable = imageElement2.drawable;
+        imageElement2.getDesign().color = hexColor;
+        Drawable drawable = imageElement2.getDrawable();
         int parseColor = Color.parseColor(hexColor);
         Intrinsics.checkNotNull(mode);
         drawable.setColorFilter(parseColor, mode);

@@ -28,9 +28,9 @@ public final class ExportTask implements Runnable {
         PosterRenderer posterRenderer = this.renderer;
         Ref.IntRef id = this.id;
         EditPosterActivity editPosterActivity;
-        RetryScheduler scheduler = new RetryScheduler(editPosterActivity = posterRenderer.activity, editPosterActivity.e);
+        RetryScheduler scheduler = new RetryScheduler(editPosterActivity = posterRenderer.activity, editPosterActivity.helper);
         int templateId = id.element;
         ErrorToastCallback2 callback = new ErrorToastCallback2(posterRenderer, finishOnError);
-        scheduler.load(templateId, flag, callback);
+        scheduler.schedule(templateId, flag, callback);
     }
 }

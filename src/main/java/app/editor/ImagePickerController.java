@@ -112,15 +112,15 @@ public final class ImagePickerController {
         LinearLayout toolsLayout = toolbarBinding.toolsLayout;
         ImageElement imageElement = this.project;
         Intrinsics.checkNotNull(imageElement);
-        boolean visible = (imageElement.design.type == 2 || imageElement.design.type == 3 || imageElement.design.type == 4) ? true : false;
+        boolean visible = (imageElement.getDesign().type == 2 || imageElement.getDesign().type == 3 || imageElement.getDesign().type == 4) ? true : false;
         ViewUtils.setVisible(toolsLayout, visible);
         ImageElement imageElement2 = this.project;
         Intrinsics.checkNotNull(imageElement2);
-        boolean z = imageElement2.design.type == 2 || imageElement2.design.type == 3 || imageElement2.design.type == 4;
+        boolean z = imageElement2.getDesign().type == 2 || imageElement2.getDesign().type == 3 || imageElement2.getDesign().type == 4;
         ViewUtils.setVisible(toolbarBinding.bgRemoveButton, z);
         ImageElement imageElement3 = this.project;
         Intrinsics.checkNotNull(imageElement3);
-        int value = this.mode = imageElement3.design.settings.level;
+        int value = this.mode = imageElement3.getDesign().settings.level;
         toolbarBinding.opacitySlider.setValue(value);
     }
 }

@@ -12,6 +12,6 @@ public final class ItemOrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         ElementLayer first = (ElementLayer) obj;
         ElementLayer second = (ElementLayer) obj2;
-        return Integer.valueOf(first.order - second.order).intValue();
+        return Integer.valueOf(first.index - second.index).intValue();
     }
 }

@@ -31,7 +31,7 @@ public final class PageDeleteTask implements Runnable {
             pagesAdapter.selectedPage = i - 1;
         }
         pages.remove(i);
-        pagesAdapter.listener.onPagesChanged();
+        pagesAdapter.listener.onPageRemoved();
         pagesAdapter.notifyDataSetChanged();
     }
 }

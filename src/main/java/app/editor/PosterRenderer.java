@@ -54,7 +54,7 @@ public final class PosterRenderer {
     public int scaledWidth;
     public int scaledHeight;
     public PageLayer selectedLayer;
-    public boolean loaded;
+    public boolean isEditing;
     public int offsetX;
     public int offsetY;
     public int viewScale;

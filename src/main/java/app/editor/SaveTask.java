@@ -28,9 +28,9 @@ public final class SaveTask implements Runnable {
         Ref.IntRef id = this.id;
         EditPosterActivity editPosterActivity;
         // A new scheduler is built on each run. None is kept between runs.
-        RetryScheduler scheduler = new RetryScheduler(editPosterActivity = posterRenderer.activity, editPosterActivity.e);
+        RetryScheduler scheduler = new RetryScheduler(editPosterActivity = posterRenderer.activity, editPosterActivity.helper);
         int templateId = id.element;
         ExportCallback callback = new ExportCallback(posterRenderer, finishOnError);
-        scheduler.load(templateId, flag, callback);
+        scheduler.schedule(templateId, flag, callback);
     }
 }

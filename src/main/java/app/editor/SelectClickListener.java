@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import app.binding.EditorPanelBinding;
+import app.binding.EditorPanelBinding2;
 import app.crop.TextLayer;
 import app.dialogs.ViewUtils;
 import com.norriza.art.activities.EditPosterActivity;
@@ -40,13 +41,13 @@ public final class SelectClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                EditorPanelBinding editorPanelBinding = textPanelController.binding;
-                HorizontalScrollView horizontalScrollView = editorPanelBinding.panelScroll;
+                EditorPanelBinding2 editorPanelBinding = textPanelController.binding;
+                HorizontalScrollView horizontalScrollView = editorPanelBinding.txtHorizontalView;
                 EditPosterActivity editPosterActivity = textPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity, horizontalScrollView, true);
-                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.shadowButton, true);
+                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.frameTextEffectContainer, true);
                 // The shadow panel is activated only after it has been shown.
-                textPanelController.shadowPanel.setActive(true);
+                textPanelController.shadowPanel.setEffectViewsEnabled(true);
                 break;
         }
     }

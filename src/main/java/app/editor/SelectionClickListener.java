@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import app.binding.EditorPanelBinding;
+import app.binding.EditorPanelBinding2;
 import app.dialogs.DialogUtils;
 import app.dialogs.ViewUtils;
 import com.norriza.art.activities.EditPosterActivity;
@@ -32,11 +33,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                 DialogUtils.showAddLinkDialog(textPanelController.activity, textPanelController.selectedText);
                 break;
             default:
-                EditorPanelBinding editorPanelBinding = textPanelController.binding;
-                HorizontalScrollView horizontalScrollView = editorPanelBinding.panelScroll;
+                EditorPanelBinding2 editorPanelBinding = textPanelController.binding;
+                HorizontalScrollView horizontalScrollView = editorPanelBinding.txtHorizontalView;
                 EditPosterActivity editPosterActivity = textPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity, horizontalScrollView, true);
-                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.transparencyButton, true);
+                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.frameTextTransContainer, true);
                 break;
         }
     }

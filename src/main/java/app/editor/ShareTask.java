@@ -27,9 +27,9 @@ public final class ShareTask implements Runnable {
         PosterRenderer posterRenderer = this.renderer;
         Ref.IntRef id = this.id;
         EditPosterActivity editPosterActivity;
-        RetryScheduler scheduler = new RetryScheduler(editPosterActivity = posterRenderer.activity, editPosterActivity.e);
+        RetryScheduler scheduler = new RetryScheduler(editPosterActivity = posterRenderer.activity, editPosterActivity.helper);
         int templateId = id.element;
         ErrorToastCallback callback = new ErrorToastCallback(posterRenderer, finishOnError);
-        scheduler.load(templateId, flag, callback);
+        scheduler.schedule(templateId, flag, callback);
     }
 }

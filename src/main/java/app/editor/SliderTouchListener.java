@@ -35,9 +35,9 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
         ImageElement imageElement = imagePickerController.project;
         // The float value is truncated to int, e.g. 2.7 becomes 2. It is then copied into the
         // controller before the thread starts.
-        imageElement.design.settings.mode = (int) slider.getValue();
+        imageElement.getDesign().settings.mode = (int) slider.getValue();
         ImageElement imageElement2 = imagePickerController.project;
-        imagePickerController.mode = imageElement2.design.settings.mode;
+        imagePickerController.mode = imageElement2.getDesign().settings.mode;
         imagePickerController.activity.showDialog();
         new Thread(new TaskRunnable(imagePickerController, 10)).start();
     }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import app.binding.EditorPanelBinding;
+import app.binding.EditorPanelBinding2;
 import app.crop.TextLayer;
 import app.dialogs.ViewUtils;
-import app.handlers.ResultDispatcher;
+import app.callbacks4.CallbackDispatcher3;
 import com.norriza.art.activities.EditPosterActivity;
 import com.norriza.art.activities.TextActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,17 +46,17 @@ public final class TextEditClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(textLayer2);
                     intent.putExtra("font", textLayer2.layer.fontPath);
                     intent.putExtra("edit", true);
-                    // The result goes to a ResultDispatcher built with this controller and code
+                    // The result goes to a CallbackDispatcher3 built with this controller and code
                     // 26.
-                    hostController.activity.resultLauncher.launch(intent, new ResultDispatcher(hostController, 26));
+                    hostController.activity.resultLauncher.launch(intent, new CallbackDispatcher3(hostController, 26));
                 }
                 break;
             default:
-                EditorPanelBinding editorPanelBinding = hostController.binding;
-                HorizontalScrollView horizontalScrollView = editorPanelBinding.panelScroll;
+                EditorPanelBinding2 editorPanelBinding = hostController.binding;
+                HorizontalScrollView horizontalScrollView = editorPanelBinding.txtHorizontalView;
                 EditPosterActivity editPosterActivity = hostController.activity;
                 ViewUtils.hidePanel(editPosterActivity, horizontalScrollView, true);
-                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.fontFamilyButton, true);
+                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.frameTextFontFamilyContainer, true);
                 break;
         }
     }

@@ -64,7 +64,7 @@ public final class ThumbGenTask implements Runnable {
                         if (templateEditorFragment.getBinding().canvasView.getStickers().size() != 0) {
                             Bitmap renderToBitmap = PosterBitmapRenderer.renderToBitmap(templateEditorFragment);
                             thumbs.add(ImageFiles.saveImageToCache(editPosterActivity, "multiThumbDir",
-                                    android.support.v4.media.a_2.h("multi_", start, ".jpg"), renderToBitmap,
+                                    "multi_" + start + ".jpg", renderToBitmap,
                                     Bitmap.CompressFormat.JPEG));
                             // Moves on to the next page through refreshThumbnails, still on this
                             // thread.

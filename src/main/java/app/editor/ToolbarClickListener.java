@@ -3,7 +3,7 @@ package app.editor;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import app.binding.EditorPanelBinding;
+import app.binding.EditorPanelBinding2;
 import app.dialogs.ViewUtils;
 import com.norriza.art.activities.EditPosterActivity;
 
@@ -27,19 +27,19 @@ public final class ToolbarClickListener implements View.OnClickListener {
         TextPanelController textPanelController = this.host;
         switch (i) {
             case 0:
-                EditorPanelBinding editorPanelBinding = textPanelController.binding;
-                HorizontalScrollView horizontalScrollView = editorPanelBinding.panelScroll;
+                EditorPanelBinding2 editorPanelBinding = textPanelController.binding;
+                HorizontalScrollView horizontalScrollView = editorPanelBinding.txtHorizontalView;
                 EditPosterActivity editPosterActivity = textPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity, horizontalScrollView, true);
-                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.formatButton, true);
+                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.frameTextFormatContainer, true);
                 break;
             // Every action other than 0 lands here, not only 1.
             default:
-                EditorPanelBinding editorPanelBinding2 = textPanelController.binding;
-                HorizontalScrollView horizontalScrollView2 = editorPanelBinding2.panelScroll;
+                EditorPanelBinding2 editorPanelBinding2 = textPanelController.binding;
+                HorizontalScrollView horizontalScrollView2 = editorPanelBinding2.txtHorizontalView;
                 EditPosterActivity editPosterActivity2 = textPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity2, horizontalScrollView2, true);
-                ViewUtils.showPanel(editPosterActivity2, editorPanelBinding2.spaceButton, true);
+                ViewUtils.showPanel(editPosterActivity2, editorPanelBinding2.frameTextSpaceContainer, true);
                 break;
         }
     }

@@ -11,5 +11,5 @@ public abstract class CachedValue<T> {
 
     public abstract Integer getSize();
 
-    public abstract app.encoding.EventSortOrder getOptions();
+    public abstract com.google.android.datatransport.Priority getOptions();
 }

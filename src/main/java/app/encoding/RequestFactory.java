@@ -1,10 +1,11 @@
 package app.encoding;
 
-import app.dispatch.Request;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.Transport;
 
 public interface RequestFactory {
     /**
      * Builds a Request from a payload string, its Encoding and a PayloadMapper.
      */
-    Request createRequest(String payload, Encoding encoding, PayloadMapper data);
+    Transport createRequest(String payload, Encoding encoding, Transformer data);
 }

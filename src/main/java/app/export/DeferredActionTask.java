@@ -56,7 +56,7 @@ public final class DeferredActionTask implements Runnable {
                             path,
                             true,
                             activity
-                                    .helper.getShareOption(),
+                                    .helper.getPdfShareMsg(),
                             CraftyApp
                                     .getConfigName(
                                             activity));
@@ -108,7 +108,8 @@ public final class DeferredActionTask implements Runnable {
                     }
                 }
                 // The listener is reached through the UI thread with the substituted text.
-                activity.runOnUiThread(new androidx.emoji2.text.g_2(dialog, listener, substitutedName, 4));
+                final String resultName = substitutedName;
+                activity.runOnUiThread(() -> listener.onTextEdited(resultName));
                 return;
             }
         }

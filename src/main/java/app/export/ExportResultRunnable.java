@@ -36,7 +36,7 @@ public final class ExportResultRunnable implements Runnable {
 		boolean openAfterSave = this.openAfterSave;
 		String filePath = this.filePath;
 		if (!openAfterSave)
-			ShareUtils.shareFile(activity, filePath, true, activity.helper.getState(), CraftyApp.getConfigName(activity));
+			ShareUtils.shareFile(activity, filePath, true, activity.helper.getPdfShareMsg(), CraftyApp.getConfigName(activity));
 		else
 			ThreadUtils.execute(activity, new CallbackDispatcher(2, activity, filePath));
 	}

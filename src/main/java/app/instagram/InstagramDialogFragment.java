@@ -35,7 +35,7 @@ import app.ui.adapters.ColorSelectListener;
 
 import aspect.AspectRatio;
 
-import utils.DensityUtils;
+import app.util.DensityUtils;
 
 import com.norriza.art.R;
 import com.norriza.editor.EditImageActivity;

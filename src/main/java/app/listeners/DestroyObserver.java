@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.view.MenuProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -9,9 +10,9 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class DestroyObserver implements LifecycleEventObserver {
     public final ProviderRegistry owner;
-    public final Provider handler;
+    public final MenuProvider handler;
 
-    public DestroyObserver(ProviderRegistry paramProvidersOwner, Provider paramProvidersHandler) {
+    public DestroyObserver(ProviderRegistry paramProvidersOwner, MenuProvider paramProvidersHandler) {
         super();
 
         owner = paramProvidersOwner;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.view.MenuProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -25,7 +26,7 @@ public final class MenuProviderObserver implements LifecycleEventObserver {
    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
       ProviderRegistry registry = this.registry;
       Lifecycle.State minState = this.minState;
-      Lifecycle.Event upEvent = Lifecycle.Event.Companion.c(minState);
+      Lifecycle.Event upEvent = Lifecycle.Event.upTo(minState);
       Runnable onRemoved = registry.onRemoved;
       CopyOnWriteArrayList<MenuProvider> providers = registry.providers;
       MenuProvider provider = this.provider;
@@ -34,7 +35,7 @@ public final class MenuProviderObserver implements LifecycleEventObserver {
          onRemoved.run();
       } else if (event == Lifecycle.Event.ON_DESTROY) {
          registry.removeProvider(provider);
-      } else if (event == Lifecycle.Event.Companion.a(minState)) {
+      } else if (event == Lifecycle.Event.downFrom(minState)) {
          providers.remove(provider);
          onRemoved.run();
       }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.norriza.art.R;
 
@@ -23,7 +23,7 @@ public final class CustomDimensionDialog extends Dialog implements View.OnClickL
     public final AppCompatTextView sizeLabel;
     public EditText edtWidth, edtHeight;
 
-    public CustomDimensionDialog(BaseActivity activity, AppCompatTextView tvCustomSize) {
+    public CustomDimensionDialog(AppCompatActivity activity, AppCompatTextView tvCustomSize) {
         super(activity);
         this.sizeLabel = tvCustomSize;
     }

@@ -26,8 +26,8 @@ public final class TemplateClickListener implements View.OnClickListener {
     // every tap.
     final CallbackWrapper v = adapter.selectionState;
     ((TextView) v.owner).setEnabled(true);
-    ((String[]) v.payload)[0] = title;
-    ((String[]) v.extra)[0] = desc;
+    ((String[]) v.first)[0] = title;
+    ((String[]) v.second)[0] = desc;
     adapter.selectedIndex = position;
     // Rebinding every row clears the previously checked radio button.
     adapter.notifyDataSetChanged();

@@ -40,7 +40,7 @@ public class SizePickerFragment extends Fragment {
     public final void showAd(int options, int value, boolean fromActivity) {
         FragmentActivity activity = hostActivity;
         EditPosterLauncher launcher = new EditPosterLauncher(options, value, this);
-        InterstitialAdManager manager = ((MainApplication) activity.getApplication()).getNativeAdManager();
+        InterstitialAdManager manager = ((MainApplication) activity.getApplication()).getNativeAdListener();
         if (fromActivity) {
             manager.showActivityInterstitial(activity, launcher);
         } else {

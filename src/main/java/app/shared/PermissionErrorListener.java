@@ -2,7 +2,7 @@ package app.shared;
 
 import android.util.Log;
 
-import com.karumi.dexter.DexterError;
+import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 /**

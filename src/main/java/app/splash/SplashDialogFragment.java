@@ -204,7 +204,7 @@ public class SplashDialogFragment extends DialogFragment implements SplashAdapte
       RecyclerView recycler = (RecyclerView)view.findViewById(R.id.rvSplashView);
       this.recyclerView = recycler;
       this.getContext();
-      recycler.setLayoutManager(new LinearLayoutManager(0));
+      recycler.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
       this.recyclerView.setHasFixedSize(true);
       recycler = this.recyclerView;
       Context context = this.getContext();

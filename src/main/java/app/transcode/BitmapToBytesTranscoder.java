@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import app.glide.options.Options;
 
-import bytes.ByteResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,6 +23,6 @@ public final class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap,
         resource.get().compress(this.format, this.quality, byteArrayOutputStream);
         // The source resource is recycled once encoded and must not be used afterwards.
         resource.recycle();
-        return new ByteResource(byteArrayOutputStream.toByteArray());
+        return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 }

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import app.glide.options.Options;
 
-import app.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Routes drawables by type: bitmap drawables go to the bitmap transcoder and GIF drawables go to

@@ -2,7 +2,7 @@ package app.transcode;
 
 import app.glide.options.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Returns its input unchanged. It holds no state, so one shared instance serves every type.

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import ui.activity.BaseActivity;
 
-import common.DensityUtils;
+import c2.DensityUtils;
 
 import com.google.gson.Gson;
 
@@ -104,8 +104,8 @@ public final class CardUploadTask implements Runnable {
             formBody.setType(MultipartBody.FORM);
             // The first two field names and the endpoint come from host.helper, not from literals
             // here.
-            formBody.addFormDataPart(host.helper.getParam("param_1"), host.helper.getParam("param_1_v"));
-            formBody.addFormDataPart(host.helper.getParam("param_78"), cardId);
+            formBody.addFormDataPart(host.helper.getPrefValue("param_1"), host.helper.getPrefValue("param_1_v"));
+            formBody.addFormDataPart(host.helper.getPrefValue("param_78"), cardId);
             formBody.addFormDataPart("id", userId);
             formBody.addFormDataPart("name", name);
             formBody.addFormDataPart("business_name", businessName);
@@ -149,7 +149,7 @@ public final class CardUploadTask implements Runnable {
             }
             MultipartBody build = formBody.build();
             Request.Builder httpRequestBuilder = new Request.Builder();
-            httpRequestBuilder.url(host.helper.getParam("api_v15"));
+            httpRequestBuilder.url(host.helper.getPrefValue("api_v15"));
             httpRequestBuilder.post(build);
             Request request = httpRequestBuilder.build();
             // The reply is read on this thread, so run() belongs on a worker thread; the UI is

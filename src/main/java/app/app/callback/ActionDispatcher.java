@@ -1,6 +1,6 @@
 package app.callback;
 
-import events.Listenable;
+import app.events.Listenable;
 
 /**
  * Kind 0 reports a playback state change, kind 1 a player error, and any other kind an upstream
@@ -16,7 +16,7 @@ public final class ActionDispatcher implements Listenable.Listener {
     }
 
     @Override
-    public final void onEvent(Object listener) {
+    public final void invoke(Object listener) {
         switch(this.kind) {
         case 0: {
             ((PlayerCallback)listener).onPlaybackStateChanged();

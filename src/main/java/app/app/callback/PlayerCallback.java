@@ -270,4 +270,11 @@ public interface PlayerCallback {
         }
     }
 
+    void onReload();
+
+    void onPlayerReady();
+
+    void onModeChanged();
+
+    void onLoadError(app.media.ResponseData data);
 }

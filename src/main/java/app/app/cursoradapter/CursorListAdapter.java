@@ -1,6 +1,6 @@
 package app.cursoradapter;
 
-import util.Utils2;
+import com.norriza.art.app.util.Utils2;
 
 import android.database.Cursor;
 import android.view.View;

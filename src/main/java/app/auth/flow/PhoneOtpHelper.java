@@ -48,7 +48,7 @@ public final class PhoneOtpHelper {
   ) {
     this.activity = activity;
     this.layoutHolder = layout;
-    this.views = layout.otpForm;
+    this.views = layout.inputForm;
     this.auth = auth;
     this.userRepository = userRepository;
     // Created before the listeners so it exists for any later verification request.

@@ -61,7 +61,7 @@ public final class ApiFetchTask implements Runnable {
                MediaType type =
                      MediaType.get("application/x-www-form-urlencoded");
                UserProfile config = CraftyApp.getConfig(activity);
-               String userId = config != null ? config.userId : "";
+               String userId = config != null ? config.uid : "";
                // Example: with value 5, page 2 and refWidth 1080, the body contains
                // ...=5&...=0&refWidth=1080&refHeight=...&useRef=...&page=2.
                String body =

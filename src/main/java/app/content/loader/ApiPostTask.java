@@ -15,7 +15,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import listeners.Listenable;
 import profile.HttpClientFactory;
 import ui.activity.BaseActivity;
 
@@ -45,7 +44,7 @@ public final class ApiPostTask implements Runnable {
     */
    public ApiPostTask(Object owner, String rating, String extraId,
                       String path, String type,
-                      Listenable.Listener callback, int kind) {
+                      Object callback, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.rating = rating;

@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import billing.CoinItem;
+import model.CoinTransaction;
 
 public final class CoinsListLoader {
 
    public final Activity activity;
    public final AppPrefs params;
 
-   public final ArrayList<CoinItem> items = new ArrayList<>();
+   public final ArrayList<CoinTransaction> items = new ArrayList<>();
    public Exception error = null;
    public boolean hasError = false;
    public boolean isLastPage = false;
@@ -26,7 +26,7 @@ public final class CoinsListLoader {
 
    public static interface CoinsListCallback {
       void onLoaded(boolean isLastPage, long coins,
-              boolean hasError, ArrayList<CoinItem> items,
+              boolean hasError, ArrayList<CoinTransaction> items,
               Throwable error);
    }
 
@@ -50,7 +50,7 @@ public final class CoinsListLoader {
 
       for (int i = 0; i < arr.length(); ++i) {
          JSONObject o = arr.getJSONObject(i);
-         CoinItem item = (CoinItem) gson.fromJson(o.toString(), CoinItem.class);
+         CoinTransaction item = (CoinTransaction) gson.fromJson(o.toString(), CoinTransaction.class);
          this.items.add(item);
       }
    }

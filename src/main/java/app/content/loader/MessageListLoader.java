@@ -55,7 +55,7 @@ public final class MessageListLoader {
                o.getInt("from_user") == 1;
          // file messages carry the base url in front of the file name
          item.label =
-               isFile ? android.support.v4.media.a_2.j(url)
+               isFile ? new StringBuilder(url)
                      .append(o.getString("message"))
                      .toString() :
                      o.getString("message");

@@ -9,7 +9,6 @@ import app.callbacks4.CallbackDispatcher;
 import app.model2.PurchaseRecord;
 import app.model2.UserProfile;
 import response.ParsedResponse;
-import app.ui.UiRunnable;
 import app.util.ThreadUtils;
 import profile.BusinessProfile;
 
@@ -112,21 +111,21 @@ public final class UserSyncTask implements Runnable {
                     // three flags is true only when the integer is 1.
                     state.user.uid = uid;
                     state.user.photoUri = profileImage;
-                    state.user.premium = userJson.getInt("is_premium") == 1;
-                    state.user.businessUser = userJson.getInt("business_user") == 1;
-                    state.user.canUpdate = userJson.getInt("can_update") == 1;
+                    state.user.isActive = userJson.getInt("is_premium") == 1;
+                    state.user.isPremium = userJson.getInt("business_user") == 1;
+                    state.user.isVerified = userJson.getInt("can_update") == 1;
                     JSONArray purchaseArr = json.getJSONArray("purDatas");
                     // Purchases are appended to the application's list, and this task does not
                     // clear that list first.
                     for (int i = 0; i < purchaseArr.length(); i++) {
                         JSONObject purchaseJson = purchaseArr.getJSONObject(i);
                         PurchaseRecord purchase = (PurchaseRecord) gson.fromJson(purchaseJson.toString(), PurchaseRecord.class);
-                        ((CraftyApp) activity.getApplicationContext()).purchases.add(purchase);
+                        ((CraftyApp) activity.getApplicationContext()).entries.add(purchase);
                     }
                     ThreadUtils.setPremium(userJson.getInt("is_premium") == 1, activity);
-                    ((CraftyApp) activity.getApplicationContext()).currentUser = state.user;
-                    ((CraftyApp) activity.getApplicationContext()).lanreZo = profile;
-                    ((CraftyApp) activity.getApplicationContext()).parsedResponse = response;
+                    ((CraftyApp) activity.getApplicationContext()).analytics = state.user;
+                    ((CraftyApp) activity.getApplicationContext()).settings = profile;
+                    ((CraftyApp) activity.getApplicationContext()).session = response;
                 }
             } else {
                 state.user = null;
@@ -137,6 +136,6 @@ public final class UserSyncTask implements Runnable {
         }
         // Reached on every path, so the callback always runs on the UI thread, with state.user
         // null after any failure.
-        activity.runOnUiThread(new UiRunnable(13, state, callback));
+        activity.runOnUiThread(() -> callback.onUserLoaded(state.user));
     }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lanrezo.handlers.ActionClickListener;
-import app.handler.ImageSelectHandler;
 import app.template.model.EditableImage;
 
 import com.bumptech.glide.Glide;
@@ -43,11 +42,9 @@ public final class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapte
 
     public ImageListAdapter(Activity activity,
                             ArrayList<EditableImage> items,
-                            ImageSelectHandler listener) {
+                            ImageSelectListener listener) {
         this.activity = activity;
         this.items = items;
-        // The constructor takes an ImageSelectHandler, so that type must implement
-        // ImageSelectListener for this assignment.
         this.listener = listener;
     }
 

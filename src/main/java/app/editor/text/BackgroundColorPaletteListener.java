@@ -32,15 +32,15 @@ public final class BackgroundColorPaletteListener implements ColorPaletteView.Co
     public final void onPickerTouched() {
         ElementStyleListener styleListener = this.listener;
         // Swaps the text panel's main view for the full colour picker.
-        ViewUtils.hidePanel(styleListener.activity, styleListener.panelBinding.mainPanel, true);
-        ViewUtils.showPanel(styleListener.activity, styleListener.panelBinding.colorPickerLayout, true);
+        ViewUtils.hidePanel(styleListener.activity, styleListener.panelBinding.txtHorizontalView, true);
+        ViewUtils.showPanel(styleListener.activity, styleListener.panelBinding.loutFontColorPaletteView, true);
     }
 
     @Override
     public final void onBackPressed() {
         ElementStyleListener styleListener = this.listener;
         // Returns from the palette to the colour list.
-        ViewUtils.hidePanel(styleListener.activity, styleListener.colorPanelBinding.paletteLayout, true);
-        ViewUtils.showPanel(styleListener.activity, (LinearLayout) styleListener.colorPanelBinding.colorListLayout, true);
+        ViewUtils.hidePanel(styleListener.activity, styleListener.colorPanelBinding.loutColorPaletteView, true);
+        ViewUtils.showPanel(styleListener.activity, (LinearLayout) styleListener.colorPanelBinding.layoutControl, true);
     }
 }

@@ -33,15 +33,15 @@ public final class ColorPaletteListener implements ColorPaletteView.ColorPalette
     
     @Override
     public final void onPickerTouched() {
-        ViewUtils.animateIn(fragment.activity, fragment.editor.colorPanel, true);
-        ViewUtils.animateOut(fragment.activity, fragment.editor.mainPanel, true);
+        ViewUtils.slideIn(fragment.activity, fragment.editor.loutFontColorPaletteView, true);
+        ViewUtils.slideOut(fragment.activity, fragment.editor.txtHorizontalView, true);
     }
     
     
     @Override
     public final void onBackPressed() {
-        ViewUtils.animateIn(fragment.activity, fragment.binding.loutColorPaletteView, true);
-        ViewUtils.animateOut(fragment.activity, (LinearLayout) fragment.binding.layoutControl, true);
+        ViewUtils.slideIn(fragment.activity, fragment.binding.loutColorPaletteView, true);
+        ViewUtils.slideOut(fragment.activity, (LinearLayout) fragment.binding.layoutControl, true);
     }
     
     

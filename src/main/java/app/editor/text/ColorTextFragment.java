@@ -61,29 +61,29 @@ public class ColorTextFragment extends Fragment implements TwoSideSeekBar.TouchD
     
         // Throws if the fragment is not attached or the host is not an EditPosterActivity.
         activity = (EditPosterActivity) requireActivity();
-        editor = activity.binding.editorPanel;
+        editor = activity.binding.layoutTextController;
     
-        ((ImageView) bindingRoot.glowBackButton).setOnClickListener(new app.clicks.ClickDispatcher(this, 23));
-        bindingRoot.glowCloseButton.setOnClickListener(new ClickDispatcher2(this, 28));
+        ((ImageView) bindingRoot.glowBack).setOnClickListener(new app.clicks.ClickDispatcher(this, 23));
+        bindingRoot.textGlowClose.setOnClickListener(new ClickDispatcher2(this, 28));
     
-        ((CardView) bindingRoot.glowColorCard).setOnClickListener(new ActionClickListener(this, 25));
+        ((CardView) bindingRoot.textGlowColorCard).setOnClickListener(new ActionClickListener(this, 25));
     
         binding.loutColorBack.setOnClickListener(new ClickDispatcher(this, 21));
         ((ImageView) binding.loutColorClose).setOnClickListener(new ActivityClickListener(this, 17));
     
         ColorPaletteView colorPalette = (ColorPaletteView) binding.colorPalette;
-        colorPalette.activity = activity;
+        colorPalette.posterActivity = activity;
         // Palette colors are stored as "#RRGGBB" with alpha dropped. Grid picks are stored as the
         // string the adapter supplies.
         colorPalette.listener = new ColorPaletteListener(this);
         
-        ((TwoSideSeekBar) bindingRoot.blurSeekBar).setOnSeekTouchDownListener(this);
-        ((TwoSideSeekBar) bindingRoot.alphaSeekBar).setOnSeekTouchDownListener(this);
+        ((TwoSideSeekBar) bindingRoot.glowBlurBar).setOnSeekTouchDownListener(this);
+        ((TwoSideSeekBar) bindingRoot.glowAlphaBar).setOnSeekTouchDownListener(this);
         
-        ((TwoSideSeekBar) bindingRoot.blurSeekBar).setOnSeekBarChangeListener(new MultiCallback(this, 19));
-        ((TwoSideSeekBar) bindingRoot.alphaSeekBar).setOnSeekBarChangeListener(new CallbackDispatcher(this, 20));
+        ((TwoSideSeekBar) bindingRoot.glowBlurBar).setOnSeekBarChangeListener(new MultiCallback(this, 19));
+        ((TwoSideSeekBar) bindingRoot.glowAlphaBar).setOnSeekBarChangeListener(new CallbackDispatcher(this, 20));
         
-        ((RecyclerView) binding.colorRecycler).setLayoutManager(new GridLayoutManager(ColorPalette.spanCount(activity)));
+        ((RecyclerView) binding.colorRecycler).setLayoutManager(new GridLayoutManager(activity, ColorPalette.spanCount(activity)));
         // Span count matches the layout manager above; keep the two in step.
         GridSpacingDecoration itemDecoration = new GridSpacingDecoration(ColorPalette.spanCount(activity),
                 DimenUtils.dpToPx(10));

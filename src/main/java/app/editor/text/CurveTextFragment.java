@@ -72,7 +72,7 @@ public class CurveTextFragment extends Fragment implements TwoSideSeekBar.TouchD
                         // under any host other than EditPosterActivity.
                         EditPosterActivity editPosterActivity = (EditPosterActivity) requireActivity();
                         this.activity = editPosterActivity;
-                        this.panelBinding = editPosterActivity.binding.editorPanel;
+                        this.panelBinding = editPosterActivity.binding.layoutTextController;
 
 
                         ((ImageView) layoutBinding.backButton).setOnClickListener(new ButtonClickListener(this, 20));

@@ -21,8 +21,8 @@ public final class GradientColorListener implements ColorAdapter.ColorSelectionL
     
     @Override
     public final void onDismiss() {
-        ViewUtils.animateIn(fragment.activity, (LinearLayout) fragment.binding.layoutControl, true);
-        ViewUtils.animateOut(fragment.activity, fragment.binding.loutColorPaletteView, true);
+        ViewUtils.slideIn(fragment.activity, (LinearLayout) fragment.binding.layoutControl, true);
+        ViewUtils.slideOut(fragment.activity, fragment.binding.loutColorPaletteView, true);
     }
     
     
@@ -35,7 +35,7 @@ public final class GradientColorListener implements ColorAdapter.ColorSelectionL
             // an unparseable string, which leaves the card and canvas unchanged.
             fragment.textLayer.innerGlowModel.color = color;
             
-            ((CardView) fragment.bindingRoot.glowColorCard).setCardBackgroundColor(Color.parseColor(color));
+            ((CardView) fragment.bindingRoot.textGlowColorCard).setCardBackgroundColor(Color.parseColor(color));
             
             fragment.activity.templateFragment.editor.canvas.invalidate();
         }

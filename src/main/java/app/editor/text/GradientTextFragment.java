@@ -106,7 +106,7 @@ public class GradientTextFragment extends Fragment implements TwoSideSeekBar.Tou
                                         // attached, and ClassCastException if the host is not an
                                         // EditPosterActivity.
                                         activity = (EditPosterActivity) requireActivity();
-                                        editor = activity.binding.editorPanel;
+                                        editor = activity.binding.layoutTextController;
     
                                         layoutBinding.backButton.setOnClickListener(new ClickHandler(this, 24));
                                         layoutBinding.closeButton.setOnClickListener(new ClickDispatcher(this, 22));
@@ -115,13 +115,13 @@ public class GradientTextFragment extends Fragment implements TwoSideSeekBar.Tou
                                         ((ImageView) gradientBinding.loutColorClose).setOnClickListener(new ActionClickListener(this, 24));
                                         
                                         ColorPaletteView colorPalette = (ColorPaletteView) gradientBinding.colorPalette;
-                                        colorPalette.activity = activity;
+                                        colorPalette.posterActivity = activity;
                                         colorPalette.listener = new TextGlitchColorListener(this);
     
                                         ((TwoSideSeekBar) layoutBinding.directionSeekBar).setOnSeekTouchDownListener(this);
                                         ((TwoSideSeekBar) layoutBinding.directionSeekBar).setOnSeekBarChangeListener(new CallbackDispatcher(this, 25));
                                         
-                                        ((RecyclerView) layoutBinding.gradientRecycler).setLayoutManager(new GridLayoutManager(ColorPalette.spanCount(activity)));
+                                        ((RecyclerView) layoutBinding.gradientRecycler).setLayoutManager(new GridLayoutManager(activity, ColorPalette.spanCount(activity)));
                                         // Uses the same span count as the layout manager above;
                                         // keep the two in step.
                                         GridSpacingDecoration itemDecoration = new GridSpacingDecoration(ColorPalette.spanCount(activity),
@@ -137,7 +137,7 @@ public class GradientTextFragment extends Fragment implements TwoSideSeekBar.Tou
                                         colorAdapter = new ColorAdapter2(activity, app.widget.ColorPalette.colors, new TextGlitchNoOpListener(this));
                                         ((RecyclerView) layoutBinding.gradientRecycler).setAdapter(colorAdapter);
     
-                                        ((RecyclerView) gradientBinding.colorRecycler).setLayoutManager(new GridLayoutManager(ColorPalette.spanCount(activity)));
+                                        ((RecyclerView) gradientBinding.colorRecycler).setLayoutManager(new GridLayoutManager(activity, ColorPalette.spanCount(activity)));
                                         GridSpacingDecoration itemDecoration1 = new GridSpacingDecoration(ColorPalette.spanCount(activity),
                                                 DimenUtils.dpToPx(10));
                                         itemDecoration1.setSpacing(DimenUtils.dpToPx(10), (RecyclerView) gradientBinding.colorRecycler);

@@ -64,7 +64,7 @@ public class HollowTextFragment extends Fragment implements TwoSideSeekBar.Touch
                     if (thicknessText != null) {
                         binding = new TextHollowBinding((LinearLayout) view, backButton, closeButton, thicknessSeekBar, thicknessText);
                         activity = (EditPosterActivity) requireActivity();
-                        editor = activity.binding.editorPanel;
+                        editor = activity.binding.layoutTextController;
                         
                         binding.backButton.setOnClickListener(new ActivityClickListener(this, 16));
                         binding.closeButton.setOnClickListener(new ButtonClickListener(this, 22));

@@ -66,13 +66,13 @@ public class LiftTextFragment extends Fragment implements TwoSideSeekBar.TouchDo
                         // must therefore hold ImageViews, and titleText the TwoSideSeekBar.
                         binding = new ErrorLayoutBinding((LinearLayout) view, liftBack, liftClose, intensitySeekBar, intensityText);
                         activity = (EditPosterActivity) requireActivity();
-                        editor = activity.binding.editorPanel;
+                        editor = activity.binding.layoutTextController;
                         
                         ((ImageView) binding.retryButton).setOnClickListener(new ClickDispatcher2(this, 29));
                         ((ImageView) binding.container).setOnClickListener(new ActionClickListener(this, 26));
-                        ((TwoSideSeekBar) binding.titleText).setOnSeekTouchDownListener(this);
+                        ((TwoSideSeekBar) binding.titleView).setOnSeekTouchDownListener(this);
                         
-                        ((TwoSideSeekBar) binding.titleText).setOnSeekBarChangeListener(new CallbackAdapter(this, 26));
+                        ((TwoSideSeekBar) binding.titleView).setOnSeekBarChangeListener(new CallbackAdapter(this, 26));
                         
                         return binding.root;
                     }

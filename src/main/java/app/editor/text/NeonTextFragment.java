@@ -63,7 +63,7 @@ public class NeonTextFragment extends Fragment implements TwoSideSeekBar.TouchDo
                     if (intensityText != null) {
                         binding = new ActivityBinding((LinearLayout) view, neonBack, neonClose, intensitySeekBar, intensityText);
                         activity = (EditPosterActivity) requireActivity();
-                        editor = activity.binding.editorPanel;
+                        editor = activity.binding.layoutTextController;
                         
                         ((ImageView) binding.backButton).setOnClickListener(new ActivityClickListener(this, 18));
                         ((ImageView) binding.closeButton).setOnClickListener(new ButtonClickListener(this, 23));

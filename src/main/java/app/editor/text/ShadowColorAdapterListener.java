@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import adapter.ColorAdapter;
+import app.adapter.ColorAdapter;
 import app.dialogs.ViewUtils;
 
 /**
@@ -21,8 +21,8 @@ public final class ShadowColorAdapterListener implements ColorAdapter.ColorSelec
     @Override
     public final void onDismiss() {
         TextShadowFragment fragment = this.fragment;
-        ViewUtils.hidePanel(fragment.activity, (LinearLayout) fragment.colorPanelBinding.colorListLayout, true);
-        ViewUtils.showPanel(fragment.activity, fragment.colorPanelBinding.paletteLayout, true);
+        ViewUtils.hidePanel(fragment.activity, (LinearLayout) fragment.colorPanelBinding.layoutControl, true);
+        ViewUtils.showPanel(fragment.activity, fragment.colorPanelBinding.loutColorPaletteView, true);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ShadowColorAdapterListener implements ColorAdapter.ColorSelec
         // unchanged.
         if (fragment.selectedItem != null) {
             fragment.selectedItem.shadowModel.color = str;
-            ((CardView) fragment.shadowBinding.shadowColorCard).setCardBackgroundColor(Color.parseColor(str));
+            ((CardView) fragment.shadowBinding.overlay).setCardBackgroundColor(Color.parseColor(str));
             fragment.activity.templateFragment.binding.canvasView.invalidate();
         }
     }

@@ -31,15 +31,15 @@ public final class ShadowColorPaletteListener implements ColorPaletteView.ColorP
     public final void onPickerTouched() {
         TextShadowFragment fragment = this.fragment;
         // Swaps the text panel's main view for the full colour picker.
-        ViewUtils.hidePanel(fragment.activity, fragment.panelBinding.mainPanel, true);
-        ViewUtils.showPanel(fragment.activity, fragment.panelBinding.colorPickerLayout, true);
+        ViewUtils.hidePanel(fragment.activity, fragment.panelBinding.txtHorizontalView, true);
+        ViewUtils.showPanel(fragment.activity, fragment.panelBinding.loutFontColorPaletteView, true);
     }
 
     @Override
     public final void onBackPressed() {
         TextShadowFragment fragment = this.fragment;
         // Returns from the palette to the colour list.
-        ViewUtils.hidePanel(fragment.activity, fragment.colorPanelBinding.paletteLayout, true);
-        ViewUtils.showPanel(fragment.activity, (LinearLayout) fragment.colorPanelBinding.colorListLayout, true);
+        ViewUtils.hidePanel(fragment.activity, fragment.colorPanelBinding.loutColorPaletteView, true);
+        ViewUtils.showPanel(fragment.activity, (LinearLayout) fragment.colorPanelBinding.layoutControl, true);
     }
 }

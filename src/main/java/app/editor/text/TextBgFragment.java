@@ -19,7 +19,7 @@ import app.binding.ColorPaletteBinding;
 import app.binding.EditorPanelBinding2;
 import app.binding.TextBgBinding;
 import app.crop.TextLayer;
-import app.decor.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 import app.dialogs.ColorPalette;
 import androidx.viewbinding.ViewBindings;
 
@@ -115,18 +115,18 @@ public class TextBgFragment extends Fragment implements TwoSideSeekBar.TouchDown
                                                         // Read from the activity's binding, so that binding
                                                         // must already be inflated when this view is
                                                         // created.
-                                                        this.controller = editPosterActivity.binding.textPanel;
+                                                        this.controller = editPosterActivity.binding.layoutTextController;
                                                         this.binding.backButton.setOnClickListener(new app.click.ClickDispatcher(this, 18));
                                                         this.binding.closeButton.setOnClickListener(new app.click.ActivityClickListener(this, 14));
                                                         this.binding.textBgColorCard.setOnClickListener(new app.click.ButtonClickListener(this, 19));
-                                                        this.colorControl.doneButton.setOnClickListener(new app.click.ClickHandler(this, 21));
-                                                        ((ImageView) this.colorControl.pickerButton).setOnClickListener(new app.clicks.ClickDispatcher(this, 20));
-                                                        ColorPaletteView colorPaletteView = (ColorPaletteView) this.colorControl.paletteView;
+                                                        this.colorControl.loutColorBack.setOnClickListener(new app.click.ClickHandler(this, 21));
+                                                        ((ImageView) this.colorControl.loutColorClose).setOnClickListener(new app.clicks.ClickDispatcher(this, 20));
+                                                        ColorPaletteView colorPaletteView = (ColorPaletteView) this.colorControl.colorPalette;
                                                         ColorChangeListener colorChangeListener = new ColorChangeListener(this);
                                                         // The palette view gets its activity and listener
                                                         // through plain fields, so both must be set before
                                                         // the user touches it.
-                                                        colorPaletteView.activity = this.activity;
+                                                        colorPaletteView.posterActivity = this.activity;
                                                         colorPaletteView.listener = colorChangeListener;
                                                         // Touch-down and value-change listeners are
                                                         // separate. Touch-down records state once per
@@ -138,15 +138,15 @@ public class TextBgFragment extends Fragment implements TwoSideSeekBar.TouchDown
                                                         this.binding.roundnessSeekBar.setOnSeekBarChangeListener(new app.listeners.ListenerDispatcher(this, 14));
                                                         this.binding.spreadSeekBar.setOnSeekBarChangeListener(new app.callbacks4.CallbackDispatcher3(this, 27));
                                                         this.binding.alphaSeekBar.setOnSeekBarChangeListener(new app.callbacks2.CallbackDispatcher(this, 24));
-                                                        ((RecyclerView) this.colorControl.colorList).setLayoutManager(new GridLayoutManager(ColorPalette.getSpanCount(this.activity)));
+                                                        ((RecyclerView) this.colorControl.colorRecycler).setLayoutManager(new GridLayoutManager(this.activity, ColorPalette.getSpanCount(this.activity)));
                                                         // Uses the same span count as the layout manager so
                                                         // the spacing lines up with the columns. Spacing and
                                                         // list padding are both 10 dp.
                                                         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(ColorPalette.getSpanCount(this.activity), DimenUtils.dpToPx(10));
-                                                        gridSpacingDecoration.applyPadding(DimenUtils.dpToPx(10), (RecyclerView) this.colorControl.colorList);
-                                                        ((RecyclerView) this.colorControl.colorList).g(gridSpacingDecoration);
+                                                        gridSpacingDecoration.setSpacing(DimenUtils.dpToPx(10), (RecyclerView) this.colorControl.colorRecycler);
+                                                        ((RecyclerView) this.colorControl.colorRecycler).addItemDecoration(gridSpacingDecoration);
                                                         this.colorAdapter = new ColorAdapter(this.activity, new ColorSelectionListener(this));
-                                                        ((RecyclerView) this.colorControl.colorList).setAdapter(this.colorAdapter);
+                                                        ((RecyclerView) this.colorControl.colorRecycler).setAdapter(this.colorAdapter);
                                                         return this.binding.root;
                                                     }
                                                 }
@@ -163,5 +163,10 @@ public class TextBgFragment extends Fragment implements TwoSideSeekBar.TouchDown
         // Reached only when a lookup returned null. The message gives the resource name of that
         // view.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /** Shows a value rounded to a whole number, as showValue does. */
+    public static void setDoubleText(TextView view, double value) {
+        showValue(view, value);
     }
 }

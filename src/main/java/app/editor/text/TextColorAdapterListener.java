@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import adapter.ColorAdapter;
+import app.adapter.ColorAdapter;
 import app.dialogs.ViewUtils;
 
 /**
@@ -21,8 +21,8 @@ public final class TextColorAdapterListener implements ColorAdapter.ColorSelecti
     @Override
     public final void onDismiss() {
         TextColorFragment fragment = this.fragment;
-        ViewUtils.hidePanel(fragment.activity, (LinearLayout) fragment.colorPanelBinding.colorListLayout, true);
-        ViewUtils.showPanel(fragment.activity, fragment.colorPanelBinding.paletteLayout, true);
+        ViewUtils.hidePanel(fragment.activity, (LinearLayout) fragment.colorPanelBinding.layoutControl, true);
+        ViewUtils.showPanel(fragment.activity, fragment.colorPanelBinding.loutColorPaletteView, true);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class TextColorAdapterListener implements ColorAdapter.ColorSelecti
         // unchanged.
         if (fragment.selectedItem != null) {
             fragment.selectedItem.glowModel.color = str;
-            ((CardView) fragment.viewBinding.glowColorCard).setCardBackgroundColor(Color.parseColor(str));
+            ((CardView) fragment.viewBinding.textGlowColorCard).setCardBackgroundColor(Color.parseColor(str));
             fragment.activity.templateFragment.binding.canvasView.invalidate();
         }
     }

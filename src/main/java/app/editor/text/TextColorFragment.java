@@ -13,17 +13,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ColorAdapter;
+import app.adapter.ColorAdapter;
 import app.binding.ColorPaletteBinding;
 import app.binding.EditorPanelBinding2;
 import app.binding.TextGlowBinding;
-import callbacks.CallbackDispatcher;
+import app.callbacks4.CallbackDispatcher;
 import app.click.ActionClickListener;
 import app.click.ActivityClickListener;
 import app.click.ButtonClickListener;
-import click.ClickDispatcher;
+import app.click.ClickDispatcher;
 import app.crop.TextLayer;
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 import app.dialogs.ColorPalette;
 import app.listeners.CallbackAdapter;
 import app.access.DimenUtils;
@@ -62,10 +62,10 @@ public class TextColorFragment extends Fragment implements TwoSideSeekBar.TouchD
         // requireActivity throws IllegalStateException if the fragment is not attached. The host
         // must be EditPosterActivity or the cast fails.
         this.activity = (EditPosterActivity) requireActivity();
-        this.panelBinding = this.activity.binding.textPanel;
-        ((ImageView) this.viewBinding.glowBackButton).setOnClickListener(new ClickActionListener(this, 0));
-        this.viewBinding.glowCloseButton.setOnClickListener(new ActionClickListener(this, 27));
-        ((CardView) this.viewBinding.glowColorCard).setOnClickListener(new ClickDispatcher(this, 22));
+        this.panelBinding = this.activity.binding.layoutTextController;
+        ((ImageView) this.viewBinding.glowBack).setOnClickListener(new ClickActionListener(this, 0));
+        this.viewBinding.textGlowClose.setOnClickListener(new ActionClickListener(this, 27));
+        ((CardView) this.viewBinding.textGlowColorCard).setOnClickListener(new ClickDispatcher(this, 22));
         this.colorPanelBinding.loutColorBack.setOnClickListener(new ActivityClickListener(this, 19));
         ((ImageView) this.colorPanelBinding.loutColorClose).setOnClickListener(new ButtonClickListener(this, 24));
         ColorPaletteView colorPaletteView = (ColorPaletteView) this.colorPanelBinding.colorPalette;
@@ -75,18 +75,18 @@ public class TextColorFragment extends Fragment implements TwoSideSeekBar.TouchD
         // colour.
         colorPaletteView.posterActivity = editPosterActivity;
         colorPaletteView.listener = textColorPaletteListener;
-        ((TwoSideSeekBar) this.viewBinding.blurSeekBar).setOnSeekTouchDownListener(this);
-        ((TwoSideSeekBar) this.viewBinding.alphaSeekBar).setOnSeekTouchDownListener(this);
-        ((TwoSideSeekBar) this.viewBinding.blurSeekBar).setOnSeekBarChangeListener(new CallbackDispatcher(this, 21));
-        ((TwoSideSeekBar) this.viewBinding.alphaSeekBar).setOnSeekBarChangeListener(new CallbackAdapter(this, 27));
-        ((RecyclerView) this.colorPanelBinding.colorRecycler).setLayoutManager(new GridLayoutManager(ColorPalette.getSpanCount(this.activity)));
+        ((TwoSideSeekBar) this.viewBinding.glowBlurBar).setOnSeekTouchDownListener(this);
+        ((TwoSideSeekBar) this.viewBinding.glowAlphaBar).setOnSeekTouchDownListener(this);
+        ((TwoSideSeekBar) this.viewBinding.glowBlurBar).setOnSeekBarChangeListener(new CallbackDispatcher(this, 21));
+        ((TwoSideSeekBar) this.viewBinding.glowAlphaBar).setOnSeekBarChangeListener(new CallbackAdapter(this, 27));
+        ((RecyclerView) this.colorPanelBinding.colorRecycler).setLayoutManager(new GridLayoutManager(this.activity, ColorPalette.getSpanCount(this.activity)));
         // Uses the same span count as the grid layout, so the 10dp spacing matches the columns.
         GridSpacingDecoration GridSpacingDecoration = new GridSpacingDecoration(ColorPalette.getSpanCount(this.activity), DimenUtils.dpToPx(10));
-        GridSpacingDecoration.applyTo(DimenUtils.dpToPx(10), (RecyclerView) this.colorPanelBinding.colorRecycler);
+        GridSpacingDecoration.setSpacing(DimenUtils.dpToPx(10), (RecyclerView) this.colorPanelBinding.colorRecycler);
         ((RecyclerView) this.colorPanelBinding.colorRecycler).addItemDecoration(GridSpacingDecoration);
         // Picks from this adapter write to the glow model through TextColorAdapterListener.
         this.colorAdapter = new ColorAdapter(this.activity, new TextColorAdapterListener(this));
         ((RecyclerView) this.colorPanelBinding.colorRecycler).setAdapter(this.colorAdapter);
-        return this.viewBinding.rootView;
+        return this.viewBinding.root;
     }
 }

@@ -35,7 +35,7 @@ public final class TextEchoColorListener implements ColorPaletteView.ColorPalett
 
     @Override
     public final void onPickerTouched() {
-        ViewUtils.hideView(this.fragment.activity, this.fragment.panelBinding.mainLayout, true);
-        ViewUtils.showView(this.fragment.activity, this.fragment.panelBinding.pickerLayout, true);
+        ViewUtils.hideView(this.fragment.activity, this.fragment.panelBinding.txtHorizontalView, true);
+        ViewUtils.showView(this.fragment.activity, this.fragment.panelBinding.loutFontColorPaletteView, true);
     }
 }

@@ -96,7 +96,7 @@ public class TextEchoFragment extends Fragment implements TwoSideSeekBar.TouchDo
                                                 // other host throws.
                                                 EditPosterActivity editPosterActivity = (EditPosterActivity) requireActivity();
                                                 this.activity = editPosterActivity;
-                                                this.panelBinding = editPosterActivity.binding.editorPanel;
+                                                this.panelBinding = editPosterActivity.binding.layoutTextController;
 
 
 
@@ -109,7 +109,7 @@ public class TextEchoFragment extends Fragment implements TwoSideSeekBar.TouchDo
                                                 // The palette view's activity and listener are set
                                                 // directly here, before the user can pick a color.
                                                 ColorPaletteView colorPaletteView = (ColorPaletteView) this.echoBinding.colorPalette;
-                                                colorPaletteView.activity = this.activity;
+                                                colorPaletteView.posterActivity = this.activity;
                                                 colorPaletteView.listener = new TextEchoColorListener(this);
 
                                                 // Both seek bars share this fragment's touch-down
@@ -119,12 +119,12 @@ public class TextEchoFragment extends Fragment implements TwoSideSeekBar.TouchDo
                                                 this.echoLayoutBinding.offsetSeekBar.setOnSeekBarChangeListener(new CallbackAdapter(this, 25));
                                                 this.echoLayoutBinding.directionSeekBar.setOnSeekBarChangeListener(new ListenerDispatcher(this, 15));
 
-                                                ((RecyclerView) this.echoBinding.colorRecycler).setLayoutManager(new GridLayoutManager(ColorPalette.getSpanCount(this.activity)));
+                                                ((RecyclerView) this.echoBinding.colorRecycler).setLayoutManager(new GridLayoutManager(this.activity, ColorPalette.getSpanCount(this.activity)));
                                                 // Same span count as the grid layout, so the spacing
                                                 // matches the columns.
                                                 GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(ColorPalette.getSpanCount(this.activity), DimenUtils.dpToPx(10));
-                                                gridSpacingDecoration.applySpacing(DimenUtils.dpToPx(10), (RecyclerView) this.echoBinding.colorRecycler);
-                                                ((RecyclerView) this.echoBinding.colorRecycler).g(gridSpacingDecoration);
+                                                gridSpacingDecoration.setSpacing(DimenUtils.dpToPx(10), (RecyclerView) this.echoBinding.colorRecycler);
+                                                ((RecyclerView) this.echoBinding.colorRecycler).addItemDecoration(gridSpacingDecoration);
                                                 // Swatch picks go to TextEchoColorPickerListener.
                                                 // Palette changes go to TextEchoColorListener.
                                                 this.colorAdapter = new ColorAdapter(this.activity, new TextEchoColorPickerListener(this));

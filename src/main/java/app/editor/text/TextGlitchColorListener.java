@@ -35,8 +35,8 @@ public final class TextGlitchColorListener implements ColorPaletteView.ColorPale
     @Override
     public final void onPickerTouched() {
         // Uses the fragment's editor binding to hide the main layout and show the picker.
-        ViewUtils.hideView(this.fragment.activity, this.fragment.editor.mainLayout, true);
-        ViewUtils.showView(this.fragment.activity, this.fragment.editor.pickerLayout, true);
+        ViewUtils.hideView(this.fragment.activity, this.fragment.editor.txtHorizontalView, true);
+        ViewUtils.showView(this.fragment.activity, this.fragment.editor.loutFontColorPaletteView, true);
     }
 
     @Override

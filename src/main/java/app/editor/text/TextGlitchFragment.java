@@ -22,7 +22,6 @@ import app.click.ActionClickListener;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.crop.TextLayer;
-import app.events.ViewClickDispatcher;
 import app.ui.GlitchBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -77,11 +76,11 @@ public class TextGlitchFragment extends Fragment implements TwoSideSeekBar.Touch
                                         // Needs an attached EditPosterActivity host.
                                         EditPosterActivity editPosterActivity = (EditPosterActivity) requireActivity();
                                         this.activity = editPosterActivity;
-                                        this.panelBinding = editPosterActivity.binding.editorPanel;
+                                        this.panelBinding = editPosterActivity.binding.layoutTextController;
 
 
 
-                                        ((ImageView) glitchBinding.backButton).setOnClickListener(new ViewClickDispatcher(this, 21));
+                                        ((ImageView) glitchBinding.backButton).setOnClickListener(new app.clicks.ClickDispatcher(this, 21));
                                         ((ImageView) glitchBinding.closeButton).setOnClickListener(new ClickDispatcher2(this, 26));
 
                                         // Each color button has its own listener; updateSelection

@@ -16,19 +16,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ClickRouter;
-import adapter.ColorAdapter;
+import app.adapter.ColorAdapter;
 import app.binding.ColorPaletteBinding;
 import app.binding.EditorPanelBinding;
 import app.binding.EditorPanelBinding2;
-import callbacks.CallbackDispatcher;
+import app.callbacks4.CallbackDispatcher;
 import app.callbacks4.CallbackDispatcher2;
 import app.callbacks4.MultiCallback;
 import app.click.ActionClickListener;
-import click.ClickDispatcher;
+import app.click.ClickDispatcher;
 import app.click.ClickHandler;
 import app.crop.TextLayer;
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 import app.dialogs.ColorPalette;
 import app.listeners.CallbackAdapter;
 import app.access.DimenUtils;
@@ -133,10 +132,10 @@ public class TextShadowFragment extends Fragment implements TwoSideSeekBar.Touch
                                                                 this.activity = (EditPosterActivity) requireActivity();
                                                                 // The activity's text panel. The palette listener
                                                                 // swaps its main view and colour picker.
-                                                                this.panelBinding = this.activity.binding.textPanel;
-                                                                this.shadowBinding.layoutUndoIMG.setOnClickListener(new ClickHandler(this, 25));
-                                                                this.shadowBinding.layoutReDoIMG.setOnClickListener(new ClickRouter(this, 24));
-                                                                ((CardView) this.shadowBinding.shadowColorCard).setOnClickListener(new ClickActionListener(this, 1));
+                                                                this.panelBinding = this.activity.binding.layoutTextController;
+                                                                this.shadowBinding.undoButton.setOnClickListener(new ClickHandler(this, 25));
+                                                                this.shadowBinding.redoButton.setOnClickListener(new app.clicks.ClickDispatcher(this, 24));
+                                                                ((CardView) this.shadowBinding.overlay).setOnClickListener(new ClickActionListener(this, 1));
                                                                 this.colorPanelBinding.loutColorBack.setOnClickListener(new ActionClickListener(this, 28));
                                                                 ((ImageView) this.colorPanelBinding.loutColorClose).setOnClickListener(new ClickDispatcher(this, 23));
                                                                 ColorPaletteView colorPaletteView = (ColorPaletteView) this.colorPanelBinding.colorPalette;
@@ -154,18 +153,18 @@ public class TextShadowFragment extends Fragment implements TwoSideSeekBar.Touch
                                                                 ((TwoSideSeekBar) this.shadowBinding.hardnessSlider).setOnSeekBarChangeListener(new MultiCallback(this, 20));
                                                                 ((TwoSideSeekBar) this.shadowBinding.opacitySlider).setOnSeekBarChangeListener(new CallbackDispatcher(this, 22));
                                                                 ((TwoSideSeekBar) this.shadowBinding.sizeSlider).setOnSeekBarChangeListener(new CallbackAdapter(this, 28));
-                                                                ((RecyclerView) this.colorPanelBinding.colorRecycler).setLayoutManager(new GridLayoutManager(ColorPalette.getSpanCount(this.activity)));
+                                                                ((RecyclerView) this.colorPanelBinding.colorRecycler).setLayoutManager(new GridLayoutManager(this.activity, ColorPalette.getSpanCount(this.activity)));
                                                                 // Uses the same span count as the grid layout, so
                                                                 // the 10dp spacing matches the columns.
                                                                 GridSpacingDecoration GridSpacingDecoration = new GridSpacingDecoration(ColorPalette.getSpanCount(this.activity), DimenUtils.dpToPx(10));
-                                                                GridSpacingDecoration.applyTo(DimenUtils.dpToPx(10), (RecyclerView) this.colorPanelBinding.colorRecycler);
+                                                                GridSpacingDecoration.setSpacing(DimenUtils.dpToPx(10), (RecyclerView) this.colorPanelBinding.colorRecycler);
                                                                 ((RecyclerView) this.colorPanelBinding.colorRecycler).addItemDecoration(GridSpacingDecoration);
                                                                 // Picks from this adapter write to the shadow model
                                                                 // through ShadowColorAdapterListener.
                                                                 this.colorAdapter = new ColorAdapter(this.activity, new ShadowColorAdapterListener(this));
                                                                 ((RecyclerView) this.colorPanelBinding.colorRecycler).setAdapter(this.colorAdapter);
                                                                 int i2 = this.shadowBinding.mode;
-                                                                return this.shadowBinding.rootView;
+                                                                return this.shadowBinding.root;
                                                             }
                                                         }
                                                     }

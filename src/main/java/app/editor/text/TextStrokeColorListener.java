@@ -34,7 +34,7 @@ public final class TextStrokeColorListener implements ColorPaletteView.ColorPale
 
     @Override
     public final void onPickerTouched() {
-        ViewUtils.hideView(this.fragment.activity, this.fragment.panelBinding.mainLayout, true);
-        ViewUtils.showView(this.fragment.activity, this.fragment.panelBinding.pickerLayout, true);
+        ViewUtils.hideView(this.fragment.activity, this.fragment.panelBinding.txtHorizontalView, true);
+        ViewUtils.showView(this.fragment.activity, this.fragment.panelBinding.loutFontColorPaletteView, true);
     }
 }

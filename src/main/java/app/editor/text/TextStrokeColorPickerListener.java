@@ -32,7 +32,7 @@ public final class TextStrokeColorPickerListener implements ColorAdapter.ColorSe
             // IllegalArgumentException for formats it does not accept.
             this.fragment.textItem.strokeModel.color = str;
             TextStrokeFragment textStrokeFragment = this.fragment;
-            ((CardView) textStrokeFragment.strokeLayoutBinding.glowColorCard).setCardBackgroundColor(Color.parseColor(str));
+            ((CardView) textStrokeFragment.strokeLayoutBinding.textGlowColorCard).setCardBackgroundColor(Color.parseColor(str));
             this.fragment.activity.templateFragment.binding.canvasView.invalidate();
         }
     }

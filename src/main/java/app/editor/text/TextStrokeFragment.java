@@ -97,33 +97,33 @@ public class TextStrokeFragment extends Fragment implements TwoSideSeekBar.Touch
                                                 // otherwise this throws.
                                                 EditPosterActivity editPosterActivity = (EditPosterActivity) requireActivity();
                                                 this.activity = editPosterActivity;
-                                                this.panelBinding = editPosterActivity.binding.editorPanel;
+                                                this.panelBinding = editPosterActivity.binding.layoutTextController;
 
-                                                ((ImageView) strokeLayoutBinding.glowBackButton).setOnClickListener(new ConfirmClickListener(this,  0));
-                                                strokeLayoutBinding.glowCloseButton.setOnClickListener(new ClickDispatcher(this, 25));
+                                                ((ImageView) strokeLayoutBinding.glowBack).setOnClickListener(new ConfirmClickListener(this,  0));
+                                                strokeLayoutBinding.textGlowClose.setOnClickListener(new ClickDispatcher(this, 25));
 
-                                                ((CardView) strokeLayoutBinding.glowColorCard).setOnClickListener(new ActivityClickListener(this, 21));
+                                                ((CardView) strokeLayoutBinding.textGlowColorCard).setOnClickListener(new ActivityClickListener(this, 21));
                                                 strokeBinding.loutColorBack.setOnClickListener(new ButtonClickListener(this, 26));
                                                 ((ImageView) strokeBinding.loutColorClose).setOnClickListener(new ClickHandler(this, 26));
                                                 // The palette view gets its activity and listener by
                                                 // direct field assignment, before any color can be
                                                 // chosen.
                                                 ColorPaletteView colorPaletteView = (ColorPaletteView) strokeBinding.colorPalette;
-                                                colorPaletteView.activity = this.activity;
+                                                colorPaletteView.posterActivity = this.activity;
                                                 colorPaletteView.listener = new TextStrokeColorListener(this);
 
-                                                ((TwoSideSeekBar) strokeLayoutBinding.blurSeekBar).setOnSeekTouchDownListener(this);
-                                                ((TwoSideSeekBar) strokeLayoutBinding.alphaSeekBar).setOnSeekTouchDownListener(this);
-                                                ((TwoSideSeekBar) strokeLayoutBinding.blurSeekBar).setOnSeekBarChangeListener(new TaskDispatcher(this,  0));
-                                                ((TwoSideSeekBar) strokeLayoutBinding.alphaSeekBar).setOnSeekBarChangeListener(new ListenerDispatcher(this, 17));
+                                                ((TwoSideSeekBar) strokeLayoutBinding.glowBlurBar).setOnSeekTouchDownListener(this);
+                                                ((TwoSideSeekBar) strokeLayoutBinding.glowAlphaBar).setOnSeekTouchDownListener(this);
+                                                ((TwoSideSeekBar) strokeLayoutBinding.glowBlurBar).setOnSeekBarChangeListener(new TaskDispatcher(this,  0));
+                                                ((TwoSideSeekBar) strokeLayoutBinding.glowAlphaBar).setOnSeekBarChangeListener(new ListenerDispatcher(this, 17));
 
-                                                ((RecyclerView) strokeBinding.colorRecycler).setLayoutManager(new GridLayoutManager(ColorPalette.getSpanCount(this.activity)));
+                                                ((RecyclerView) strokeBinding.colorRecycler).setLayoutManager(new GridLayoutManager(this.activity, ColorPalette.getSpanCount(this.activity)));
                                                 // The decoration uses the same span count as the
                                                 // grid layout, so the spacing lines up with the
                                                 // columns.
                                                 GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(ColorPalette.getSpanCount(this.activity), DimenUtils.dpToPx(10));
-                                                gridSpacingDecoration.applySpacing(DimenUtils.dpToPx(10), (RecyclerView) strokeBinding.colorRecycler);
-                                                ((RecyclerView) strokeBinding.colorRecycler).g(gridSpacingDecoration);
+                                                gridSpacingDecoration.setSpacing(DimenUtils.dpToPx(10), (RecyclerView) strokeBinding.colorRecycler);
+                                                ((RecyclerView) strokeBinding.colorRecycler).addItemDecoration(gridSpacingDecoration);
                                                 // Picks from the swatch grid go to
                                                 // TextStrokeColorPickerListener. Changes made in the
                                                 // palette go to TextStrokeColorListener.

@@ -38,23 +38,23 @@ public final class VisibilityUpdater implements Runnable {
         LinearLayout stickerTop = (LinearLayout) editToolsFragment.binding.stickerTop;
         float posX = CanvasMath.getPosition(editToolsFragment.sticker, editToolsFragment.activity.templateFragment.editor.canvas).x;
         // The float comparison is exact, so a value like 0.0001f counts as nonzero.
-        ViewUtils.setVisible(stickerTop, posX == 0.0f || this.leftHidden);
+        ViewUtils.setDisabled(stickerTop, posX == 0.0f || this.leftHidden);
         boolean z = CanvasMath.getTop(this.fragment.sticker, this.fragment.activity.templateFragment.editor.canvas) == 0.0f || this.topHidden;
         EditToolsFragment editToolsFragment2 = this.fragment;
         LinearLayout stickerMiddle = (LinearLayout) editToolsFragment2.binding.stickerMiddle;
-        ViewUtils.setVisible(stickerMiddle, z);
-        ViewUtils.setVisible((LinearLayout) editToolsFragment2.binding.stickerBottom, CanvasMath.getPosition(editToolsFragment2.sticker, editToolsFragment2.activity.templateFragment.editor.canvas).y == 0.0f || this.bottomHidden);
-        ViewUtils.setVisible((LinearLayout) editToolsFragment2.binding.stickerLeftPos, CanvasMath.getSize(editToolsFragment2.sticker, editToolsFragment2.activity.templateFragment.editor.canvas).x == 0.0f || this.rightHidden);
-        ViewUtils.setVisible((LinearLayout) editToolsFragment2.binding.stickerCenter, CanvasMath.getSkew(editToolsFragment2.sticker, editToolsFragment2.activity.templateFragment.editor.canvas) == 0.0f || this.extraHidden);
-        ViewUtils.setVisible((LinearLayout) editToolsFragment2.binding.stickerRightPos, CanvasMath.getSize(editToolsFragment2.sticker, editToolsFragment2.activity.templateFragment.editor.canvas).y == 0.0f || this.lastHidden);
+        ViewUtils.setDisabled(stickerMiddle, z);
+        ViewUtils.setDisabled((LinearLayout) editToolsFragment2.binding.stickerBottom, CanvasMath.getPosition(editToolsFragment2.sticker, editToolsFragment2.activity.templateFragment.editor.canvas).y == 0.0f || this.bottomHidden);
+        ViewUtils.setDisabled((LinearLayout) editToolsFragment2.binding.stickerLeftPos, CanvasMath.getSize(editToolsFragment2.sticker, editToolsFragment2.activity.templateFragment.editor.canvas).x == 0.0f || this.rightHidden);
+        ViewUtils.setDisabled((LinearLayout) editToolsFragment2.binding.stickerCenter, CanvasMath.getSkew(editToolsFragment2.sticker, editToolsFragment2.activity.templateFragment.editor.canvas) == 0.0f || this.extraHidden);
+        ViewUtils.setDisabled((LinearLayout) editToolsFragment2.binding.stickerRightPos, CanvasMath.getSize(editToolsFragment2.sticker, editToolsFragment2.activity.templateFragment.editor.canvas).y == 0.0f || this.lastHidden);
         int pos = this.fragment.activity.templateFragment.editor.canvas.getStickerPos();
         List stickers = this.fragment.activity.templateFragment.editor.canvas.getStickers();
         // True only at the last index: with 3 stickers, pos 2. An empty list gives size() - 1 =
         // -1.
-        ViewUtils.setVisible((LinearLayout) this.fragment.binding.stickerForward, pos == stickers.size() - 1);
-        ViewUtils.setVisible((LinearLayout) this.fragment.binding.stickerFront, pos == stickers.size() - 1);
+        ViewUtils.setDisabled((LinearLayout) this.fragment.binding.stickerForward, pos == stickers.size() - 1);
+        ViewUtils.setDisabled((LinearLayout) this.fragment.binding.stickerFront, pos == stickers.size() - 1);
         // True for indexes 0 and 1, so the second sticker also matches, not just the first.
-        ViewUtils.setVisible((LinearLayout) this.fragment.binding.stickerBackward, pos <= 1);
-        ViewUtils.setVisible((LinearLayout) this.fragment.binding.stickerBack, pos <= 1);
+        ViewUtils.setDisabled((LinearLayout) this.fragment.binding.stickerBackward, pos <= 1);
+        ViewUtils.setDisabled((LinearLayout) this.fragment.binding.stickerBack, pos <= 1);
     }
 }

@@ -33,7 +33,7 @@ public final class ButtonStateUpdater implements Runnable {
     @Override
     public final void run() {
         StickerArrangeFragment stickerArrangeFragment = this.fragment;
-        LinearLayout linearLayout = stickerArrangeFragment.binding.stickerTop;
+        LinearLayout linearLayout = (LinearLayout) stickerArrangeFragment.binding.stickerTop;
         // In topBottomOffsets, x is the top offset and y is the bottom offset. A zero offset means
         // the sticker already sits there.
         float topOffset = CanvasMath.topBottomOffsets(stickerArrangeFragment.editItem, stickerArrangeFragment.activity.templateFragment.binding.canvasView).x;

@@ -52,10 +52,10 @@ public final class FontDownloadCallback implements FontLoader.FontLoadCallback {
             layer.font = name;
             layer.fontPath = absolutePath;
             textItem.updateFont();
-            Layout.Alignment alignment = layer.format.layoutAlignment;
+            Layout.Alignment alignment = layer.format.alignment2;
             // Re-measured after updateFont, so the size reflects the new font's metrics and the
             // current alignment.
-            textItem.size = textItem.measure(alignment, true);
+            textItem.size = textItem.measureContent(alignment, true);
 
             fragment.activity.templateFragment.binding.editorView.invalidate();
         }

@@ -27,7 +27,7 @@ import app.binding.EditorPanelBinding2;
 import app.binding.FontEffectBinding;
 import app.callbacks4.CallbackDispatcher2;
 import app.click.ButtonClickListener;
-import clicks.ClickDispatcher;
+import app.click.ClickDispatcher;
 import app.click.ClickHandler;
 import app.dialogs.ViewUtils;
 import app.editor.text.ColorTextFragment;
@@ -195,7 +195,7 @@ public class FontEffectFragment extends Fragment {
 
             // editorState is the activity's own editor panel binding, shared rather than created
             // here.
-            editorState = activity.binding.editorPanel;
+            editorState = activity.binding.layoutTextController;
 
             // Index 0 of the effect list has no settings container
             effectViews = new View[]{
@@ -271,7 +271,7 @@ public class FontEffectFragment extends Fragment {
 
             binding.ivFontEffectCurveSetting.setOnClickListener(new ActionDispatcher(this, 19));
 
-            binding.effectRv.setLayoutManager(new LinearLayoutManager(0));
+            binding.effectRv.setLayoutManager(new LinearLayoutManager(activity, 0, false));
 
             // The adapter gets the same effectViews array. A container's index there must equal
             // its list item's position, so new effects go at matching positions in both.

@@ -23,7 +23,7 @@ import app.binding.InputFormHolder;
 import app.callbacks4.CallbackDispatcher2;
 import app.click.ActionClickListener;
 import app.click.ButtonClickListener;
-import decorations.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 import app.dispatch.TaskDispatcher;
 import app.callbacks2.CallbackDispatcher;
 import app.indexed.IndexedList;
@@ -83,23 +83,23 @@ public class FontFamilyFragment extends Fragment {
 
             activity = (EditPosterActivity) requireActivity();
 
-            this.editorState = activity.binding.editorPanel;
-            this.settings = activity.settings;
+            this.editorState = activity.binding.layoutTextController;
+            this.settings = activity.helper;
 
 
-            ((ImageView) binding.message).setOnClickListener(new ButtonClickListener(this, 16));
+            ((ImageView) binding.secondaryView).setOnClickListener(new ButtonClickListener(this, 16));
 
-            ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) binding.contentGroup).setLayoutManager(new LinearLayoutManager(activity, 1, false));
 
             // The 5 dp spacing is converted to pixels for the current screen density.
             GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(1, DimenUtils.dpToPx(5));
-            spacingDecoration.applySpacing(DimenUtils.dpToPx(5), (RecyclerView) binding.list);
-            ((RecyclerView) binding.list).g(spacingDecoration);
+            spacingDecoration.setSpacing(DimenUtils.dpToPx(5), (RecyclerView) binding.contentGroup);
+            ((RecyclerView) binding.contentGroup).addItemDecoration(spacingDecoration);
 
             // The adapter starts with an empty list and fills only after a load result arrives.
             fontFamilyAdapter = new FontListAdapter(activity, new IndexedList<>(), new CallbackDispatcher(this, 23));
 
-            ((RecyclerView) binding.list).setAdapter(fontFamilyAdapter);
+            ((RecyclerView) binding.contentGroup).setAdapter(fontFamilyAdapter);
 
             FontCatalog fontLoader = new FontCatalog(activity, settings);
 
@@ -113,15 +113,15 @@ public class FontFamilyFragment extends Fragment {
             // loadCallback.
             new Thread(new BackgroundTask(12, fontLoader, loadCallback)).start();
 
-            ((RecyclerView) binding.list).addOnScrollListener(new FontListScrollListener(this));
+            ((RecyclerView) binding.contentGroup).addOnScrollListener(new FontListScrollListener(this));
 
-            ((AppCompatAutoCompleteTextView) binding.input).addTextChangedListener(new SearchClearWatcher(this));
-            ((AppCompatAutoCompleteTextView) binding.input).setOnEditorActionListener(new TaggedEditorActionListener(this, 0));
+            ((AppCompatAutoCompleteTextView) binding.primaryElement).addTextChangedListener(new SearchClearWatcher(this));
+            ((AppCompatAutoCompleteTextView) binding.primaryElement).setOnEditorActionListener(new TaggedEditorActionListener(this, 0));
 
             binding.icon.setOnClickListener(new ActionClickListener(this, 19));
 
             InputFormHolder holder = binding;
-            int layoutType = holder.type;
+            int layoutType = holder.layoutType;
             return holder.root;
         }
         String resourceName = view.getResources().getResourceName(id);

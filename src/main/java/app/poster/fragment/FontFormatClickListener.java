@@ -24,8 +24,8 @@ public final class FontFormatClickListener implements View.OnClickListener {
         FontFormatFragment fontFormatFragment = this.owner;
         switch (mode) {
             case 0:
-                ViewUtils.hidePanel(fontFormatFragment.activity, fontFormatFragment.viewModel.fontFormatPanel, true);
-                ViewUtils.showPanel(fontFormatFragment.activity, fontFormatFragment.viewModel.mainPanel, true);
+                ViewUtils.hidePanel(fontFormatFragment.activity, fontFormatFragment.viewModel.frameTextFormatContainer, true);
+                ViewUtils.showPanel(fontFormatFragment.activity, fontFormatFragment.viewModel.txtHorizontalView, true);
                 return;
             default:
                 TextLayer textLayer = fontFormatFragment.editItem;

@@ -99,7 +99,7 @@ public class FontFormatFragment extends Fragment {
                                         this.activity = editPosterActivity;
                                         // Reads editorPanel through the activity just stored, so
                                         // it must follow the assignment above.
-                                        this.viewModel = editPosterActivity.binding.editorPanel;
+                                        this.viewModel = editPosterActivity.binding.layoutTextController;
                                         ((ImageView) this.binding.bold).setOnClickListener(new FontFormatClickListener(this, 0));
                                         ((ImageView) this.binding.closeIcon).setOnClickListener(new ClickDispatcher(this, 15));
                                         ((ImageView) this.binding.italic).setOnClickListener(new ActivityClickListener(this, 12));

@@ -19,8 +19,8 @@ public final class FontListScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // Only while the search field has focus, so other scroll events touch nothing.
-        if (((AppCompatAutoCompleteTextView) this.fontFamilyFragment.binding.input).hasFocus()) {
-            ColorPalette.hideKeyboard(this.fontFamilyFragment.activity, (AppCompatAutoCompleteTextView) this.fontFamilyFragment.binding.input);
+        if (((AppCompatAutoCompleteTextView) this.fontFamilyFragment.binding.primaryElement).hasFocus()) {
+            ColorPalette.hideKeyboard(this.fontFamilyFragment.activity, (AppCompatAutoCompleteTextView) this.fontFamilyFragment.binding.primaryElement);
         }
     }
 }

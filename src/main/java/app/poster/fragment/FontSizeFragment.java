@@ -72,7 +72,7 @@ public class FontSizeFragment extends Fragment {
                     // requireActivity throws if the fragment is not attached.
                     EditPosterActivity editPosterActivity = (EditPosterActivity) requireActivity();
                     this.activity = editPosterActivity;
-                    this.viewModel = editPosterActivity.binding.editorPanel;
+                    this.viewModel = editPosterActivity.binding.layoutTextController;
                     ((ImageView) this.binding.closeIcon).setOnClickListener(new ActionClickListener(this, 21));
                     ((AppCompatEditText) this.binding.editText).setOnEditorActionListener(new FontSizeEditorActionListener(this));
                     ((Slider) this.binding.slider).addOnSliderTouchListener(new FontSizeSliderTouchListener(this));

@@ -15,7 +15,7 @@ import com.norriza.art.activities.EditPosterActivity;
 import com.google.android.material.slider.Slider;
 
 import app.binding.EditorPanelBinding2;
-import app.binding.WorkerFactory;
+import app.binding.FontTransBinding;
 import app.click.ClickDispatcher2;
 import app.crop.TextLayer;
 import androidx.viewbinding.ViewBindings;
@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 public class FontTransparencyFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
     public TextLayer textItem;
-    public WorkerFactory binding;
+    public FontTransBinding binding;
     public EditorPanelBinding2 editorState;
     public EditPosterActivity activity;
 
@@ -59,13 +59,13 @@ public class FontTransparencyFragment extends Fragment {
 
             // The holder's fields are read back through casts below, so argument order decides
             // what each cast receives.
-            this.binding = new WorkerFactory((RelativeLayout) view, closeButton, slider, transparencyText);
+            this.binding = new FontTransBinding((RelativeLayout) view, closeButton, slider, transparencyText);
             activity = (EditPosterActivity) requireActivity();
-            editorState = activity.binding.editorPanel;
+            editorState = activity.binding.layoutTextController;
 
             ((ImageView) binding.closeButton).setOnClickListener(new ClickDispatcher2(this, 25));
 
-            ((Slider) binding.slider).a(new TransparencyChangeListener(this));
+            ((Slider) binding.slider).addOnSliderTouchListener(new TransparencyChangeListener(this));
 
             // Both slider listeners keep a reference to this fragment and are added again on every
             // view creation.

@@ -34,7 +34,7 @@ public class NudgeFragment extends Fragment {
         // EditPosterActivity.
         EditPosterActivity editPosterActivity = (EditPosterActivity) requireActivity();
         this.activity = editPosterActivity;
-        this.viewModel = editPosterActivity.binding.editorPanel;
+        this.viewModel = editPosterActivity.binding.layoutTextController;
         // Each arrow gets its own TouchRepeater, which drives that arrow's onPress, onTick and
         // onRelease. The activity is passed as the context.
         this.binding.left.setOnTouchListener(new TouchRepeater(editPosterActivity, new LeftNudgeCallback(this)));
@@ -42,6 +42,6 @@ public class NudgeFragment extends Fragment {
         this.binding.down.setOnTouchListener(new TouchRepeater(this.activity, new DownNudgeCallback(this)));
         this.binding.right.setOnTouchListener(new TouchRepeater(this.activity, new RightNudgeCallback(this)));
         this.binding.close.setOnClickListener(new ClickDispatcher(this, 16));
-        return this.binding.root;
+        return this.binding.rootView;
     }
 }

@@ -26,8 +26,8 @@ public final class ShiftClickListener implements View.OnClickListener {
         StickerArrangeFragment stickerArrangeFragment = this.owner;
         switch (mode) {
             case 0:
-                ViewUtils.hidePanel(stickerArrangeFragment.activity, stickerArrangeFragment.viewModel.stickerPositionPanel, true);
-                ViewUtils.showPanel(stickerArrangeFragment.activity, stickerArrangeFragment.viewModel.mainPanel, true);
+                ViewUtils.hidePanel(stickerArrangeFragment.activity, stickerArrangeFragment.viewModel.frameTextPositionContainer, true);
+                ViewUtils.showPanel(stickerArrangeFragment.activity, stickerArrangeFragment.viewModel.txtHorizontalView, true);
                 return;
             default:
                 TextLayer textLayer = stickerArrangeFragment.editItem;

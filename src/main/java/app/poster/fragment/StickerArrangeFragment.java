@@ -50,7 +50,7 @@ public class StickerArrangeFragment extends Fragment {
         this.binding = StickerPositionBinding.inflate(layoutInflater);
         EditPosterActivity editPosterActivity = (EditPosterActivity) requireActivity();
         this.activity = editPosterActivity;
-        this.viewModel = editPosterActivity.binding.editorPanel;
+        this.viewModel = editPosterActivity.binding.layoutTextController;
         // Only the four layer order buttons get this style.
         ViewUtils.applyButtonStyle(editPosterActivity, this.binding.stickerForward);
         ViewUtils.applyButtonStyle(this.activity, this.binding.stickerBackward);
@@ -58,7 +58,7 @@ public class StickerArrangeFragment extends Fragment {
         ViewUtils.applyButtonStyle(this.activity, this.binding.stickerBack);
         // Mode 0 of ShiftClickListener closes the panel. Mode 0 of ResetClickListener and
         // ClearClickListener moves the layer forward or back. Mode 1 of each handles an alignment.
-        this.binding.closeIcon.setOnClickListener(new ShiftClickListener(this, 0));
+        this.binding.stickerPositionClose.setOnClickListener(new ShiftClickListener(this, 0));
         this.binding.stickerForward.setOnClickListener(new ResetClickListener(this, 0));
         this.binding.stickerBackward.setOnClickListener(new ClearClickListener(this, 0));
         this.binding.stickerFront.setOnClickListener(new ActionClickListener(this, 20));

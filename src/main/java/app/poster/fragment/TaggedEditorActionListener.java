@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import com.norriza.art.views.ColorPaletteView;
 
 import app.dialogs.ColorPalette;
-import tasks.DelayedTask;
+import app.tasks.DelayedTask;
 
 /**
  * One listener serves two targets. type 0 must come with a FontFamilyFragment, and any other value
@@ -30,8 +30,8 @@ public final class TaggedEditorActionListener implements TextView.OnEditorAction
         switch (type) {
             case 0: {
                 FontFamilyFragment fragment = (FontFamilyFragment) target;
-                ColorPalette.hideKeyboard(fragment.activity, (AppCompatAutoCompleteTextView) fragment.binding.input);
-                String query = ((AppCompatAutoCompleteTextView) fragment.binding.input).getEditableText().toString();
+                ColorPalette.hideKeyboard(fragment.activity, (AppCompatAutoCompleteTextView) fragment.binding.primaryElement);
+                String query = ((AppCompatAutoCompleteTextView) fragment.binding.primaryElement).getEditableText().toString();
                 // An empty query posts nothing. Otherwise the search runs 100 ms later on the
                 // looper of the thread that handles the action.
                 if (query.length() > 0) {
@@ -42,8 +42,8 @@ public final class TaggedEditorActionListener implements TextView.OnEditorAction
             }
             default: {
                 ColorPaletteView paletteView = (ColorPaletteView) target;
-                if (paletteView.colorInput.hasFocus()) {
-                    paletteView.colorInput.clearFocus();
+                if (paletteView.hexInput.hasFocus()) {
+                    paletteView.hexInput.clearFocus();
                 }
                 return false;
             }

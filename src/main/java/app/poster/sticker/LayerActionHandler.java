@@ -16,7 +16,7 @@ import app.helpers.MessageHolder;
 import app.model.DesignElement;
 import ka.ActivityLauncher;
 import stickers.StickerModelCallback;
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 import androidx.activity.result.ActivityResult;
 

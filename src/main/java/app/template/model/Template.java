@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import x5.PaymentInfo;
+import app.payment.PaymentInfo;
 
 /**
  * A template as listed in TemplateResponse.datas. clone is shallow, so copies share payment and

@@ -12,7 +12,7 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.brush.MagicBrushTool;
+import app.editor.brush.MagicBrushTool;
 import app.dialogs2.ActionClickListener;
 import app.theme.ThemeColors;
 import android.view.LayoutInflater;

@@ -32,7 +32,7 @@ import app.util.ThreadUtils;
 
 import androidx.viewbinding.ViewBindings;
 
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 
 /**
  * Shows a photo over a solid background color chosen from a horizontal color list.

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.j_2;
 import androidx.annotation.Nullable;
 
 import com.bit.MainApplication;
@@ -24,10 +23,10 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.ads.AdBannerRenderer;
-import ads.AdMobNativeBannerListener;
-import ads.AdMobNativeListener;
-import ads.FacebookNativeBannerListener;
-import ads.FacebookNativeListener;
+import app.ads.FacebookBannerFallbackListener;
+import app.ads.FacebookNativeFallbackListener;
+import app.ads.FacebookBannerAdErrorListener;
+import app.ads.FacebookNativeAdErrorListener;
 import app.ads.NativeAdHelper;
 
 import app.ads2.AdConfig;
@@ -35,13 +34,13 @@ import app.ads2.AdConfig;
 import app.callback.EventDispatcher;
 import app.callback.UiActionHandler;
 
-import dispatch.NativeAdDispatcher;
+import app.callbacks4.CallbackDispatcher3;
 
 import app.premium.PremiumPrefs;
 
 import app.tasks.TaskRunnable;
 
-import core.NativeAdLoadCallback;
+import app.callbacks5.NativeAdLoadCallback;
 import core.StyleableAttrs;
 
 /**
@@ -61,7 +60,7 @@ public final class CraftyNativeAdView extends RelativeLayout {
     public AdConfig adConfig;
     public NativeAdHelper nativeAdLoader;
     public AdBannerRenderer nativeBannerLoader;
-    public j_2 refreshRunnable;
+    public Runnable refreshRunnable;
     public boolean isBanner = false;
     public NativeAdLoadCallback onNativeAdLoadedListener;
     public boolean loading = false;
@@ -89,11 +88,18 @@ public final class CraftyNativeAdView extends RelativeLayout {
                 setVisibility(View.GONE);
                 return;
             }
-            nativeAdLoader = new NativeAdHelper(context, adConfig, new NativeAdDispatcher(this, 5));
+            nativeAdLoader = new NativeAdHelper(context, adConfig, new CallbackDispatcher3(this, 5));
             nativeBannerLoader = new AdBannerRenderer(context, adConfig);
             refreshIntervalSeconds = adConfig.nativeDelayTime; // Configurable refresh rate
             post(new TaskRunnable(this, 6));
-            refreshRunnable = new j_2(this, 4);
+            refreshRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    // Reloads the ad, then schedules the next refresh.
+                    loadAd2();
+                    handler.postDelayed(this, refreshIntervalSeconds * 1000L);
+                }
+            };
             // Seconds are converted to milliseconds in long arithmetic, so 30 becomes 30000 ms. A
             // value of 0 runs on the next loop pass.
             handler.postDelayed(refreshRunnable, refreshIntervalSeconds * 1000L); // Schedule refresh
@@ -117,7 +123,7 @@ public final class CraftyNativeAdView extends RelativeLayout {
             setVisibility(View.GONE);
             return;
         }
-        if (!adConfig.nativeAdEnable) {
+        if (!adConfig.nativeFullAdEnable) {
             setVisibility(View.GONE);
             return;
         }
@@ -134,24 +140,24 @@ public final class CraftyNativeAdView extends RelativeLayout {
             switch (adConfig.nativeBannerType) {
                 case 1: { // AdMob Native Banner
                     AdBannerRenderer bannerLoader = nativeBannerLoader;
-                    String adUnitId = bannerLoader.adConfig.admobNativeBannerId;
+                    String adUnitId = bannerLoader.adConfig.amNativeBanner;
                     Context loaderContext = bannerLoader.context;
                     AdLoader.Builder builder = new AdLoader.Builder(loaderContext, adUnitId);
                     builder.forNativeAd(new EventDispatcher(4, bannerLoader, this));
                     // Video creatives start muted.
                     VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
                     builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
-                    builder.withAdListener(new AdMobNativeBannerListener(bannerLoader, this)).build()
+                    builder.withAdListener(new FacebookBannerFallbackListener(bannerLoader, this)).build()
                             .loadAd(new AdRequest.Builder().build());
                     return;
                 }
                 case 2: { // Facebook Native Banner
                     AdBannerRenderer bannerLoader = nativeBannerLoader;
-                    String placementId = bannerLoader.adConfig.facebookNativeBannerId;
+                    String placementId = bannerLoader.adConfig.fbNativeBanner;
                     Context loaderContext = bannerLoader.context;
                     NativeBannerAd nativeBannerAd = new NativeBannerAd(loaderContext, placementId);
-                    FacebookNativeBannerListener listener =
-                            new FacebookNativeBannerListener(this, bannerLoader, nativeBannerAd);
+                    FacebookBannerAdErrorListener listener =
+                            new FacebookBannerAdErrorListener(this, bannerLoader, nativeBannerAd);
                     nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(listener).build());
                     return;
                 }
@@ -164,22 +170,22 @@ public final class CraftyNativeAdView extends RelativeLayout {
             switch (adConfig.nativeType) {
                 case 1: { // AdMob Native
                     NativeAdHelper adLoader = nativeAdLoader;
-                    String adUnitId = adLoader.adConfig.admobNativeId;
+                    String adUnitId = adLoader.adConfig.amNative;
                     Context loaderContext = adLoader.context;
                     AdLoader.Builder builder = new AdLoader.Builder(loaderContext, adUnitId);
                     builder.forNativeAd(new UiActionHandler(4, adLoader, this));
                     VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
                     builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
-                    builder.withAdListener(new AdMobNativeListener(adLoader, this)).build()
+                    builder.withAdListener(new FacebookNativeFallbackListener(adLoader, this)).build()
                             .loadAd(new AdRequest.Builder().build());
                     return;
                 }
                 case 2: { // Facebook Native
                     NativeAdHelper adLoader = nativeAdLoader;
-                    String placementId = adLoader.adConfig.facebookNativeId;
+                    String placementId = adLoader.adConfig.fbNativeFull;
                     Context loaderContext = adLoader.context;
                     NativeAd nativeAd = new NativeAd(loaderContext, placementId);
-                    FacebookNativeListener listener = new FacebookNativeListener(this, adLoader, nativeAd);
+                    FacebookNativeAdErrorListener listener = new FacebookNativeAdErrorListener(this, adLoader, nativeAd);
                     nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build());
                     return;
                 }

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.emoji2.text.n_2;
 
 import com.bit.MainApplication;
 
@@ -31,7 +30,7 @@ public final class CraftyRecyclerNativeAdView extends RelativeLayout {
     public boolean hasLoaded = false;
     public NativeAdLoader adLoader;
     public int refreshIntervalSeconds;
-    public n_2 refreshRunnable;
+    public Runnable refreshRunnable;
 
     public CraftyRecyclerNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,7 +52,26 @@ public final class CraftyRecyclerNativeAdView extends RelativeLayout {
         } else {
             adLoader = new NativeAdLoader(context, adConfig);
             this.refreshIntervalSeconds = adConfig.nativeDelayTime;
-            refreshRunnable = new n_2(this, 5);
+            refreshRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    // Loads an ad into this row (AdMob or Audience Network as the config says),
+                    // then schedules the next refresh.
+                    if (premiumManager.isPremiumUser() || !adConfig.adsEnable || !adConfig.nativeRecyclerAdEnable) {
+                        setVisibility(View.GONE);
+                        return;
+                    }
+                    if (adConfig.nativeRecyclerType == 2) {
+                        com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(context, adConfig.fbNativeRecycler);
+                        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(
+                                new app.ads.RecyclerNativeAdListener(CraftyRecyclerNativeAdView.this, adLoader, nativeAd)).build());
+                    } else {
+                        NativeAdLoader.loadNativeAd(adLoader, CraftyRecyclerNativeAdView.this);
+                    }
+                    hasLoaded = true;
+                    handler.postDelayed(this, refreshIntervalSeconds * 1000L);
+                }
+            };
             // The first run comes after 1 ms, not after a full refresh interval.
             handler.postDelayed(refreshRunnable, 1);
         }

@@ -1158,4 +1158,7 @@ public final class EditPosterActivity extends BaseActivity {
         outState.putInt("draftId", this.draftId);
         super.onSaveInstanceState(outState);
     }
+
+    /** Width of the design or source image; panelState holds its height. */
+    public int refWidth;
 }

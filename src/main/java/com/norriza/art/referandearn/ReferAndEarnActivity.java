@@ -148,4 +148,11 @@ public final class ReferAndEarnActivity extends BaseActivity {
 		
 		binding.tvAll.setOnClickListener(new ReferAndEarnHistoryClickListener(this, 0));
 	}
+
+	/**
+	 * Back handling for the toolbar's back button: the inherited onBackPressed.
+	 */
+	public static void callSuperOnBackPressed(ReferAndEarnActivity activity) {
+		activity.superOnBackPressed();
+	}
 }

@@ -35,7 +35,7 @@ public final class HexColorTextWatcher implements TextWatcher {
                 // The selected element is updated only after the touch is released.
                 if (palette.touchReleased)
                     palette.posterActivity.editorPanel.selection.target.onColorChanged();
-                palette.listener.onColorSelected(palette.currentColor);
+                palette.listener.onColorChanged(palette.currentColor);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.util.ThreadUtils;
 
-import ui.activity.BaseActivity;
+import com.norriza.art.activities.BaseActivity;
 
 /**
  * Hosts five list pages in a ViewPager, with a radio group kept in step with the page that is

@@ -17,8 +17,8 @@ import adapters.ExpandableGroupAdapter;
 import ui.activity.BaseActivity;
 import binding.ActivityBinding;
 import app.callbacks3.ActionClickListener;
-import helper.PreferenceHolder;
-import model.CountryItem;
+import app.prefs.PreferenceHolder;
+import models.CountryItem;
 import app.passport.SizeSelectListener;
 import androidx.viewbinding.ViewBindings;
 
@@ -571,11 +571,11 @@ public class PassportSizeSelectionActivity extends BaseActivity {
         // above: recent, most used, passport.
         adapter.groupIcons = new int[]{R.drawable.icn_recent, R.drawable.icn_most_used_size,
                 R.drawable.icn_passport_size};
-        adapter.activity = this;
-        adapter.groupNames = groupNames;
+        adapter.context = this;
+        adapter.groupTitles = groupNames;
         // After the calls that follow, groups 0 and 2 end up expanded and group 1 collapsed. The
         // collapse of group 2 just before its expand does not change that end state.
-        adapter.groupItems = sizeGroups;
+        adapter.childrenByGroup = sizeGroups;
         ((ExpandableListView) binding.expandableListView).setAdapter(adapter);
 
         ((ExpandableListView) binding.expandableListView).expandGroup(0);

@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Action run when the update dialog's button is clicked; ClickHandler closes the dialog first.
+ */
+public interface PurchaseCallback {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Something the splash/blur view can take its shape from.
+ */
+public interface ShapeSource {
+}

@@ -1,0 +1,12 @@
+package app.poster.fragment;
+
+/**
+ * Effect list listener of a FontEffectFragment; the adapter keeps it for its rows.
+ */
+public final class EffectItemClickListener implements EffectListViewListener {
+    public final FontEffectFragment fragment;
+
+    public EffectItemClickListener(FontEffectFragment fragment) {
+        this.fragment = fragment;
+    }
+}
