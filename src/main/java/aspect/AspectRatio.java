@@ -12,4 +12,9 @@ public class AspectRatio {
         this.width = width;
         this.height = height;
     }
+
+    /** Width over height, e.g. 0.8 for 4:5. */
+    public float getRatio() {
+        return width / (float) height;
+    }
 }

@@ -9,7 +9,6 @@ import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 
 import com.norriza.art.R;
-import com.google.android.material.button.MaterialButton;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;

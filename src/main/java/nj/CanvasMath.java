@@ -49,4 +49,39 @@ public final class CanvasMath {
         }
         return list;
     }
+
+    /** A drawable resource, themed for the context. */
+    public static android.graphics.drawable.Drawable getDrawable(android.content.Context context, int id) {
+        return androidx.core.content.ContextCompat.getDrawable(context, id);
+    }
+
+    /** Shows a screen's error layout after a failed load (see ErrorViews.showError). */
+    public static void showError(android.app.Activity activity, app.binding.ErrorLayoutBinding errorLayout, Exception exception, String message) {
+        app.ui.ErrorViews.showError(activity, errorLayout, exception, message);
+    }
+
+    public static void showErrorLayout(android.app.Activity activity, app.binding.ErrorLayoutBinding errorLayout, Exception exception, String message) {
+        app.ui.ErrorViews.showError(activity, errorLayout, exception, message);
+    }
+
+    public static void showErrorState(android.app.Activity activity, app.binding.ErrorLayoutBinding errorLayout, Exception exception, String message) {
+        app.ui.ErrorViews.showError(activity, errorLayout, exception, message);
+    }
+
+    /**
+     * The sticker's mapped bounding box against the canvas: x is the gap above it, y the gap below
+     * it and z its height, all in canvas pixels.
+     */
+    public static app.vector.FloatTripleB topBottomOffsets(app.crop.CropTransform sticker, android.view.View canvasView) {
+        float[] corners = new float[8];
+        float[] mapped = new float[8];
+        sticker.fillBoundsPoints(corners);
+        sticker.mapPoints(mapped, corners);
+        android.graphics.RectF box = new android.graphics.RectF();
+        box.set(mapped[0], mapped[1], mapped[0], mapped[1]);
+        for (int i = 2; i < 8; i += 2) {
+            box.union(mapped[i], mapped[i + 1]);
+        }
+        return new app.vector.FloatTripleB(box.top, canvasView.getHeight() - box.bottom, box.height());
+    }
 }

@@ -27,4 +27,9 @@ public final class DimenUtils {
     public static float normalizeHeight(float pixels, int size) {
         return pixels * 100.0f / size;
     }
+
+    public static int getScreenHeight(Activity activity) {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return metrics.heightPixels;
+    }
 }

@@ -459,4 +459,23 @@ public final class ImageFiles {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Saves bitmap as a PNG under cache/tempImages with a time-based name and returns its path,
+     * or null when it can't be written.
+     */
+    public static String saveTempImage(Context context, Bitmap bitmap) {
+        File dir = new File(context.getCacheDir(), "tempImages");
+        if (!dir.exists() && !dir.mkdirs()) {
+            return null;
+        }
+        File file = new File(dir, "temp_" + System.currentTimeMillis() + ".png");
+        try (OutputStream fos = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

@@ -56,7 +56,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 ColorAdapter colorAdapter = (ColorAdapter) first;
-                RecyclerView.ViewHolder viewHolder = (ColorAdapter.ColorViewHolder) second;
+                RecyclerView.ViewHolder viewHolder = (ColorAdapter.ColorHolder) second;
                 // Tapping the colour that is already selected does nothing, so no snapshot is
                 // saved for it.
                 if (colorAdapter.selectedIndex != viewHolder.getAdapterPosition()) {
@@ -65,7 +65,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     colorAdapter.activity.binding.editorLayout.canvasView.saveSnapshot();
                     colorAdapter.notifyItemChanged(colorAdapter.selectedIndex);
                     String str = colorAdapter.colors[viewHolder.getAdapterPosition()];
-                    colorAdapter.listener.onColorSelected(str);
+                    colorAdapter.listener.onColorPicked(str);
                     colorAdapter.selectedIndex = viewHolder.getAdapterPosition();
                     colorAdapter.notifyItemChanged(colorAdapter.selectedIndex);
                     return;
@@ -74,11 +74,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2:
                 SquareStickerAdapter squareStickerAdapter = (SquareStickerAdapter) first;
                 SquareStickerAdapter.SquareStickerViewHolder squareStickerViewHolder = (SquareStickerAdapter.SquareStickerViewHolder) second;
-                if (squareStickerViewHolder.loaderView.getVisibility() != View.VISIBLE) {
+                if (squareStickerViewHolder.loader.getVisibility() != View.VISIBLE) {
                     // Same rule as StickerClickListener: no action while loading, a cell tagged
                     // "error" is reloaded, and otherwise the sticker at this position is picked.
-                    if (squareStickerViewHolder.imageView.getTag() == "error") {
-                        squareStickerAdapter.loadImage(squareStickerViewHolder);
+                    if (squareStickerViewHolder.image.getTag() == "error") {
+                        squareStickerAdapter.bindImage(squareStickerViewHolder);
                         return;
                     } else {
                         squareStickerAdapter.listener.onItemClick(squareStickerAdapter.stickers.get(squareStickerViewHolder.getAdapterPosition()));

@@ -141,4 +141,8 @@ public final class AdjustAdapter extends RecyclerView.Adapter {
     items.add(new AdjustItem(3,context.getString(R.string.sharpen), CanvasMath.getDrawable(context, R.drawable.sharpen), CanvasMath.getDrawable(context, R.drawable.sharpen_selected), -1f, 0f, 10f));
 
   }
+
+  /** Screen that hosts the adjust list. */
+  public interface AdjustCallback {
+  }
 }

@@ -35,12 +35,12 @@ public final class ActivityResultCallback implements ActivityLauncher.ResultCall
                 // -1 is Activity.RESULT_OK. A cancelled result, or one with no data, leaves the
                 // activity unchanged.
                 if(activityResult.getResultCode() == -1 && data != null) {
-                    activity.referenceLink = data.getStringExtra("refLink");
-                    activity.referenceName = data.getStringExtra("refName");
-                    ImageLoader.loadImageFitWithPreloader(activity.binding.referenceImage, null, activity.referenceLink);
-                    activity.binding.referenceNameText.setText(activity.referenceName);
+                    activity.savedRefTempLink = data.getStringExtra("refLink");
+                    activity.savedRefTempName = data.getStringExtra("refName");
+                    ImageLoader.loadImageFitWithPreloader(activity.binding.imgPage, null, activity.savedRefTempLink);
+                    activity.binding.tvRefTemplateName.setText(activity.savedRefTempName);
                     // The button switches to the remove label once a reference is set.
-                    activity.binding.referenceButton.setText(activity.getString(R.string.remove));
+                    activity.binding.tvChooseRefTemplate.setText(activity.getString(R.string.remove));
                 }
                 break;
             } 
@@ -56,8 +56,8 @@ public final class ActivityResultCallback implements ActivityLauncher.ResultCall
                         final OrderAddon addon = new OrderAddon();
                         addon.selected = true;
                         addon.name = stringArrayListExtra.get(i);
-                        activity2.binding.addonList.setVisibility(0);
-                        activity2.addonAdapter.addItem(addon, activity2.binding.addonList);
+                        activity2.binding.rvImages.setVisibility(0);
+                        activity2.imageAdapter.addItem(addon, activity2.binding.rvImages);
                     }
                     break;
                 }

@@ -30,7 +30,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                         throw new ClassNotFoundException();
                     }
                     Intent intent = new Intent(activity, ContactUsActivity.class);
-                    ActivityLauncher activityLauncher = activity.activityLauncher;
+                    ActivityLauncher activityLauncher = activity.launcher;
                     // Uses the launcher's own stored callback rather than an order-specific one.
                     activityLauncher.launch(intent, activityLauncher.callback);
                     return;
@@ -42,14 +42,14 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 PlaceCustomOrderActivity this$0 = activity;
                 // Same toggle as the first add-on but priced at perPagePrice. Selecting adds it,
                 // deselecting sets it to 0, and the summary is recomputed.
-                if (this$0.secondAddonSelected) {
-                    this$0.secondAddonPrice = 0;
-                    PlaceCustomOrderActivity.setAddRemoveText(this$0.binding.secondAddonToggle, true);
-                    this$0.secondAddonSelected = false;
+                if (this$0.hasExpressDelivery) {
+                    this$0.expressDeliveryPrice = 0;
+                    PlaceCustomOrderActivity.setAddRemoveText(this$0.b.tvExDeliveryAddRemove, true);
+                    this$0.hasExpressDelivery = false;
                 } else {
-                    this$0.secondAddonPrice = this$0.perPagePrice;
-                    PlaceCustomOrderActivity.setAddRemoveText(this$0.binding.secondAddonToggle, false);
-                    this$0.secondAddonSelected = true;
+                    this$0.expressDeliveryPrice = this$0.perPagePrice;
+                    PlaceCustomOrderActivity.setAddRemoveText(this$0.b.tvExDeliveryAddRemove, false);
+                    this$0.hasExpressDelivery = true;
                 }
                 this$0.updatePriceSummary();
                 return;

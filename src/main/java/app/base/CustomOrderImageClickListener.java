@@ -37,7 +37,7 @@ public final class CustomOrderImageClickListener implements View.OnClickListener
                 UpdateCustomOrderActivity activity=this.activity;
                 // Caps reference images at 5. At 5 or more, only a toast is shown and no
                 // permission request is made.
-                if (activity.referenceImages.items.size() >= 5) {
+                if (activity.imageAdapter.items.size() >= 5) {
                     Toast.makeText(activity, "Maximum 5 Images can be uploading", Toast.LENGTH_SHORT).show();
                 } else {
                     // The permission outcome is handled by a CallbackDispatcher with code 1.

@@ -36,7 +36,7 @@ public final class CustomOrderInfoClickListener implements View.OnClickListener 
                         throw (ClassNotFoundException) null;
                     }
                     Intent intent = new Intent(requireActivity, ContactUsActivity.class);
-                    ActivityLauncher launcher = requireActivity.activityLauncher;
+                    ActivityLauncher launcher = requireActivity.launcher;
                     // The result goes to the launcher's own callback field, so this listener never
                     // sees it.
                     launcher.launch(intent, launcher.callback);

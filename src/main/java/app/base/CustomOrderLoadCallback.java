@@ -32,37 +32,37 @@ public final class CustomOrderLoadCallback implements OrderFetcher.OrderCallback
             activity.finish();
         } else {
             // The list must hold at least five price items. Fewer makes get() throw.
-            activity.basePrice = ((PriceItem)list.get(0)).amount;
-            activity.secondPrice = ((PriceItem)list.get(1)).amount;
-            activity.extraOnePrice = ((PriceItem)list.get(2)).amount;
-            activity.extraTwoPrice = ((PriceItem)list.get(4)).amount;
+            activity.basePrice = ((PriceItem)list.get(0)).price;
+            activity.perPagePrice = ((PriceItem)list.get(1)).price;
+            activity.psdPrice = ((PriceItem)list.get(2)).price;
+            activity.expressPrice = ((PriceItem)list.get(4)).price;
             // An extra stored as 1 starts switched on and charged at its price. Any other value
             // starts off at 0.
-            if(activity.order.extraOne == 1) {
-                activity.extraOneCharge = activity.extraOnePrice;
-                UpdateCustomOrderActivity.updateToggle(activity.binding.extraOneToggle, false);
-                activity.extraOneAdded = true;
+            if(activity.orderDetails.psd == 1) {
+                activity.psdAmount = activity.psdPrice;
+                UpdateCustomOrderActivity.setAddRemoveLabel(activity.binding.tvPSDAddRemove, false);
+                activity.hasChanged = true;
             }
             else {
-                activity.extraOneCharge = 0;
-                UpdateCustomOrderActivity.updateToggle(activity.binding.extraOneToggle, true);
-                activity.extraOneAdded = false;
+                activity.psdAmount = 0;
+                UpdateCustomOrderActivity.setAddRemoveLabel(activity.binding.tvPSDAddRemove, true);
+                activity.hasChanged = false;
             }
-            if(activity.order.extraTwo == 1) {
-                activity.extraTwoCharge = activity.extraTwoPrice;
-                UpdateCustomOrderActivity.updateToggle(activity.binding.extraTwoToggle, false);
-                activity.extraTwoAdded = true;
+            if(activity.orderDetails.express == 1) {
+                activity.expressAmount = activity.expressPrice;
+                UpdateCustomOrderActivity.setAddRemoveLabel(activity.binding.tvExDeliveryAddRemove, false);
+                activity.isLoading = true;
             }
             else {
-                activity.extraTwoCharge = 0;
-                UpdateCustomOrderActivity.updateToggle(activity.binding.extraTwoToggle, true);
-                activity.extraTwoAdded = false;
+                activity.expressAmount = 0;
+                UpdateCustomOrderActivity.setAddRemoveLabel(activity.binding.tvExDeliveryAddRemove, true);
+                activity.isLoading = false;
             }
             // For example, symbol "$" and basePrice 250 give "$ 250". Locale.US keeps the digits
             // ASCII.
-            activity.binding.basePriceText.setText(String.format(Locale.US, "%s %d", new Object[] { currencySymbol, activity.basePrice }));
-            activity.binding.secondPriceText.setText(String.format(Locale.US, "%s %d", new Object[] { currencySymbol, activity.secondPrice }));
-            activity.updateTotal();
+            activity.binding.tvBasicPrice.setText(String.format(Locale.US, "%s %d", new Object[] { currencySymbol, activity.basePrice }));
+            activity.binding.tvPerPagePrice.setText(String.format(Locale.US, "%s %d", new Object[] { currencySymbol, activity.perPagePrice }));
+            activity.updateTotals();
         }
     }
 }

@@ -34,7 +34,7 @@ import app.allevex.PlayerController;
 import app.callback.ResultDispatcher;
 import app.callbacks3.MultiCallback;
 import app.crop2.CropDialogFragment;
-import app.editor.ImageState;
+import app.editor.puzzlemenu.ImageState;
 import app.editor.puzzle.ColorListAdapter;
 import app.editor.text.TaskDispatcher;
 import app.instagram.InstagramDialogFragment;
@@ -347,9 +347,9 @@ public final class MultiClickListener implements View.OnClickListener
                                     puzzleViewActivity.radianList.setVisibility(0);
                                     puzzleViewActivity.radianTab.setBackgroundResource(R.drawable.border_bottom);
                                     puzzleViewActivity.radianTab.setTextColor(ContextCompat.getColor(puzzleViewActivity, R.color.mainColor));
-                                    puzzleViewActivity.radianList.h0(0);
+                                    puzzleViewActivity.radianList.scrollToPosition(0);
                                     ((ColorListAdapter)puzzleViewActivity.radianList.getAdapter()).selectedPosition = -1;
-                                    puzzleViewActivity.radianList.getAdapter().g();
+                                    puzzleViewActivity.radianList.getAdapter().notifyDataSetChanged();
                                     puzzleViewActivity.colorList.setVisibility(8);
                                     puzzleViewActivity.colorTab.setBackgroundResource(0);
                                     puzzleViewActivity.colorTab.setTextColor(ContextCompat.getColor(puzzleViewActivity, R.color.unselected_color));
@@ -371,7 +371,7 @@ public final class MultiClickListener implements View.OnClickListener
                         puzzleViewActivity.puzzleView.setLinesVisible(true);
                         puzzleViewActivity.puzzleView.setTouchEnable(true);
                     }
-                    puzzleViewActivity.currentMode = mode;
+                    puzzleViewActivity.currentState = mode;
                 }
                 else
                 {

@@ -32,8 +32,8 @@ public final class OrderConfirmClickListener implements DialogInterface.OnClickL
         EventDispatcher callback = new EventDispatcher(12, activity, this.dialog);
         // Clears the shared state before the thread starts, so a previous request's response is
         // not read as this one's.
-        requestState.completed = false;
-        requestState.response = null;
+        requestState.success = false;
+        requestState.message = null;
         // The request runs on a background thread
         new Thread(new ApiRequestTask(requestState, recordId, orderId, userId, callback)).start();
     }

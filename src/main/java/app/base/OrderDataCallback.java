@@ -33,10 +33,10 @@ public final class OrderDataCallback implements OrderFetcher.OrderCallback, Paym
             return;
         }
         // services must hold at least five entries; entries 0, 1, 2 and 4 are read by position.
-        this$0.dimensionCharge = ((PriceItem) services.get(0)).amount;
-        this$0.perPageRate = ((PriceItem) services.get(1)).amount;
-        this$0.basicPrice = ((PriceItem) services.get(2)).amount;
-        this$0.perPagePrice = ((PriceItem) services.get(4)).amount;
+        this$0.dimensionCharge = ((PriceItem) services.get(0)).price;
+        this$0.perPageRate = ((PriceItem) services.get(1)).price;
+        this$0.basicPrice = ((PriceItem) services.get(2)).price;
+        this$0.perPagePrice = ((PriceItem) services.get(4)).price;
         this$0.b.tvBasicPrice.setText(String.format(Locale.US, "%s %d", idempotencyKey, Integer.valueOf(this$0.dimensionCharge)));
         this$0.b.tvPerPagePrice.setText(String.format(Locale.US, "%s %d", idempotencyKey, Integer.valueOf(this$0.perPageRate)));
         this$0.updatePriceSummary();

@@ -18,18 +18,18 @@ public final class OrderListResultCallback implements ActivityLauncher.ResultCal
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onResult(Object result) {
         // Both kinds behave the same: orders reload only on RESULT_OK, and a cancelled result
         // leaves the list as is.
         switch (kind){
             case 0:
                 if(((ActivityResult) result).getResultCode() == Activity.RESULT_OK){
-                    activity.reloadOrders();
+                    activity.loadOrders();
                 }
                 break;
             default:
                 if(((ActivityResult) result).getResultCode() == Activity.RESULT_OK){
-                    activity.reloadOrders();
+                    activity.loadOrders();
                 }
         }
     }

@@ -39,7 +39,7 @@ public final class PlaceOrderActionListener implements View.OnClickListener {
                         }
                         Intent intent = new Intent(activity, FixedTempListActivity.class);
                         intent.putExtra("from_where", "custom");
-                        activity.activityLauncher.launch(intent, new ImagePickerResultCallback(activity, 0));
+                        activity.launcher.launch(intent, new ImagePickerResultCallback(activity, 0));
                         return;
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();

@@ -52,13 +52,13 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
                 // The adapter is created before the images arrive and is filled either from the
                 // cache or by the fetch callback.
                 CustomOrderCallback adapter = new CustomOrderCallback(new ActionCallback(6, activity, bottomSheetDialog));
-                rv.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                rv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                 rv.setAdapter(adapter);
                 // Loads the reference images only once
                 if(activity.refImages.isEmpty()){
                     // While the cached list is empty, every opening of the sheet starts a new
                     // fetch behind the loader.
-                    activity.showLoader();
+                    activity.showProgress();
                     activity.templateController.fetch(new TemplateCallback(7, activity, adapter));
                 }else{
                     adapter.setItems(activity.refImages);

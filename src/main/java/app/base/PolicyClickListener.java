@@ -30,13 +30,13 @@ public final class PolicyClickListener implements View.OnClickListener {
                         throw new ClassNotFoundException();
                     }
                     Intent intent = new Intent(activity, WebViewActivity.class);
-                    AppPrefs appPrefs = activity.baseActivity.appPrefs;
+                    AppPrefs appPrefs = activity.rootActivity.helper;
                     // The policy URL is stored encrypted under "customOrderPolicy" in the
                     // preferences and is decrypted with the stored password before opening.
                     intent.putExtra("url", SecureText.decrypt(appPrefs.keyToDecryption, appPrefs.prefs.getString("customOrderPolicy", null)).text);
                     intent.putExtra("title", "Custom Order Policy");
                     intent.setFlags(268566528);
-                    activity.baseActivity.startActivity(intent);
+                    activity.rootActivity.startActivity(intent);
                     return;
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();

@@ -15,7 +15,7 @@ public final class QuantityTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Any earlier warning is hidden on every edit.
-        activity.binding.quantityWarning.setVisibility(View.GONE);
+        activity.binding.tvReqPageError.setVisibility(View.GONE);
     }
 
     @Override

@@ -14,7 +14,8 @@ import com.norriza.art.views.ColorPaletteView;
  * Views of the background panel (layout_bg_controller in activity_edit_poster), built by
  * EditPosterActivity and used by ImagePickerController. Fields carry the layout ids.
  * bgHorizontalView is the tool row; layoutBgColor and layoutBlur are the colour and blur panels
- * it swaps with, closed by loutBgColorClose and loutBlurClose.
+ * it swaps with, closed by loutBgColorClose and loutBlurClose. The second set of fields names the
+ * same views as ImagePickerController and the click dispatchers use them.
  */
 public final class ToolbarBinding {
     public final ColorPaletteView bgColorPaletteView;
@@ -49,6 +50,49 @@ public final class ToolbarBinding {
 
     public final Slider sbBlur;
 
+    // The same views under the names the panel's listeners use.
+    public final LinearLayout bgRemoveButton;
+
+    public final LinearLayout applyButton;
+
+    public final LinearLayout flipButton;
+
+    public final LinearLayout lockIcon;
+
+    public final ImageView moveButton;
+
+    public final LinearLayout toolsLayout;
+
+    public final ImageView deleteButton;
+
+    public final LinearLayout cropButton;
+
+    public final ColorPaletteView colorPalette;
+
+    public final Slider opacitySlider;
+
+    public final RecyclerView recyclerView;
+
+    public final HorizontalScrollView toolsScrollView;
+
+    public final HorizontalScrollView toolbarLayout;
+
+    public final HorizontalScrollView scrollView;
+
+    public final RelativeLayout settingsPanel;
+
+    public final RelativeLayout closeButton;
+
+    public final RelativeLayout pickerLayout;
+
+    public final RelativeLayout detailPanel;
+
+    public final RelativeLayout transparencyButton;
+
+    public final RelativeLayout fontFamilyButton;
+
+    public final HorizontalScrollView shadowButton;
+
     public ToolbarBinding(ColorPaletteView bgColorPaletteView, RecyclerView bgColorRv,
             HorizontalScrollView bgHorizontalView, RelativeLayout layoutBgColor, RelativeLayout layoutBlur,
             LinearLayout loutBackground, LinearLayout loutBgColor, ImageView loutBgColorClose,
@@ -71,5 +115,26 @@ public final class ToolbarBinding {
         this.loutRemoveBg = loutRemoveBg;
         this.root = root;
         this.sbBlur = sbBlur;
+        this.bgRemoveButton = loutRemoveBg;
+        this.applyButton = loutBackground;
+        this.flipButton = loutGallery;
+        this.lockIcon = loutBlur;
+        this.moveButton = loutBlurClose;
+        this.toolsLayout = loutBgColor;
+        this.deleteButton = loutBgColorClose;
+        this.cropButton = loutBgLink;
+        this.colorPalette = bgColorPaletteView;
+        this.opacitySlider = sbBlur;
+        this.recyclerView = bgColorRv;
+        this.toolsScrollView = bgHorizontalView;
+        this.toolbarLayout = bgHorizontalView;
+        this.scrollView = bgHorizontalView;
+        this.settingsPanel = layoutBgColor;
+        this.closeButton = layoutBgColor;
+        this.pickerLayout = layoutBlur;
+        this.detailPanel = layoutBlur;
+        this.transparencyButton = loutBgColorPaletteView;
+        this.fontFamilyButton = layoutBgColor;
+        this.shadowButton = bgHorizontalView;
     }
 }

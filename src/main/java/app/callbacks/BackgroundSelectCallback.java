@@ -20,12 +20,12 @@ public final class BackgroundSelectCallback implements FontLoader.FontLoadCallba
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onFailure() {
         Toast.makeText(activity, "Something went wrong!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onFailure() {
+    public final void onSuccess() {
         Intent intent = new Intent();
         intent.putExtra("backgroundModel", backgroundModel);
         activity.setResult(Activity.RESULT_OK, intent);

@@ -28,7 +28,7 @@ public final class SaveImageAdListener implements InterstitialAdManager.OnAdLoad
             default:
                 int state = SaveImageActivity.NONE;
                 // imagePaths must be non-empty, or get(0) throws.
-                ShareUtils.shareFile(activity.activity, activity.imagePaths.get(0), false, activity.activity.prefs.getShareMessage(), CraftyApp.getConfigName(activity.activity));
+                ShareUtils.shareFile(activity.activity, activity.imagePaths.get(0), false, activity.activity.helper.getImgShareMsg(), CraftyApp.getConfigName(activity.activity));
                 return;
         }
     }

@@ -80,6 +80,8 @@ public final class ShapeCropLoader implements Runnable {
                 ((AspectRatioRelativeLayout) activity.binding.aspectLayout).post(new ShapeCropLoader(activity, 2));
                 break;
             default:
+                // The solid mask is the shape the result is cut with.
+                activity.selectedShape = activity.solidMaskBitmap;
                 ((MaskShapeView) activity.binding.maskShapeView).setBitmap(activity.maskBitmap);
                 ((RelativeLayout) activity.binding.progressLayout).setVisibility(View.GONE);
         }

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
 
 import com.norriza.art.R;
 import com.norriza.art.activities.ShapeCropActivity;
@@ -31,10 +30,10 @@ public final class ShapeCropRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // Show the cropped result, or leave when there is nothing to show
-                if (shapeCropActivity.source != null && shapeCropActivity.croppedBitmap != null) {
-                    ((ImageView) shapeCropActivity.binding.imageView).setImageBitmap(shapeCropActivity.croppedBitmap);
-                    ((AspectRatioRelativeLayout) shapeCropActivity.binding.aspectLayout).setAspectRatio((float) shapeCropActivity.croppedBitmap.getWidth() / shapeCropActivity.croppedBitmap.getHeight());
-                    ((AspectRatioRelativeLayout) shapeCropActivity.binding.aspectLayout).post(new j_2(shapeCropActivity, 8));
+                if (shapeCropActivity.sourceBitmap != null && shapeCropActivity.resultBitmap != null) {
+                    ((ImageView) shapeCropActivity.binding.imageView).setImageBitmap(shapeCropActivity.resultBitmap);
+                    ((AspectRatioRelativeLayout) shapeCropActivity.binding.aspectLayout).setAspectRatio((float) shapeCropActivity.resultBitmap.getWidth() / shapeCropActivity.resultBitmap.getHeight());
+                    ((AspectRatioRelativeLayout) shapeCropActivity.binding.aspectLayout).post(new ShapeCropLoader(shapeCropActivity, 2));
                 } else {
                     // Without a source or a cropped bitmap there is nothing to show, so a toast
                     // appears and the activity closes.
@@ -46,7 +45,9 @@ public final class ShapeCropRunnable implements Runnable {
                 shapeCropActivity.dismissDialog();
                 return;
             default:
-                ((ImageView) shapeCropActivity.binding.imageView).setImageBitmap(shapeCropActivity.croppedBitmap);
+                // The photo editor's result becomes the working photo.
+                shapeCropActivity.resultBitmap = shapeCropActivity.bitmap;
+                ((ImageView) shapeCropActivity.binding.imageView).setImageBitmap(shapeCropActivity.resultBitmap);
                 shapeCropActivity.activity.dismissDialog();
                 return;
         }

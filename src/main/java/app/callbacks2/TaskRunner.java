@@ -366,10 +366,10 @@ public final class TaskRunner implements Runnable {
                 // All six panels go back to full opacity together.
                 activity.topBar.setAlpha(1);
                 activity.bottomBar.setAlpha(1);
-                activity.sidePanel.setAlpha(1);
-                activity.optionsBar.setAlpha(1);
+                activity.layoutPanel.setAlpha(1);
+                activity.menuLayout.setAlpha(1);
                 activity.puzzleView.setAlpha(1);
-                activity.toolsPanel.setAlpha(1);
+                activity.toolsLayout.setAlpha(1);
                 return;
             }
             case 16: {

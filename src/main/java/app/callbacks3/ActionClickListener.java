@@ -32,7 +32,6 @@ import app.video.VideoPlayerController;
 import app.video.ItemListController;
 import app.items.ItemAdapter;
 import app.tasks.ItemTaskRunnable;
-import ka.ResultCallback;
 import app.ui.adapters.MagicBrushAdapter;
 import app.editor.brush.MagicBrushTool;
 import app.editor.brush.MosaicModel;
@@ -258,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         case 6:
                             // Assumes a piece is being handled and that its drawable is a
                             // BitmapDrawable.
-                            CropDialogFragment.showDialog(puzzleViewActivity, puzzleViewActivity, ((BitmapDrawable) puzzleViewActivity.puzzleView.getHandlingPiece().drawable).getBitmap());
+                            CropDialogFragment.newInstance(puzzleViewActivity, puzzleViewActivity, ((BitmapDrawable) puzzleViewActivity.puzzleView.getHandlingPiece().drawable).getBitmap());
                             return;
                         case 19:
                             PuzzleView puzzleView5 = puzzleViewActivity.puzzleView;
@@ -384,7 +383,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             return;
                         case 22:
-                            puzzleViewActivity.imagePickerLauncher.launch(intent2, new ResultCallback(13));
+                            puzzleViewActivity.imagePickerLauncher.launch(intent2, puzzleViewActivity::onReplacePicked);
                             return;
                         default:
                             return;

@@ -42,17 +42,17 @@ public final class ActivityRunnable implements Runnable {
         // Cases 0 and 1 forward load events; any other value submits contact-us feedback.
         switch (caseId) {
             case 0:
-                com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener forwardingListener = (com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener) first;
+                w1.z0_2.a_2 forwardingListener = (w1.z0_2.a_2) first;
                 Pair pair = (Pair) second;
-                com.google.android.exoplayer2.source.LoadEventInfo loadInfo = (com.google.android.exoplayer2.source.LoadEventInfo) third;
-                com.google.android.exoplayer2.source.MediaLoadData loadData = (com.google.android.exoplayer2.source.MediaLoadData) fourth;
-                forwardingListener.this$0.h.d0((Integer) pair.first, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) pair.second, loadInfo, loadData);
+                c2.j_2 loadInfo = (c2.j_2) third;
+                c2.m_2 loadData = (c2.m_2) fourth;
+                forwardingListener.this$0.h.d0((Integer) pair.first, (c2.o_2.b_2) pair.second, loadInfo, loadData);
                 return;
             case 1:
-                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher eventDispatcher = (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) first;
-                com.google.android.exoplayer2.source.MediaSourceEventListener eventListener = (com.google.android.exoplayer2.source.MediaSourceEventListener) second;
-                com.google.android.exoplayer2.source.LoadEventInfo dispatchedInfo = (com.google.android.exoplayer2.source.LoadEventInfo) third;
-                com.google.android.exoplayer2.source.MediaLoadData dispatchedData = (com.google.android.exoplayer2.source.MediaLoadData) fourth;
+                c2.q_2.a_2 eventDispatcher = (c2.q_2.a_2) first;
+                c2.q_2 eventListener = (c2.q_2) second;
+                c2.j_2 dispatchedInfo = (c2.j_2) third;
+                c2.m_2 dispatchedData = (c2.m_2) fourth;
                 eventListener.O(eventDispatcher.a, eventDispatcher.b, dispatchedInfo, dispatchedData);
                 return;
             default:
@@ -65,7 +65,7 @@ public final class ActivityRunnable implements Runnable {
                 // toast is shown.
                 if (fileReference.get() != null) {
                     FeedbackSender feedbackSender = contactUsActivity.historyHelper;
-                    String configId = CraftyApp.getConfig(contactUsActivity.activity).id;
+                    String configId = CraftyApp.getConfig(contactUsActivity.activity).uid;
                     File file = (File) fileReference.get();
                     // When a file is set, both number references must hold an Integer, or
                     // intValue() throws NullPointerException.

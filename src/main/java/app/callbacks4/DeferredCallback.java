@@ -2,6 +2,8 @@ package app.callbacks4;
 
 import android.util.Pair;
 
+import c2.o_2;
+import c2.q_2;
 
 import java.io.IOException;
 
@@ -10,14 +12,14 @@ import java.io.IOException;
  * reach M unchanged.
  */
 public final class DeferredCallback implements Runnable {
-    public final com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener owner;
+    public final z0_2.a_2 owner;
     public final Pair pair;
-    public final com.google.android.exoplayer2.source.LoadEventInfo request;
-    public final com.google.android.exoplayer2.source.MediaLoadData response;
+    public final c2.j_2 request;
+    public final c2.m_2 response;
     public final IOException error;
     public final boolean failed;
 
-    public DeferredCallback(com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener contactsRequest, Pair pair, com.google.android.exoplayer2.source.LoadEventInfo requestData, com.google.android.exoplayer2.source.MediaLoadData responseData, IOException iOException, boolean z) {
+    public DeferredCallback(z0_2.a_2 contactsRequest, Pair pair, c2.j_2 requestData, c2.m_2 responseData, IOException iOException, boolean z) {
         this.owner = contactsRequest;
         this.pair = pair;
         this.request = requestData;
@@ -28,11 +30,11 @@ public final class DeferredCallback implements Runnable {
 
     @Override
     public final void run() {
-        com.google.android.exoplayer2.source.MediaSourceEventListener pageLoader = this.owner.this$0.h;
-        // pair.first must be an Integer and pair.second an com.google.android.exoplayer2.source.MediaSource.MediaPeriodId, or the casts throw
+        q_2 pageLoader = this.owner.this$0.h;
+        // pair.first must be an Integer and pair.second an o_2.b_2, or the casts throw
         // ClassCastException.
         Integer index = (Integer) this.pair.first;
-        com.google.android.exoplayer2.source.MediaSource.MediaPeriodId item = (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) this.pair.second;
+        o_2.b_2 item = (o_2.b_2) this.pair.second;
         pageLoader.M(index, item, this.request, this.response, this.error, this.failed);
     }
 }

@@ -14,7 +14,7 @@ import app.access.ClientFactory;
 import app.access.SecureText;
 import app.access.TinyPrefs;
 import app.auth.flow.SignUpCallbacks;
-import app.base.BaseActivity;
+import ui.activity.BaseActivity;
 import app.callbacks2.TaskRunner;
 import com.norriza.art.ForwardingCallback;
 import app.content.loader.SharedState;
@@ -91,15 +91,15 @@ public final class DispatchRunnable implements Runnable {
         Object third = this.third;
         switch (caseId) {
             case 0:
-                com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener forwardingListener = (com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener) first;
+                w1.z0_2.a_2 forwardingListener = (w1.z0_2.a_2) first;
                 Pair pair = (Pair) second;
                 Exception exception = (Exception) third;
-                forwardingListener.this$0.h.m0((Integer) pair.first, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) pair.second, exception);
+                forwardingListener.this$0.h.m0((Integer) pair.first, (c2.o_2.b_2) pair.second, exception);
                 return;
             case 1:
-                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher eventDispatcher = (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) first;
-                com.google.android.exoplayer2.source.MediaSourceEventListener eventListener = (com.google.android.exoplayer2.source.MediaSourceEventListener) second;
-                com.google.android.exoplayer2.source.MediaLoadData loadData = (com.google.android.exoplayer2.source.MediaLoadData) third;
+                c2.q_2.a_2 eventDispatcher = (c2.q_2.a_2) first;
+                c2.q_2 eventListener = (c2.q_2) second;
+                c2.m_2 loadData = (c2.m_2) third;
                 eventListener.j0(eventDispatcher.a, eventDispatcher.b, loadData);
                 return;
             case 2:

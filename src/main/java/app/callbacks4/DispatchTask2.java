@@ -7,13 +7,15 @@ import android.util.Pair;
 import app.access.AppPrefs;
 import app.access.ClientFactory;
 import app.access.DeviceIdStore;
-import app.base.BaseActivity;
+import ui.activity.BaseActivity;
 import app.callback.AuthRetryHandler;
 import app.content.loader.BitmapHolder;
 import app.content.loader.TextLoader;
 import app.helpers.CountHolder;
 import app.video.VideoPlayerController;
 
+import c2.o_2;
+import c2.q_2;
 
 import com.norriza.craftyvideo.activities.VideoCreateActivity;
 
@@ -72,22 +74,22 @@ public final class DispatchTask2 implements Runnable {
         // event-scheduling branch.
         switch (this.kind) {
             case 0:
-                com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener contactsRequest = (com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener) obj;
+                z0_2.a_2 contactsRequest = (z0_2.a_2) obj;
                 Pair pair = (Pair) obj2;
-                com.google.android.exoplayer2.source.LoadEventInfo requestData = (com.google.android.exoplayer2.source.LoadEventInfo) obj3;
-                com.google.android.exoplayer2.source.MediaLoadData responseData = (com.google.android.exoplayer2.source.MediaLoadData) obj4;
-                com.google.android.exoplayer2.source.MediaSourceEventListener pageLoader = contactsRequest.this$0.h;
-                // pair.first must be an Integer and pair.second an com.google.android.exoplayer2.source.MediaSource.MediaPeriodId, or the casts throw.
+                c2.j_2 requestData = (c2.j_2) obj3;
+                c2.m_2 responseData = (c2.m_2) obj4;
+                q_2 pageLoader = contactsRequest.this$0.h;
+                // pair.first must be an Integer and pair.second an o_2.b_2, or the casts throw.
                 Integer index = (Integer) pair.first;
-                com.google.android.exoplayer2.source.MediaSource.MediaPeriodId item = (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) pair.second;
+                o_2.b_2 item = (o_2.b_2) pair.second;
                 pageLoader.c0(index, item, requestData, responseData);
                 return;
 
             case 1:
-                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher pageCallback = (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) obj;
-                com.google.android.exoplayer2.source.MediaSourceEventListener pageLoader2 = (com.google.android.exoplayer2.source.MediaSourceEventListener) obj2;
-                com.google.android.exoplayer2.source.LoadEventInfo requestData2 = (com.google.android.exoplayer2.source.LoadEventInfo) obj3;
-                com.google.android.exoplayer2.source.MediaLoadData responseData2 = (com.google.android.exoplayer2.source.MediaLoadData) obj4;
+                q_2.a_2 pageCallback = (q_2.a_2) obj;
+                q_2 pageLoader2 = (q_2) obj2;
+                c2.j_2 requestData2 = (c2.j_2) obj3;
+                c2.m_2 responseData2 = (c2.m_2) obj4;
                 // This makes the same c0 call as kind 0, but its first two arguments come from the
                 // callback's a and b fields instead of a Pair.
                 pageLoader2.c0(pageCallback.a, pageCallback.b, requestData2, responseData2);

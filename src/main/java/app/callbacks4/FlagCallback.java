@@ -3,7 +3,7 @@ package app.callbacks4;
 import app.callback.PlayerCallback;
 import app.upload.UploadStatus;
 
-public final class FlagCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, UploadStatus.UploadListener {
+public final class FlagCallback implements p1.p_2.a_2, UploadStatus.UploadListener {
     public final int kind;
     public final Object target;
     public final int value;
@@ -22,8 +22,8 @@ public final class FlagCallback implements com.google.android.exoplayer2.util.Li
     public final void c(Object obj) {
         switch (this.kind) {
             case 0:
-                com.google.android.exoplayer2.PlaybackInfo model = (com.google.android.exoplayer2.PlaybackInfo) this.target;
-                com.google.android.exoplayer2.Player.Listener callbacks = (com.google.android.exoplayer2.Player.Listener) obj;
+                a1_2 model = (a1_2) this.target;
+                m1.e0_2.c_2 callbacks = (m1.e0_2.c_2) obj;
                 // model.l is read each time c runs, not when the callback is built.
                 boolean d = model.l;
                 callbacks.N(this.value, d);

@@ -24,6 +24,8 @@ import app.model2.UserProfile;
 import app.tasks.DelayedTask;
 import app.files.FileUtils;
 
+import c2.o_2;
+import c2.q_2;
 
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.EditPosterActivity;
@@ -71,13 +73,13 @@ public final class IndexedTask implements Runnable {
 
         switch (this.kind) {
             case 0:
-                com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener contactsRequest = (com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener) obj;
+                z0_2.a_2 contactsRequest = (z0_2.a_2) obj;
                 Pair pair = (Pair) obj2;
-                com.google.android.exoplayer2.source.MediaSourceEventListener pageLoader = contactsRequest.this$0.h;
+                q_2 pageLoader = contactsRequest.this$0.h;
                 Integer index = (Integer) pair.first;
                 // This uses the same Pair layout as DispatchTask2 kind 0, with an Integer first
-                // and an com.google.android.exoplayer2.source.MediaSource.MediaPeriodId second.
-                com.google.android.exoplayer2.source.MediaSource.MediaPeriodId item = (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) pair.second;
+                // and an o_2.b_2 second.
+                o_2.b_2 item = (o_2.b_2) pair.second;
                 pageLoader.k0(index, item, i);
                 return;
 

@@ -1,10 +1,10 @@
 package app.callbacks4;
 
-public final class ModelBinder implements com.google.android.exoplayer2.util.ListenerSet.Event {
+public final class ModelBinder implements p1.p_2.a_2 {
     public final int kind;
-    public final com.google.android.exoplayer2.PlaybackInfo model;
+    public final a1_2 model;
 
-    public ModelBinder(com.google.android.exoplayer2.PlaybackInfo posterModel, int i) {
+    public ModelBinder(a1_2 posterModel, int i) {
         this.kind = i;
         this.model = posterModel;
     }
@@ -17,12 +17,12 @@ public final class ModelBinder implements com.google.android.exoplayer2.util.Lis
     public final void c(Object obj) {
         switch (this.kind) {
             case 0:
-                com.google.android.exoplayer2.Player.Listener callbacks = (com.google.android.exoplayer2.Player.Listener) obj;
+                m1.e0_2.c_2 callbacks = (m1.e0_2.c_2) obj;
                 callbacks.y(this.model.m);
                 return;
 
             default:
-                com.google.android.exoplayer2.Player.Listener callbacks2 = (com.google.android.exoplayer2.Player.Listener) obj;
+                m1.e0_2.c_2 callbacks2 = (m1.e0_2.c_2) obj;
                 callbacks2.Q(this.model.i.d);
         }
     }

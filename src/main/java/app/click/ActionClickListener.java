@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                com.google.android.exoplayer2.ui.StyledPlayerControlView controlView = ((com.google.android.exoplayer2.ui.StyledPlayerControlView.TextTrackSelectionAdapter) target).this$0$;
+                androidx.media3.ui.c_2 controlView = ((androidx.media3.ui.c_2.i_2) target).this$0$;
                 DialogAudioCutBinding player = controlView.C0;
                 // Track settings change only when C0 is set and command 29 is available; otherwise
                 // the click does nothing and dialog F stays open.

@@ -89,7 +89,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         // target.
         switch (i) {
             case 0:
-                com.google.android.exoplayer2.ui.StyledPlayerControlView.a((com.google.android.exoplayer2.ui.StyledPlayerControlView) target);
+                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) target);
                 return;
             case 1:
                 PaymentModeBillingActivity paymentModeBillingActivity = (PaymentModeBillingActivity) target;

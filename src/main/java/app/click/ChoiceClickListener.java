@@ -43,10 +43,10 @@ public final class ChoiceClickListener implements View.OnClickListener {
         Object holder = this.holder;
         switch (kind) {
             case 0:
-                com.google.android.exoplayer2.ui.StyledPlayerControlView.TrackSelectionAdapter trackAdapter = (com.google.android.exoplayer2.ui.StyledPlayerControlView.TrackSelectionAdapter) holder;
+                androidx.media3.ui.c_2.k_2 trackAdapter = (androidx.media3.ui.c_2.k_2) holder;
                 DialogAudioCutBinding dialogAudioCutBinding = (DialogAudioCutBinding) player;
                 ItemDownloader itemDownloader = (ItemDownloader) panel;
-                com.google.android.exoplayer2.ui.StyledPlayerControlView.TrackInformation trackInfo = (com.google.android.exoplayer2.ui.StyledPlayerControlView.TrackInformation) extra;
+                androidx.media3.ui.c_2.j_2 trackInfo = (androidx.media3.ui.c_2.j_2) extra;
                 // Without command 29 the click is ignored and the dialog stays open.
                 if (dialogAudioCutBinding.isCommandAvailable(29)) {
                     dialogAudioCutBinding.setTrackSettings(dialogAudioCutBinding.getTrackSettings().buildUpon().setOverride(new TemplateAdapter(itemDownloader, JobQueue.of(trackInfo.b))).enableTrackType(trackInfo.a.trackGroup.type).build());

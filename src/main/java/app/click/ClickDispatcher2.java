@@ -113,9 +113,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         Object source = this.target;
         switch (action) {
             case 0:
-                com.google.android.exoplayer2.ui.StyledPlayerControlView.SettingViewHolder holder = (com.google.android.exoplayer2.ui.StyledPlayerControlView.SettingViewHolder) source;
-                int position = holder.getAdapterPosition();
-                com.google.android.exoplayer2.ui.StyledPlayerControlView controlView = holder.this$0;
+                androidx.media3.ui.c_2.f_2 holder = (androidx.media3.ui.c_2.f_2) source;
+                int position = holder.d();
+                androidx.media3.ui.c_2 controlView = holder.this$0;
                 View anchor = controlView.U;
                 // Positions 0 and 1 pass a different field to e with the same anchor. Any other
                 // position only calls dismiss on F.

@@ -2,12 +2,13 @@ package app.click;
 
 import android.view.View;
 
+import androidx.media3.ui.c_2;
 
 public final class PopupItemClickListener implements View.OnClickListener {
-    public final com.google.android.exoplayer2.ui.StyledPlayerControlView.PlaybackSpeedAdapter itemHolder;
+    public final c_2.d_2 itemHolder;
     public final int position;
 
-    public PopupItemClickListener(com.google.android.exoplayer2.ui.StyledPlayerControlView.PlaybackSpeedAdapter itemHolder, int position) {
+    public PopupItemClickListener(c_2.d_2 itemHolder, int position) {
         this.itemHolder = itemHolder;
         this.position = position;
     }
@@ -16,11 +17,11 @@ public final class PopupItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int selected = itemHolder.f;
         int clicked = position;
-        com.google.android.exoplayer2.ui.StyledPlayerControlView.PlaybackSpeedAdapter holder = itemHolder;
-        com.google.android.exoplayer2.ui.StyledPlayerControlView owner = holder.this$0;
-        // Picking the already selected item skips com.google.android.exoplayer2.ui.StyledPlayerControlView.b, but the popup is dismissed either way.
+        c_2.d_2 holder = itemHolder;
+        c_2 owner = holder.this$0;
+        // Picking the already selected item skips c_2.b, but the popup is dismissed either way.
         if (selected != clicked) {
-            com.google.android.exoplayer2.ui.StyledPlayerControlView.b(owner, holder.e[clicked]);
+            c_2.b(owner, holder.e[clicked]);
         }
         owner.F.dismiss();
     }

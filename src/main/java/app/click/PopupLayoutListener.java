@@ -3,17 +3,18 @@ package app.click;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.media3.ui.c_2;
 
 public final class PopupLayoutListener implements View.OnLayoutChangeListener {
-    public final com.google.android.exoplayer2.ui.StyledPlayerControlView playerView;
+    public final c_2 playerView;
 
-    public PopupLayoutListener(com.google.android.exoplayer2.ui.StyledPlayerControlView playerView) {
+    public PopupLayoutListener(c_2 playerView) {
         this.playerView = playerView;
     }
 
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        com.google.android.exoplayer2.ui.StyledPlayerControlView playerView = this.playerView;
+        c_2 playerView = this.playerView;
         // Only size changes matter; a view that moves without resizing leaves the popup alone.
         if ((right - left) != (oldRight - oldLeft) || (bottom - top) != (oldBottom - oldTop)) {
             PopupWindow popupWindow = playerView.F;

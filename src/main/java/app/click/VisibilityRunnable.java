@@ -50,8 +50,8 @@ public final class VisibilityRunnable implements Runnable {
                         marginLayoutParams.bottomMargin = controller.minimalMode ? 0 : marginBottom;
                         timeBarView.setLayoutParams(marginLayoutParams);
                     }
-                    if (timeBarView instanceof com.google.android.exoplayer2.ui.DefaultTimeBar) {
-                        com.google.android.exoplayer2.ui.DefaultTimeBar timeBar = (com.google.android.exoplayer2.ui.DefaultTimeBar) timeBarView;
+                    if (timeBarView instanceof androidx.media3.ui.b_2) {
+                        androidx.media3.ui.b_2 timeBar = (androidx.media3.ui.b_2) timeBarView;
                         boolean minimal = controller.minimalMode;
                         Rect rect = timeBar.a;
                         // Minimal mode gives e0 true and d0 0. Otherwise uxState 1 gives d0 0,

@@ -116,4 +116,9 @@ public final class ViewUtils {
             hide(owner, view, true);
         }
     }
+
+    /** VISIBLE when visible is true, else GONE, at once. */
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }

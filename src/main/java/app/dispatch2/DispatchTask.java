@@ -340,7 +340,8 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                this$018.runOnUiThread(new p1.t_2(17, this$018, bitmap));
+                Bitmap decoded = bitmap;
+                this$018.runOnUiThread(() -> this$018.onEditedBitmap(decoded));
                 return;
             case 19:
                 PrintPhotoActivity this$019 = (PrintPhotoActivity) this.target;

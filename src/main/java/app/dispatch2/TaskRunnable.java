@@ -30,7 +30,7 @@ import com.google.firebase.database.core.TokenProvider;
 
 import app.access.ClientFactory;
 import app.access.ImageFiles;
-import app.base.BaseActivity;
+import ui.activity.BaseActivity;
 import app.base.CustomOrderLoadCallback;
 import app.base.OrderListResultCallback;
 import app.binding.CanvasBinding;

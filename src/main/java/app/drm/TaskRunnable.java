@@ -331,12 +331,12 @@ public final class TaskRunnable implements Runnable
             case 18: // '\022'
             {
             PuzzleViewActivity puzzleviewactivity = (PuzzleViewActivity)target;
-            puzzleviewactivity.slideDown(puzzleviewactivity.filterPanel);
+            puzzleviewactivity.slideDown(puzzleviewactivity.filterLayout);
             puzzleviewactivity.slideDown(puzzleviewactivity.borderPanel);
-            puzzleviewactivity.slideDown(puzzleviewactivity.backgroundPanel);
-            puzzleviewactivity.slideDown(puzzleviewactivity.stickerPanel);
-            puzzleviewactivity.slideDown(puzzleviewactivity.textPanel);
-            puzzleviewactivity.slideDown(puzzleviewactivity.ratioPanel);
+            puzzleviewactivity.slideDown(puzzleviewactivity.backgroundLayout);
+            puzzleviewactivity.slideDown(puzzleviewactivity.stickerLayout);
+            puzzleviewactivity.slideDown(puzzleviewactivity.textLayout);
+            puzzleviewactivity.slideDown(puzzleviewactivity.layoutPanel);
             return;
             }
 

@@ -35,24 +35,24 @@ public final class BitmapLoadTask implements Runnable {
         EditPosterActivity activity = hostController.activity;
         // When set, the bitmap is tiled to the template canvas size before it is stored.
         if (cropToCanvas) {
-            int width = activity.getTemplateFragment().getCanvasSize().width;
-            int height = activity.getTemplateFragment().getCanvasSize().height;
+            int width = activity.getTemplateFragment2().getBinding().canvasView.getCanvasSize().getWidth();
+            int height = activity.getTemplateFragment2().getBinding().canvasView.getCanvasSize().getHeight();
             bitmap = BitmapUtils.createTiledBitmap(bitmap, width, height);
         }
         ImageElement project = hostController.project;
         Intrinsics.checkNotNull(project);
-        project.layer.type = layerIndex;
+        project.getDesign().type = layerIndex;
         ImageElement project2 = hostController.project;
         Intrinsics.checkNotNull(project2);
-        project2.layer.originalBitmap = bitmap;
+        project2.getDesign().originalBitmap = bitmap;
         ImageElement project3 = hostController.project;
         Intrinsics.checkNotNull(project3);
-        project3.layer.thumbBitmap = bitmap;
+        project3.getDesign().thumbBitmap = bitmap;
         ImageElement project4 = hostController.project;
         Intrinsics.checkNotNull(project4);
         // Clearing the preview makes the background remover start from this new bitmap, since it
         // falls back to the source when no preview exists.
-        project4.layer.previewBitmap = null;
+        project4.getDesign().previewBitmap = null;
         BitmapDrawable bitmapDrawable = new BitmapDrawable(activity.getResources(), bitmap);
         // Views may only be touched on the UI thread, so the update is posted there.
         activity.runOnUiThread(new TaskDispatcher(11, hostController, bitmapDrawable));

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DrawableApplyTask implements Runnable {
     public final int variant;
-    public final EditorController2 controller;
+    public final StickerPanelController controller;
     public final Drawable d;
 
-    public DrawableApplyTask(EditorController2 controller, BitmapDrawable d, int variant) {
+    public DrawableApplyTask(StickerPanelController controller, BitmapDrawable d, int variant) {
         this.variant = variant;
         this.controller = controller;
         this.d = d;
@@ -27,23 +27,23 @@ public final class DrawableApplyTask implements Runnable {
     public final void run() {
         int variant = this.variant;
         Drawable d = this.d;
-        EditorController2 controller = this.controller;
+        StickerPanelController controller = this.controller;
         switch (variant) {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(controller, "this$0");
                     Intrinsics.checkNotNullParameter(d, "$d");
-                    LayerElement layerElement = controller.layerElement;
+                    LayerElement layerElement = controller.selectedSticker;
                     // controller.layerElement must be set by now, or checkNotNull throws.
                     Intrinsics.checkNotNull(layerElement);
                     layerElement.drawable = d;
-                    View view = controller.view;
+                    View view = controller.canvasView;
                     // Without a view, the drawable is still set, but nothing is redrawn and no
                     // follow-up is posted.
                     if (view != null) {
                         view.invalidate();
                     }
-                    View view2 = controller.view;
+                    View view2 = controller.canvasView;
                     if (view2 != null) {
                         // Variant 0 follows with BitmapLoadTask2 and variant 1 with
                         // DeferredRunnable. Posting queues the follow-up behind the current
@@ -56,14 +56,14 @@ public final class DrawableApplyTask implements Runnable {
                 {
                     Intrinsics.checkNotNullParameter(controller, "this$0");
                     Intrinsics.checkNotNullParameter(d, "$d");
-                    LayerElement layerElement2 = controller.layerElement;
+                    LayerElement layerElement2 = controller.selectedSticker;
                     Intrinsics.checkNotNull(layerElement2);
                     layerElement2.drawable = d;
-                    View view3 = controller.view;
+                    View view3 = controller.canvasView;
                     if (view3 != null) {
                         view3.invalidate();
                     }
-                    View view4 = controller.view;
+                    View view4 = controller.canvasView;
                     if (view4 != null) {
                         view4.post(new DeferredRunnable(controller, 12));
                     }

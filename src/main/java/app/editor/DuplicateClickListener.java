@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import app.binding.EditorPanelBinding;
+import app.binding.EditorPanelBinding2;
 import app.crop.TextLayer;
 import app.dialogs.ViewUtils;
 import com.norriza.art.activities.EditPosterActivity;
@@ -52,8 +53,8 @@ public final class DuplicateClickListener implements View.OnClickListener {
                             Matrix matrix = new Matrix(textLayer.matrix);
                             matrix.postTranslate(10.0F, 10.0F);
                             copy.setMatrix(matrix);
-                            canvasView.currentSticker = copy;
-                            canvasView.stickers.add(copy);
+                            canvasView.setHandlingSticker(copy);
+                            canvasView.getStickers().add(copy);
                             canvasView.invalidate();
                             textLayer2 = copy;
                         } catch (CloneNotSupportedException e) {
@@ -62,16 +63,16 @@ public final class DuplicateClickListener implements View.OnClickListener {
                     }
                     if (textLayer2 != null) {
                         // The copy becomes the selected text, so the panel acts on it from now on.
-                        textPanelController.selectText(textLayer2);
+                        textPanelController.bindItem(textLayer2);
                     }
                 }
                 break;
             default:
-                EditorPanelBinding editorPanelBinding = textPanelController.binding;
-                HorizontalScrollView horizontalScrollView = editorPanelBinding.panelScroll;
+                EditorPanelBinding2 editorPanelBinding = textPanelController.binding;
+                HorizontalScrollView horizontalScrollView = editorPanelBinding.txtHorizontalView;
                 EditPosterActivity editPosterActivity = textPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity, horizontalScrollView, true);
-                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.duplicateButton, true);
+                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.frameTextPositionContainer, true);
                 break;
         }
     }

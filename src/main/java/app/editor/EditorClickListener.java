@@ -38,17 +38,17 @@ public final class EditorClickListener implements View.OnClickListener {
 
                 // The source image falls back in order: cutout first, then the edited bitmap, then
                 // the base bitmap.
-                Bitmap sourceBitmap = element.layer.cutoutBitmap;
+                Bitmap sourceBitmap = element.getLayer().originalBitmap;
                 if (sourceBitmap == null) {
                     LayerElement element2 = owner.selectedSticker;
                     Intrinsics.checkNotNull(element2);
 
-                    Bitmap bg = element2.layer.editedBitmap;
+                    Bitmap bg = element2.getLayer().thumbBitmap;
                     if (bg == null) {
                         LayerElement element3 = owner.selectedSticker;
                         Intrinsics.checkNotNull(element3);
 
-                        bg = element3.layer.baseBitmap;
+                        bg = element3.getLayer().bitmap;
                     }
                     sourceBitmap = bg;
                 }
@@ -57,7 +57,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(element4);
 
                 // When no result exists yet, the source image is used as the starting result.
-                Bitmap resultBitmap = element4.layer.resultBitmap;
+                Bitmap resultBitmap = element4.getLayer().previewBitmap;
                 if (resultBitmap == null) {
                     resultBitmap = sourceBitmap;
                 }
@@ -102,9 +102,9 @@ public final class EditorClickListener implements View.OnClickListener {
                             matrix.postTranslate(10.0f, 10.0f);
                             clone.setMatrix(matrix);
 
-                            canvasView.handlingSticker = clone;
+                            canvasView.setHandlingSticker(clone);
 
-                            canvasView.stickers.add(clone);
+                            canvasView.getStickers().add(clone);
                             canvasView.invalidate();
 
                             newElement = clone;

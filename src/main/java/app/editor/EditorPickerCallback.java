@@ -30,7 +30,7 @@ public final class EditorPickerCallback implements PositionListener, ElementPick
         Intrinsics.checkNotNull(layerElement);
         Intrinsics.checkNotNull(designElement);
         CanvasView canvasView = stickerPanelController.canvasView;
-        layerElement.replaceElement(stickerPanelController.activity, designElement, canvasView);
+        layerElement.loadSticker(stickerPanelController.activity, designElement, canvasView);
     }
 
     @Override

@@ -46,14 +46,14 @@ public final class ExportCallback implements RetryScheduler.RetryCallback, TextL
         // for the Lottie composition. Otherwise the dialog is hidden and playback state is set to
         // false.
         if (this.closeOnError) {
-            videoCreateActivity.playerController.setVideo(str, true);
-            videoCreateActivity.overlayController.setOverlay(str, true);
+            videoCreateActivity.playerController.setAnimation(str, true);
+            videoCreateActivity.overlayController.loadAnimation(str, true);
             LottieAnimationView lottieAnimationView = (LottieAnimationView) videoCreateActivity.binding.lottieHolder.lottieView;
             AnimationReadyListener animationReadyListener = new AnimationReadyListener(itemListController);
             lottieAnimationView.addLottieOnCompositionLoadedListener(animationReadyListener);
             return;
         }
-        videoCreateActivity.hideDialog();
+        videoCreateActivity.dismissDialog();
         ((VideoCreateActivity) itemListController.timeline).updatePlayState(false);
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
 import app.transcode.DrawableTranscoder;
-import app.ui.UiRunnable;
+import com.bumptech.glide.Glide;
 
 import com.norriza.art.R;
 import com.norriza.utils.views.AspectRatioRelativeLayout;
@@ -72,14 +72,14 @@ public final class ImageFragment extends Fragment {
                 if (arguments3 != null) {
                     num = arguments3.getInt("imageHeight");
                 }
-                ((AspectRatioRelativeLayout) getBinding().ratioLayout).setResizeMode(0);
-                AspectRatioRelativeLayout aspectRatioRelativeLayout = (AspectRatioRelativeLayout) getBinding().ratioLayout;
+                ((AspectRatioRelativeLayout) getBinding().gifTranscoder).setResizeMode(0);
+                AspectRatioRelativeLayout aspectRatioRelativeLayout = (AspectRatioRelativeLayout) getBinding().gifTranscoder;
                 Intrinsics.checkNotNull(value);
                 // The ratio is width over height in float, so 1080 and 1920 give 0.5625.
                 float intValue = (float) value.intValue();
                 Intrinsics.checkNotNull(num);
                 aspectRatioRelativeLayout.setAspectRatio(intValue / ((float) num.intValue()));
-                ((AspectRatioRelativeLayout) getBinding().ratioLayout).post(new UiRunnable(10, this, string));
+                ((AspectRatioRelativeLayout) getBinding().gifTranscoder).post(() -> Glide.with(this).load(string).into((AppCompatImageView) getBinding().bitmapTranscoder));
                 // The root view is kept in the binding field named bitmapPool.
                 RelativeLayout root = (RelativeLayout) getBinding().bitmapPool;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageLoadTask implements Runnable {
     public final int variant;
     public final Intent intent;
-    public final EditorController2 controller;
+    public final StickerPanelController controller;
 
-    public ImageLoadTask(Intent intent, EditorController2 controller, int variant) {
+    public ImageLoadTask(Intent intent, StickerPanelController controller, int variant) {
         this.variant = variant;
         this.intent = intent;
         this.controller = controller;
@@ -31,7 +31,7 @@ public final class ImageLoadTask implements Runnable {
     public final void run() {
         int variant = this.variant;
         Intent intent = this.intent;
-        EditorController2 controller = this.controller;
+        StickerPanelController controller = this.controller;
         switch (variant) {
             case 0:
                 {
@@ -41,16 +41,16 @@ public final class ImageLoadTask implements Runnable {
                     // decodeFile returns null for a null path or an undecodable file, and that
                     // null is stored as it is.
                     Bitmap decodeFile = BitmapFactory.decodeFile(stringExtra);
-                    LayerElement layerElement = controller.layerElement;
+                    LayerElement layerElement = controller.selectedSticker;
                     Intrinsics.checkNotNull(layerElement);
-                    layerElement.layer.originalBitmap = BitmapFactory.decodeFile(stringExtra2);
-                    LayerElement layerElement2 = controller.layerElement;
+                    layerElement.getLayer().originalBitmap = BitmapFactory.decodeFile(stringExtra2);
+                    LayerElement layerElement2 = controller.selectedSticker;
                     Intrinsics.checkNotNull(layerElement2);
-                    layerElement2.layer.thumbBitmap = decodeFile;
-                    LayerElement layerElement3 = controller.layerElement;
+                    layerElement2.getLayer().thumbBitmap = decodeFile;
+                    LayerElement layerElement3 = controller.selectedSticker;
                     Intrinsics.checkNotNull(layerElement3);
                     // previewBitmap is cleared so it never holds an image from before this load.
-                    layerElement3.layer.previewBitmap = null;
+                    layerElement3.getLayer().previewBitmap = null;
                     EditPosterActivity activity = controller.activity;
                     BitmapDrawable d = new BitmapDrawable(activity.getResources(), decodeFile);
                     // Variant 0 hands on variant 0, so the follow-up after the swap matches this
@@ -64,20 +64,20 @@ public final class ImageLoadTask implements Runnable {
                     String stringExtra3 = intent.getStringExtra("mask_shape");
                     String stringExtra4 = intent.getStringExtra("user_image");
                     Bitmap decodeFile2 = BitmapFactory.decodeFile(stringExtra3);
-                    LayerElement layerElement4 = controller.layerElement;
+                    LayerElement layerElement4 = controller.selectedSticker;
                     Intrinsics.checkNotNull(layerElement4);
-                    layerElement4.layer.originalBitmap = BitmapFactory.decodeFile(stringExtra4);
-                    LayerElement layerElement5 = controller.layerElement;
+                    layerElement4.getLayer().originalBitmap = BitmapFactory.decodeFile(stringExtra4);
+                    LayerElement layerElement5 = controller.selectedSticker;
                     Intrinsics.checkNotNull(layerElement5);
-                    layerElement5.layer.thumbBitmap = decodeFile2;
-                    LayerElement layerElement6 = controller.layerElement;
+                    layerElement5.getLayer().thumbBitmap = decodeFile2;
+                    LayerElement layerElement6 = controller.selectedSticker;
                     Intrinsics.checkNotNull(layerElement6);
-                    layerElement6.layer.previewBitmap = null;
+                    layerElement6.getLayer().previewBitmap = null;
                     // Only this flow records the user image path on the layer.
                     // PosterRenderer.drawLayers reloads from userPath when it rebuilds the page.
-                    LayerElement layerElement7 = controller.layerElement;
+                    LayerElement layerElement7 = controller.selectedSticker;
                     Intrinsics.checkNotNull(layerElement7);
-                    layerElement7.layer.userPath = stringExtra4;
+                    layerElement7.getLayer().userPath = stringExtra4;
                     EditPosterActivity activity2 = controller.activity;
                     BitmapDrawable d2 = new BitmapDrawable(activity2.getResources(), decodeFile2);
                     // Variant 1 hands on variant 1, which selects a different follow-up task.

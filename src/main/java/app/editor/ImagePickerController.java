@@ -14,8 +14,7 @@ import app.click.ActionClickListener;
 import app.click.ButtonClickListener;
 import app.click.ClickDispatcher;
 import app.click.ClickHandler;
-import app.click.ClickRelay;
-import app.clicks.ClickForwarder;
+import app.click.ClickDispatcher2;
 import app.crop.ImageElement;
 import app.decoration.GridSpacingDecoration;
 import app.dialogs.ColorPalette;
@@ -53,22 +52,22 @@ public final class ImagePickerController {
         toolbarBinding.bgRemoveButton.setOnClickListener(new BgRemoverClickListener(this, 0));
         toolbarBinding.applyButton.setOnClickListener(new ButtonClickListener(this, 11));
         toolbarBinding.flipButton.setOnClickListener(new ClickHandler(this, 15));
-        toolbarBinding.lockIcon.setOnClickListener(new ClickForwarder(this, 15));
-        toolbarBinding.moveButton.setOnClickListener(new ClickRelay(this, 18));
+        toolbarBinding.lockIcon.setOnClickListener(new app.clicks.ClickDispatcher(this, 15));
+        toolbarBinding.moveButton.setOnClickListener(new ClickDispatcher2(this, 18));
         toolbarBinding.toolsLayout.setOnClickListener(new ActionClickListener(this, 16));
         toolbarBinding.deleteButton.setOnClickListener(new ClickDispatcher(this, 12));
         toolbarBinding.cropButton.setOnClickListener(new BgRemoverClickListener(this, 1));
         ColorPaletteView colorPaletteView = toolbarBinding.colorPalette;
         colorPaletteView.posterActivity = editPosterActivity;
         colorPaletteView.listener = new ColorPaletteCallback(this);
-        toolbarBinding.opacitySlider.a(new SliderTouchListener(this));
+        toolbarBinding.opacitySlider.addOnSliderTouchListener(new SliderTouchListener(this));
         // The grid decoration gets the same span count as the layout manager, so its spacing lines
         // up with the actual columns.
-        toolbarBinding.recyclerView.setLayoutManager(new GridLayoutManager(ColorPalette.spanCount(editPosterActivity)));
-        GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(ColorPalette.spanCount(editPosterActivity), DimenUtils.dp(10));
+        toolbarBinding.recyclerView.setLayoutManager(new GridLayoutManager(editPosterActivity, ColorPalette.spanCount(editPosterActivity)));
+        GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(ColorPalette.spanCount(editPosterActivity), DimenUtils.dpToPx(10));
         RecyclerView recyclerView = toolbarBinding.recyclerView;
         // The same 10 dp is used for the outer edges as for the gaps between cells.
-        gridSpacingDecoration.applyEdgeSpacing(DimenUtils.dp(10), recyclerView);
+        gridSpacingDecoration.setSpacing(DimenUtils.dpToPx(10), recyclerView);
         recyclerView.addItemDecoration(gridSpacingDecoration);
         toolbarBinding.recyclerView.setAdapter(new ColorAdapter(editPosterActivity, new ColorPickerCallback(this)));
     }
@@ -120,7 +119,7 @@ public final class ImagePickerController {
         ViewUtils.setVisible(toolbarBinding.bgRemoveButton, z);
         ImageElement imageElement3 = this.project;
         Intrinsics.checkNotNull(imageElement3);
-        int value = this.mode = imageElement3.getDesign().settings.level;
+        int value = this.mode = imageElement3.getDesign().adjustment.blur;
         toolbarBinding.opacitySlider.setValue(value);
     }
 }

@@ -3,7 +3,6 @@ package app.editor;
 import android.view.View;
 
 import com.norriza.art.activities.EditPosterActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.adapter.PosterPagerAdapter;
 import app.binding.MainPagerBinding;

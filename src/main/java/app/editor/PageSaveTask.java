@@ -3,7 +3,7 @@ package app.editor;
 import com.norriza.editor.EditImageActivity;
 
 import app.access.ImageFiles;
-import app.callbacks4.PairedTask;
+import app.callbacks4.IndexedTask;
 
 /**
  * Mode 0 selects a page on a ThumbnailStripController. Any other mode saves an EditImageActivity's
@@ -35,7 +35,7 @@ public final class PageSaveTask implements Runnable {
                 // The bitmap is saved on the calling thread. The resulting path is handed to the
                 // UI thread in a PairedTask with code 5.
                 String path = ImageFiles.saveImageToCacheDir(editImageActivity, "editorImg.png", editImageActivity.imageController.getCurrentBitmap());
-                editImageActivity.runOnUiThread(new PairedTask(editImageActivity, path, index, 5));
+                editImageActivity.runOnUiThread(new IndexedTask(editImageActivity, path, index, 5));
                 return;
         }
     }

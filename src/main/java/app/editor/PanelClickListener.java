@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import app.binding.EditorPanelBinding;
+import app.binding.EditorPanelBinding2;
 import app.dialogs.ViewUtils;
 import com.norriza.art.activities.EditPosterActivity;
 
@@ -27,20 +28,20 @@ public final class PanelClickListener implements View.OnClickListener {
         TextPanelController textPanelController = this.host;
         switch (i) {
             case 0:
-                EditorPanelBinding editorPanelBinding = textPanelController.binding;
-                HorizontalScrollView horizontalScrollView = editorPanelBinding.panelScroll;
+                EditorPanelBinding2 editorPanelBinding = textPanelController.binding;
+                HorizontalScrollView horizontalScrollView = editorPanelBinding.txtHorizontalView;
                 EditPosterActivity editPosterActivity = textPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity, horizontalScrollView, true);
-                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.colorButton, true);
+                ViewUtils.showPanel(editPosterActivity, editorPanelBinding.frameTextColorContainer, true);
                 break;
             // Any action other than 0 lands here, so a new action needs its own case before
             // default.
             default:
-                EditorPanelBinding editorPanelBinding2 = textPanelController.binding;
-                HorizontalScrollView horizontalScrollView2 = editorPanelBinding2.panelScroll;
+                EditorPanelBinding2 editorPanelBinding2 = textPanelController.binding;
+                HorizontalScrollView horizontalScrollView2 = editorPanelBinding2.txtHorizontalView;
                 EditPosterActivity editPosterActivity2 = textPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity2, horizontalScrollView2, true);
-                ViewUtils.showPanel(editPosterActivity2, editorPanelBinding2.backButton, true);
+                ViewUtils.showPanel(editPosterActivity2, editorPanelBinding2.frameTextFontFamilyContainer, true);
                 break;
         }
     }

@@ -8,7 +8,6 @@ import com.norriza.editor.PuzzleViewActivity;
 import app.access.ImageFiles;
 import app.adapter.PosterPagerAdapter;
 import app.callbacks4.IndexedTask;
-import app.callbacks4.PairedTask;
 import app.drm.PosterUpdate;
 
 /**
@@ -51,10 +50,10 @@ public final class PosterActionRunnable implements Runnable {
                 } else if (templateEditorFragment.parseController == null) {
                     new Handler().postDelayed(new PageLoadTask2(thumbnailStripController, index), 1L);
                     return;
-                } else if (templateEditorFragment.getParseController().status != 0) {
+                } else if (templateEditorFragment.getParseController().isEditing) {
                     // A nonzero parse status moves the work to a new background thread instead of
                     // a Handler post.
-                    new Thread(new PairedTask(templateEditorFragment, thumbnailStripController, index, 2)).start();
+                    new Thread(new IndexedTask(templateEditorFragment, thumbnailStripController, index, 2)).start();
                     return;
                 } else {
                     new Handler().postDelayed(new PageSaveTask(index, 0, thumbnailStripController), 1L);

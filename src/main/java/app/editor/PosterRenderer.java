@@ -18,21 +18,20 @@ import app.binding.MainPagerBinding;
 import com.norriza.art.activities.EditPosterActivity;
 import com.otaliastudios.zoom.ZoomLayout;
 import dispatch.DispatchRunnable;
-import elements.BackgroundElement;
-import elements.CanvasElement;
+import app.crop.ImageElement;
+import app.crop.CropTransform;
 import app.crop.LayerElement;
 import app.crop.TextLayer;
-import helpers.GradientUtils;
+import app.dialogs.GradientUtils;
 import helpers.MaskFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import mask.MaskUtils;
 import app.editor.model.ElementLayer;
 import app.editor.model.PageLayer;
-import numbers.MathUtils;
+import app.math.MathUtils;
 import app.files.FileUtils;
-import strings.StringReplacer;
-import strings.StringSplitter;
+import kotlin.text.StringsKt;
 import app.model.TemplateDesign;
 import app.access.BitmapUtils;
 import app.access.DimenUtils;
@@ -50,17 +49,20 @@ import java.util.List;
 public final class PosterRenderer {
     public static int guideWidth;
     public static int guideHeight;
-    public static ArrayList<CanvasElement> displayList = new ArrayList<>();
+    public static ArrayList<CropTransform> cachedLayers = new ArrayList<>();
     public int scaledWidth;
     public int scaledHeight;
     public PageLayer selectedLayer;
     public boolean isEditing;
+    public int lastHeight;
+    public int width;
+    public int height;
     public int offsetX;
     public int offsetY;
     public int viewScale;
     public final EditPosterActivity activity;
     public final CanvasBinding view;
-    public final ArrayList<CanvasElement> layers;
+    public final ArrayList<CropTransform> layers;
     public final int designWidth;
 
     public PosterRenderer(EditPosterActivity activity, CanvasBinding view) {
@@ -70,7 +72,7 @@ public final class PosterRenderer {
         designWidth = 1080;
         MainPagerBinding binding = activity.getBinding();
         StickerScrollListener stickerScrollListener = new StickerScrollListener(this);
-        binding.tabOne.addOnLayoutChangeListener(stickerScrollListener);
+        binding.loutBottom.addOnLayoutChangeListener(stickerScrollListener);
         ZoomLayout zoomLayout = view.zoomLayout;
         Intrinsics.checkNotNullExpressionValue(zoomLayout, "zoomLayout");
         // zoomLayout is checked non-null before canvasView is bound to it.
@@ -110,7 +112,7 @@ public final class PosterRenderer {
             elementLayer.width = layerWidth;
             elementLayer.height = layerHeight;
             int layerType = elementLayer.layerType;
-            ArrayList<CanvasElement> elements = this.layers;
+            ArrayList<CropTransform> elements = this.layers;
             boolean flagged = true;
             // layerType 1 gets a bitmap-backed LayerElement, and every other value becomes a
             // TextLayer.
@@ -138,14 +140,14 @@ public final class PosterRenderer {
                         // maskIndex must lie within MaskUtils.MASKS, or this throws.
                         Bitmap masked = MaskUtils.applyMask(true, MaskUtils.MASKS[elementLayer.maskInfo.maskIndex], decodeFile2, editPosterActivity);
                         if (elementLayer.type == 2) {
-                            masked = BitmapUtils.applyAlphaMaskSafe(masked, MaskFactory.createMask(layerElement.layer.bitmap, masked.getWidth(), masked.getHeight()));
+                            masked = BitmapUtils.applyAlphaMaskSafe(masked, MaskFactory.createMask(layerElement.getLayer().bitmap, masked.getWidth(), masked.getHeight()));
                         }
                         BitmapDrawable bitmapDrawable2 = new BitmapDrawable(editPosterActivity.getResources(), masked);
                         bitmapDrawable2.setAlpha(MathUtils.toAlpha(elementLayer.opacity));
                         layerElement = new LayerElement(elementLayer, bitmapDrawable2);
                     }
                 }
-                ElementLayer elementLayer2 = layerElement.layer;
+                ElementLayer elementLayer2 = layerElement.getLayer();
                 String color = elementLayer2.color;
                 if (color != null) {
                     // The tint blends with MULTIPLY for type 0 and SRC_ATOP for other types.
@@ -155,7 +157,7 @@ public final class PosterRenderer {
                 if (elementLayer.lockType != 1 && elementLayer.type != 2) {
                     flagged = false;
                 }
-                layerElement.flagged = flagged;
+                layerElement.setFixedAspectEnabled(flagged);
                 Matrix matrix = layerElement.matrix;
                 // Order matters here. The layer rotates about its own pixel centre, then scales
                 // about the origin, then moves to (left, top), so the translation is not scaled.
@@ -176,7 +178,7 @@ public final class PosterRenderer {
                 // to 0.
                 TextLayer textLayer = new TextLayer(elementLayer, (float) scaledWidth / scaledHeight);
                 Matrix matrix2 = textLayer.matrix;
-                ElementLayer elementLayer3 = textLayer.layer;
+                ElementLayer elementLayer3 = textLayer.getLayer();
                 matrix2.postRotate(elementLayer3.rotation, elementLayer.width / 2.0F, elementLayer.height / 2.0F);
                 matrix2.postScale(elementLayer.scaleX, elementLayer.scaleY);
                 matrix2.postTranslate(elementLayer3.left, elementLayer3.top);
@@ -194,14 +196,14 @@ public final class PosterRenderer {
         Canvas canvas = new Canvas(createBitmap);
         Paint paint = new Paint();
         paint.setColor(-1);
-        paint.setStrokeWidth(DimenUtils.dp(2));
+        paint.setStrokeWidth(DimenUtils.dpToPx(2));
         // Dashes are 5 px on and 5 px off, with a phase of 1.
         paint.setPathEffect(new DashPathEffect(new float[]{5.0F, 5.0F}, 1.0F));
         Paint.Style style = Paint.Style.STROKE;
         paint.setStyle(style);
         Paint paint2 = new Paint();
         paint2.setColor(-16777216);
-        paint2.setStrokeWidth(DimenUtils.dp(2));
+        paint2.setStrokeWidth(DimenUtils.dpToPx(2));
         paint2.setPathEffect(new DashPathEffect(new float[]{5.0F, 5.0F}, 1.0F));
         paint2.setStyle(style);
         // Lines sit at a quarter, a half and three quarters of each side, using integer division.
@@ -247,8 +249,8 @@ public final class PosterRenderer {
 
     /**
      * Builds the background element, then calls drawLayers for the children. Each path ends by
-     * posting one UI runnable: drawLayers' overlay on success, or EmptyBackgroundTask,
-     * LoadErrorTask or NoPageTask otherwise.
+     * posting one UI runnable: drawLayers' overlay on success, or SaveTask,
+     * ShareTask or ExportTask otherwise.
      */
     public final void loadLayerBitmap(PageLayer pageLayer, boolean initial, boolean refresh) {
         // templateId stays 0 when stickerCallback is null.
@@ -272,7 +274,7 @@ public final class PosterRenderer {
                 // Types 0 and 1 load a file, type 2 fills a solid colour, and types 3 and 4 draw a
                 // gradient. Any other type leaves bitmap null.
                 if (type == 0 || type == 1) {
-                    String localImage = pageLayer.localImage;
+                    String localImage = pageLayer.userImage;
                     // localImage, when set, takes precedence over image.
                     File file = FileUtils.resolveFile(editPosterActivity, localImage == null ? pageLayer.image : localImage);
                     if (file.exists()) {
@@ -285,7 +287,7 @@ public final class PosterRenderer {
                         Bitmap scaled = Bitmap.createScaledBitmap(BitmapUtils.decodeSampled(width2 < height2 ? height2 : width2, absolutePath),
                                 (int) pageLayer.width, (int) pageLayer.height, true);
                         Bitmap fitted = pageLayer.type == 1 ? BitmapUtils.fitToCanvas(scaled, scaledWidth, scaledHeight) : scaled;
-                        bitmap = BitmapUtils.applyFilter(pageLayer.filterInfo.filter, fitted);
+                        bitmap = BitmapUtils.applyFilter(pageLayer.filter.type, fitted);
                     } else {
                         bitmap = null;
                     }
@@ -304,7 +306,7 @@ public final class PosterRenderer {
                     Intrinsics.checkNotNullExpressionValue(color, "color");
                     // The colour is stored back without spaces and split on commas, so "#FF0000,
                     // #0000FF" gives two colours.
-                    List parts = StringSplitter.split(pageLayer.color = StringReplacer.replace(color, " ", ""), new String[]{","}, 0, 6);
+                    List parts = StringsKt.split(pageLayer.color = StringsKt.replace(color, " ", "", false), new String[]{","}, false, 0);
                     int[] colors = new int[parts.size()];
                     int count = parts.size();
                     for (int i = 0; i < count; i++) {
@@ -318,8 +320,8 @@ public final class PosterRenderer {
                         drawable.setGradientType(1);
                     }
                     // The radius is a percentage of scaledWidth, so 50 on 800 gives 400 px.
-                    drawable.setGradientRadius(pageLayer.gradientRadius / 100.0F * scaledWidth);
-                    drawable.setOrientation(GradientUtils.toOrientation(pageLayer.gradientAngle));
+                    drawable.setGradientRadius(pageLayer.gradRatio / 100.0F * scaledWidth);
+                    drawable.setOrientation(GradientUtils.toOrientation(pageLayer.gradAngle));
                     drawable.setCornerRadius(0.0F);
                     bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
@@ -330,11 +332,11 @@ public final class PosterRenderer {
                     BitmapDrawable drawable = new BitmapDrawable(editPosterActivity.getResources(), bitmap);
                     drawable.setAlpha(MathUtils.toAlpha(pageLayer.opacity));
                     pageLayer.bitmap = bitmap;
-                    BackgroundElement backgroundElement = new BackgroundElement(pageLayer, drawable);
+                    ImageElement backgroundElement = new ImageElement(pageLayer, drawable);
                     Matrix matrix = backgroundElement.matrix;
                     // The background element is always flagged, and the transforms below leave the
                     // matrix at identity.
-                    backgroundElement.flagged = true;
+                    backgroundElement.setFixedAspectEnabled(true);
                     matrix.postRotate(0.0F);
                     matrix.postTranslate(0.0F, 0.0F);
                     matrix.postScale(1.0F, 1.0F, 1.0F, 1.0F);
@@ -343,16 +345,16 @@ public final class PosterRenderer {
                     return;
                 }
                 // A missing file or an unknown type arrives here instead of throwing.
-                editPosterActivity.runOnUiThread(new EmptyBackgroundTask(this, templateId, initial, refresh));
+                editPosterActivity.runOnUiThread(new SaveTask(this, templateId, initial, refresh));
                 return;
             } catch (Exception e) {
                 // Exceptions thrown inside drawLayers also land here, possibly after some elements
                 // were already added to layers.
                 e.printStackTrace();
-                runnable = new LoadErrorTask(this, templateId, initial, refresh);
+                runnable = new ShareTask(this, templateId, initial, refresh);
             }
         } else {
-            runnable = new NoPageTask(this, templateId, initial, refresh);
+            runnable = new ExportTask(this, templateId, initial, refresh);
         }
         editPosterActivity.runOnUiThread(runnable);
     }

@@ -10,7 +10,7 @@ import com.norriza.art.R;
 import com.norriza.art.activities.EditPosterActivity;
 import com.norriza.art.activities.ShapeCropActivity;
 import app.crop.LayerElement;
-import com.norriza.art.app.launcher.ActivityLauncher;
+import ka.ActivityLauncher;
 import com.norriza.art.views.CanvasView;
 
 /**
@@ -20,16 +20,16 @@ import com.norriza.art.views.CanvasView;
  */
 public final class PosterResultHandler implements ActivityLauncher.ResultCallback {
     public final int mode;
-    public final EditorController2 owner;
+    public final StickerPanelController owner;
 
-    public PosterResultHandler(EditorController2 owner, int mode) {
+    public PosterResultHandler(StickerPanelController owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
     public final void onResult(Object obj) {
-        EditorController2 editorController2 = this.owner;
+        StickerPanelController editorController2 = this.owner;
         int i = mode;
         switch (i) {
             case 0: {
@@ -45,7 +45,7 @@ public final class PosterResultHandler implements ActivityLauncher.ResultCallbac
                         if (parse != null) {
                             Intent intent = new Intent(activity, ShapeCropActivity.class);
                             LayerElement sticker = editorController2.selectedSticker;
-                            intent.putExtra("mask_uri", sticker.layer.imagePath);
+                            intent.putExtra("mask_uri", sticker.getLayer().imagePath);
                             intent.putExtra("user_uri", parse.toString());
                             intent.putExtra("isEdit", false);
                             // The crop screen's result comes back here in mode 1, which falls into

@@ -13,7 +13,6 @@ import app.adapter.ScreenPagerAdapter;
 import app.binding.ImagePagerBinding;
 import app.content.loader.DataListLoader;
 import app.model2.UserProfile;
-import app.ui.UiRunnable;
 
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.PreviewTemplateActivity;
@@ -167,8 +166,8 @@ public final class PreviewLoadTask implements Runnable {
                             params.getPrefValue("param_77") + "=" + templateId + "&" +
                             params.getPrefValue("param_4") + "=" + session + "&" +
                             params.getPrefValue("param_5") + "=0&refWidth=" +
-                            loader.refWidth + "&refHeight=" + loader.refHeight +
-                            "&useRef=" + loader.useRef + "&page=" + pageNumber,
+                            loader.firstValue + "&refHeight=" + loader.secondValue +
+                            "&useRef=" + loader.thirdValue + "&page=" + pageNumber,
                             mediaType
                     );
 
@@ -202,7 +201,7 @@ public final class PreviewLoadTask implements Runnable {
                 }
                 // The UI callback is posted on every path, whether the request succeeded or
                 // failed.
-                Runnable uiRunnable = new UiRunnable(14, loader, callback);
+                Runnable uiRunnable = () -> callback.onLoaded(loader.items, loader.loading, loader.lastPage, loader.error);
 
                 activity.runOnUiThread(uiRunnable);
                 return;

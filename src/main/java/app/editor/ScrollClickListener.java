@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScrollClickListener implements View.OnClickListener {
     public final int variant;
-    public final EditorController2 controller;
+    public final StickerPanelController controller;
 
-    public ScrollClickListener(EditorController2 controller, int variant) {
+    public ScrollClickListener(StickerPanelController controller, int variant) {
         this.variant = variant;
         this.controller = controller;
     }
@@ -23,29 +23,29 @@ public final class ScrollClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int variant = this.variant;
-        EditorController2 controller = this.controller;
+        StickerPanelController controller = this.controller;
         switch (variant) {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(controller, "this$0");
-                    EditorState editorState = controller.state;
-                    HorizontalScrollView toolbarScroll = editorState.toolbarScroll;
+                    EditorState editorState = controller.binding;
+                    HorizontalScrollView toolbarScroll = editorState.panelScroll;
                     EditPosterActivity activity = controller.activity;
                     // The toolbar hides before the panel shows, and both changes are animated
                     // against the activity.
-                    ViewUtils.hideWithAnimation(activity, toolbarScroll, true);
-                    // Variant 0 reveals secondPanel, and every other variant reveals firstPanel.
-                    ViewUtils.showWithAnimation(activity, editorState.secondPanel, true);
+                    ViewUtils.hidePanel(activity, toolbarScroll, true);
+                    // Variant 0 reveals flipContainer, and every other variant reveals firstPanel.
+                    ViewUtils.showPanel(activity, editorState.flipContainer, true);
                     return;
                 }
             default:
                 {
                     Intrinsics.checkNotNullParameter(controller, "this$0");
-                    EditorState editorState2 = controller.state;
-                    HorizontalScrollView toolbarScroll2 = editorState2.toolbarScroll;
+                    EditorState editorState2 = controller.binding;
+                    HorizontalScrollView toolbarScroll2 = editorState2.panelScroll;
                     EditPosterActivity activity2 = controller.activity;
-                    ViewUtils.hideWithAnimation(activity2, toolbarScroll2, true);
-                    ViewUtils.showWithAnimation(activity2, editorState2.firstPanel, true);
+                    ViewUtils.hidePanel(activity2, toolbarScroll2, true);
+                    ViewUtils.showPanel(activity2, editorState2.firstPanel, true);
                     return;
                 }
         }

@@ -37,10 +37,10 @@ public final class ShapeCropClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(layerElement);
                     // Both paths come from the selected layer and are sent with isEdit set to
                     // true.
-                    intent.putExtra("mask_uri", layerElement.layer.imagePath);
+                    intent.putExtra("mask_uri", layerElement.getLayer().imagePath);
                     LayerElement layerElement2 = stickerPanelController.selectedSticker;
                     Intrinsics.checkNotNull(layerElement2);
-                    intent.putExtra("user_uri", layerElement2.layer.userPath);
+                    intent.putExtra("user_uri", layerElement2.getLayer().userPath);
                     intent.putExtra("isEdit", true);
                     // ShapeResultCallback reloads the image on a new thread, but only after
                     // RESULT_OK with data.
@@ -52,7 +52,7 @@ public final class ShapeCropClickListener implements View.OnClickListener {
                 HorizontalScrollView horizontalScrollView = editorState.panelScroll;
                 EditPosterActivity editPosterActivity = stickerPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity, horizontalScrollView, true);
-                ViewUtils.showPanel(editPosterActivity, editorState.shapeButton, true);
+                ViewUtils.showPanel(editPosterActivity, editorState.nudgeContainer, true);
                 break;
         }
     }

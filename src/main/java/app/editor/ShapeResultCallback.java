@@ -28,7 +28,7 @@ public final class ShapeResultCallback implements ActivityLauncher.ResultCallbac
         Intrinsics.checkNotNull(layerElement);
         Intrinsics.checkNotNull(designElement);
         CanvasView canvasView = stickerPanelController.canvasView;
-        layerElement.replaceElement(stickerPanelController.activity, designElement, canvasView);
+        layerElement.loadSticker(stickerPanelController.activity, designElement, canvasView);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.editor;
 
 import app.crop.ImageElement;
-import com.norriza.art.app.drm.TaskRunnable;
+import app.drm.TaskRunnable;
 import com.google.android.material.slider.Slider;
 
 /**
@@ -30,14 +30,14 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
         // Record one undo step per drag, and only when the value changed
         if (imagePickerController.lastValue != slider.getValue() && !imagePickerController.ready) {
             imagePickerController.ready = true;
-            imagePickerController.activity.getTemplateFragment2().getEditorState().history.push();
+            imagePickerController.activity.getTemplateFragment2().getBinding().canvasView.pushUndoState();
         }
         ImageElement imageElement = imagePickerController.project;
         // The float value is truncated to int, e.g. 2.7 becomes 2. It is then copied into the
         // controller before the thread starts.
-        imageElement.getDesign().settings.mode = (int) slider.getValue();
+        imageElement.getDesign().adjustment.blur = (int) slider.getValue();
         ImageElement imageElement2 = imagePickerController.project;
-        imagePickerController.mode = imageElement2.getDesign().settings.mode;
+        imagePickerController.mode = imageElement2.getDesign().adjustment.blur;
         imagePickerController.activity.showDialog();
         new Thread(new TaskRunnable(imagePickerController, 10)).start();
     }

@@ -3,7 +3,7 @@ package app.editor;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import app.access.ActionSheetUtils;
+import app.access.DialogUtils;
 import app.access.PermissionUtils;
 import app.binding.EditorState;
 import app.callbacks.ImagePickerLauncher;
@@ -39,14 +39,14 @@ public final class StickerClickListener implements View.OnClickListener {
                     // request; otherwise the user first picks a source.
                     if (layerElement.isFlipped()) {
                         EditPosterActivity editPosterActivity = stickerPanelController.activity;
-                        StickerGalleryCallback galleryCallback = new StickerGalleryCallback(stickerPanelController, 0);
+                        PosterResultHandler galleryCallback = new PosterResultHandler(stickerPanelController, 0);
                         PermissionUtils.requestMediaPermissions(editPosterActivity, new ImagePickerLauncher(editPosterActivity, galleryCallback));
                     } else {
                         EditPosterActivity editPosterActivity2 = stickerPanelController.activity;
                         // Labels and icons are matched by index, and EditorPickerCallback reads
                         // position 0 as the sticker browser and 1 as the gallery. Keep all three
                         // in the same order.
-                        ActionSheetUtils.showActionSheet(editPosterActivity2, new String[]{editPosterActivity2.getString(R.string.browse_stickers), editPosterActivity2.getString(R.string.gallery)}, new int[]{R.drawable.ic_sticker, R.drawable.ic_gallery}, new EditorPickerCallback(stickerPanelController));
+                        DialogUtils.showActionSheet(editPosterActivity2, new String[]{editPosterActivity2.getString(R.string.browse_stickers), editPosterActivity2.getString(R.string.gallery)}, new int[]{R.drawable.ic_sticker, R.drawable.ic_gallery}, new EditorPickerCallback(stickerPanelController));
                     }
                 }
                 break;
@@ -55,7 +55,7 @@ public final class StickerClickListener implements View.OnClickListener {
                 HorizontalScrollView horizontalScrollView = editorState.panelScroll;
                 EditPosterActivity editPosterActivity3 = stickerPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity3, horizontalScrollView, true);
-                ViewUtils.showPanel(editPosterActivity3, editorState.effectButton, true);
+                ViewUtils.showPanel(editPosterActivity3, editorState.effectContainer, true);
                 break;
         }
     }

@@ -101,7 +101,7 @@ public final class StickerPanelController {
         Integer num = null;
         boolean z = false;
         if (editPosterActivity.fromEditor) {
-            ViewUtils.enable(editPosterActivity, this.binding.moveToggle, false);
+            ViewUtils.hide(editPosterActivity, this.binding.moveToggle, false);
         }
         if (this.selectedSticker != null) {
             // hideButton starts hidden. Only the flipped branch below can show it again.
@@ -110,24 +110,24 @@ public final class StickerPanelController {
             Intrinsics.checkNotNull(layerElement);
             // A flagged sticker gets the unlock icon and label. Otherwise it gets the locked icon
             // and label.
-            if (layerElement.flagged) {
-                ViewUtils.enable(editPosterActivity, this.binding.unlockButton, false);
-                ViewUtils.enable(editPosterActivity, this.binding.nudgeButton, false);
-                ViewUtils.enable(editPosterActivity, this.binding.lockContainer, false);
-                ViewUtils.enable(editPosterActivity, this.binding.positionButton, false);
-                ViewUtils.enable(editPosterActivity, this.binding.transparencyButton, false);
-                ViewUtils.enable(editPosterActivity, this.binding.stickerButton, false);
-                ViewUtils.enable(editPosterActivity, this.binding.duplicateButton, false);
+            if (layerElement.isRotatable()) {
+                ViewUtils.hide(editPosterActivity, this.binding.unlockButton, false);
+                ViewUtils.hide(editPosterActivity, this.binding.nudgeButton, false);
+                ViewUtils.hide(editPosterActivity, this.binding.lockContainer, false);
+                ViewUtils.hide(editPosterActivity, this.binding.positionButton, false);
+                ViewUtils.hide(editPosterActivity, this.binding.transparencyButton, false);
+                ViewUtils.hide(editPosterActivity, this.binding.stickerButton, false);
+                ViewUtils.hide(editPosterActivity, this.binding.duplicateButton, false);
                 this.binding.lockIcon.setImageResource(R.drawable.ic_unlock_cl);
                 num = Integer.valueOf(R.string.unlock);
             } else {
-                ViewUtils.disable(editPosterActivity, this.binding.unlockButton, false);
-                ViewUtils.disable(editPosterActivity, this.binding.nudgeButton, false);
-                ViewUtils.disable(editPosterActivity, this.binding.lockContainer, false);
-                ViewUtils.disable(editPosterActivity, this.binding.positionButton, false);
-                ViewUtils.disable(editPosterActivity, this.binding.transparencyButton, false);
-                ViewUtils.disable(editPosterActivity, this.binding.stickerButton, false);
-                ViewUtils.disable(editPosterActivity, this.binding.duplicateButton, false);
+                ViewUtils.show(editPosterActivity, this.binding.unlockButton, false);
+                ViewUtils.show(editPosterActivity, this.binding.nudgeButton, false);
+                ViewUtils.show(editPosterActivity, this.binding.lockContainer, false);
+                ViewUtils.show(editPosterActivity, this.binding.positionButton, false);
+                ViewUtils.show(editPosterActivity, this.binding.transparencyButton, false);
+                ViewUtils.show(editPosterActivity, this.binding.stickerButton, false);
+                ViewUtils.show(editPosterActivity, this.binding.duplicateButton, false);
                 this.binding.lockIcon.setImageResource(R.drawable.ic_locked_cl);
                 num = Integer.valueOf(R.string.lock);
             }
@@ -143,19 +143,19 @@ public final class StickerPanelController {
             // The flipped branch returns early. It overrides the unlockButton state set above, and
             // shows hideButton only when originalBitmap is null.
             if (layerElement2.isFlipped()) {
-                ViewUtils.enable(editPosterActivity, this.binding.toggleGroup, false);
-                ViewUtils.disable(editPosterActivity, this.binding.toggleGroupAlt, false);
-                ViewUtils.disable(editPosterActivity, this.binding.unlockButton, false);
+                ViewUtils.hide(editPosterActivity, this.binding.toggleGroup, false);
+                ViewUtils.show(editPosterActivity, this.binding.toggleGroupAlt, false);
+                ViewUtils.show(editPosterActivity, this.binding.unlockButton, false);
                 LayerElement layerElement3 = this.selectedSticker;
                 Intrinsics.checkNotNull(layerElement3);
-                if (layerElement3.layer.originalBitmap != null) {
+                if (layerElement3.getLayer().originalBitmap != null) {
                     z = true;
                 }
                 ViewUtils.setVisible(this.binding.hideButton, !z);
                 return;
             }
-            ViewUtils.disable(editPosterActivity, this.binding.toggleGroup, false);
-            ViewUtils.enable(editPosterActivity, this.binding.toggleGroupAlt, false);
+            ViewUtils.show(editPosterActivity, this.binding.toggleGroup, false);
+            ViewUtils.hide(editPosterActivity, this.binding.toggleGroupAlt, false);
         }
     }
 
@@ -173,13 +173,13 @@ public final class StickerPanelController {
             // The adapters are null until their fragments have created views, so each one is
             // checked before use.
             if (colorAdapter != null) {
-                colorAdapter.selectColor(layerElement.layer.color);
+                colorAdapter.selectColor(layerElement.getLayer().color);
             }
             StickerEffectFragment stickerEffectFragment = this.effectPanel;
             stickerEffectFragment.layer = layerElement;
             FilterAdapter filterAdapter = stickerEffectFragment.adapter;
             if (filterAdapter != null) {
-                int i = layerElement.layer.settings.filterIndex;
+                int i = layerElement.getLayer().filter.type;
                 // The old row is notified before selectedIndex changes, so both the old and the
                 // new rows redraw.
                 filterAdapter.notifyItemChanged(filterAdapter.selectedIndex);
@@ -193,8 +193,8 @@ public final class StickerPanelController {
             // The slider takes the opacity converted by MathUtils, while the label shows the raw
             // opacity.
             stickerTransparencyFragment.sticker = layerElement;
-            ((Slider) stickerTransparencyFragment.binding.slider).setValue(MathUtils.toSliderValue(layerElement.layer.opacity));
-            ((TextView) stickerTransparencyFragment.binding.valueText).setText(String.valueOf(layerElement.layer.opacity));
+            ((Slider) stickerTransparencyFragment.binding.slider).setValue(MathUtils.toSliderValue(layerElement.getLayer().opacity));
+            ((TextView) stickerTransparencyFragment.binding.valueText).setText(String.valueOf(layerElement.getLayer().opacity));
         }
     }
 }

@@ -15,7 +15,7 @@ import app.vector.FloatTripleB;
 import kotlin.math.MathKt;
 
 /**
- * Scrolls tabFour so the sticker being edited is not hidden when the watched view changes height.
+ * Scrolls midLayout so the sticker being edited is not hidden when the watched view changes height.
  * Otherwise it resets the scroll to 0.
  */
 public final class StickerScrollListener implements View.OnLayoutChangeListener {
@@ -46,14 +46,14 @@ public final class StickerScrollListener implements View.OnLayoutChangeListener 
             Objects.requireNonNull(handlingSticker);
             // bounds.x is used as the probe's vertical offset. bounds.z, multiplied by
             // parentScale, is used as the sticker's height.
-            FloatTripleB bounds = nj.i_2.z(handlingSticker, canvasView);
-            float f = canvasView.parentScale;
+            FloatTripleB bounds = nj.CanvasMath.topBottomOffsets(handlingSticker, canvasView);
+            float f = canvasView.getParentScale();
             float stickerHeight = bounds.z * f;
             // A temporary probe view finds the sticker's position on screen
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(10, MathKt.roundToInt(stickerHeight));
             View probe = new View(editPosterActivity);
             probe.setY(bounds.x);
-            ViewGroup viewGroup = canvasBinding.overlayLayout;
+            ViewGroup viewGroup = canvasBinding.relMainLay;
             viewGroup.addView(probe, layoutParams);
             int[] probeLocation = new int[2];
             probe.getLocationOnScreen(probeLocation);
@@ -63,16 +63,16 @@ public final class StickerScrollListener implements View.OnLayoutChangeListener 
             int stickerBottom = MathKt.roundToInt(stickerHeight) + probeTop;
             int viewTop = viewLocation[1];
             int[] panelLocation = new int[2];
-            editPosterActivity.getBinding().tabFour.getLocationOnScreen(panelLocation);
+            editPosterActivity.getBinding().midLayout.getLocationOnScreen(panelLocation);
             int panelTop = panelLocation[1];
-            int panelBottom = editPosterActivity.getBinding().tabFour.getHeight() + panelTop;
+            int panelBottom = editPosterActivity.getBinding().midLayout.getHeight() + panelTop;
             viewGroup.removeView(probe);
             // Scroll so that the bottom of the sticker is not covered by the view
             if (stickerBottom > viewTop) {
                 // Example: with stickerBottom 800, viewTop 700 and panelBottom 750, overflow is 50
                 // and the scroll is 800 - 700 - 50 = 50.
                 int overflow = stickerBottom > panelBottom ? stickerBottom - panelBottom : noOverflow;
-                editPosterActivity.getBinding().tabFour.setScrollY(stickerBottom - viewTop - overflow);
+                editPosterActivity.getBinding().midLayout.setScrollY(stickerBottom - viewTop - overflow);
                 return;
             }
         } else if (posterRenderer.lastHeight == view.getHeight()) {
@@ -80,6 +80,6 @@ public final class StickerScrollListener implements View.OnLayoutChangeListener 
         }
         // Reached when the sticker bottom is at or above viewTop, or when no sticker is being
         // edited and the height changed.
-        editPosterActivity.getBinding().tabFour.setScrollY(0);
+        editPosterActivity.getBinding().midLayout.setScrollY(0);
     }
 }

@@ -25,7 +25,7 @@ class TemplateEditorFragment : Fragment(),
     CanvasView.OnStickerOperationListener {
 
 	lateinit var binding: CanvasBinding
-	lateinit var templateParseController: PosterRenderer
+	lateinit var parseController: PosterRenderer
 	private lateinit var activity: EditPosterActivity
 
 	companion object {
@@ -70,8 +70,8 @@ class TemplateEditorFragment : Fragment(),
 
 						activity = requireActivity() as EditPosterActivity
 
-						templateParseController = PosterRenderer(activity, binding)
-						val controller = templateParseController
+						parseController = PosterRenderer(activity, binding)
+						val controller = parseController
 
 						val args = arguments
 						// With no arguments a dialog is shown, but the init task below still

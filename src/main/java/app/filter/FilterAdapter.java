@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -21,7 +21,7 @@ import com.github.siyamed.shapeimageview.RoundedImageView;
 
 import app.editor.text.ConfirmClickListener;
 
-import compat.ThemeColors;
+import app.theme.ThemeColors;
 
 import java.util.List;
 import android.view.LayoutInflater;

@@ -48,7 +48,7 @@ public final class PrintCallback implements Observer<Object> {
         CropPhotoActivity cropActivity = this.activity;
         cropActivity.hideProgress();
         if (String.valueOf(result).equals("Success")) {
-            Bitmap bitmap = cropActivity.croppedBitmap;
+            Bitmap bitmap = cropActivity.photo;
             try {
                 Intent intent = new Intent(cropActivity, PrintPhotoActivity.class);
                 // The cropped bitmap is saved first. The returned path becomes the print screen's

@@ -20,7 +20,7 @@ public final class SizeSelectListener implements ExpandableListView.OnChildClick
     @Override
     public final boolean onChildClick(ExpandableListView ev, View view, int n, int n2, long l) {
         final PassportSizeSelectionActivity sizeActivity = this.activity;
-        PreferenceHolder prefs = sizeActivity.preferenceHolder;
+        PreferenceHolder prefs = sizeActivity.helper3;
         String strChild = ev.getExpandableListAdapter().getChild(n, n2).toString();
         SharedPreferences.Editor editor = prefs.editor;
         editor.putString("prevSize", strChild);

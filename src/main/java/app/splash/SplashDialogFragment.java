@@ -31,14 +31,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ActionClickListener3;
-import app.adapter.DialogClickListener;
 import app.editor.text.ConfirmClickListener;
 import app.base.MultiClickListener;
 import app.screens.ClickHandler;
 import app.filter.BitmapBlur;
 import app.callbacks3.ActionClickListener;
-import app.tools.SwitchClickListener;
-import app.handlers.IndexedClickListener;
 
 import app.util.DensityUtils;
 
@@ -87,7 +84,7 @@ public class SplashDialogFragment extends DialogFragment implements SplashAdapte
       builder.setView(view);
       Dialog dialog = builder.create();
       View doneButton = view.findViewById(R.id.btnDone);
-      DialogClickListener listener = new DialogClickListener(10, this, dialog);
+      app.adapter.ActionClickListener listener = new app.adapter.ActionClickListener(10, this, dialog);
       doneButton.setOnClickListener(listener);
       // Transparent window background (color 0), so only the inflated layout's own background
       // shows.
@@ -342,11 +339,11 @@ public class SplashDialogFragment extends DialogFragment implements SplashAdapte
          this.splashView.setLayerType(2, (Paint)null);
       }
 
-      SwitchClickListener shapeListener = new SwitchClickListener(this, 7);
+      app.dialogs2.ActionClickListener shapeListener = new app.dialogs2.ActionClickListener(this, 7);
       this.shape.setOnClickListener(shapeListener);
       MultiClickListener drawListener = new MultiClickListener(this, 11);
       this.draw.setOnClickListener(drawListener);
-      IndexedClickListener saveListener = new IndexedClickListener(this, 9);
+      app.clicklisteners.ActionClickListener saveListener = new app.clicklisteners.ActionClickListener(this, 9);
       view.findViewById(R.id.imgSave).setOnClickListener(saveListener);
       ClickHandler closeListener = new ClickHandler(this, 8);
       view.findViewById(R.id.imgClose).setOnClickListener(closeListener);

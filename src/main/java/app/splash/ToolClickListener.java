@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.norriza.editor.features.Splash.SplashView;
 
-import app.mosaic.MosaicModel;
+import app.editor.brush.MosaicModel;
 
 import java.util.Stack;
 

@@ -50,7 +50,7 @@ public final class ApplyBitmapRunnable implements Runnable {
 		int position = this.position;
 		// position must lie within the adapter's list, or set throws IndexOutOfBoundsException.
 		arrayList.set(position, editableImage);
-		imageListAdapter.refreshItem(position);
+		imageListAdapter.notifyItemChanged(position);
 		// ready is set last, after the views and the list are updated.
 		videoCreateController.ready = true;
 	}

@@ -1,7 +1,5 @@
 package app.work;
 
-import androidx.work.ListenableWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.concurrent.ResultFuture;
 

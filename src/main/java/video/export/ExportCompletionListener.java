@@ -2,7 +2,6 @@ package video.export;
 
 import java.io.File;
 
-import callbacks.ExportCallback;
 import app.files.FileUtils;
 
 /**
@@ -15,7 +14,7 @@ public final class ExportCompletionListener implements VideoExporter.ExportListe
     public final VideoExporter.ExportListener listener;
 
     public ExportCompletionListener(VideoExporter exporter, File outputFile,
-            ExportCallback listener) {
+            VideoExporter.ExportListener listener) {
         this.exporter = exporter;
         this.outputFile = outputFile;
         this.listener = listener;

@@ -19,7 +19,6 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.Locale;
 
-import callbacks.ExportCallback;
 import app.video.AnimationFontController;
 import databinding.ExportViewHolder;
 import app.clicklisteners.ActionClickListener;
@@ -101,7 +100,7 @@ public final class VideoExporter {
      * Runs synchronously on the calling thread. The progress view is reset and shown only if it is
      * not already visible.
      */
-    public final void startExport(File file, ExportCallback exportCallback) {
+    public final void startExport(File file, ExportListener exportCallback) {
         VideoCreateActivity videoCreateActivity = this.activity;
         videoCreateActivity.isDialogShowing = true;
         RelativeLayout layout = (RelativeLayout) progressBinding.progressContainer;

@@ -28,7 +28,7 @@ public final class FontLoader {
     }
 
     /**
-     * Returns at once through onFailure when the font is already usable. For a locked entry the
+     * Returns at once through onSuccess when the font is already usable. For a locked entry the
      * file in the font directory must load as a Typeface; otherwise FileUtils.fontExists decides.
      * Only after these checks are the dialog shown and the background work started.
      */
@@ -47,22 +47,22 @@ public final class FontLoader {
                 readable = false;
             }
             if (readable) {
-                callback.onFailure();
+                callback.onSuccess();
                 return;
             }
         } else if (FileUtils.fontExists(activity, pe.description)) {
-            callback.onFailure();
+            callback.onSuccess();
             return;
         }
         activity.showDialog();
-        // Both outcomes dismiss the dialog: a thrown error reports through onSuccess, and
-        // completion reports through onFailure.
+        // Both outcomes dismiss the dialog: a thrown error reports through onFailure, and
+        // completion reports through onSuccess.
         Observable.just("").flatMap(new TaskDispatcher(this, 7)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onError(Throwable throwable) {
                 activity.dismissDialog();
                 throwable.printStackTrace();
-                callback.onSuccess();
+                callback.onFailure();
             }
 
             @Override
@@ -77,7 +77,7 @@ public final class FontLoader {
             @Override
             public final void onComplete() {
                 activity.dismissDialog();
-                callback.onFailure();
+                callback.onSuccess();
             }
         });
     }

@@ -71,4 +71,7 @@ public final class MessageListLoader {
       }
    }
 
+
+   /** Set once the history request has finished; cleared before each load. */
+   public boolean loaded;
 }

@@ -6,14 +6,15 @@ import app.access.AppPrefs;
 import app.template.model.Template;
 
 /**
- * Holder for download state; path stays null and active false until something assigns them.
+ * Loads a video template's details (app.editor.BackgroundTask); the request sets template, or
+ * hasError and message.
  */
 public final class VideoDownloader {
     public final Activity activity;
     public final AppPrefs config;
-    public String path = null;
-    public Template request;
-    public boolean active = false;
+    public String message = null;
+    public Template template;
+    public boolean hasError = false;
 
     public interface VideoDownloaderCallback {
     }

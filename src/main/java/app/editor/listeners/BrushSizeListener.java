@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.norriza.editor.EditImageActivity;
 
 import brush.MagicBrushView;
-import brush.MosaicModel;
+import app.editor.brush.MosaicModel;
 
 public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     public final EditImageActivity editor;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norriza.editor.PuzzleViewActivity;
 
-import util.BitmapUtils;
+import app.access.BitmapUtils;
 
 public final class PuzzleClickListener implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import com.norriza.editor.PuzzleViewActivity;
 import com.norriza.editor.features.puzzle.PuzzleView;
 
 import ka.ActivityLauncher;
-import tasks.TaskRunnable;
+import app.dispatch2.DispatchTask;
 import androidx.activity.result.ActivityResult;
 
 public final class PuzzleResultCallback implements PuzzleView.Callback, ActivityLauncher.ResultCallback {
@@ -25,7 +25,7 @@ public final class PuzzleResultCallback implements PuzzleView.Callback, Activity
         // first, and the task then runs on a new thread.
         if (v_result.getResultCode() == -1 && data != null) {
             activity.showLoading();
-            new Thread(new TaskRunnable(18, activity, data)).start();
+            new Thread(new DispatchTask(18, activity, data)).start();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norriza.editor.PuzzleViewActivity;
 
-import stickers.StickerPanel;
+import ui.shadow.AlignmentTextView;
 
 public final class PuzzleToolbarClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class PuzzleToolbarClickListener implements View.OnClickListener {
                 // The handling sticker is cleared before the panel opens, and the listener is
                 // attached to the panel that show returns.
                 activity.puzzleView.setHandlingSticker(null);
-                activity.stickerPanel = StickerPanel.show(activity);
+                activity.stickerPanel = AlignmentTextView.showDialog(activity);
                 activity.stickerPanel.listener = new StickerPanelListener(activity);
                 break;
             }

@@ -3,10 +3,10 @@ package app.editor.listeners;
 import com.norriza.editor.PuzzleViewActivity;
 
 import ui.shadow.ShadowConfig;
-import stickers.StickerPanel;
-import stickerview.ConfigSticker;
+import ui.shadow.AlignmentTextView;
+import sticker.TextStickerItem;
 
-public final class StickerPanelListener implements StickerPanel.Listener {
+public final class StickerPanelListener implements AlignmentTextView.Listener {
     public final PuzzleViewActivity activity;
 
     public StickerPanelListener(PuzzleViewActivity activity) {
@@ -14,8 +14,8 @@ public final class StickerPanelListener implements StickerPanel.Listener {
     }
 
     @Override
-    public void onStickerAdded(ShadowConfig stickerConfig) {
-        activity.puzzleView.addSticker(new ConfigSticker(activity.getApplicationContext(), stickerConfig));
+    public void onTextAdded(ShadowConfig stickerConfig) {
+        activity.puzzleView.addSticker(new TextStickerItem(activity.getApplicationContext(), stickerConfig));
     }
 
     @Override

@@ -101,4 +101,9 @@ public final class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdap
         viewHolder.puzzleView = view.findViewById(R.id.puzzle);
         return viewHolder;
     }
+
+    /** Rebinds every row, so the selected layout's highlight moves. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

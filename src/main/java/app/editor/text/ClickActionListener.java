@@ -39,7 +39,7 @@ import results.ResultCallback;
 import app.screens.SizePickerFragment;
 import app.screens.VideosFragment;
 import ui.shadow.AlignmentTextView;
-import state.ImageState;
+import app.editor.puzzlemenu.ImageState;
 import theme.ThemeColors;
 import app.video.ItemListController;
 import app.video.VideoPlayerController;
@@ -120,9 +120,9 @@ public final class ClickActionListener implements View.OnClickListener {
                         case 18:
                             // Closes the ratio panel and restores the main menu and toolbar before
                             // the ratio is re-applied to the view.
-                            puzzleViewActivity.slideDown(puzzleViewActivity.ratioLayout);
-                            puzzleViewActivity.slideUp(puzzleViewActivity.mainMenuLayout);
-                            puzzleViewActivity.resetToolbar();
+                            puzzleViewActivity.slideDown(puzzleViewActivity.layoutPanel);
+                            puzzleViewActivity.slideUp(puzzleViewActivity.toolsLayout);
+                            puzzleViewActivity.clearToolSelection();
                             puzzleViewActivity.restoreLayout();
                             // State goes back to NONE, so the next back press does not repeat this
                             // branch.
@@ -139,13 +139,13 @@ public final class ClickActionListener implements View.OnClickListener {
                             break;
                     }
                 } else {
-                    puzzleViewActivity.slideDown(puzzleViewActivity.pieceLayout);
-                    puzzleViewActivity.slideUp(puzzleViewActivity.mainMenuLayout);
-                    puzzleViewActivity.resetToolbar();
+                    puzzleViewActivity.slideDown(puzzleViewActivity.menuLayout);
+                    puzzleViewActivity.slideUp(puzzleViewActivity.toolsLayout);
+                    puzzleViewActivity.clearToolSelection();
                     // The piece panel's bottom margin is reset to 0 after it slides away.
-                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) puzzleViewActivity.pieceLayout.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) puzzleViewActivity.menuLayout.getLayoutParams();
                     layoutParams.bottomMargin = 0;
-                    puzzleViewActivity.pieceLayout.setLayoutParams(layoutParams);
+                    puzzleViewActivity.menuLayout.setLayoutParams(layoutParams);
                     puzzleViewActivity.currentState = none;
                     // Both the current and the previous handling piece are cleared before
                     // invalidate, so no piece stays selected on redraw.

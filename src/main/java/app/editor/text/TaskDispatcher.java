@@ -19,7 +19,7 @@ import app.ads.InterstitialAdManager;
 import app.ads.listener.AdLoadedListener;
 import app.auth.AuthErrorCallback;
 import app.autherror.AuthErrorMapper;
-import app.base.BaseActivity;
+import ui.activity.BaseActivity;
 import app.base.CallbackDispatcher;
 import app.callbacks.FixedTempItemListener;
 import app.callbacks.UpdateCheckCallback;

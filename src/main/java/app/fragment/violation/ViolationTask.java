@@ -31,7 +31,7 @@ import payment.PaymentContext;
 import payment.PlanUpdateTask;
 import app.callbacks3.PlaybackContext;
 import app.poster.fragment.FontFamilyFragment;
-import puzzle.ImageState;
+import app.editor.puzzlemenu.ImageState;
 import app.screens.ContactCropCallback;
 import app.screens.ProfileFragment;
 import app.util.ThreadUtils;

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 import com.norriza.lanrezo.activity.LanreZoActivity;
-import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 

@@ -26,12 +26,12 @@ public final class FontDownloadCallback implements FontLoader.FontLoadCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onFailure() {
         FileUtils.showToast(this.fragment.activity, "Something went wrong!");
     }
 
     @Override
-    public final void onFailure() {
+    public final void onSuccess() {
         FontFamilyFragment fragment = this.fragment;
         EditPosterActivity activity = fragment.activity;
         String label = this.fontFile.label;

@@ -72,7 +72,7 @@ public class BackgroundActivity extends BaseActivity {
     public static void requestBackgrounds(BackgroundActivity activity, DesignItem item) {
         ProjectEntry entry = new ProjectEntry();
 
-        entry.title = activity.helper.getValue("api_6");
+        entry.title = activity.helper.getPrefValue("api_6");
         entry.description = FileUtils.toFileName(item.colorHex);
         entry.thumbnailPath = item.colorHex;
         entry.file = FileUtils.getOutputPath(activity);
@@ -88,8 +88,8 @@ public class BackgroundActivity extends BaseActivity {
             BackgroundPageLoader pageLoader = this.loader;
             int currentPage = this.page;
             CallbackDispatcher callback = new CallbackDispatcher(this, 6);
-            pageLoader.items.clear();
-            pageLoader.loaded = false;
+            pageLoader.pages.clear();
+            pageLoader.loading = false;
             new Thread(new PageTask(pageLoader, currentPage, callback, 2)).start();
         } else {
             this.permissionHelper.showError(NetworkUtils.getErrorMessage(this), true);
@@ -108,8 +108,8 @@ public class BackgroundActivity extends BaseActivity {
             BackgroundPageLoader pageLoader = this.loader;
             int currentPage = this.page;
             CallbackDispatcher3 callback = new CallbackDispatcher3(this, 8);
-            pageLoader.items.clear();
-            pageLoader.loaded = false;
+            pageLoader.pages.clear();
+            pageLoader.loading = false;
             new Thread(new PageTask(pageLoader, currentPage, callback, 2)).start();
         } else {
             CanvasMath.showErrorLayout(this.activity, (ErrorLayoutBinding) this.binding.player, null, this.getString(R.string.error_msg_bg));
@@ -163,7 +163,7 @@ public class BackgroundActivity extends BaseActivity {
 
                                     BaseActivity activity = this.activity;
                                     BackgroundActivityListener adCallback = new BackgroundActivityListener(this);
-                                    ((MainApplication) activity.getApplication()).getNativeAdManager().loadAd(activity, adCallback);
+                                    ((MainApplication) activity.getApplication()).getNativeAdListener().showActivityInterstitial(activity, adCallback);
                                     return;
                                 }
                             }

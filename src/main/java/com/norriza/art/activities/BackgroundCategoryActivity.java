@@ -18,7 +18,7 @@ import nj.CanvasMath;
 import app.click.ButtonClickListener;
 import app.click.ClickHandler;
 import app.clicks.ClickDispatcher;
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 import app.callbacks4.CallbackDispatcher2;
 import app.callbacks4.CallbackDispatcher3;
 import app.editor.BackgroundTask;
@@ -70,7 +70,7 @@ public class BackgroundCategoryActivity extends BaseActivity {
     public static void requestBackgrounds(BackgroundCategoryActivity activity, DesignItem item) {
         ProjectEntry entry = new ProjectEntry();
 
-        entry.title = activity.helper.getValue("api_6");
+        entry.title = activity.helper.getPrefValue("api_6");
         entry.description = FileUtils.toFileName(item.colorHex);
         entry.thumbnailPath = item.colorHex;
         entry.file = FileUtils.getOutputPath(activity);
@@ -87,11 +87,11 @@ public class BackgroundCategoryActivity extends BaseActivity {
             int currentCategory = this.categoryId;
             int currentPage = this.page;
             CallbackDispatcher2 callback = new CallbackDispatcher2(this, 4);
-            pageLoader.items.clear();
-            pageLoader.loaded = false;
+            pageLoader.templates.clear();
+            pageLoader.loading = false;
             new Thread(new BackgroundTask(pageLoader, currentCategory, currentPage, callback, 1)).start();
         } else {
-            this.adapter.showError(NetworkUtils.getErrorMessage(this), true);
+            this.adapter.setFooterState(NetworkUtils.getErrorMessage(this), true);
         }
 
     }
@@ -108,8 +108,8 @@ public class BackgroundCategoryActivity extends BaseActivity {
             int currentCategory = this.categoryId;
             int currentPage = this.page;
             ListenerDispatcher callback = new ListenerDispatcher(this, 3);
-            pageLoader.items.clear();
-            pageLoader.loaded = false;
+            pageLoader.templates.clear();
+            pageLoader.loading = false;
             new Thread(new BackgroundTask(pageLoader, currentCategory, currentPage, callback, 1)).start();
         } else {
             CanvasMath.showErrorLayout(this.activity, this.binding.emptyState, null, this.getString(R.string.error_msg_bg));
@@ -122,7 +122,7 @@ public class BackgroundCategoryActivity extends BaseActivity {
         super.onCreate(bundle);
         this.makeFullscreen();
         this.binding = CategoryBinding.inflate(this.getLayoutInflater());
-        this.setContentView(this.binding.root);
+        this.setContentView(this.binding.rootView);
         this.loader = new TemplatePageLoader(this, this.helper);
         String categoryName = this.getIntent().getStringExtra("cat_name");
         // Without a "catId" extra the category id is -1.
@@ -134,10 +134,10 @@ public class BackgroundCategoryActivity extends BaseActivity {
         ArrayList list = new ArrayList<>();
         // Two-column staggered grid; the spacing of 20 is given both to the decoration constructor
         // and to setSpacing.
-        this.binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2));
+        this.binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         GridSpacingDecoration decoration = new GridSpacingDecoration(2, 20);
         decoration.setSpacing(20, this.binding.recyclerView);
-        this.binding.recyclerView.g(decoration);
+        this.binding.recyclerView.addItemDecoration(decoration);
         this.adapter = new StickerAdapter(this, list, new BackgroundCategoryCallback(this));
         this.binding.recyclerView.setAdapter(this.adapter);
         RecyclerView recyclerView = this.binding.recyclerView;

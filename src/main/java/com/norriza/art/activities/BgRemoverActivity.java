@@ -28,12 +28,11 @@ import app.callbacks.BgRemoverTouchListener;
 import app.callbacks.BrushAlphaListener;
 import app.callbacks.BrushSizeListener;
 
-import loader.BgRemoverLoader;
 
 import app.dialogs.ViewUtils;
 
 import app.access.AppPrefs;
-import access.BitmapHolder;
+import app.access.BitmapHolder;
 import app.access.SecureText;
 
 import app.binding.EditorPanelBinding;
@@ -58,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.util.ThreadUtils;
 
-import viewtools.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Background remover screen. redrawCanvas reads strokeWidths, strokeModes and, for mode 6,
@@ -77,7 +76,7 @@ public class BgRemoverActivity extends BaseActivity {
     public final Vector<Integer> redoIndexes = new Vector<>();
     public final Vector<Integer> extraIndexes = new Vector<>();
     public EditorPanelBinding binding;
-    public BgRemoverLoader presenter;
+    public app.content.loader.BitmapHolder presenter;
     public Canvas canvas;
     public Path path;
     public Bitmap backgroundBitmap;
@@ -274,7 +273,7 @@ public class BgRemoverActivity extends BaseActivity {
      */
     public final void saveImage() {
         this.showDialog();
-        String value = CraftyApp.getConfig(this.activity).value;
+        String value = CraftyApp.getConfig(this.activity).uid;
         new Thread(new DispatchTask2(this.presenter, value, this.originalBitmap, new ListenerDispatcher(this, 4), 3)).start();
     }
 
@@ -297,52 +296,52 @@ public class BgRemoverActivity extends BaseActivity {
         // missingId always holds the id being looked up, so the exception below names the first
         // view that is absent.
         int missingId = R.id.brush;
-        BrushView brushView = (BrushView) ViewLookup.findChildViewById(view, R.id.brush);
+        BrushView brushView = (BrushView) ViewBindings.findChildViewById(view, R.id.brush);
         if (brushView != null) {
             missingId = R.id.drawingImageView;
-            TouchImageView drawingView = (TouchImageView) ViewLookup.findChildViewById(view, R.id.drawingImageView);
+            TouchImageView drawingView = (TouchImageView) ViewBindings.findChildViewById(view, R.id.drawingImageView);
             if (drawingView != null) {
                 missingId = R.id.header;
-                RelativeLayout header = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.header);
+                RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.header);
                 if (header != null) {
                     missingId = R.id.ivRedo;
-                    ImageView redoView = (ImageView) ViewLookup.findChildViewById(view, R.id.ivRedo);
+                    ImageView redoView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRedo);
                     if (redoView != null) {
                         missingId = R.id.ivUndo;
-                        ImageView undoView = (ImageView) ViewLookup.findChildViewById(view, R.id.ivUndo);
+                        ImageView undoView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivUndo);
                         if (undoView != null) {
                             missingId = R.id.loutAuto;
-                            LinearLayout autoLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.loutAuto);
+                            LinearLayout autoLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loutAuto);
                             if (autoLayout != null) {
                                 missingId = R.id.loutBack;
-                                ImageView backView = (ImageView) ViewLookup.findChildViewById(view, R.id.loutBack);
+                                ImageView backView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutBack);
                                 if (backView != null) {
                                     missingId = R.id.loutBottom;
-                                    LinearLayout bottomLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+                                    LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                             R.id.loutBottom);
                                     if (bottomLayout != null) {
                                         missingId = R.id.loutErase;
-                                        LinearLayout eraseLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+                                        LinearLayout eraseLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.loutErase);
                                         if (eraseLayout != null) {
                                             missingId = R.id.loutProgress;
-                                            RelativeLayout progressLayout = (RelativeLayout) ViewLookup.findChildViewById(view,
+                                            RelativeLayout progressLayout = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                     R.id.loutProgress);
                                             if (progressLayout != null) {
                                                 missingId = R.id.loutRestore;
-                                                LinearLayout restoreLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+                                                LinearLayout restoreLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                         R.id.loutRestore);
                                                 if (restoreLayout != null) {
                                                     missingId = R.id.loutSave;
-                                                    ImageView saveView = (ImageView) ViewLookup.findChildViewById(view,
+                                                    ImageView saveView = (ImageView) ViewBindings.findChildViewById(view,
                                                             R.id.loutSave);
                                                     if (saveView != null) {
                                                         missingId = R.id.seekbarOffset;
-                                                        SeekBar offsetBar = (SeekBar) ViewLookup.findChildViewById(view,
+                                                        SeekBar offsetBar = (SeekBar) ViewBindings.findChildViewById(view,
                                                                 R.id.seekbarOffset);
                                                         if (offsetBar != null) {
                                                             missingId = R.id.seekbarSizeWidth;
-                                                            SeekBar sizeBar = (SeekBar) ViewLookup.findChildViewById(view,
+                                                            SeekBar sizeBar = (SeekBar) ViewBindings.findChildViewById(view,
                                                                     R.id.seekbarSizeWidth);
                                                             if (sizeBar != null) {
                                                                 RelativeLayout root = (RelativeLayout) view;
@@ -350,7 +349,7 @@ public class BgRemoverActivity extends BaseActivity {
                                                                         undoView, autoLayout, backView, bottomLayout, eraseLayout,
                                                                         progressLayout, restoreLayout, saveView, offsetBar, sizeBar);
                                                                 this.setContentView(root);
-                                                                this.presenter = new BgRemoverLoader(this, this.helper);
+                                                                this.presenter = new app.content.loader.BitmapHolder(this, this.helper);
                                                                 ((ImageView) this.binding.sizeSlider).setOnClickListener(new ButtonClickListener(this, 5));
                                                                 ((LinearLayout) this.binding.hardnessSlider).setOnClickListener(new ClickHandler(this, 5));
                                                                 this.binding.redoButton.setOnClickListener(new ClickDispatcher(this, 2));
@@ -367,7 +366,7 @@ public class BgRemoverActivity extends BaseActivity {
                                                                 this.currentPoints = new Vector<>();
                                                                 // resultBitmap must be non-null, because loadImage
                                                                 // copies it straight away.
-                                                                BitmapHolder holder = BitmapHolder.Holder.INSTANCE;
+                                                                BitmapHolder holder = BitmapHolder.SingletonHolder.instance;
                                                                 this.originalBitmap = holder.sourceBitmap;
                                                                 this.loadImage(holder.resultBitmap, true);
                                                                 ((TouchImageView) this.binding.imageView).setOnTouchListener(new BgRemoverTouchListener(this));

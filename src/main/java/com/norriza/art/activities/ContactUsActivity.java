@@ -36,7 +36,7 @@ import app.click.ClickHandler;
 
 import app.clicks.ClickDispatcher;
 
-import viewtools.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import nj.CanvasMath;
 
@@ -74,7 +74,7 @@ public class ContactUsActivity extends BaseActivity {
         binding.sideContainer.setVisibility(View.VISIBLE);
         if (NetworkUtils.isNetworkAvailable(this)) {
             MessageListLoader messages = this.messageLoader;
-            String value = CraftyApp.getConfig(this.activity).value;
+            String value = CraftyApp.getConfig(this.activity).uid;
             CallbackDispatcher2 callback = new CallbackDispatcher2(this, 6);
             // Cleared on the main thread before the request starts, so each load or retry begins
             // from an empty list with loaded set to false.
@@ -96,34 +96,34 @@ public class ContactUsActivity extends BaseActivity {
         // missingId always holds the id being looked up, so the exception below names the first
         // view that is absent.
         int missingId = R.id.btnImage;
-        AppCompatImageView imageButton = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.btnImage);
+        AppCompatImageView imageButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnImage);
         if (imageButton != null) {
             missingId = R.id.btnSend;
-            AppCompatImageView sendView = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.btnSend);
+            AppCompatImageView sendView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnSend);
             if (sendView != null) {
                 missingId = R.id.chatRv;
-                ChatRecyclerView chatList = (ChatRecyclerView) ViewLookup.findChildViewById(view, R.id.chatRv);
+                ChatRecyclerView chatList = (ChatRecyclerView) ViewBindings.findChildViewById(view, R.id.chatRv);
                 if (chatList != null) {
                     missingId = R.id.edtMsg;
-                    EditText messageInput = (EditText) ViewLookup.findChildViewById(view, R.id.edtMsg);
+                    EditText messageInput = (EditText) ViewBindings.findChildViewById(view, R.id.edtMsg);
                     if (messageInput != null) {
                         missingId = R.id.header;
-                        RelativeLayout headerLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.header);
+                        RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.header);
                         if (headerLayout != null) {
                             missingId = R.id.loutBack;
-                            ImageView backView = (ImageView) ViewLookup.findChildViewById(view, R.id.loutBack);
+                            ImageView backView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutBack);
                             if (backView != null) {
                                 missingId = R.id.loutBottom;
-                                RelativeLayout bottomLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.loutBottom);
+                                RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.loutBottom);
                                 if (bottomLayout != null) {
                                     missingId = R.id.lyError;
-                                    View errorView = ViewLookup.findChildViewById(view, R.id.lyError);
+                                    View errorView = ViewBindings.findChildViewById(view, R.id.lyError);
                                     if (errorView != null) {
                                         // The error area is a nested layout with its own binding;
                                         // its retry button is wired below.
                                         ErrorLayoutBinding errorBinding = ErrorLayoutBinding.bind(errorView);
                                         missingId = R.id.tvMsg;
-                                        TextView messageText = (TextView) ViewLookup.findChildViewById(view, R.id.tvMsg);
+                                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.tvMsg);
                                         if (messageText != null) {
                                             RelativeLayout root = (RelativeLayout) view;
                                             this.binding = new ChatInputBinding(root, imageButton, sendView, chatList, messageInput,

@@ -146,7 +146,7 @@ public class FixedTempListActivity extends BaseActivity {
         binding.pgBar.setVisibility(View.VISIBLE);
         TempActionClickListener temp = new TempActionClickListener(FixedTempListActivity.this, 1);
         if (firebaseAuth.getCurrentUser() != null && ((CraftyApp) getApplicationContext()).analytics == null) {
-            appHelper.fetch(firebaseAuth.getCurrentUser().getUid(), true, new UiActionHandler(8, this, temp));
+            appHelper.fetch(firebaseAuth.getCurrentUser().getUid(), true, new UiActionHandler(8, this, temp)::onUserLoaded);
         } else {
             temp.onClick(null);
             profileFragment.loadUser();

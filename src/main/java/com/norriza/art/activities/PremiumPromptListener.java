@@ -2,12 +2,12 @@ package com.norriza.art.activities;
 
 import android.content.Intent;
 
-import callbacks.PremiumResultCallback;
+import app.callbacks.EditPosterResultHandler;
 import callback.DialogCallback;
 
 /**
  * Dialog callback that, on confirm, opens PremiumActivity for a result. The two flags are passed
- * to PremiumResultCallback unchanged. Cancel does nothing.
+ * to EditPosterResultHandler unchanged. Cancel does nothing.
  */
 public final class PremiumPromptListener implements DialogCallback {
     public final EditPosterActivity activity;
@@ -18,7 +18,7 @@ public final class PremiumPromptListener implements DialogCallback {
     public final void onConfirm() {
         EditPosterActivity owner = this.activity;
         Intent intent = new Intent(owner.activity, PremiumActivity.class);
-        PremiumResultCallback callback = new PremiumResultCallback(owner, this.reloadTemplates, this.saveAfter);
+        EditPosterResultHandler callback = new EditPosterResultHandler(owner, this.reloadTemplates, this.saveAfter);
         owner.resultLauncher.launch(intent, callback);
     }
 

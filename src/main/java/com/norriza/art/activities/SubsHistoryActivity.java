@@ -39,10 +39,10 @@ public class SubsHistoryActivity extends BaseActivity {
 
         int y = CraftyApp.NONE;
         // Requires the application's user to be set. A null user throws here.
-        String userId = ((CraftyApp) getApplicationContext()).user.userId;
+        String userId = ((CraftyApp) getApplicationContext()).analytics.uid;
         CallbackDispatcher3 callback = new CallbackDispatcher3(this, 22);
         // Cleared before the worker starts so it begins from an empty list.
-        loader.items.clear();
+        loader.historyList.clear();
         new Thread(new SubscriptionLoadTask(loader, userId, callback, 1)).start();
         binding.loutBack.setOnClickListener(new ClickHandler(this, 12));
     }

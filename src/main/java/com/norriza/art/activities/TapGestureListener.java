@@ -5,17 +5,17 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import player.VideoPlayer;
-import player.VideoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**Player Gesture Listener*/
 public final class TapGestureListener implements View.OnTouchListener {
 
     public final PreviewVideoTemplateActivity activity;
-    public final VideoPlayer player;
+    public final Player player;
     public final GestureDetector gestureDetector;
 
-    public TapGestureListener(PreviewVideoTemplateActivity activity, VideoPlayerImpl player) {
+    public TapGestureListener(PreviewVideoTemplateActivity activity, ExoPlayer player) {
         this.activity = activity;
         this.player = player;
         this.gestureDetector = new GestureDetector(activity.activity, new GestureDetector.SimpleOnGestureListener() {

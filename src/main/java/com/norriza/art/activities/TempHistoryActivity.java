@@ -10,7 +10,7 @@ import app.adapter.PurchaseHistoryAdapter;
 import app.binding.SubsHistoryBinding;
 import app.click.ActivityClickListener;
 import app.callbacks4.MultiCallback;
-import handlers.PageCallback;
+import app.callbacks4.CallbackDispatcher;
 import jobs.HistoryLoadTask;
 import app.content.loader.ItemListLoader;
 import app.util.ThreadUtils;
@@ -49,13 +49,13 @@ public class TempHistoryActivity extends BaseActivity {
         ItemListLoader loader = this.loader;
         int z = CraftyApp.NONE;
         // Requires the application's user to be set. A null user throws here.
-        String userId = ((CraftyApp) getApplicationContext()).user.userId;
+        String userId = ((CraftyApp) getApplicationContext()).analytics.uid;
         int i = page;
-        PageCallback callback = new PageCallback(this, 11);
+        CallbackDispatcher callback = new CallbackDispatcher(this, 11);
         // Items, cursor and completed flag are all reset before the first page loads.
         loader.items.clear();
-        loader.cursor = "";
-        loader.completed = false;
+        loader.message = "";
+        loader.loaded = false;
         new Thread(new HistoryLoadTask(loader, userId, i, callback)).start();
 
         binding.loutBack.setOnClickListener(new ActivityClickListener(this, 9));

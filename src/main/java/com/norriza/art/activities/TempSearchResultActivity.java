@@ -24,7 +24,7 @@ import app.binding.SearchResultBinding;
 import app.click.ClickHandler;
 import app.decoration.GridSpacingDecoration;
 import nj.CanvasMath;
-import events.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher;
 import app.callbacks4.CallbackDispatcher2;
 import app.callbacks4.CallbackDispatcher3;
 import app.callbacks.SearchEditorActionListener2;
@@ -35,9 +35,9 @@ import app.callbacks.SearchScrollLoader;
 import app.callbacks.SearchTextWatcher;
 import app.content.loader.DataListLoader;
 import app.model.TemplateDesign;
-import network.ConnectionUtils;
+import app.access.NetworkUtils;
 import app.editor.PreviewLoadTask;
-import widgets.RetryClickListener;
+import app.clicks.ClickDispatcher;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class TempSearchResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         makeFullscreen();
         binding = SearchResultBinding.inflate(getLayoutInflater());
-        setContentView((LinearLayout) binding.rootView);
+        setContentView((LinearLayout) binding.root);
 
         // catId defaults to -1 and the reference size to 0 when the extras are absent. All of them
         // go to the loader as given.
@@ -74,7 +74,7 @@ public class TempSearchResultActivity extends BaseActivity {
 
         // 10dp in pixels, used for both the item spacing and the decoration's edge spacing.
         final int drawables = DimenUtils.dpToPx(10);
-        final StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2);
+        final StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
         final GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(2, drawables);
         gridSpacingDecoration.setSpacing(drawables, (RecyclerView) binding.recyclerView);
@@ -95,7 +95,7 @@ public class TempSearchResultActivity extends BaseActivity {
         ((AppCompatAutoCompleteTextView) binding.searchInput).addTextChangedListener(new SearchTextWatcher(this));
         ((AppCompatAutoCompleteTextView) binding.searchInput).setOnEditorActionListener(new SearchEditorActionListener2(this));
         ((ImageView) binding.clearButton).setOnClickListener(new ClickHandler(this, 13));
-        ((Button) ((ErrorLayoutBinding) binding.errorLayout).retryButton).setOnClickListener(new RetryClickListener(this, 10));
+        ((Button) ((ErrorLayoutBinding) binding.errorLayout).retryButton).setOnClickListener(new ClickDispatcher(this, 10));
         // Starts empty. onCreate starts no load, so results appear only after a search.
         final ArrayList<TemplateDesign> arrayList = new ArrayList<>();
         TemplateListAdapter adapter = new TemplateListAdapter(this, arrayList, new SearchResultListener(this));
@@ -112,7 +112,7 @@ public class TempSearchResultActivity extends BaseActivity {
      * changes.
      */
     public final void loadSearchResults() {
-        if (ConnectionUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             DataListLoader loader = this.loader;
             int i = catId;
             String str = query;
@@ -122,7 +122,7 @@ public class TempSearchResultActivity extends BaseActivity {
             loader.loading = false;
             new Thread(new PreviewLoadTask(loader, i, str, i2, callback)).start();
         } else {
-            this.adapter.updateFooter(ConnectionUtils.getNoNetworkMessage(this), Boolean.TRUE);
+            this.adapter.updateFooter(NetworkUtils.getErrorMessage(this), Boolean.TRUE);
         }
     }
 
@@ -143,7 +143,7 @@ public class TempSearchResultActivity extends BaseActivity {
         if (b || (!query.equals(s) && !s.equals(""))) {
             ((TextView) binding.noResultText).setVisibility(View.GONE);
             ((LinearLayout) ((ErrorLayoutBinding) binding.errorLayout).container).setVisibility(View.GONE);
-            if (ConnectionUtils.isNetworkAvailable(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 showDialog();
                 // query and page change only when online. After an offline attempt, the same text
                 // still counts as a new search.

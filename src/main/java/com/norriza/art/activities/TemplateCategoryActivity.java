@@ -16,7 +16,7 @@ import app.access.NetworkUtils;
 import app.adapter.TemplateListAdapter;
 import app.binding.CategoryBinding;
 import app.click.ActionClickListener;
-import clicks.ClickDispatcher;
+import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.decoration.GridSpacingDecoration;
 import app.ui.ErrorViews;

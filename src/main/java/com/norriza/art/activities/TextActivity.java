@@ -5,9 +5,9 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
-import app.binding.PhoneMetadataLoader;
+import app.binding.TextActivityBinding;
 import app.click.ActionClickListener;
-import click.ClickDispatcher;
+import app.click.ClickDispatcher;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public class TextActivity extends BaseActivity {
 
     public InputMethodManager imm;
 
-    public PhoneMetadataLoader binding;
+    public TextActivityBinding binding;
     public String text;
     public boolean editMode;
 
@@ -23,7 +23,7 @@ public class TextActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         makeFullscreen();
-        binding = PhoneMetadataLoader.inflate(getLayoutInflater());
+        binding = TextActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.LoadingViewHolder;
+import app.adapter.LoadingViewHolder;
 import app.clicklisteners.ActionClickListener;
 import model.CoinTransaction;
 import app.screens.ClickHandler;
@@ -154,5 +154,10 @@ public final class CoinTransactionAdapter extends RecyclerView.Adapter<RecyclerV
         this.activity = activity;
         this.items = items;
         this.listener = listener;
+    }
+
+    /** Redraws the whole list, e.g. after items was cleared. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -7,14 +7,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.MultiClickListener;
-import clicklisteners.ActionClickListener;
+import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.ReferAndEarnHistoryClickListener;
 import app.clicklisteners.ReferAndEarnInviteClickListener;
 import app.clicklisteners.ReferAndEarnPolicyClickListener;
 import app.clicklisteners.ReferAndEarnShareClickListener;
 import databinding.ActivityReferAndEarnBinding;
-import decoration.ItemSpacingDecoration;
-import handlers.ItemCallback;
+import app.decoration.GridSpacingDecoration;
 import app.listeners.ListenerDispatcher;
 import app.content.loader.CoinsListLoader;
 import app.model2.UserProfile;
@@ -47,7 +46,7 @@ public final class ReferAndEarnActivity extends BaseActivity {
 	 * leaves the current list and views untouched.
 	 */
 	public final void loadCoinTransactions() {
-		UserProfile user = ((CraftyApp) getApplicationContext()).currentUser;
+		UserProfile user = ((CraftyApp) getApplicationContext()).analytics;
 		if (user == null) return;
 		
 		// Emptying the adapter first keeps old entries off screen while the new request is
@@ -70,7 +69,7 @@ public final class ReferAndEarnActivity extends BaseActivity {
 	 * transactions, because the request needs the user's uid.
 	 */
 	public final void showReferralCode() {
-		UserProfile user = ((CraftyApp) getApplicationContext()).currentUser;
+		UserProfile user = ((CraftyApp) getApplicationContext()).analytics;
 		if (user != null) {
 			String referIdHtml = "<font color=#0000>Your Referral code is </font> <font color=#2EC4B6>" + user.referId + "</font>";
 			binding.tvReferId.setText(Html.fromHtml(referIdHtml));
@@ -113,14 +112,15 @@ public final class ReferAndEarnActivity extends BaseActivity {
 		// loadCoinTransactions.
 		coinTransGetTasker = new CoinsListLoader(this, helper);
 		
-		ItemSpacingDecoration decoration = new ItemSpacingDecoration(1, 50);
-        decoration.configure(50, binding.referRvView);
-        binding.referRvView.g(decoration);
+		GridSpacingDecoration decoration = new GridSpacingDecoration(1, 50);
+        decoration.setSpacing(50, binding.referRvView);
+        binding.referRvView.addItemDecoration(decoration);
 
-		binding.referRvView.setLayoutManager(new LinearLayoutManager(1));
+		binding.referRvView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		// The adapter must be set before showReferralCode below, because loadCoinTransactions
 		// clears its items.
-		coinTransAdapter = new CoinTransactionAdapter(this, new ArrayList<>(), new ItemCallback(13));
+		// Only page 1 is ever loaded here, so the list's retry callback captures nothing and does nothing.
+		coinTransAdapter = new CoinTransactionAdapter(this, new ArrayList<>(), () -> { });
 		binding.referRvView.setAdapter(coinTransAdapter);
 		
 		// All views and the adapter are ready at this point, so either layout branch can run.

@@ -6,14 +6,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.CallbackDispatcher;
+import app.base.CallbackDispatcher;
 import app.base.MultiClickListener;
-import callbacks.LoadCallbackDispatcher;
 import app.callbacks4.MultiCallback;
 import app.clicklisteners.ReferHistoryScrollListener;
 import databinding.ActivityReferHistoryBinding;
-import decoration.ItemSpacingDecoration;
-import dialogs.DialogActionClickListener;
+import app.decoration.GridSpacingDecoration;
+import app.dialogs2.ActionClickListener;
 import app.editor.text.TaskDispatcher;
 import nj.CanvasMath;
 import app.content.loader.CoinsListLoader;
@@ -46,17 +45,17 @@ public class ReferHistoryActivity extends BaseActivity
 	public final void setupViews()
 	{
 		historyTasker = new CoinsListLoader(this, helper);
-        referId = ((CraftyApp) getApplicationContext()).currentUser.uid;
-		binding.loutBack.setOnClickListener(new DialogActionClickListener(this, 1));
+        referId = ((CraftyApp) getApplicationContext()).analytics.uid;
+		binding.loutBack.setOnClickListener(new ActionClickListener(this, 1));
 		binding.lyError.retryButton.setOnClickListener(new MultiClickListener(this, 2));
-		ItemSpacingDecoration decoration = new ItemSpacingDecoration(1, 50);
-        decoration.configure(50, binding.recyclerView);
-        binding.recyclerView.g(decoration);
-		binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		GridSpacingDecoration decoration = new GridSpacingDecoration(1, 50);
+        decoration.setSpacing(50, binding.recyclerView);
+        binding.recyclerView.addItemDecoration(decoration);
+		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		historyAdapter = new CoinTransactionAdapter(this, new ArrayList<>(), new MultiCallback(this, 24));
 		binding.recyclerView.setAdapter(historyAdapter);
 		// Reuses the layout manager set just above, so these two lines must stay in this order.
-		binding.recyclerView.i(new ReferHistoryScrollListener(this, binding.recyclerView.getLayoutManager()));
+		binding.recyclerView.addOnScrollListener(new ReferHistoryScrollListener(this, binding.recyclerView.getLayoutManager()));
 		loadHistory();
 	}
 
@@ -83,7 +82,7 @@ public class ReferHistoryActivity extends BaseActivity
 		binding.tvNoResult.setVisibility(View.GONE);
 		binding.lyError.container.setVisibility(View.GONE);
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			historyTasker.load(referId, currentPage, new LoadCallbackDispatcher(this, 27));
+			historyTasker.load(referId, currentPage, new app.callbacks4.CallbackDispatcher(this, 27));
         } else {
 			CanvasMath.showErrorLayout(activity, binding.lyError, null, getString(R.string.error_msg_ct));
 		}

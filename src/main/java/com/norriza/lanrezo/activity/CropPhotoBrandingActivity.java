@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.access.BitmapUtils;
-import app.lanrezo.handlers.BitmapHandler;
+import app.lanrezo.handlers.CropBitmapSaver;
 import app.callbacks4.MultiCallback;
-import app.di.EditorDependencies;
+import app.binding.CropPhotoBrandingBinding;
 import ka.ActivityLauncher;
 import com.norriza.art.R;
 import com.isseiaoki.simplecropview.CropImageView;
@@ -26,7 +26,7 @@ import ui.activity.BaseActivity;
  */
 public class CropPhotoBrandingActivity extends BaseActivity implements View.OnClickListener {
 
-    public EditorDependencies binding;
+    public CropPhotoBrandingBinding binding;
     public int screenWidth;
     public Bitmap selectedBitmap;
     public Uri imageUri;
@@ -35,7 +35,7 @@ public class CropPhotoBrandingActivity extends BaseActivity implements View.OnCl
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyFullscreen();
-        binding = EditorDependencies.inflate(getLayoutInflater());
+        binding = CropPhotoBrandingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The system resources give the full physical screen width, not this window's width.
         screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
@@ -62,7 +62,7 @@ public class CropPhotoBrandingActivity extends BaseActivity implements View.OnCl
                 Observable.just("").flatMap(new MultiCallback(this, 26))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new BitmapHandler(this));
+                        .subscribe(new CropBitmapSaver(this));
             } else {
                 Toast.makeText(this, "Choose Image", Toast.LENGTH_SHORT).show();
             }

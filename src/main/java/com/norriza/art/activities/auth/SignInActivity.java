@@ -36,7 +36,7 @@ import authresult.AuthFlowContract;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import threading.ThreadUtils;
+import app.util.ThreadUtils;
 
 /**
  * Sign-in screen: Google or Facebook through the sign-in flow, a phone number with an SMS code,

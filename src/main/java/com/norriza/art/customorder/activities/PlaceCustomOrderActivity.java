@@ -20,7 +20,7 @@ import com.hbb20.CountryCodePicker;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.base.BaseActivity;
+import ui.activity.BaseActivity;
 import app.base.PlaceOrderActionListener;
 import app.base.PlaceOrderClickListener;
 import app.base.PlaceOrderErrorCallback;
@@ -42,7 +42,7 @@ import app.models.SizeOption;
 
 import bindings.ActivityBinding;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public class PlaceCustomOrderActivity extends BaseActivity {
     public String selectedCountry;
@@ -117,7 +117,7 @@ public class PlaceCustomOrderActivity extends BaseActivity {
     private static <T extends View> T requireView(View root, int id) {
         // The generic cast is unchecked. A view of the wrong type fails with ClassCastException
         // where the result is assigned, not inside this method.
-        T view = (T) ViewUtils.findChildViewById(root, id);
+        T view = (T) ViewBindings.findChildViewById(root, id);
         if (view == null) {
             // getResourceName puts the id's name in the message. It throws
             // Resources.NotFoundException if the id itself is unknown.
@@ -210,9 +210,9 @@ public class PlaceCustomOrderActivity extends BaseActivity {
         orderHelper = new CountHolder(this);
         // This must come after b is assigned. It links the picker to the contact field so the
         // number is read from that field.
-        b.ccp.setEditText_registeredCarrierNumber(b.edtContactNo);
+        b.ccp.registerCarrierNumberEditText(b.edtContactNo);
         // getStringExtra returns null when the extra is absent, so launchParam can be null.
-        launchParam = getIntent().getStringExtra(ExtraKeys.get("param_78"));
+        launchParam = getIntent().getStringExtra(helper.getPrefValue("param_78"));
         b.edtNumberOfPages.addTextChangedListener(new QuantityTextWatcher2(this));
         b.loutBack.setOnClickListener(new PlaceOrderClickListener(this, 0));
         b.tvChooseDimension.setOnClickListener(new PlaceOrderClickListener(this, 1));
@@ -252,5 +252,31 @@ public class PlaceCustomOrderActivity extends BaseActivity {
         // Resources are released before the superclass finishes destroying the activity.
         releaseResources();
         super.onDestroy();
+    }
+
+    /**
+     * Draws the screen under the status bar.
+     */
+    public final void setupScreen() {
+        applyFullscreen();
+    }
+
+    /**
+     * The price list is requested next, so the loader shows until OrderDataCallback hides it.
+     */
+    public final void onViewsReady() {
+        showProgress();
+    }
+
+    public final void releaseResources() {
+        dismissDialog();
+    }
+
+    public final void showProgress() {
+        showDialog();
+    }
+
+    public final void hideProgress() {
+        dismissDialog();
     }
 }

@@ -12,7 +12,7 @@ import com.norriza.art.R;
 import app.access.ImageLoader;
 import app.adapters.ImageAdapter;
 import base.ActionClickListener;
-import app.base.BaseActivity;
+import ui.activity.BaseActivity;
 import app.base.CustomOrderImageClickListener;
 import app.base.CustomOrderInfoClickListener;
 import app.base.CustomOrderLoadCallback;
@@ -80,12 +80,12 @@ public class UpdateCustomOrderActivity extends BaseActivity {
         listFetcher = new ListFetcher(this);
         checkoutState = new CheckoutState(this);
 
-        orderKey = getIntent().getStringExtra(StringResolver.resolve("param_78"));
+        orderKey = getIntent().getStringExtra(helper.getPrefValue("param_78"));
         // The intent must carry this extra, because orderDetails is dereferenced below without a
         // null check.
         orderDetails = (OrderDetails) getIntent().getSerializableExtra("OrderListModel");
 
-        binding.picker.setEditText_registeredCarrierNumber(binding.edtContactNo);
+        binding.picker.registerCarrierNumberEditText(binding.edtContactNo);
 
         // Status 0 shows the pages, prices and place-order sections. Any other status hides them
         // and shows only the update section.
@@ -194,5 +194,25 @@ public class UpdateCustomOrderActivity extends BaseActivity {
         binding.tvTotalPrice.setText(String.format(Locale.US, "%s %d", currencySymbol, totalPrice));
         binding.tvSubTotalPrice.setText(
                 String.format(Locale.US, "%s %d", currencySymbol, totalPrice));
+    }
+
+    public static final int REQUEST_CODE = 0;
+    public static final int DEFAULT_MODE = 0;
+    // Currency of the loaded price list; the order is updated and paid in it.
+    public String currencyCode;
+
+    /**
+     * Draws the screen under the status bar.
+     */
+    public final void initViews() {
+        applyFullscreen();
+    }
+
+    public final void showLoading() {
+        showDialog();
+    }
+
+    public final void hideLoading() {
+        dismissDialog();
     }
 }

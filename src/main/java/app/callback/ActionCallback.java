@@ -1,0 +1,40 @@
+package app.callback;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
+import com.norriza.art.customorder.activities.UpdateCustomOrderActivity;
+
+import app.adapters.CustomOrderCallback;
+
+/**
+ * Callback shared by several screens, told apart by kind. Kind 6: a design size picked in the
+ * dimension sheet of the place-order screen; kind 8: the same on the update-order screen.
+ */
+public final class ActionCallback implements CustomOrderCallback.OptionClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public ActionCallback(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onOptionClick(int id, String label) {
+        BottomSheetDialog sheet = (BottomSheetDialog) extra;
+        if (kind == 8) {
+            UpdateCustomOrderActivity activity = (UpdateCustomOrderActivity) target;
+            activity.binding.tvDimension.setText(label);
+            sheet.dismiss();
+            return;
+        }
+        PlaceCustomOrderActivity activity = (PlaceCustomOrderActivity) target;
+        activity.b.tvDimension.setText(label);
+        activity.b.tvChooseOptionError.setVisibility(View.GONE);
+        sheet.dismiss();
+    }
+}

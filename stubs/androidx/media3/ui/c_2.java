@@ -1,0 +1,131 @@
+// Stand-in for media3-ui's androidx.media3.ui.PlayerControlView (renamed c_2; media3 is not served and
+// the ExoPlayer 2.19.1 StyledPlayerControlView keeps these members private): the settings popup (F,
+// its margin G, its anchor U and its pages g and x), the player C0, and the nested adapters and
+// holders the copied click listeners reach.
+package androidx.media3.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.DialogAudioCutBinding;
+
+public class c_2 extends FrameLayout {
+    /** The playback speeds offered. */
+    public static float[] T0 = {0.25f, 0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
+
+    public final PopupWindow F;
+    public int G;
+    public View U;
+    public DialogAudioCutBinding C0;
+    public RecyclerView.Adapter<?> g;
+    public RecyclerView.Adapter<?> x;
+    public float playbackSpeed = 1.0f;
+
+    public c_2(Context context) {
+        super(context);
+        F = new PopupWindow(context);
+    }
+
+    /** The settings button's action; the library routes it, the stand-in does nothing. */
+    public static void a(c_2 controlView) {
+    }
+
+    /** Sets the playback speed. */
+    public static void b(c_2 controlView, float speed) {
+        controlView.playbackSpeed = speed;
+    }
+
+    /** Fits the settings popup to the view; the stand-in's popup keeps its size. */
+    public void q() {
+    }
+
+    /** Shows the settings popup with the given page at the anchor. */
+    public void e(RecyclerView.Adapter<?> adapter, View anchor) {
+        q();
+        F.showAsDropDown(anchor, (getWidth() - F.getWidth()) - G, (-F.getHeight()) - G);
+    }
+
+    /** AudioTrackSelectionAdapter. */
+    public static class a_2 {
+        public final c_2 this$0$;
+
+        public a_2(c_2 controlView) {
+            this.this$0$ = controlView;
+        }
+    }
+
+    /** PlaybackSpeedAdapter: e the speeds, f the selected index. */
+    public static class d_2 {
+        public final c_2 this$0;
+        public final float[] e;
+        public int f;
+
+        public d_2(c_2 controlView, float[] speeds) {
+            this.this$0 = controlView;
+            this.e = speeds;
+        }
+    }
+
+    /** SettingViewHolder: d() is its adapter position. */
+    public static class f_2 extends RecyclerView.ViewHolder {
+        public final c_2 this$0;
+
+        public f_2(c_2 controlView, View itemView) {
+            super(itemView);
+            this.this$0 = controlView;
+        }
+
+        public final int d() {
+            return getAdapterPosition();
+        }
+    }
+
+    /** TextTrackSelectionAdapter. */
+    public static class i_2 {
+        public final c_2 this$0$;
+
+        public i_2(c_2 controlView) {
+            this.this$0$ = controlView;
+        }
+    }
+
+    /** TrackInformation: a the track group, b the track index in it, c the track name. */
+    public static class j_2 {
+        public final Group a;
+        public final int b;
+        public final String c;
+
+        public j_2(Group group, int trackIndex, String trackName) {
+            this.a = group;
+            this.b = trackIndex;
+            this.c = trackName;
+        }
+
+        /** Tracks.Group: trackGroup is its media track group. */
+        public static class Group {
+            public final com.google.android.exoplayer2.source.TrackGroup trackGroup;
+
+            public Group(com.google.android.exoplayer2.source.TrackGroup trackGroup) {
+                this.trackGroup = trackGroup;
+            }
+        }
+    }
+
+    /** TrackSelectionAdapter: u(name) shows the selected track's name. */
+    public static class k_2 {
+        public final c_2 this$0;
+        public String selectedTrackName;
+
+        public k_2(c_2 controlView) {
+            this.this$0 = controlView;
+        }
+
+        public void u(String trackName) {
+            selectedTrackName = trackName;
+        }
+    }
+}
