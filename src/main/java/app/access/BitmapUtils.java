@@ -157,11 +157,14 @@ public final class BitmapUtils {
         return fitted;
     }
 
-    /** The bitmap through the photo filter at filterIndex; index 0 or an unknown index leaves it as it is. */
-    public static Bitmap applyFilter(int filterIndex, Bitmap bitmap) {
-        if (filterIndex <= 0 || filterIndex >= app.filter.FilterUtils.filters.length) {
+    /**
+     * The bitmap blurred by level (the blur slider value, in pixels of blur radius); level 0 or
+     * less leaves it as it is.
+     */
+    public static Bitmap applyFilter(int level, Bitmap bitmap) {
+        if (level <= 0) {
             return bitmap;
         }
-        return app.filter.FilterUtils.applyFilter(bitmap, app.filter.FilterUtils.filters[filterIndex].name);
+        return app.filter.BitmapBlur.blur(bitmap, level);
     }
 }

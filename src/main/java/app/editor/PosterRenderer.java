@@ -287,7 +287,7 @@ public final class PosterRenderer {
                         Bitmap scaled = Bitmap.createScaledBitmap(BitmapUtils.decodeSampled(width2 < height2 ? height2 : width2, absolutePath),
                                 (int) pageLayer.width, (int) pageLayer.height, true);
                         Bitmap fitted = pageLayer.type == 1 ? BitmapUtils.fitToCanvas(scaled, scaledWidth, scaledHeight) : scaled;
-                        bitmap = BitmapUtils.applyFilter(pageLayer.filter.type, fitted);
+                        bitmap = BitmapUtils.applyFilter(pageLayer.adjustment.blur, fitted);
                     } else {
                         bitmap = null;
                     }

@@ -14,12 +14,12 @@ import android.view.WindowManager;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import app.access.Decryptor;
+import app.access.SecureText;
 import app.access.StringUtils;
 import app.base.MultiClickListener;
-import app.binding.MediaItemBinding;
+import app.binding.SaveVideoBinding;
 import app.callbacks3.DoubleTapTouchListener;
-import app.clicklisteners.ClickDispatcher;
+import app.clicklisteners.ActionClickListener;
 import app.listeners.ListenerDispatcher;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;
@@ -40,10 +40,11 @@ import java.io.FileOutputStream;
  */
 public class SaveVideoActivity extends BaseActivity implements StyledPlayerView.ControllerVisibilityListener {
 
-    public MediaItemBinding binding;
+    public SaveVideoBinding binding;
     public Template videoModel;
     public com.google.android.exoplayer2.ExoPlayer player;
     public String videoPath;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class SaveVideoActivity extends BaseActivity implements StyledPlayerView.
         // FLAG_SECURE blocks screenshots and screen recording of the preview.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         applyFullscreen();
-        binding = MediaItemBinding.inflate(getLayoutInflater());
+        binding = SaveVideoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // videoPath must be non-null even when videoModel is missing, because onDestroy always
@@ -64,7 +65,7 @@ public class SaveVideoActivity extends BaseActivity implements StyledPlayerView.
         if (videoModel != null) {
             String lastTime = "You can use this template for next ";
             // The stored limit is encrypted
-            String limit = Decryptor.decrypt(helper.cryptoKey, helper.preferences.getString("v_limit", "0")).text;
+            String limit = SecureText.decrypt(helper.keyToDecryption, helper.prefs.getString("v_limit", "0")).text;
             // A null result counts as 0 hours. Any other non-numeric text makes parseInt throw.
             int hr = Integer.parseInt(limit != null ? limit : "0");
             lastTime += hr + " hour after purchasing.";
@@ -75,7 +76,7 @@ public class SaveVideoActivity extends BaseActivity implements StyledPlayerView.
             binding.ratioLayout.setAspectRatio(videoModel.width / (float) videoModel.height);
 
             binding.btnExport.setOnClickListener(new MultiClickListener(this, 5));
-            binding.loutBack.setOnClickListener(new ClickDispatcher(this, 3));
+            binding.loutBack.setOnClickListener(new ActionClickListener(this, 3));
 
             player = new com.google.android.exoplayer2.ExoPlayer.Builder(SaveVideoActivity.this).build();
 

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import ui.activity.BaseActivity;
-import callbacks.CallbackDispatcher;
-import app.callbacks4.DispatchTask;
+import app.callbacks4.CallbackDispatcher;
+import app.callbacks4.ScratchFragment;
 import app.callbacks4.FlagCallback;
 import com.bumptech.glide.Glide;
 import com.norriza.art.R;
@@ -27,7 +27,6 @@ import app.lanrezo.handlers.AppBarAnimationListener;
 import app.lanrezo.handlers.LanreZoAnimationListener;
 import app.lanrezo.handlers.PrimaryLogoLoadCallback;
 import app.lanrezo.handlers.SecondaryLogoLoadCallback;
-import listeners.BrandKitLoadCallback;
 import app.content.loader.ApiPostTask;
 import profile.BusinessProfile;
 import app.callback.BrandPhotoResultHandler;
@@ -76,7 +75,7 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
         setContentView(binding.getRoot());
         Intent intent = getIntent();
 
-         authToken = intent.getStringExtra(intentKeys.getKey("param_78"));
+         authToken = intent.getStringExtra(helper.getPrefValue("param_78"));
 
         detailsLoader=new CardHolder(this);
         mediaUploader =new UploadStatus(this);
@@ -91,7 +90,7 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
                 // The sign-in screen is looked up by class name at runtime, so renaming or moving
                 // that class reaches the catch branch.
                 Intent signActivityIntent=new Intent(this, Class.forName("com.norriza.art.activities.auth.SignInActivity"));
-                launcher.launch(signActivityIntent,new CallbackDispatcher(this,29));
+                launcher.launch(signActivityIntent,new CallbackDispatcher(this,29)::onResult);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
                 FileUtils.showToast(this,"Something went wrong!");
@@ -111,7 +110,7 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
      */
     public final void confirmDeleteMedia(final int imageType)
     {
-        String imagePath = imageType == 1 ? lanreZoData.businessLogo : lanreZoData.profileImage;
+        String imagePath = imageType == 1 ? lanreZoData.brandLogo : lanreZoData.profilePic;
 
         String title = "Delete media";
         String message ="Are you sure to delete this Image? \nYou can't undo this action";
@@ -130,7 +129,7 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
         // The same uploader holder is reused for every upload, so the previous run's result is
         // cleared before the worker starts.
         mediaUploader.success = false;
-        mediaUploader.errorMessage = null;
+        mediaUploader.message = null;
         new Thread(new ApiPostTask(mediaUploader,userID,uriId,imagePath,String.valueOf(imageType),new FlagCallback(imageType,2,this),1)).start();
 
     }
@@ -140,8 +139,8 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
         showDialog();
 
         // Clears any earlier response, because detailsLoader is shared across loads.
-        detailsLoader.response = null;
-        new Thread(new DispatchTask(detailsLoader,authToken,new BrandKitLoadCallback(this,4),3)).start();
+        detailsLoader.card = null;
+        new Thread(new ScratchFragment(detailsLoader,authToken,new app.base.CallbackDispatcher(this,4),3)).start();
     }
 
     public final void pickImage(int lanreZoImageType)
@@ -167,8 +166,8 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
 
         binding.edtName.setText(lanreZoData.name);
         binding.edtBusinessName.setText(lanreZoData.businessName);
-        binding.edtDesignation.setText(lanreZoData.designation);
-        binding.edtTagline.setText(lanreZoData.tagline);
+        binding.edtDesignation.setText(lanreZoData.businessDesignation);
+        binding.edtTagline.setText(lanreZoData.businessTagline);
         binding.edtPrimaryNumber.setText(lanreZoData.primaryNumber);
         binding.edtSecondaryNumber.setText(lanreZoData.secondaryNumber);
         binding.edtEmail.setText(lanreZoData.email);
@@ -192,10 +191,10 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
         binding.imgEditProfileIcon.setVisibility(View.VISIBLE);
 
         String businessLogoPath;
-        if(lanreZoData.businessLogo != null){
+        if(lanreZoData.brandLogo != null){
             // The base URL and the file name are joined with no separator, so any separator must
             // already be part of one of them.
-            businessLogoPath=lanreZoData.imageBaseUrl+lanreZoData.businessLogo;
+            businessLogoPath=lanreZoData.url+lanreZoData.brandLogo;
             Glide.with(this)
                     .load(businessLogoPath)
                     .placeholder(R.drawable.img_placeholder)
@@ -208,8 +207,8 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
         }
 
         String profileImagePath;
-        if(lanreZoData.profileImage != null){
-            profileImagePath=lanreZoData.imageBaseUrl+lanreZoData.profileImage;
+        if(lanreZoData.profilePic != null){
+            profileImagePath=lanreZoData.url+lanreZoData.profilePic;
             Glide.with(this)
                     .load(profileImagePath)
                     .placeholder(R.drawable.img_placeholder)
@@ -345,8 +344,8 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
                 // Clears the previous save result on the shared updater before the new worker
                 // thread writes to it.
                 lanreZoUpdater.success = false;
-                lanreZoUpdater.errorMessage = null;
-                lanreZoUpdater.response = null;
+                lanreZoUpdater.message = null;
+                lanreZoUpdater.card = null;
                 new Thread(new CardUploadTask(lanreZoUpdater, authToken, cardUserId,  ownerName,companyName, designation, tagline, primaryNumber, secondaryNumber, email, website, address, fbHandleString, linkedinHandleString, igHandleString, xHandleString, fbUrlString, linkedinUrlString, instagramUrlString, xUrlString, oldProfileImageUrl, oldLogoImageUrl,new TaskDispatcher(this,8))).start();
 
             }
