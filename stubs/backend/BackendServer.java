@@ -7,24 +7,68 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class BackendServer {
     private final HttpServer server;
     private final Path dataDir;
+    /** User records by uid: made at the first sync (api_12), found again by the lookup (api_9). */
+    private final Map<String, JSONObject> users = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
         dataDir = Paths.get(System.getProperty("backend.data", "stubs/backend"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        seedUsers();
         server.createContext("/api_18", exchange -> respond(exchange, 200, read("adconfig.json")));
+        server.createContext("/ip", exchange -> respond(exchange, 200, "{\"country\":\"IN\"}"));
+        route("/api_9", this::lookUpUser);
+        route("/api_12", this::syncUser);
         server.start();
+    }
+
+    /** What an endpoint answers to the form fields of a request. */
+    private interface Reply {
+        String answer(Map<String, String> form) throws Exception;
+    }
+
+    private void route(String path, Reply reply) {
+        server.createContext(path, exchange -> {
+            try {
+                respond(exchange, 200, reply.answer(form(exchange)));
+            } catch (Exception e) {
+                respond(exchange, 500, "{\"type\":\"failure\",\"message\":\"" + e.getMessage() + "\"}");
+            }
+        });
+    }
+
+    private void seedUsers() throws IOException {
+        Path seed = dataDir.resolve("users.json");
+        if (Files.exists(seed)) {
+            try {
+                JSONArray list = new JSONArray(read("users.json"));
+                for (int i = 0; i < list.length(); i++) {
+                    users.put(list.getJSONObject(i).getString("uid"), list.getJSONObject(i));
+                }
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+        }
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -37,6 +81,62 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The user with the uid sent as "user_id", or a failure. */
+    private synchronized String lookUpUser(Map<String, String> form) throws JSONException {
+        JSONObject user = "local-app-key".equals(form.get("app_key")) ? users.get(form.get("user_id")) : null;
+        return user == null ? failure("User not found") : userReply(user, "User found");
+    }
+
+    /** Makes the user of the uid sent on its first sync, then keeps its name, photo and number current. */
+    private synchronized String syncUser(Map<String, String> form) throws JSONException {
+        String uid = form.get("uid");
+        if (!"local-app-key".equals(form.get("app_key")) || uid == null || uid.isEmpty() || "null".equals(uid)) {
+            return failure("Invalid request");
+        }
+        JSONObject user = users.get(uid);
+        if (user == null) {
+            user = new JSONObject().put("uid", uid).put("email", "").put("coins", 0).put("country_code", "IN")
+                    .put("refer_id", "R" + Integer.toHexString(uid.hashCode()).toUpperCase())
+                    .put("is_premium", 0).put("business_user", 0).put("can_update", 1);
+            users.put(uid, user);
+        }
+        user.put("name", form.getOrDefault("name", "")).put("number", form.getOrDefault("number", ""))
+                .put("login_type", form.getOrDefault("login_type", "")).put("photo_uri", form.getOrDefault("photo", ""));
+        return userReply(user, "User synced");
+    }
+
+    private String userReply(JSONObject user, String message) throws JSONException {
+        JSONObject reply = new JSONObject().put("type", "success").put("message", message)
+                .put("photo_base", "http://127.0.0.1:" + port() + "/photos/")
+                .put("user", user).put("lanreZo", new JSONObject().put("email", user.optString("email")))
+                .put("purDatas", new JSONArray());
+        if (user.optInt("is_premium") == 1) {
+            reply.put("current", new JSONObject().put("plan", "Premium").put("status", "Active").put("uid", user.getString("uid")));
+        }
+        return reply.toString();
+    }
+
+    private static String failure(String message) throws JSONException {
+        return new JSONObject().put("type", "failure").put("message", message).toString();
+    }
+
+    /** The url-encoded form fields of a request body. */
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            in.transferTo(body);
+        }
+        for (String pair : body.toString(StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     private String read(String name) throws IOException {

@@ -9,4 +9,13 @@ public interface DialogAudioCutBinding {
     TrackSettings getTrackSettings();
 
     void setTrackSettings(TrackSettings settings);
+
+    /** The same parameters, under the name the Kotlin click handler calls. */
+    default TrackSettings getTrackSelectionParameters() {
+        return getTrackSettings();
+    }
+
+    default void setTrackSelectionParameters(TrackSettings parameters) {
+        setTrackSettings(parameters);
+    }
 }

@@ -43,6 +43,12 @@ public final class TrackSettings {
             return this;
         }
 
+        /** Sets an override for the override's track type, replacing any earlier one of that type. */
+        public Builder setOverride(TemplateAdapter override) {
+            overriddenTrackTypes.add(override.mediaTrackGroup.type);
+            return this;
+        }
+
         public TrackSettings build() {
             return new TrackSettings(disabledTrackTypes, overriddenTrackTypes);
         }

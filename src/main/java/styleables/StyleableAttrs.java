@@ -138,4 +138,7 @@ public final class StyleableAttrs {
 
     public static final int[] attrsSet38 = {16842804, 16842904, 16842965, 16842998, 16843071, 16843072, 16843087, 2130968689,
             2130970138};
+
+    /** The MaterialCalendar attributes (dayStyle, rangeFillColor, yearStyle...), in the order the theme reads them. */
+    public static final int[] MATERIAL_CALENDAR = com.norriza.art.R.styleable.MaterialCalendar;
 }

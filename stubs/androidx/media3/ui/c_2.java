@@ -128,4 +128,16 @@ public class c_2 extends FrameLayout {
             selectedTrackName = trackName;
         }
     }
+
+    /** The settings page adapter; its subtexts show the speed (0) and the audio track (1). */
+    public final g_2 f = new g_2(new String[2]);
+
+    /** SettingsAdapter: e the subtexts shown under each setting. */
+    public static class g_2 {
+        public final String[] e;
+
+        public g_2(String[] subTexts) {
+            this.e = subTexts;
+        }
+    }
 }

@@ -26,11 +26,10 @@ import com.norriza.editor.EditImageActivity;
 import com.norriza.passportphoto.activity.PrintPhotoActivity;
 import com.google.firebase.installations.FirebaseInstallations;
 
-import common.UiRunnable;
 
 import app.editor.model.Flip;
 
-import helpers.BitmapScaler;
+import app.dialogs.BitmapResizer;
 import app.dialogs.DialogUtils;
 
 import app.access.BitmapHolder;
@@ -42,7 +41,7 @@ import java.util.List;
 
 import app.screens.LayersFragment;
 
-import model.LayerItem;
+import app.pdf.data.PdfEntry;
 
 import overlay.LoadingOverlay;
 
@@ -127,7 +126,11 @@ public final class d_2 implements Runnable {
                 }
                 // bitmap is null here when there was no intent or decoding failed; the UI runnable
                 // receives it either way.
-                maskCropActivity.runOnUiThread(new UiRunnable(7, maskCropActivity, bitmap));
+                Bitmap loadedBitmap = bitmap;
+                maskCropActivity.runOnUiThread(() -> {
+                    maskCropActivity.dismissDialog();
+                    maskCropActivity.cropImageView.setImageBitmap(loadedBitmap);
+                });
                 return;
             case 6:
                 NotificationActivity notificationActivity = (NotificationActivity) this.b;
@@ -137,7 +140,7 @@ public final class d_2 implements Runnable {
                 ShapeCropActivity shapeCropActivity = (ShapeCropActivity) this.b;
                 // The bitmap is taken from the shared holder first, then work continues on the UI
                 // thread.
-                shapeCropActivity.bitmap = BitmapHolder.SingletonHolder.instance.bitmap;
+                shapeCropActivity.bitmap = BitmapHolder.SingletonHolder.instance.resultBitmap;
                 shapeCropActivity.runOnUiThread(new ShapeCropRunnable(shapeCropActivity, 1));
                 return;
             case 8:
@@ -148,7 +151,7 @@ public final class d_2 implements Runnable {
                 ImagePickerController imagePickerController = (ImagePickerController) this.b;
                 // The image is refreshed before the picker is dismissed.
                 imagePickerController.activity.refreshImage();
-                imagePickerController.dismiss();
+                imagePickerController.activity.dismissDialog();
                 return;
             case 10:
                 OrderListActivity orderListActivity = (OrderListActivity) this.b;
@@ -156,7 +159,7 @@ public final class d_2 implements Runnable {
                 return;
             case 11:
                 LayersFragment layersFragment = (LayersFragment) this.b;
-                ArrayList<Pair<Long, LayerItem>> layers = layersFragment.layers;
+                ArrayList<Pair<Long, PdfEntry>> layers = layersFragment.layers;
                 // The list is rebuilt from scratch on every run.
                 layers.clear();
                 Thread thread = layersFragment.loaderThread;
@@ -182,7 +185,7 @@ public final class d_2 implements Runnable {
                                 LayerElement layerElement = (LayerElement) cropTransform;
                                 canvas.save();
                                 Matrix matrix = new Matrix();
-                                Flip flip = layerElement.layer.flip;
+                                Flip flip = layerElement.getLayer().flip;
                                 boolean horizontal = flip.horizontal;
                                 // Both flips together equal a 180-degree turn; pivoting at the
                                 // centre keeps the layer inside its own bitmap.
@@ -194,17 +197,17 @@ public final class d_2 implements Runnable {
                                     matrix.preScale(1.0f, -1.0f, layerElement.getWidth() / 2.0f, layerElement.getHeight() / 2.0f);
                                 }
                                 canvas.setMatrix(matrix);
-                                layerElement.drawable.setBounds(layerElement.bounds);
-                                layerElement.drawable.draw(canvas);
+                                layerElement.getDrawable().setBounds(0, 0, layerElement.getWidth(), layerElement.getHeight());
+                                layerElement.getDrawable().draw(canvas);
                                 canvas.restore();
                             } else if (cropTransform instanceof ImageElement) {
                                 ((ImageElement) cropTransform).drawPlain(canvas);
                             }
                             canvas.restore();
-                            LayerItem layerItem = new LayerItem();
+                            PdfEntry layerItem = new PdfEntry();
                             // Thumbnails are half size with rounding, e.g. a 801x600 layer becomes
                             // 401x300.
-                            layerItem.key = ImageFiles.saveImageToCache(layersFragment.editActivity, "layerThumbDir", android.support.v4.media.a_2.h("layer_", size, ".png"), BitmapScaler.scale(createBitmap, Math.round(createBitmap.getWidth() * 0.5f), Math.round(createBitmap.getHeight() * 0.5f)), Bitmap.CompressFormat.PNG);
+                            layerItem.key = ImageFiles.saveImageToCache(layersFragment.editActivity, "layerThumbDir", android.support.v4.media.a_2.h("layer_", size, ".png"), BitmapResizer.resize(createBitmap, Math.round(createBitmap.getWidth() * 0.5f), Math.round(createBitmap.getHeight() * 0.5f)), Bitmap.CompressFormat.PNG);
                             layerItem.spec = cropTransform;
                             // The sticker index is the pair's key, so each entry can be matched
                             // back to its position in getStickers.
@@ -216,7 +219,7 @@ public final class d_2 implements Runnable {
                 }
                 return;
             case 12:
-                ((RetryScheduler.RetryCallback) this.b).retry();
+                ((RetryScheduler.RetryCallback) this.b).onRetry();
                 return;
             case 13:
                 CropImageActivity cropImageActivity = (CropImageActivity) this.b;

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import app.callback.CallbackDispatcher3;
 import app.callbacks2.TaskRunner;
 import app.drm.TaskRunnable;
-import app.failure.AuthException;
-import app.failure.ErrorResult;
-import app.failure.ServiceException;
+import com.facebook.FacebookException;
+import com.facebook.FacebookRequestError;
+import com.facebook.FacebookServiceException;
 import app.fragment.violation.ViolationTask;
 import com.facebook.login.b_2;
 import com.facebook.login.p_2;
@@ -88,7 +88,7 @@ public final class DispatchRunnable implements Runnable {
                     loginMethodHandler.l(bundle, request);
                     loginMethodHandler.r(request, bundle, null);
                     return;
-                } catch (AuthException authException) {
+                } catch (FacebookException authException) {
                     loginMethodHandler.r(request, null, authException);
                     return;
                 }
@@ -103,11 +103,11 @@ public final class DispatchRunnable implements Runnable {
                     webLoginHandler.l(extras, webRequest);
                     webLoginHandler.s(extras, webRequest);
                     return;
-                } catch (ServiceException serviceException) {
-                    ErrorResult errorResult = serviceException.errorResult;
-                    webLoginHandler.r(webRequest, errorResult.errorType, errorResult.getErrorMessage(), String.valueOf(errorResult.code));
+                } catch (FacebookServiceException serviceException) {
+                    FacebookRequestError errorResult = serviceException.getRequestError();
+                    webLoginHandler.r(webRequest, errorResult.getErrorType(), errorResult.getErrorMessage(), String.valueOf(errorResult.getErrorCode()));
                     return;
-                } catch (AuthException authException) {
+                } catch (FacebookException authException) {
                     webLoginHandler.r(webRequest, null, authException.getMessage(), null);
                     return;
                 }

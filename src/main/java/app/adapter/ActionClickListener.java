@@ -20,7 +20,7 @@ import app.allevex.PlayerController;
 import app.allevex.ResultCallback;
 import app.callback.CallbackDispatcher3;
 import app.listeners.ConfirmCallback2;
-import app.callbacks5.ProfileCallback;
+import app.profile.ProfileCallback;
 import app.dialog.LoadingDialog;
 import app.dialogs.ViewUtils;
 import app.editor.picker.TextListAdapter;
@@ -37,7 +37,7 @@ import app.screens.SizePickerFragment;
 import app.splash.SplashDialogFragment;
 import app.util.ThreadUtils;
 import app.ui.adapters.ColorAdapter;
-import app.wrapper.TargetHolder;
+import app.callbacks4.CallbackDispatcher;
 import ui.shadow.AlignmentTextView;
 import com.norriza.art.activities.EditPosterActivity;
 import com.norriza.craftyvideo.music_picker.MusicAdapter;
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                PdfEntry entry = adapter.getItemList().get(holder.getAdapterPosition()).second;
                adapter.getItemList().remove(holder.getAdapterPosition());
                adapter.notifyItemRemoved(holder.getAdapterPosition());
-               adapter.canvas.removeEntry(entry.spec);
+               adapter.canvas.removeSticker(entry.spec);
                // When the last layer is gone, a click on the container is simulated so that its
                // own click handling runs.
                if (adapter.getItemCount() == 0) {
@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
             SizeAdapter sizeAdapter = (SizeAdapter)targetValue;
             TileInfo tile = (TileInfo)extraValue;
             int width = tile.width;
-            SizePickerFragment picker = (SizePickerFragment) ((TargetHolder) sizeAdapter.callback).target;
+            SizePickerFragment picker = (SizePickerFragment) ((CallbackDispatcher) sizeAdapter.callback).target;
             int initialPosition = SizePickerFragment.initialPosition;
             picker.showAd(width, tile.height, true);
             return;

@@ -11,7 +11,7 @@ import app.access.ImageLoader;
 import app.access.PermissionUtils;
 import app.adapters.ImageAdapter;
 import app.font.ShadowAdapter;
-import app.listener.ProfileCallback;
+import app.profile.ProfileCallback;
 import app.screens.ProfileCallbackAdapter;
 import app.screens.ProfileFragment;
 import app.screens.RetryCallback;
@@ -46,7 +46,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // The image is reloaded only while CENTER_INSIDE; otherwise the click does nothing. No
             // loader view is passed.
             if(templateHolder.userImage.getScaleType()==ImageView.ScaleType.CENTER_INSIDE){
-                String message = adapter.messages.get(templateHolder.getAdapterPosition()).imageUrl;
+                String message = adapter.messages.get(templateHolder.getAdapterPosition()).label;
                 ImageLoader.loadImageFitWithPreloader(templateHolder.userImage,null,message);
             }
         }else if(i==1){
@@ -77,16 +77,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
             activity.updateSelectionUi();
         }else if(i==3){
             ImageAdapter adapter = (ImageAdapter) this.holder;
-            RecyclerView.ViewHolder holder = (ImageAdapter.ImageViewHolder) extra;
-            if (adapter.listener != null) {
-                adapter.listener.onItemClicked(holder.getAdapterPosition());
+            RecyclerView.ViewHolder holder = (ImageAdapter.ImageHolder) extra;
+            if (adapter.callback != null) {
+                adapter.callback.onItemSelected(holder.getAdapterPosition());
             }
         }else if(i==4){
             BottomSheetDialog dialog = (BottomSheetDialog) this.holder;
             ProfileCallback callback = (ProfileCallback) extra;
             dialog.dismiss();
             ProfileFragment fragment = ((ProfileCallbackAdapter) callback).screen;
-            PermissionUtils.requestPermission(fragment.activity, new RetryCallback(fragment));
+            PermissionUtils.requestMediaPermissions(fragment.activity, new RetryCallback(fragment));
         }else if(i==5){
             SplashDialogFragment splashDialogFragment = (SplashDialogFragment) this.holder;
             androidx.appcompat.app.AlertDialog holder = (androidx.appcompat.app.AlertDialog) extra;

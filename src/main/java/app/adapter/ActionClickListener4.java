@@ -11,7 +11,7 @@ import app.access.DialogUtils;
 import app.base.MultiCallbackListener;
 import app.callbacks.FixedTempItemListener;
 import app.callbacks.TempHistoryCallback;
-import app.callbacks2.ListenerWrapper;
+import app.callbacks2.CallbackDispatcher;
 import app.callbacks4.DeferredDialog;
 import app.crop.CropTransform;
 import callback.DialogCallback;
@@ -59,7 +59,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 TemplateActionHandler listener = (TemplateActionHandler) parent.listener;
                 FragmentActivity activity = listener.fragment.getActivity();
                 DeferredDialog target = new DeferredDialog(listener, item, adapterPosition);
-                DialogUtils.showActionSheet(activity, listener.actions, null, target);
+                DialogUtils.showActionSheet(activity, listener.options, null, target);
                 break;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         TemplateDesign item = parent.items.get(holder.getAdapterPosition());
                         // parent.listener must be a ListenerWrapper whose target is a
                         // FixedTempItemListener.
-                        FixedTempItemListener copy = (FixedTempItemListener) ((ListenerWrapper) parent.listener).target;
+                        FixedTempItemListener copy = (FixedTempItemListener) ((CallbackDispatcher) parent.listener).receiver;
                         copy.onTemplateSelected(item);
                     }
                     break;

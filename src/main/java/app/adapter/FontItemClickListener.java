@@ -36,16 +36,16 @@ public final class FontItemClickListener implements View.OnClickListener {
     MediaInfo info = fontListAdapter.fonts.get(this.holder.getAdapterPosition());
     // The adapter's listener must be a CallbackDispatcher targeting a FontFamilyFragment,
     // otherwise this cast throws.
-    FontFamilyFragment fragment = (FontFamilyFragment) ((CallbackDispatcher) fontListAdapter.listener).target;
+    FontFamilyFragment fragment = (FontFamilyFragment) ((CallbackDispatcher) fontListAdapter.listener).receiver;
     ProjectEntry entry = new ProjectEntry();
     // The download base comes from the stored "api_6" preference. The file is saved under the app
     // storage path.
-    entry.url = fragment.prefs.getString("api_6");
-    entry.name = info.name;
-    entry.fileName = info.fileName;
-    entry.dirPath = FileUtils.getStoragePath(fragment.activity);
-    entry.shouldSave = true;
-    new FontLoader(fragment.activity, entry, fragment.prefs).load(new FontDownloadCallback(fragment, info));
+    entry.title = fragment.settings.getPrefValue("api_6");
+    entry.thumbnailPath = info.value;
+    entry.description = info.label;
+    entry.file = FileUtils.getStoragePath(fragment.activity);
+    entry.locked = true;
+    new FontLoader(fragment.activity, entry, fragment.settings).load(new FontDownloadCallback(fragment, info));
     // The selection moves as soon as the download starts, before it finishes.
     fontListAdapter.notifyItemChanged(fontListAdapter.selectedPosition = this.holder.getAdapterPosition());
   }

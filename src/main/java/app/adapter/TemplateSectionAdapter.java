@@ -226,4 +226,7 @@ public final class TemplateSectionAdapter extends RecyclerView.Adapter<RecyclerV
             templateRecycler.addItemDecoration(decoration);
         }
     }
+
+    /** Screen the list was opened from; passed on as "from_where" to the category it opens. */
+    public String fromWhere;
 }

@@ -54,6 +54,9 @@ public final class AdjustAdapter extends RecyclerView.Adapter {
       itemView.setOnClickListener(new MultiClickListener(this,13));
 
     }
+
+    /** The adapter this holder belongs to. */
+    public final AdjustAdapter adapter = AdjustAdapter.this;
   }
 
   /**

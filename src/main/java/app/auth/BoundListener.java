@@ -12,7 +12,7 @@ import app.editor.BitmapLoadTask;
 import app.editor.ImagePickerController;
 import ka.ActivityLauncher;
 import app.model.AuthErrorMapper;
-import app.view.EditorOwner;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -28,7 +28,7 @@ import androidx.activity.result.ActivityResult;
  * depend on which interface method runs, and each cast throws ClassCastException if the wrong
  * target was given.
  */
-public final class BoundListener implements OnFailureListener, AnalyticsEventLogger, ActivityLauncher.ResultCallback, DeleteConfirmDialog.OnConfirmListener, EditorOwner {
+public final class BoundListener implements OnFailureListener, AnalyticsEventLogger, ActivityLauncher.ResultCallback, DeleteConfirmDialog.OnConfirmListener, AccessibilityViewCommand {
     public final int index;
     public final Object target;
 
@@ -38,7 +38,7 @@ public final class BoundListener implements OnFailureListener, AnalyticsEventLog
     }
 
     @Override // app.view.EditorOwner
-    public boolean onViewClick(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
         sideSheetBehavior.setState(this.index);
         return true;
@@ -52,7 +52,7 @@ public final class BoundListener implements OnFailureListener, AnalyticsEventLog
         if (cropResult.getResultCode() == -1 && cropResult.getData() != null) {
             Intent intent = cropResult.getData();
             String picture = intent.getStringExtra("picture");
-            imagePickerController.activity.onImagePicked();
+            imagePickerController.activity.showDialog();
             if (imagePickerController.canvasView != null) {
                 // Undo state is saved before the new bitmap replaces the canvas; skipped when
                 // there is no canvas view.
@@ -70,12 +70,12 @@ public final class BoundListener implements OnFailureListener, AnalyticsEventLog
     public void onConfirm() {
         PlaceCustomOrderActivity placeCustomOrderActivity = (PlaceCustomOrderActivity) this.target;
         ImageAdapter imageAdapter = placeCustomOrderActivity.imageAdapter;
-        RecyclerView mediaRecyclerView = placeCustomOrderActivity.binding.mediaRecyclerView;
+        RecyclerView mediaRecyclerView = placeCustomOrderActivity.b.rvImages;
         // Here index is the adapter position of the item to remove.
         imageAdapter.removeItem(this.index, mediaRecyclerView);
         if (placeCustomOrderActivity.imageAdapter.items.size() == 0) {
             // 8 is View.GONE; the list is hidden once its last item is removed.
-            placeCustomOrderActivity.binding.mediaRecyclerView.setVisibility(8);
+            placeCustomOrderActivity.b.rvImages.setVisibility(8);
         }
     }
 

@@ -31,7 +31,7 @@ import com.norriza.editor.features.puzzle.PuzzlePieceController;
 import app.access.ShareUtils;
 import app.adjust.AdjustAdapter;
 import app.allevex.PlayerController;
-import app.callback.ResultDispatcher;
+import app.callback.CallbackDispatcher3;
 import app.callbacks3.MultiCallback;
 import app.crop2.CropDialogFragment;
 import app.editor.puzzlemenu.ImageState;
@@ -41,7 +41,6 @@ import app.instagram.InstagramDialogFragment;
 import app.instagram.SquareAdapter;
 import app.splash.SplashDialogFragment;
 import app.files.FileUtils;
-import app.video.BaseVideoActivity;
 import ui.shadow.AlignmentTextView;
 
 import java.util.ArrayList;
@@ -98,23 +97,23 @@ public final class MultiClickListener implements View.OnClickListener
                 // activity.
                 final Ref.ObjectRef userRef = new Ref.ObjectRef<>();
                 // Without a signed-in user, ask for sign in before sharing
-                if((userRef.element = ((CraftyApp)activity.getApplicationContext()).currentUser) == null)
+                if((userRef.element = ((CraftyApp)activity.getApplicationContext()).analytics) == null)
                 {
                     final Intent intent = new Intent(activity, SignInActivity.class);
                     intent.putExtra("showToast", false);
-                    activity.launcher.launch(intent, new ResultDispatcher(13, userRef, activity));
+                    activity.resultLauncher.launch(intent, new CallbackDispatcher3(13, userRef, activity));
                 }
                 else
                 {
-                    final BaseActivity baseActivity = activity.baseActivity;
-                    ShareUtils.shareReferral(baseActivity, baseActivity.preferences.getReferralCode(), CraftyApp.getAppLink(activity.baseActivity));
+                    final BaseActivity baseActivity = activity.activity;
+                    ShareUtils.shareReferral(baseActivity, baseActivity.helper.getImgShareMsg(), CraftyApp.getConfigName(activity.activity));
                 }
                 break;
             }
             case 2:
             {
                 final ReferHistoryActivity activity = (ReferHistoryActivity)target;
-                activity.reload();
+                activity.loadHistory();
                 break;
             }
             case 3:
@@ -135,10 +134,10 @@ public final class MultiClickListener implements View.OnClickListener
                 // mode shows progress on the UI thread first, then starts the background thread.
                 if(activity.mode == 0)
                 {
-                    activity.binding.cropView.rotate(90);
+                    activity.binding.cropImageView.rotateImage(90);
                     return;
                 }
-                activity.showProgress();
+                activity.showDialog();
                 final Thread thread = new Thread(new androidx.activity.d_2(activity, 13));
                 thread.start();
                 break;
@@ -151,9 +150,9 @@ public final class MultiClickListener implements View.OnClickListener
                 // check. An exception in any step ends in a toast instead of a crash.
                 try
                 {
-                    if(((MainApplication)activity.getApplicationContext()).currentUser != null)
+                    if(((MainApplication)activity.getApplicationContext()).analytics != null)
                     {
-                        if(activity.videoModel.isFree)
+                        if(activity.videoModel.isPremium == 0)
                         {
                             activity.saveVideoToGallery();
                             return;
@@ -161,13 +160,13 @@ public final class MultiClickListener implements View.OnClickListener
                     }
                     else
                     {
-                        final BaseVideoActivity rootActivity = activity.rootActivity;
+                        final ui.activity.BaseActivity rootActivity = activity.rootActivity;
                         final Intent intent = new Intent(rootActivity, SignInActivity.class);
                         activity.rootActivity.launcher.launch(intent, new MultiCallback(activity, 0));
                         return;
                     }
-                    activity.showProgress();
-                    MainApplication.checkBalance(activity.rootActivity, new TaskDispatcher(activity, 9));
+                    activity.showDialog();
+                    MainApplication.ensureCurrency(activity.rootActivity, new TaskDispatcher(activity, 9));
                     return;
                 }
                 catch(Exception ex)
@@ -189,7 +188,7 @@ public final class MultiClickListener implements View.OnClickListener
                 // then hidden (8 is View.GONE).
                 playerController.pausePlayback();
                 playerController.mediaPlayer.reset();
-                ((RelativeLayout)playerController.binding.playerLayout).setVisibility(8);
+                ((RelativeLayout)playerController.binding.root).setVisibility(8);
                 break;
             }
             case 8:
@@ -393,10 +392,10 @@ public final class MultiClickListener implements View.OnClickListener
                 // 1 is View.LAYER_TYPE_SOFTWARE. The view is switched to draw mode, with the draw
                 // controls shown and the shape list hidden (0 is VISIBLE, 8 is GONE).
                 splashFragment.splashView.setLayerType(1, null);
-                splashFragment.shapeButton.setBackgroundResource(0);
-                splashFragment.shapeButton.setTextColor(ContextCompat.getColor(splashFragment.getContext(), R.color.unselected_color));
-                splashFragment.drawButton.setBackgroundResource(R.drawable.border_bottom);
-                splashFragment.drawButton.setTextColor(ContextCompat.getColor(splashFragment.getContext(), R.color.mainColor));
+                splashFragment.shape.setBackgroundResource(0);
+                splashFragment.shape.setTextColor(ContextCompat.getColor(splashFragment.getContext(), R.color.unselected_color));
+                splashFragment.draw.setBackgroundResource(R.drawable.border_bottom);
+                splashFragment.draw.setTextColor(ContextCompat.getColor(splashFragment.getContext(), R.color.mainColor));
                 splashFragment.splashView.setCurrentSplashMode(1);
                 splashFragment.drawLayout.setVisibility(0);
                 splashFragment.recyclerView.setVisibility(8);
@@ -450,8 +449,8 @@ public final class MultiClickListener implements View.OnClickListener
                 final int position = adjustViewHolder.getBindingAdapterPosition();
                 final AdjustAdapter adapter = adjustViewHolder.adapter;
                 adapter.selectedPosition = position;
-                final AdjustAdapter.AdjustItem adjustItem = (AdjustAdapter.AdjustItem)adapter.mList.get(position);
-                final ProgressBar adjustBar = ((EditImageActivity)adapter.mListener).adjustBar;
+                final AdjustAdapter.AdjustItem adjustItem = (AdjustAdapter.AdjustItem)adapter.items.get(position);
+                final ProgressBar adjustBar = ((EditImageActivity)adapter.callback).adjustBar;
                 // Maps the item's stored value onto the bar. For example, currentValue 0.335 with
                 // max 100 gives 33.5, which the cast truncates to 33.
                 adjustBar.setProgress((int)(adjustItem.currentValue * adjustBar.getMax()));
@@ -464,8 +463,8 @@ public final class MultiClickListener implements View.OnClickListener
                 final int position = squareViewHolder.getAdapterPosition();
                 final SquareAdapter adapter2 = squareViewHolder.adapter;
                 adapter2.selectedPosition = position;
-                final SquareAdapter.SquareItem squareItem = (SquareAdapter.SquareItem)adapter2.mList.get(position);
-                final InstagramDialogFragment listener = (InstagramDialogFragment)adapter2.mListener;
+                final SquareAdapter.SquareItem squareItem = (SquareAdapter.SquareItem)adapter2.items.get(position);
+                final InstagramDialogFragment listener = (InstagramDialogFragment)adapter2.listener;
                 final boolean isColor = squareItem.isColor;
                 final int value = squareItem.value;
                 // For color items, value is a color int. For other items it is a drawable resource

@@ -109,4 +109,20 @@ public final class EditorPanelBinding2 {
         this.lockLabel = tvFontLock;
         this.txtHorizontalView = txtHorizontalView;
     }
+
+    /**
+     * The effect panels' close buttons name the text tools row editPanel (optionsPanel in the Java
+     * listeners) and the effect container menuPanel; the shadow panel's undo opens shadowPanel.
+     */
+    public HorizontalScrollView getEditPanel() {
+        return txtHorizontalView;
+    }
+
+    public FragmentContainerView getMenuPanel() {
+        return frameTextEffectContainer;
+    }
+
+    public FragmentContainerView getShadowPanel() {
+        return frameTextEffectContainer;
+    }
 }

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norriza.art.R;
 
 import styleables.StyleableAttrs;
-import styling.AttrResolver;
-import styling.ColorLookup;
-import views.ViewFinder;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is Object because the two constructors fill them with unrelated types. inflate
@@ -48,7 +48,7 @@ public final class SearchResultBinding {
     public SearchResultBinding(Context context) {
         // Reads the MATERIAL_CALENDAR attributes from the style that the theme's
         // materialCalendarStyle attribute points to.
-        TypedArray styledAttributes = context.obtainStyledAttributes(AttrResolver.resolveAttribute(context,
+        TypedArray styledAttributes = context.obtainStyledAttributes(MaterialAttributes.resolveTypedValueOrThrow(context,
                 R.attr.materialCalendarStyle, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data,
                 StyleableAttrs.MATERIAL_CALENDAR);
         // getResourceId returns 0 for any index that the style does not set.
@@ -58,7 +58,7 @@ public final class SearchResultBinding {
         scrollView = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(5, 0), context);
         // The colour list is read here but used only after the other reads, to colour the Paint
         // below.
-        ColorStateList colors = ColorLookup.getColorStateList(context, styledAttributes, 7);
+        ColorStateList colors = MaterialResources.getColorStateList(context, styledAttributes, 7);
         clearButton = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(9, 0), context);
         errorLayout = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(8, 0), context);
         recyclerView = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(10, 0), context);
@@ -77,28 +77,28 @@ public final class SearchResultBinding {
     public static SearchResultBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_search_result, null, false);
         int id = R.id.edtSearch;
-        AppCompatAutoCompleteTextView searchField = (AppCompatAutoCompleteTextView) ViewFinder.findChildViewById(view, R.id.edtSearch);
+        AppCompatAutoCompleteTextView searchField = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.edtSearch);
         if (searchField != null) {
             id = R.id.horizontalScrollView;
-            HorizontalScrollView scrollView = (HorizontalScrollView) ViewFinder.findChildViewById(view, R.id.horizontalScrollView);
+            HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.horizontalScrollView);
             if (scrollView != null) {
                 id = R.id.loutClear;
-                ImageView clearButton = (ImageView) ViewFinder.findChildViewById(view, R.id.loutClear);
+                ImageView clearButton = (ImageView) ViewBindings.findChildViewById(view, R.id.loutClear);
                 if (clearButton != null) {
                     id = R.id.lyError;
-                    View errorView = ViewFinder.findChildViewById(view, R.id.lyError);
+                    View errorView = ViewBindings.findChildViewById(view, R.id.lyError);
                     if (errorView != null) {
                         // The included error view is bound as a whole. The stored errorLayout is
                         // that binding, not the lyError view.
                         ErrorLayoutBinding errorLayout = ErrorLayoutBinding.bind(errorView);
                         id = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerView);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                         if (recyclerView != null) {
                             id = R.id.rlTop;
-                            RelativeLayout topLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rlTop);
+                            RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlTop);
                             if (topLayout != null) {
                                 id = R.id.tvNoResult;
-                                TextView noResultText = (TextView) ViewFinder.findChildViewById(view, R.id.tvNoResult);
+                                TextView noResultText = (TextView) ViewBindings.findChildViewById(view, R.id.tvNoResult);
                                 if (noResultText != null) {
                                     // The cast assumes the layout root is a LinearLayout.
                                     return new SearchResultBinding((LinearLayout) view, searchField, scrollView,

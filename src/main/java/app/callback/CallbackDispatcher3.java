@@ -30,7 +30,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 
-import app.access.PurchaseDialogHelper;
+import com.norriza.creation.activity.MyCreationActivity;
 import app.access.ShareUtils;
 import app.actions.ActionCallback;
 import app.adapter.SquareStickerAdapter;
@@ -42,11 +42,10 @@ import app.auth.AuthHandler;
 import app.authbase.AuthOperation;
 import app.authdata.AuthStatus;
 import app.authresult.AuthErrorMapper;
-import app.base.HostActivity;
 import app.callbacks.ElementSearchResultCallback;
 import app.callbacks.PremiumPurchaseCallback;
 import app.callbacks.StickerPremiumCallback;
-import app.callbacks.TemplateUnlockCallback;
+import app.callbacks.BackgroundCategoryCallback;
 import app.callbacks2.TaskRunner;
 import app.common.Listenable;
 import app.dialogs.DialogUtils;
@@ -63,11 +62,11 @@ import app.model2.ProductInfo;
 import app.model2.PurchaseRecord;
 import app.payment.PaymentInfo;
 import app.pdf.ui.PdfListFragment;
-import app.playback.PlaybackError;
+import com.google.android.exoplayer2.PlaybackException;
 import app.listeners.ConfirmCallback2;
 import app.purchases.PurchaseUtils;
-import app.refs.ValueHolder;
-import app.results.ResultCallback;
+import kotlin.jvm.internal.Ref;
+import encoder.ResultCallback;
 import app.screens.PremiumFragment;
 import app.uploads.ReviewController;
 import app.util.ThreadUtils;
@@ -97,7 +96,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
      * thread. Any other choice always queues TaskRunner on the main looper.
      */
     @Override
-    public final void onChoice(int choice) {
+    public final void onEncodeResult(int choice) {
         PlayerController playerController = (PlayerController) this.first;
         File file = (File) this.second;
         if (choice == 0) {
@@ -109,7 +108,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
     }
 
     @Override
-    public final void onActivityResult(Object outcome) {
+    public final void onResult(Object outcome) {
         // Kinds 4, 5, 6, 8 and 12 have their own branches. Every other kind takes the
         // refer-and-earn default. Each branch expects outcome to be an ActivityResult.
         switch (this.kind) {
@@ -194,15 +193,15 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
                 return;
             }
             default: {
-                ValueHolder userModel = (ValueHolder) this.first;
+                Ref.ObjectRef userModel = (Ref.ObjectRef) this.first;
                 ReferAndEarnActivity referAndEarnActivity = (ReferAndEarnActivity) this.second;
                 ActivityResult activityResult = (ActivityResult) outcome;
                 // The assignment runs before the null test, so the holder is overwritten with the
                 // current user even when that is null. Sharing happens only for a signed-in user.
-                if ((userModel.value = ((CraftyApp) referAndEarnActivity.getApplicationContext()).currentUser) != null) {
+                if ((userModel.element = ((CraftyApp) referAndEarnActivity.getApplicationContext()).analytics) != null) {
                     referAndEarnActivity.showReferralCode();
                     BaseActivity baseActivity = referAndEarnActivity.activity;
-                    ShareUtils.shareReferral(baseActivity, baseActivity.helper.getReferralMessage(), CraftyApp.getConfigName(referAndEarnActivity.activity));
+                    ShareUtils.shareReferral(baseActivity, baseActivity.helper.getImgShareMsg(), CraftyApp.getConfigName(referAndEarnActivity.activity));
                 }
                 return;
             }
@@ -212,7 +211,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
     @Override
     public final void accept(Object event) {
         // Forwards the stored error. The event must be a PlayerCallback.
-        PlaybackError error = (PlaybackError) this.second;
+        PlaybackException error = (PlaybackException) this.second;
         ((PlayerCallback) event).onPlaybackError(error);
     }
 
@@ -254,7 +253,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
             price = paymentInfo.globalPrice;
         }
         // The same price and currency go to both the message and PremiumPurchaseCallback.
-        PurchaseDialogHelper.showPurchaseDialog(previewTemplateActivity.activity, "Please subscribe to use this template or Buy this for " + price, true, true, new PremiumPurchaseCallback(previewTemplateActivity, paymentInfo, price, currency));
+        app.access.DialogUtils.showPurchaseDialog(previewTemplateActivity.activity, "Please subscribe to use this template or Buy this for " + price, true, true, new PremiumPurchaseCallback(previewTemplateActivity, paymentInfo, price, currency));
     }
 
     @Override
@@ -274,7 +273,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
             case 2: {
                 BaseActivity baseActivity = (BaseActivity) this.first;
                 String str = (String) this.second;
-                ShareUtils.shareFile(baseActivity, str, true, baseActivity.helper.getShareMessage(), CraftyApp.getConfigName(baseActivity));
+                ShareUtils.shareFile(baseActivity, str, true, baseActivity.helper.getPdfShareMsg(), CraftyApp.getConfigName(baseActivity));
                 return;
             }
             case 10: {
@@ -313,8 +312,8 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
             default: {
                 PdfListFragment pdfListFragment = (PdfListFragment) this.first;
                 String str2 = (String) this.second;
-                HostActivity hostActivity = pdfListFragment.activity;
-                ShareUtils.shareFile(hostActivity, str2, true, hostActivity.helper.getShareMessage(), pdfListFragment.activity.configName);
+                MyCreationActivity hostActivity = pdfListFragment.activity;
+                ShareUtils.shareFile(hostActivity, str2, true, hostActivity.helper.getPdfShareMsg(), pdfListFragment.activity.referUrl);
                 return;
             }
         }
@@ -326,15 +325,15 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
         // message and hand it a UiActionHandler built with 5 or 9, carrying the item.
         switch (this.kind) {
             case 3: {
-                TemplateUnlockCallback unlockCallback = (TemplateUnlockCallback) this.first;
+                BackgroundCategoryCallback unlockCallback = (BackgroundCategoryCallback) this.first;
                 DesignItem designItem = (DesignItem) this.second;
-                ThreadUtils.showMessage(unlockCallback.owner.activity, "Congrats you got this template for free.", new UiActionHandler(5, unlockCallback, designItem));
+                ThreadUtils.showMessage(unlockCallback.activity.activity, "Congrats you got this template for free.", new UiActionHandler(5, unlockCallback, designItem));
                 return;
             }
             default: {
                 StickerPremiumCallback stickerPremiumCallback = (StickerPremiumCallback) this.first;
                 DesignElement designElement = (DesignElement) this.second;
-                ThreadUtils.showMessage(stickerPremiumCallback.owner.activity, "Congrats you got this template for free.", new UiActionHandler(9, stickerPremiumCallback, designElement));
+                ThreadUtils.showMessage(stickerPremiumCallback.activity.activity, "Congrats you got this template for free.", new UiActionHandler(9, stickerPremiumCallback, designElement));
                 return;
             }
         }

@@ -9,14 +9,14 @@ import com.norriza.art.customGallery.ImagesSelectorActivity;
 
 import app.access.PermissionUtils;
 import app.adapter.FixedTemplateAdapter;
-import app.base.HostActivity;
+import ui.activity.BaseActivity;
 import app.common.Listenable;
 import app.model.ElementStyle;
 import app.prompts.StringCallback;
 import app.screens.TemplateActionHandler;
 import app.screens.TemplateListFragment;
 import app.template.model.EditableImage;
-import app.text.StringHelpers;
+import com.norriza.art.app.util.Utils2;
 import app.util.ThreadUtils;
 import app.video.CropResultCallback;
 import app.video.VideoCreateController;
@@ -45,22 +45,22 @@ public final class ImagePickerLauncher implements Listenable.Listener, StringCal
         // refreshes the adapter and the owner.
         if (name == null) {
             FixedTemplateAdapter adapter = fragment.adapter;
-            adapter.templates.set(this.index, template);
-            adapter.refresh();
-            if (adapter.templates.isEmpty()) {
-                adapter.emptyView.setVisibility(0);
+            adapter.items.set(this.index, template);
+            adapter.notifyDataSetChanged();
+            if (adapter.items.isEmpty()) {
+                adapter.container.setVisibility(0);
             }
             ThreadUtils.update(fragment.activity);
         } else {
             // A new name changes both the in-memory template and its TEMPLATES row matched by id.
             // The adapter is not refreshed in this branch.
-            template.name = name;
+            template.textColor = name;
             SQLiteOpenHelper dbHelper = fragment.activity.appConfig;
-            int id = template.id;
+            int id = template.width;
             SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("name", name);
-            writableDatabase.update("TEMPLATES", values, StringHelpers.concat("id=", id), null);
+            writableDatabase.update("TEMPLATES", values, Utils2.concat("id=", id), null);
         }
     }
 
@@ -70,10 +70,10 @@ public final class ImagePickerLauncher implements Listenable.Listener, StringCal
     }
 
     @Override
-    public final void openImageSelector() {
+    public final void onGranted() {
         VideoCreateController videoCreateController = (VideoCreateController) this.first;
         EditableImage editableImage = (EditableImage) this.second;
-        HostActivity activity;
+        BaseActivity activity;
         Intent intent = new Intent(activity = videoCreateController.activity, ImagesSelectorActivity.class);
         intent.putExtra("selectionLimit", 1);
         intent.putExtra("isSelectionLimit", false);

@@ -42,8 +42,8 @@ public final class BackgroundActivityListener implements InterstitialAdManager.O
         activity.getClass();
         // Only a -1 result that carries data is forwarded, as "backgroundModel", and this screen
         // closes. Any other result leaves it open.
-        if (dresult.a == -1) {
-            Intent intent = dresult.b;
+        if (dresult.getResultCode() == -1) {
+            Intent intent = dresult.getData();
             if (intent != null) {
                 DesignItem model = (DesignItem) intent.getSerializableExtra("objectModel");
                 Intent result = new Intent();
@@ -59,26 +59,26 @@ public final class BackgroundActivityListener implements InterstitialAdManager.O
     public final void onAdLoaded() {
         int noValue = BackgroundActivity.NO_VALUE;
         BackgroundActivity activity = this.activity;
-        AppPrefs appPrefs = activity.prefs;
+        AppPrefs appPrefs = activity.helper;
         // The loader and click handlers are set before reload so the first page has them in place.
         activity.loader = new BackgroundPageLoader(activity, appPrefs);
-        activity.binding.backButton.setOnClickListener(new ClickDispatcher(activity, 2));
-        ((ImageView) activity.binding.headerIcon).setOnClickListener(new ActivityClickListener(activity, 2));
-        ((Button) ((ErrorLayoutBinding) activity.binding.errorLayout).retryButton).setOnClickListener(new ButtonClickListener(activity, 3));
+        activity.binding.icon.setOnClickListener(new ClickDispatcher(activity, 2));
+        ((ImageView) activity.binding.actionView).setOnClickListener(new ActivityClickListener(activity, 2));
+        ((Button) ((ErrorLayoutBinding) activity.binding.player).retryButton).setOnClickListener(new ButtonClickListener(activity, 3));
 
         // Starts empty; reload fills it.
         ArrayList items = new ArrayList();
-        ((RecyclerView) activity.binding.recyclerView).setHasFixedSize(true);
-        ((RecyclerView) activity.binding.recyclerView).setDrawingCacheEnabled(true);
-        ((RecyclerView) activity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) activity.binding.container).setHasFixedSize(true);
+        ((RecyclerView) activity.binding.container).setDrawingCacheEnabled(true);
+        ((RecyclerView) activity.binding.container).setLayoutManager(new LinearLayoutManager(activity));
         BackgroundSelectListener listener = new BackgroundSelectListener(activity);
         ActivityLauncher<Intent, ActivityResult> launcher = activity.launcher;
         CategoryAdapter categoryAdapter = new CategoryAdapter(activity, items, launcher, listener);
         // The adapter is stored in permissionHelper; BackgroundScrollListener reads it from there
         // to append its footer row.
         activity.permissionHelper = categoryAdapter;
-        ((RecyclerView) activity.binding.recyclerView).setAdapter(categoryAdapter);
-        RecyclerView categoryList = (RecyclerView) activity.binding.recyclerView;
+        ((RecyclerView) activity.binding.container).setAdapter(categoryAdapter);
+        RecyclerView categoryList = (RecyclerView) activity.binding.container;
         // Read back after setLayoutManager so the scroll listener uses the same manager as the
         // list.
         RecyclerView.LayoutManager layoutManager = categoryList.getLayoutManager();

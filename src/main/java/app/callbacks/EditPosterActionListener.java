@@ -41,46 +41,46 @@ public final class EditPosterActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideAllPanels();
                 CanvasView binding = activity.getTemplateFragment2().getBinding().canvasView;
-                Object redoStack = binding.redoStack;
+                Object redoStack = binding.getRedoStack();
                 // With an empty redo stack only the button states below change.
                 if (((Stack) redoStack).size() != 0) {
                     ArrayList cloneStickers = binding.cloneStickers();
                     // The current stickers and size go onto the undo stacks first, so this redo
                     // can be undone. Each sticker snapshot is paired with one size.
-                    binding.undoStack.push(cloneStickers);
-                    binding.undoCanvasSizes.push(new Size(binding.canvasSize.getWidth(), binding.canvasSize.getHeight()));
+                    binding.getUndoStack().push(cloneStickers);
+                    binding.getUndoCanvasSizes().push(new Size(binding.getCanvasSize().getWidth(), binding.getCanvasSize().getHeight()));
                     // Cleared because the handled sticker may not be in the restored list.
-                    binding.handlingSticker = null;
-                    ArrayList arrayList = binding.stickers;
+                    binding.setHandlingSticker(null);
+                    ArrayList arrayList = binding.getStickers();
                     arrayList.clear();
                     arrayList.addAll((Collection) ((Stack) redoStack).pop());
                     // Popped together with the sticker snapshot, so a snapshot and its size stay
                     // matched.
-                    Size size = (Size) binding.redoCanvasSizes.pop();
+                    Size size = (Size) binding.getRedoCanvasSizes().pop();
                     // Same size: redraw only. Otherwise the aspect ratio changes (e.g. 1080x1920
                     // gives 0.5625), and the rest is posted to run after the square view redraws.
-                    if (size.getWidth() == binding.canvasSize.getWidth() && size.getHeight() == binding.canvasSize.getHeight()) {
-                        binding.canvasSize = new Size(size.getWidth(), size.getHeight());
+                    if (size.getWidth() == binding.getCanvasSize().getWidth() && size.getHeight() == binding.getCanvasSize().getHeight()) {
+                        binding.setCanvasSize(new Size(size.getWidth(), size.getHeight()));
                         binding.invalidate();
                     } else if (binding.getContext() instanceof EditPosterActivity) {
                         EditPosterActivity activity2 = (EditPosterActivity) binding.getContext();
                         if (activity2 != null) {
                             CanvasBinding binding2 = activity2.getTemplateFragment2().getBinding();
                             float aspectRatio = (float) size.getWidth() / size.getHeight();
-                            binding2.canvasSquareView.setAspectRatio(aspectRatio);
-                            activity2.getTemplateFragment2().getBinding().canvasSquareView.invalidate();
+                            binding2.ratioLayout.setAspectRatio(aspectRatio);
+                            activity2.getTemplateFragment2().getBinding().ratioLayout.invalidate();
                             CanvasBinding binding3 = activity2.getTemplateFragment2().getBinding();
                             DispatchTask dispatchTask = new DispatchTask(15, binding, size);
-                            binding3.canvasSquareView.post(dispatchTask);
+                            binding3.ratioLayout.post(dispatchTask);
                         }
                     }
                 }
                 // Checked after the pop, so the button turns off right after the last redo.
                 if (((Stack) redoStack).size() == 0) {
-                    ViewUtils.setDisabled(activity.getBinding().redoButton);
+                    ViewUtils.disable(activity.getBinding().iconSecond);
                 }
                 // Undo is enabled even when nothing was redone.
-                ViewUtils.setEnabled(activity.getBinding().undoButton);
+                ViewUtils.enable(activity.getBinding().iconThird);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class EditPosterTextCallback implements FontLoader.FontLoadCallback
     @Override
     public final void onSuccess() {
         EditPosterActivity activity = this.activity;
-        activity.getTemplateFragment2().getBinding().canvasView.resetSelection();
+        activity.getTemplateFragment2().getBinding().canvasView.pushUndoState();
         String fileName = FileUtils.getFileName(this.filePath);
         // The font is expected in the fonts directory under the same file name as filePath.
         File file = new File(FileUtils.getFontsDir(activity), fileName);
@@ -40,7 +40,7 @@ public final class EditPosterTextCallback implements FontLoader.FontLoadCallback
         layer.text = "Edit Text";
         layer.font = file.getName();
         layer.fontPath = file.getAbsolutePath();
-        layer.format.anchor = 4;
+        layer.format.alignment = 4;
         layer.isEditable = 0;
         layer.editableTitle = "none";
         layer.size = 20.0f;
@@ -53,18 +53,18 @@ public final class EditPosterTextCallback implements FontLoader.FontLoadCallback
         float y = activity.getTemplateFragment2().getBinding().canvasView.getY();
         layer.top = (activity.getTemplateFragment2().getBinding().canvasView.getHeight() / 2.0f) + y - (DimenUtils.dpToPx(100) / 2.0f);
         Spacing spacing = layer.spacing;
-        spacing.lineSpacing = 1.0f;
-        spacing.lineHeight = 1.0f;
-        spacing.letterSpacing = 0.0f;
+        spacing.line = 1.0f;
+        spacing.lineMultiplier = 1.0f;
+        spacing.letter = 0.0f;
         layer.curve = 0;
         layer.rotation = 0.0f;
         layer.opacity = 100;
         // The width is cast to float before dividing, so 1080/1920 gives 0.5625, not 0.
-        TextLayer textLayer = new TextLayer(layer, (float) activity.getTemplateFragment2().getTemplateSize().width / activity.getTemplateFragment2().getTemplateSize().height);
+        TextLayer textLayer = new TextLayer(layer, (float) activity.getTemplateFragment2().getParseController().scaledWidth / activity.getTemplateFragment2().getParseController().scaledHeight);
         CanvasView canvasView = activity.getTemplateFragment2().getBinding().canvasView;
         canvasView.getClass();
         Matrix matrix = textLayer.matrix;
-        ElementLayer textElement = textLayer.elementLayer;
+        ElementLayer textElement = textLayer.getLayer();
         // Rotation is about the box centre; translate shifts by a 5 px margin, and the 1.0 scale
         // leaves it unchanged.
         matrix.postRotate(textElement.rotation, textLayer.getWidth() / 2.0f, textLayer.getHeight() / 2.0f);
@@ -73,9 +73,9 @@ public final class EditPosterTextCallback implements FontLoader.FontLoadCallback
         matrix.postTranslate(left - margin, textElement.top - margin);
         matrix.postScale(1.0f, 1.0f, 1.0f, 1.0f);
         // Added and made the handled sticker, so the new text is selected after the redraw.
-        canvasView.stickers.add(textLayer);
-        canvasView.handlingSticker = textLayer;
-        canvasView.stickerAdded = true;
+        canvasView.getStickers().add(textLayer);
+        canvasView.setHandlingSticker(textLayer);
+        canvasView.setShowControls(true);
         canvasView.invalidate();
         CanvasBinding binding = activity.getTemplateFragment2().getBinding();
         // Posted so the task runs after the invalidate above is processed.

@@ -2,14 +2,14 @@ package app.callbacks;
 
 import com.norriza.art.activities.EditPosterActivity;
 
-import app.helpers.StickerPicker;
-import app.listeners.StickerSelectListener;
+import app.content.loader.SimpleLoader;
+import app.listeners.StickerModelListener;
 import app.model.DesignElement;
 
 /**
  * Adds the sticker the user picks to the poster open in EditPosterActivity.
  */
-public final class StickerAddCallback implements StickerSelectListener, StickerPicker.SimpleCallback {
+public final class StickerAddCallback implements StickerModelListener, SimpleLoader.SimpleCallback {
     public final EditPosterActivity activity;
 
     public StickerAddCallback(EditPosterActivity activity) {

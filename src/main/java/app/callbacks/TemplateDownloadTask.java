@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Typeface;
 
 import app.access.ClientFactory;
-import app.callback.UnlockDialogCallback;
+import app.callback.MultiCallback;
 import app.content.loader.TemplateDownloadState;
 import app.content.loader.TemplateProgressTask;
 import app.content.loader.VideoDownloadState;
@@ -188,7 +188,7 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
                 }
                 // All missing files go into a single request entry, so the download loop below
                 // runs at most once; with nothing missing, no request is made.
-                if (array.elements.size() != 0) {
+                if (array.size() != 0) {
                     ProjectEntry downloadEntry = new ProjectEntry();
                     downloadEntry.title = templateDownloadState.config.getPrefValue("api_6");
                     // The JSON list of missing files travels in thumbnailPath and is sent as a
@@ -297,7 +297,7 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
         if (ThreadUtils.isPremium(fixedTempListActivity.activity)) {
             fixedTempListActivity.startActivityWithAction(targetClass, templateName);
         } else if (!ThreadUtils.hasWatched(fixedTempListActivity.activity)) {
-            DialogUtils.showWatchAlertDialog(fixedTempListActivity.activity, "Premium Feature", "Click \"Watch\" to unlock the feature.", new UnlockDialogCallback(fixedTempListActivity, templateName, targetClass, 2));
+            DialogUtils.showWatchAlertDialog(fixedTempListActivity.activity, "Premium Feature", "Click \"Watch\" to unlock the feature.", new MultiCallback(fixedTempListActivity, templateName, targetClass, 2));
         }
     }
 }

@@ -66,7 +66,7 @@ import app.editor.text.TextBgFragment;
 import app.host.ViewHost;
 import ka.ActivityLauncher;
 import app.listeners.ConfirmCallback2;
-import app.listener.StickerModelListener;
+import app.listeners.StickerModelListener;
 import app.model.DesignElement;
 import app.model.DesignItem;
 import app.model.TemplateGroup;
@@ -205,7 +205,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                 if (activityResult.getResultCode() != -1 || (data2 = activityResult.getData()) == null) {
                     return;
                 }
-                stickerModelListener.onSelected((DesignElement) data2.getSerializableExtra("stickerModel"));
+                stickerModelListener.onStickerSelected((DesignElement) data2.getSerializableExtra("stickerModel"));
                 return;
             case 21:
                 StickerPanelController stickerPanelController = (StickerPanelController) this.receiver;
@@ -387,7 +387,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
     }
 
     @Override
-    public final void onUserLoaded(UserProfile userProfile) {
+    public final void onResult(UserProfile userProfile) {
         PreviewTemplateActivity.Callback callback = (PreviewTemplateActivity.Callback) this.receiver;
         PreviewTemplateActivity previewTemplateActivity = callback.owner;
         // 0 is View.VISIBLE. This branch runs on the calling thread, while the null branch is

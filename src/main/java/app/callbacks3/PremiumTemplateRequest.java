@@ -15,7 +15,7 @@ import app.files.FileUtils;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;
 import app.callback.EventDispatcher;
-import x5.PaymentInfo;
+import app.payment.PaymentInfo;
 import callback.DialogCallback;
 
 /**
@@ -36,17 +36,17 @@ public final class PremiumTemplateRequest implements DialogCallback {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onCancel() {
     }
 
     @Override
-    public final void submitTemplate() {
+    public final void onConfirm() {
         SaveVideoActivity saveVideoActivity = this.activity;
         PaymentInfo paymentInfo = this.plan;
         ProductInfo productInfo = new ProductInfo();
         JSONObject item = new JSONObject();
         try {
-            item.put("id", saveVideoActivity.videoModel.id);
+            item.put("id", saveVideoActivity.videoModel.videoId);
             // 4 is the item type sent with this product. Both currency values go along regardless
             // of the one charged.
             item.put("type", 4);
@@ -58,31 +58,31 @@ public final class PremiumTemplateRequest implements DialogCallback {
             items.put(item);
             // id holds the whole item list as a JSON array string, not a plain identifier.
             productInfo.id = items.toString();
-            productInfo.title = saveVideoActivity.videoModel.title;
+            productInfo.title = saveVideoActivity.videoModel.videoName;
             productInfo.imageUrl = "Premium template";
-            productInfo.thumbnailUrl = saveVideoActivity.videoData.getThumbnailUrl();
+            productInfo.thumbnailUrl = saveVideoActivity.videoModel.videoThumb;
             productInfo.category = this.description;
             productInfo.description = this.description;
             // Any casing of "INR" picks the rupee value, and every other currency gets the dollar
             // value. A null currency throws here and ends in the toast below.
             productInfo.price = this.currency.equalsIgnoreCase("INR") ? paymentInfo.inrVal : paymentInfo.usdVal;
-            Context context = saveVideoActivity.context;
-            int appDefaultValue = MainApplication.DEFAULT_VALUE;
+            Context context = saveVideoActivity.rootActivity;
+            int appDefaultValue = MainApplication.DEFAULT_STATE;
             UserProfile userProfile = ((MainApplication) context.getApplicationContext()).analytics;
             if (userProfile == null) {
                 // Not signed in yet: sign in first, then continue with the request
-                BaseActivity baseActivity = saveVideoActivity.context;
+                BaseActivity baseActivity = saveVideoActivity.rootActivity;
                 int signInDefaultValue = SignInActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(baseActivity, SignInActivity.class);
                 // The callback gets this request and the built product.
-                saveVideoActivity.context.activityLauncher.launch(intent, new EventDispatcher(16, this, productInfo));
+                saveVideoActivity.rootActivity.launcher.launch(intent, new EventDispatcher(16, this, productInfo));
             } else {
                 SaveVideoActivity.startPaymentActivity(saveVideoActivity, productInfo, userProfile);
             }
         } catch (Exception e) {
             // Any failure, including JSON errors or a null field, ends in the same toast and no
             // purchase.
-            FileUtils.showToast(saveVideoActivity.context, "Something went wrong!");
+            FileUtils.showToast(saveVideoActivity.rootActivity, "Something went wrong!");
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks4;
 
 // Forwards a stored boolean to one of two player listener methods, chosen by caseId.
-public final class BooleanCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
+public final class BooleanCallback implements p1.p_2.a_2 {
 	public final boolean enabled;
 	public final int caseId;
 
@@ -17,10 +17,10 @@ public final class BooleanCallback implements com.google.android.exoplayer2.util
 		// caseId 0 calls T; every other value calls n with the same flag.
 		switch (caseId) {
 			case 0:
-				((com.google.android.exoplayer2.Player.Listener) listener).T(enabled);
+				((m1.e0_2.c_2) listener).T(enabled);
 				return;
 			default:
-				((com.google.android.exoplayer2.Player.Listener) listener).n(enabled);
+				((m1.e0_2.c_2) listener).n(enabled);
 				return;
 		}
 	}

@@ -27,7 +27,7 @@ import app.tasks.ConfigResponseHandler;
 import threading.ThreadUtils;
 import app.template.model.Template;
 import app.template.model.TemplateResponse;
-import app.text.FormatUtils;
+import com.norriza.art.app.util.Utils2;
 import app.upload.UploadStatus;
 import app.files.FileUtils;
 import app.video.AnimationFontController;
@@ -37,7 +37,6 @@ import video.export.VideoExporter;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.bit.MainApplication;
-import com.facebook.internal.FetchedAppSettingsManager;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.ConfigListener;
 import com.norriza.art.R;
@@ -86,6 +85,9 @@ public final class DispatchRunnable implements Runnable {
         // Used as the uid in case 4 when no user profile is set.
         String empty = "";
         int caseId = this.caseId;
+        // Stays null unless the default branch parses cached settings. While null, the
+        // update-message check there is skipped.
+        com.facebook.internal.p_2 appSettings = null;
         Object first = this.first;
         Object second = this.second;
         Object third = this.third;
@@ -144,11 +146,11 @@ public final class DispatchRunnable implements Runnable {
                     OkHttpClient client = ClientFactory.createClient();
                     MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                     formBuilder.setType(MultipartBody.FORM);
-                    formBuilder.addFormDataPart(baseActivity.appPrefs.getPrefValue("param_1"), baseActivity.appPrefs.getPrefValue("param_1_v"));
+                    formBuilder.addFormDataPart(baseActivity.helper.getPrefValue("param_1"), baseActivity.helper.getPrefValue("param_1_v"));
                     formBuilder.addFormDataPart("order_id", orderId);
                     MultipartBody formBody = formBuilder.build();
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.url(baseActivity.appPrefs.getPrefValue("api_v12"));
+                    requestBuilder.url(baseActivity.helper.getPrefValue("api_v12"));
                     requestBuilder.post(formBody);
                     Call call = client.newCall(requestBuilder.build());
                     ResponseBody body = call.execute().body();
@@ -156,7 +158,7 @@ public final class DispatchRunnable implements Runnable {
                         JSONObject response = new JSONObject(body.string());
                         // Only the integer 1 counts as success; every other value sets it to
                         // false.
-                        flagHolder.success = response.getInt("success") == 1;
+                        flagHolder.flag = response.getInt("success") == 1;
                         // The message is read and discarded. If it is absent, the JSONException is
                         // caught after success has already been set.
                         response.getString("message");
@@ -175,7 +177,7 @@ public final class DispatchRunnable implements Runnable {
                     OkHttpClient httpClient = ClientFactory.createClient();
                     MediaType mediaType = MediaType.get("application/x-www-form-urlencoded");
                     int appState = CraftyApp.DEFAULT_STATE;
-                    UserProfile userProfile = ((CraftyApp) hostActivity.getApplicationContext()).userProfile;
+                    UserProfile userProfile = ((CraftyApp) hostActivity.getApplicationContext()).analytics;
                     // Without a profile, the uid field is sent empty.
                     String uid = userProfile != null ? userProfile.uid : empty;
                     // Keys and values are joined without URL encoding, so none of them may contain
@@ -199,17 +201,17 @@ public final class DispatchRunnable implements Runnable {
                         // A null response or empty items marks failure with no error. If items
                         // itself is null, the NullPointerException is caught below and stored as
                         // the error.
-                        if (templateResponse == null || templateResponse.items.isEmpty()) {
-                            SharedState.failed = true;
+                        if (templateResponse == null || templateResponse.datas.isEmpty()) {
+                            SharedState.busy = true;
                             SharedState.error = null;
                         }
                     } else {
-                        SharedState.failed = true;
+                        SharedState.busy = true;
                         SharedState.error = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    SharedState.failed = true;
+                    SharedState.busy = true;
                     SharedState.error = e;
                 }
                 // The listener is notified on the UI thread in every outcome and reads SharedState
@@ -221,12 +223,12 @@ public final class DispatchRunnable implements Runnable {
                 UploadStatus.UploadListener uploadListener = (UploadStatus.UploadListener) second;
                 boolean success = uploadStatus.success;
                 String statusMessage = uploadStatus.message;
-                // Assumes the listener is a LogoUploadListener whose owner is a LanreZoActivity.
-                LogoUploadListener logoListener = (LogoUploadListener) uploadListener;
-                int slot = logoListener.slot;
-                LanreZoActivity lanreZoActivity = (LanreZoActivity) logoListener.owner;
+                // Assumes the listener is a FlagCallback whose target is a LanreZoActivity.
+                FlagCallback logoListener = (FlagCallback) uploadListener;
+                int slot = logoListener.value;
+                LanreZoActivity lanreZoActivity = (LanreZoActivity) logoListener.target;
                 int lanreZoState = LanreZoActivity.NONE;
-                lanreZoActivity.hideLoading();
+                lanreZoActivity.dismissDialog();
                 // The server message is shown on both success and failure. A failure changes
                 // nothing else.
                 Toast.makeText(lanreZoActivity.getApplicationContext(), statusMessage, 0).show();
@@ -234,14 +236,14 @@ public final class DispatchRunnable implements Runnable {
                     lanreZoActivity.dataChanged = true;
                     // Slot 1 clears the first logo; every other slot value clears the second.
                     if (slot == 1) {
-                        lanreZoActivity.lanreZo.firstLogo = null;
-                        lanreZoActivity.binding.firstLogoImage.setImageResource(R.drawable.img_placeholder);
+                        lanreZoActivity.lanreZoData.brandLogo = null;
+                        lanreZoActivity.binding.imgLogo.setImageResource(R.drawable.img_placeholder);
                         // 8 is View.GONE, which hides the remove button for the now-empty slot.
-                        lanreZoActivity.binding.firstLogoRemove.setVisibility(8);
+                        lanreZoActivity.binding.imgRemoveBusinessIcon.setVisibility(8);
                     } else {
-                        lanreZoActivity.lanreZo.secondLogo = null;
-                        lanreZoActivity.binding.secondLogoImage.setImageResource(R.drawable.img_placeholder);
-                        lanreZoActivity.binding.secondLogoRemove.setVisibility(8);
+                        lanreZoActivity.lanreZoData.profilePic = null;
+                        lanreZoActivity.binding.imgProfile.setImageResource(R.drawable.img_placeholder);
+                        lanreZoActivity.binding.imgRemoveProfileIcon.setVisibility(8);
                     }
                     lanreZoActivity.populateViews();
                     return;
@@ -335,7 +337,77 @@ public final class DispatchRunnable implements Runnable {
                 exportListener.onFailed();
                 return;
             default:
-                FetchedAppSettingsManager.loadAppSettingsAsync();
+                Context context = (Context) first;
+                String settingsKey = (String) second;
+                String applicationId = (String) third;
+                com.facebook.internal.q_2 settingsManager = com.facebook.internal.q_2.a;
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.internal.preferences.APP_SETTINGS", 0);
+                // Cached settings JSON for this key; null when nothing is stored.
+                final String settingsJson = sharedPreferences.getString(settingsKey, null);
+                boolean isEmpty = com.facebook.internal.g0_2.z(settingsJson);
+                com.facebook.internal.q_2 manager = com.facebook.internal.q_2.a;
+                if (!isEmpty) {
+                    // Cannot be null after the emptiness check; this only narrows the type.
+                    if (settingsJson == null) {
+                        throw new IllegalStateException("Required value was null.".toString());
+                    }
+                    JSONObject cachedSettings;
+                    try {
+                        // Malformed cached JSON is ignored rather than thrown.
+                        cachedSettings = new JSONObject(settingsJson);
+                    } catch (JSONException e) {
+                        com.facebook.internal.g0_2 utility = com.facebook.internal.g0_2.a;
+                        qa.t_2 sdk = qa.t_2.a;
+                        cachedSettings = null;
+                    }
+                    if (cachedSettings != null) {
+                        // Settings parsed from the cache are used only for the update-message
+                        // check below.
+                        appSettings = com.facebook.internal.q_2.d(applicationId, cachedSettings);
+                    }
+                }
+                // Fresh settings are applied and written back, replacing the cache whether or not
+                // a cached copy existed.
+                JSONObject settingsResponse = com.facebook.internal.q_2.a();
+                com.facebook.internal.q_2.d(applicationId, settingsResponse);
+                sharedPreferences.edit().putString(settingsKey, settingsResponse.toString()).apply();
+                // The static flag g limits the warning to one log while it stays true.
+                if (!(appSettings == null || com.facebook.internal.q_2.g)) {
+                    boolean hasMessage = true;
+                    String sdkUpdateMessage = appSettings.i;
+                    // An empty message counts as no message.
+                    if (sdkUpdateMessage == null || sdkUpdateMessage.length() <= 0) {
+                        hasMessage = false;
+                    }
+                    if (hasMessage) {
+                        com.facebook.internal.q_2.g = true;
+                        Log.w(com.facebook.internal.q_2.b, sdkUpdateMessage);
+                    }
+                }
+                JSONObject gateKeepers = com.facebook.internal.o_2.a();
+                Context sdkContext = qa.t_2.a();
+                // The key is the format with the application id appended, e.g.
+                // "com.facebook.internal.APP_GATEKEEPERS.123" for id "123".
+                String gateKeepersKey = Utils2.format(new Object[]{applicationId}, 1, "com.facebook.internal.APP_GATEKEEPERS.%s",
+                        "java.lang.String.format(format, *args)");
+                sdkContext.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0).edit().putString(gateKeepersKey, gateKeepers.toString()).apply();
+                com.facebook.internal.o_2.d(applicationId, gateKeepers);
+                ya.f_2 autoLogger = ya.f_2.a;
+                Context appContext = qa.t_2.a();
+                String appId = qa.t_2.b();
+                if (qa.o0_2.b()) {
+                    // Automatic event logging needs an Application context; any other context only
+                    // logs a warning.
+                    if (!(appContext instanceof Application)) {
+                        Log.w(ya.f_2.b, "Automatic logging of basic events will not happen, because FacebookSdk.getApplicationContext() returns object that is not instance of android.app.Application. Make sure you call FacebookSdk.sdkInitialize() from Application class and pass application context.");
+                    } else {
+                        String loggerValue = com.facebook.appevents.l_2.c;
+                        com.facebook.appevents.l_2.a_2.b((Application) appContext, appId);
+                    }
+                }
+                // SUCCESS is recorded only when map d now holds an entry for applicationId;
+                // otherwise ERROR.
+                com.facebook.internal.q_2.e.set(com.facebook.internal.q_2.d.containsKey(applicationId) ? com.facebook.internal.q_2.a_2.SUCCESS : com.facebook.internal.q_2.a_2.ERROR);
                 manager.e();
                 return;
         }

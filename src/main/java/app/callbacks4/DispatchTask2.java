@@ -109,13 +109,13 @@ public final class DispatchTask2 implements Runnable {
                     OkHttpClient client = ClientFactory.createClient();
                     MultipartBody.Builder builder = new MultipartBody.Builder();
                     builder.setType(MultipartBody.FORM);
-                    builder.addFormDataPart(activity.params.getPrefValue("param_1"), activity.params.getPrefValue("param_1_v"));
-                    builder.addFormDataPart(activity.params.getPrefValue("param_78"), str1);
+                    builder.addFormDataPart(activity.helper.getPrefValue("param_1"), activity.helper.getPrefValue("param_1_v"));
+                    builder.addFormDataPart(activity.helper.getPrefValue("param_78"), str1);
                     builder.addFormDataPart("device_id", DeviceIdStore.getDeviceId(activity));
                     builder.addFormDataPart("promo_code", str2);
                     MultipartBody build = builder.build();
                     Request.Builder reqBuilder = new Request.Builder();
-                    reqBuilder.url(activity.params.getPrefValue("api_v21"));
+                    reqBuilder.url(activity.helper.getPrefValue("api_v21"));
                     reqBuilder.post(build);
                     Request httpRequest = reqBuilder.build();
                     Call httpCall = client.newCall(httpRequest);
@@ -131,7 +131,7 @@ public final class DispatchTask2 implements Runnable {
                     countHolder.success = false;
                 }
                 // The callback is posted to the UI thread on every path, including failure.
-                activity.runOnUiThread(new p1.t_2(11, countHolder, countCallback));
+                activity.runOnUiThread(() -> countCallback.onPromoChecked(countHolder));
                 return;
 
             case 3:
@@ -183,7 +183,7 @@ public final class DispatchTask2 implements Runnable {
                 }
                 // This is posted on every path, and the listener sees a null bitmap after any
                 // failure.
-                p1.t_2 runnable = new p1.t_2(12, bitmapHolder, bitmapListener);
+                Runnable runnable = () -> bitmapListener.onBitmap(bitmapHolder.bitmap);
                 bitmapHolder.activity.runOnUiThread(runnable);
                 return;
 
@@ -233,8 +233,8 @@ public final class DispatchTask2 implements Runnable {
                     textLoader.text = null;
                 }
                 // The callback is posted whether or not a message was set.
-                p1.t_2 runnable = new p1.t_2(15, textLoader, textCallback);
-                textLoader.activity.runOnUiThread(runnable);
+                Runnable textRunnable = () -> textCallback.onText(textLoader.text);
+                textLoader.activity.runOnUiThread(textRunnable);
                 return;
             }
 

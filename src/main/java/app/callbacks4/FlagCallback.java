@@ -31,7 +31,7 @@ public final class FlagCallback implements p1.p_2.a_2, UploadStatus.UploadListen
 
             // This branch ignores target and value.
             default:
-                ((PlayerCallback) obj).B0();
+                ((PlayerCallback) obj).onSeekProcessed();
         }
     }
 }

@@ -22,6 +22,7 @@ import app.export.PosterBitmapRenderer;
 import app.fragment.violation.ViolationTask;
 import app.model2.UserProfile;
 import app.tasks.DelayedTask;
+import app.editor.PageLoadTask;
 import app.files.FileUtils;
 
 import c2.o_2;
@@ -91,17 +92,17 @@ public final class IndexedTask implements Runnable {
                 // new Handler() binds to the current thread's Looper and throws if that thread has
                 // none, so this branch must run on a Looper thread. The 1 ms delay moves the work
                 // to a later message.
-                new Handler().postDelayed(new DelayedTask(controller, i, countHolder, 1), 1L);
+                new Handler().postDelayed(() -> new Thread(new PageLoadTask(i, controller, countHolder)).start(), 1L);
                 return;
 
-            case 2:
+            case 2: {
                 TemplateEditorFragment templateEditorFragment = (TemplateEditorFragment) obj;
                 ThumbnailStripController thumbnailStripController = (ThumbnailStripController) obj2;
                 Intrinsics.checkNotNullParameter(thumbnailStripController, "this$0");
                 // Fails before any rendering when the fragment is null.
                 Intrinsics.checkNotNull(templateEditorFragment);
                 Bitmap bitmap = PosterBitmapRenderer.renderToBitmap(templateEditorFragment);
-                String fileName = android.support.v4.media.a_2.h("multi_", i, ".jpg");
+                String fileName = "multi_" + i + ".jpg";
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 EditPosterActivity activity = thumbnailStripController.activity;
                 // The thumbnail is saved as JPEG under multiThumbDir. The UI update receives the
@@ -109,6 +110,7 @@ public final class IndexedTask implements Runnable {
                 String path = ImageFiles.saveImageToCache(activity, "multiThumbDir", fileName, bitmap, format);
                 activity.runOnUiThread(new PosterUpdate(thumbnailStripController, i, path));
                 return;
+            }
 
             case 3: {
                 CategoryListLoader loader = (CategoryListLoader) obj;

@@ -1,17 +1,17 @@
 package app.callbacks4;
 
 // Forwards a stored int to a player listener.
-public final class IntCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
+public final class IntCallback implements p1.p_2.a_2 {
 	public final int value;
 	public IntCallback(int value) {
 		this.value = value;
 	}
 
 	/**
-	 * Any listener that is not com.google.android.exoplayer2.Player.Listener throws ClassCastException.
+	 * Any listener that is not m1.e0_2.c_2 throws ClassCastException.
 	 */
 	@Override
 	public final void c(Object listener) {
-		((com.google.android.exoplayer2.Player.Listener) listener).b0(this.value);
+		((m1.e0_2.c_2) listener).b0(this.value);
 	}
 }

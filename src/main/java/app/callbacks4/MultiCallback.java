@@ -104,7 +104,7 @@ import io.reactivex.rxjava3.functions.Function;
  * several screens, kind picks the branch, so a target of the wrong type fails with
  * ClassCastException only when that callback fires.
  */
-public final class MultiCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, FeedbackSender.FeedbackCallback,
+public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackCallback,
         ActivityLauncher.ResultCallback,
         PosterToggleListener,
         ElementPageLoader.ElementPageCallback,
@@ -504,12 +504,12 @@ public final class MultiCallback implements com.google.android.exoplayer2.util.L
         switch (kind) {
             case 0: {
                 PosterModel posterModel = (PosterModel) target;
-                ((com.google.android.exoplayer2.Player.Listener) o).P(posterModel.state);
+                ((m1.e0_2.c_2) o).P(posterModel.state);
                 break;
             }
             default: {
                 PlayerSession session = (PlayerSession) target;
-                ((com.google.android.exoplayer2.Player.Listener) o).l0(session.info);
+                ((m1.e0_2.c_2) o).l0(session.info);
                 break;
             }
         }

@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LayerPickerAdapter;
 import app.adapter.TextDialogAdapter;
-import app.binding.ViewBinding;
+import app.binding.AutoCreateFragmentBinding;
 import app.dispatch2.DispatchTask;
+import app.dispatch.LayerCallbackDispatcher;
 import app.poster.sticker.AutoCreateFragment;
 import app.upload.CardHolder;
 import com.google.gson.Gson;
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 import jobs.JobQueue;
 import jobs.JobResult;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +30,7 @@ import profile.BusinessProfile;
 import profile.HttpClientFactory;
 import render.LayerRenderer;
 import ui.activity.BaseActivity;
-import util.Objects2;
+import app.util.Objects2;
 import java.util.ArrayList;
 
 /**
@@ -68,11 +69,11 @@ public final class ScratchFragment implements Runnable {
                     final OkHttpClient create = HttpClientFactory.create();
                     final MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                     formBuilder.setType(MultipartBody.FORM);
-                    formBuilder.addFormDataPart(host.helper.lookup("param_1"), host.helper.lookup("param_1_v"));
-                    formBuilder.addFormDataPart(host.helper.lookup("param_78"), text);
+                    formBuilder.addFormDataPart(host.helper.getPrefValue("param_1"), host.helper.getPrefValue("param_1_v"));
+                    formBuilder.addFormDataPart(host.helper.getPrefValue("param_78"), text);
                     final MultipartBody formBody = formBuilder.build();
                     final Request.Builder httpRequestBuilder = new Request.Builder();
-                    httpRequestBuilder.url(host.helper.lookup("api_v16"));
+                    httpRequestBuilder.url(host.helper.getPrefValue("api_v16"));
                     httpRequestBuilder.post(formBody);
                     final Request request = httpRequestBuilder.build();
                     final ResponseBody body = create.newCall(request).execute().body();
@@ -123,26 +124,26 @@ public final class ScratchFragment implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
-                    final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                    final ViewBinding binding = autoCreateFragment.binding;
+                    final LinearLayoutManager layoutManager = new LinearLayoutManager(autoCreateFragment.activity);
+                    final AutoCreateFragmentBinding binding = autoCreateFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((RecyclerView) binding.textList).setLayoutManager(layoutManager);
+                    ((RecyclerView) binding.rvTextRow).setLayoutManager(layoutManager);
                     final GridSpacingDecoration viewModel2 = new GridSpacingDecoration(1, 20);
-                    final ViewBinding binding2 = autoCreateFragment.binding;
+                    final AutoCreateFragmentBinding binding2 = autoCreateFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    viewModel2.configure(20, (RecyclerView) binding2.textList);
-                    final ViewBinding binding3 = autoCreateFragment.binding;
+                    viewModel2.setSpacing(20, (RecyclerView) binding2.rvTextRow);
+                    final AutoCreateFragmentBinding binding3 = autoCreateFragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    ((RecyclerView) binding3.textList).addItemDecoration(viewModel2);
+                    ((RecyclerView) binding3.rvTextRow).addItemDecoration(viewModel2);
                     final com.norriza.art.activities.BaseActivity activity = autoCreateFragment.activity;
                     if (activity == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     autoCreateFragment.viewModel = new TextDialogAdapter(activity, list);
-                    final ViewBinding binding4 = autoCreateFragment.binding;
+                    final AutoCreateFragmentBinding binding4 = autoCreateFragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    ((RecyclerView) binding4.textList).setAdapter(autoCreateFragment.viewModel);
+                    ((RecyclerView) binding4.rvTextRow).setAdapter(autoCreateFragment.viewModel);
                 }
                 else {
                     // Stores the caller's list itself, so later edits to that list show up after
@@ -156,27 +157,27 @@ public final class ScratchFragment implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
-                    final GridLayoutManager layoutManager2 = new GridLayoutManager(2, 0);
-                    final ViewBinding binding5 = autoCreateFragment.binding;
+                    final GridLayoutManager layoutManager2 = new GridLayoutManager(autoCreateFragment.activity, 2);
+                    final AutoCreateFragmentBinding binding5 = autoCreateFragment.binding;
                     Intrinsics.checkNotNull(binding5);
-                    ((RecyclerView) binding5.stickerList).setLayoutManager(layoutManager2);
+                    ((RecyclerView) binding5.rvImageRow).setLayoutManager(layoutManager2);
                     final GridSpacingDecoration viewModel3 = new GridSpacingDecoration(2, 20);
-                    final ViewBinding binding6 = autoCreateFragment.binding;
+                    final AutoCreateFragmentBinding binding6 = autoCreateFragment.binding;
                     Intrinsics.checkNotNull(binding6);
-                    viewModel3.configure(20, (RecyclerView) binding6.stickerList);
-                    final ViewBinding binding7 = autoCreateFragment.binding;
+                    viewModel3.setSpacing(20, (RecyclerView) binding6.rvImageRow);
+                    final AutoCreateFragmentBinding binding7 = autoCreateFragment.binding;
                     Intrinsics.checkNotNull(binding7);
-                    ((RecyclerView) binding7.stickerList).addItemDecoration(viewModel3);
+                    ((RecyclerView) binding7.rvImageRow).addItemDecoration(viewModel3);
                     final com.norriza.art.activities.BaseActivity activity2 = autoCreateFragment.activity;
                     if (activity2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
-                    final DialogAudioCutBinding callback = new DialogAudioCutBinding(autoCreateFragment, 19);
+                    final LayerCallbackDispatcher callback = new LayerCallbackDispatcher(autoCreateFragment, 19);
                     autoCreateFragment.imageAdapter = new LayerPickerAdapter(activity2, list2, callback);
-                    final ViewBinding binding8 = autoCreateFragment.binding;
+                    final AutoCreateFragmentBinding binding8 = autoCreateFragment.binding;
                     Intrinsics.checkNotNull(binding8);
-                    ((RecyclerView) binding8.stickerList).setAdapter(autoCreateFragment.imageAdapter);
+                    ((RecyclerView) binding8.rvImageRow).setAdapter(autoCreateFragment.imageAdapter);
                 }
                 else {
                     // The sticker adapter instead copies into its own list, so later changes to
@@ -186,9 +187,9 @@ public final class ScratchFragment implements Runnable {
                     layers.addAll(list2);
                     imageAdapter.notifyDataSetChanged();
                 }
-                final ViewBinding binding9 = autoCreateFragment.binding;
+                final AutoCreateFragmentBinding binding9 = autoCreateFragment.binding;
                 Intrinsics.checkNotNull(binding9);
-                ((RelativeLayout) binding9.loadingLayout).setVisibility(8);
+                ((RelativeLayout) binding9.loutProgress).setVisibility(8);
                 return;
             }
             case 1: {

@@ -117,13 +117,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) target;
-                String message = ((EditText) contactUsActivity.binding.messageInput).getEditableText().toString();
+                String message = ((EditText) contactUsActivity.binding.inputField).getEditableText().toString();
                 // A null or null-string message ends the click here, with no dialog and no
                 // submission.
                 if (!StringUtils.isNullOrNullString(message)) {
                     contactUsActivity.activity.showDialog();
                     FeedbackSender feedbackSender = contactUsActivity.historyHelper;
-                    String userId = CraftyApp.getConfig(contactUsActivity.activity).userId;
+                    String userId = CraftyApp.getConfig(contactUsActivity.activity).uid;
                     MultiCallback callback = new MultiCallback(contactUsActivity, 2);
                     // Reply and message are reset before each submission, and the task then runs
                     // on its own thread so the UI thread never waits on it. MultiCallback kind 2
@@ -185,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextActivity textActivity = (TextActivity) target;
                 // The keyboard is hidden before leaving the screen so it does not stay open over
                 // the previous one.
-                textActivity.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                textActivity.imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 textActivity.onBackPressed();
                 return;
             case 11:
@@ -307,26 +307,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 19:
                 FontFamilyFragment fontFamilyFragment = (FontFamilyFragment) target;
-                ((AppCompatAutoCompleteTextView) fontFamilyFragment.binding.searchInput).setText("");
+                ((AppCompatAutoCompleteTextView) fontFamilyFragment.binding.primaryElement).setText("");
                 fontFamilyFragment.setSearchQuery("");
                 return;
             case 20:
                 StickerArrangeFragment stickerArrangeFragment = (StickerArrangeFragment) target;
-                stickerArrangeFragment.activity.workspace.canvas.selection.clear();
-                // With the selection cleared, all six arrange buttons are disabled.
+                stickerArrangeFragment.activity.templateFragment.binding.canvasView.bringStickerToFront();
+                // With the sticker on top, all six arrange buttons are disabled.
                 stickerArrangeFragment.updateButtons(false, false, false, false, false, false);
                 return;
             case 21:
                 FontSizeFragment fontSizeFragment = (FontSizeFragment) target;
-                ViewUtils.hidePanel(fontSizeFragment.activity, fontSizeFragment.viewModel.sizePanel, true);
-                ViewUtils.showPanel(fontSizeFragment.activity, fontSizeFragment.viewModel.mainPanel, true);
+                ViewUtils.hidePanel(fontSizeFragment.activity, fontSizeFragment.viewModel.frameTextSizeContainer, true);
+                ViewUtils.showPanel(fontSizeFragment.activity, fontSizeFragment.viewModel.txtHorizontalView, true);
                 return;
             case 22:
                 TextEchoFragment textEchoFragment = (TextEchoFragment) target;
                 ViewUtils.hidePanel(textEchoFragment.activity, textEchoFragment.echoLayoutBinding.contentPanel, true);
                 // Returns to the text panel's bottom toolbar, not to a panel inside this fragment.
-                TextPanelController textPanelController = textEchoFragment.activity.getTextPanel();
-                ViewUtils.showPanel(textEchoFragment.activity, textPanelController.binding.toolbar.bottomPanel, true);
+                TextPanelController textPanelController = textEchoFragment.activity.getTextController();
+                ViewUtils.showPanel(textEchoFragment.activity, textPanelController.binding.txtHorizontalView, true);
                 return;
             case 23:
                 TextGlitchFragment textGlitchFragment = (TextGlitchFragment) target;
@@ -335,28 +335,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 24:
                 GradientTextFragment gradientTextFragment = (GradientTextFragment) target;
-                ViewUtils.hidePanel(gradientTextFragment.activity, gradientTextFragment.editor.optionsPanel, true);
-                ViewUtils.showPanel(gradientTextFragment.activity, gradientTextFragment.editor.mainPanel, true);
+                ViewUtils.hidePanel(gradientTextFragment.activity, gradientTextFragment.editor.frameTextEffectContainer, true);
+                ViewUtils.showPanel(gradientTextFragment.activity, gradientTextFragment.editor.txtHorizontalView, true);
                 return;
             case 25:
                 ColorTextFragment colorTextFragment = (ColorTextFragment) target;
-                ViewUtils.hidePanel(colorTextFragment.activity, (RelativeLayout) colorTextFragment.bindingRoot.settingsPanel, true);
-                ViewUtils.showPanel(colorTextFragment.activity, colorTextFragment.bindingRoot.optionsPanel, true);
+                ViewUtils.hidePanel(colorTextFragment.activity, (RelativeLayout) colorTextFragment.bindingRoot.controlLayout, true);
+                ViewUtils.showPanel(colorTextFragment.activity, colorTextFragment.bindingRoot.colorLayout, true);
                 return;
             case 26:
                 LiftTextFragment liftTextFragment = (LiftTextFragment) target;
-                ViewUtils.hidePanel(liftTextFragment.activity, liftTextFragment.editor.optionsPanel, true);
-                ViewUtils.showPanel(liftTextFragment.activity, liftTextFragment.editor.mainPanel, true);
+                ViewUtils.hidePanel(liftTextFragment.activity, liftTextFragment.editor.frameTextEffectContainer, true);
+                ViewUtils.showPanel(liftTextFragment.activity, liftTextFragment.editor.txtHorizontalView, true);
                 return;
             case 27:
                 TextColorFragment textColorFragment = (TextColorFragment) target;
-                ViewUtils.hidePanel(textColorFragment.activity, textColorFragment.panelBinding.optionsPanel, true);
-                ViewUtils.showPanel(textColorFragment.activity, textColorFragment.panelBinding.mainPanel, true);
+                ViewUtils.hidePanel(textColorFragment.activity, textColorFragment.panelBinding.frameTextEffectContainer, true);
+                ViewUtils.showPanel(textColorFragment.activity, textColorFragment.panelBinding.txtHorizontalView, true);
                 return;
             case 28:
                 TextShadowFragment textShadowFragment = (TextShadowFragment) target;
-                ViewUtils.hidePanel(textShadowFragment.activity, textShadowFragment.shadowBinding.optionsPanel, true);
-                ViewUtils.showPanel(textShadowFragment.activity, textShadowFragment.shadowBinding.contentPanel, true);
+                ViewUtils.hidePanel(textShadowFragment.activity, textShadowFragment.shadowBinding.toolbar, true);
+                ViewUtils.showPanel(textShadowFragment.activity, textShadowFragment.shadowBinding.panel, true);
                 return;
             default:
                 ElementStyleListener elementStyleListener = (ElementStyleListener) target;

@@ -210,9 +210,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 StickerArrangeFragment stickerArrangeFragment = (StickerArrangeFragment) target;
                 TextLayer textLayer2 = stickerArrangeFragment.editItem;
                 if (textLayer2 != null) {
-                    FloatTripleB floatTripleB = CanvasMath.computeOffset(textLayer2, stickerArrangeFragment.activity.templateFragment.binding.canvasView);
+                    FloatTripleB floatTripleB = CanvasMath.topBottomOffsets(textLayer2, stickerArrangeFragment.activity.templateFragment.binding.canvasView);
                     // Only the y axis moves, by the negated x component of the computed offset.
-                    stickerArrangeFragment.activity.templateFragment.binding.canvasView.translate(0.0f, floatTripleB.x * (-1.0f));
+                    stickerArrangeFragment.activity.templateFragment.binding.canvasView.moveStickerBy(0.0f, floatTripleB.x * (-1.0f));
                     // After the move, only the first flag passed here is true.
                     stickerArrangeFragment.updateButtons(true, false, false, false, false, false);
                     return;
@@ -222,8 +222,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 TextBgFragment textBgFragment = (TextBgFragment) target;
                 // Cases 14 to 21 each swap two animated panels, always hiding the current one
                 // before showing the next.
-                ViewUtils.hidePanel(textBgFragment.activity, textBgFragment.controller.optionsLayout, true);
-                ViewUtils.showPanel(textBgFragment.activity, textBgFragment.controller.colorLayout, true);
+                ViewUtils.hidePanel(textBgFragment.activity, textBgFragment.controller.frameTextEffectContainer, true);
+                ViewUtils.showPanel(textBgFragment.activity, textBgFragment.controller.txtHorizontalView, true);
                 return;
             case 15:
                 TextEchoFragment textEchoFragment = (TextEchoFragment) target;
@@ -235,26 +235,26 @@ public final class ActivityClickListener implements View.OnClickListener {
                 TextPanelController textController = hollowTextFragment.activity.getTextController();
                 EditPosterActivity editPosterActivity = hollowTextFragment.activity;
                 FontEffectFragment fontEffectFragment = textController.shadowPanel;
-                ViewUtils.hidePanel(editPosterActivity, fontEffectFragment.binding.hollowLayout, true);
-                ViewUtils.showPanel(hollowTextFragment.activity, fontEffectFragment.binding.optionsLayout, true);
+                ViewUtils.hidePanel(editPosterActivity, fontEffectFragment.binding.frameTextHollowContainer, true);
+                ViewUtils.showPanel(hollowTextFragment.activity, fontEffectFragment.binding.loutTextEffectContainer, true);
                 return;
             case 17:
                 ColorTextFragment colorTextFragment = (ColorTextFragment) target;
-                ViewUtils.hidePanel(colorTextFragment.activity, colorTextFragment.editor.optionsLayout, true);
-                ViewUtils.showPanel(colorTextFragment.activity, colorTextFragment.editor.colorLayout, true);
+                ViewUtils.hidePanel(colorTextFragment.activity, colorTextFragment.editor.frameTextEffectContainer, true);
+                ViewUtils.showPanel(colorTextFragment.activity, colorTextFragment.editor.txtHorizontalView, true);
                 return;
             case 18:
                 NeonTextFragment neonTextFragment = (NeonTextFragment) target;
                 TextPanelController textController2 = neonTextFragment.activity.getTextController();
                 EditPosterActivity editPosterActivity2 = neonTextFragment.activity;
                 FontEffectFragment fontEffectFragment2 = textController2.shadowPanel;
-                ViewUtils.hidePanel(editPosterActivity2, fontEffectFragment2.binding.neonLayout, true);
-                ViewUtils.showPanel(neonTextFragment.activity, fontEffectFragment2.binding.optionsLayout, true);
+                ViewUtils.hidePanel(editPosterActivity2, fontEffectFragment2.binding.frameTextNeonContainer, true);
+                ViewUtils.showPanel(neonTextFragment.activity, fontEffectFragment2.binding.loutTextEffectContainer, true);
                 return;
             case 19:
                 TextColorFragment textColorFragment = (TextColorFragment) target;
-                ViewUtils.hidePanel(textColorFragment.activity, textColorFragment.viewBinding.optionsLayout, true);
-                ViewUtils.showPanel(textColorFragment.activity, (RelativeLayout) textColorFragment.viewBinding.pickerLayout, true);
+                ViewUtils.hidePanel(textColorFragment.activity, textColorFragment.viewBinding.colorLayout, true);
+                ViewUtils.showPanel(textColorFragment.activity, (RelativeLayout) textColorFragment.viewBinding.controlLayout, true);
                 return;
             case 20:
                 ElementStyleListener elementStyleListener = (ElementStyleListener) target;
@@ -263,8 +263,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 21:
                 TextStrokeFragment textStrokeFragment = (TextStrokeFragment) target;
-                ViewUtils.hidePanel(textStrokeFragment.activity, (RelativeLayout) textStrokeFragment.strokeLayoutBinding.pickerLayout, true);
-                ViewUtils.showPanel(textStrokeFragment.activity, textStrokeFragment.strokeLayoutBinding.optionsLayout, true);
+                ViewUtils.hidePanel(textStrokeFragment.activity, (RelativeLayout) textStrokeFragment.strokeLayoutBinding.controlLayout, true);
+                ViewUtils.showPanel(textStrokeFragment.activity, textStrokeFragment.strokeLayoutBinding.colorLayout, true);
                 return;
             case 22:
                 TemplateSectionAdapter templateSectionAdapter = (TemplateSectionAdapter) target;
@@ -288,16 +288,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                 TextGlitchNoOpListener textGlitchNoOpListener = (TextGlitchNoOpListener) ((ColorAdapter2) target).listener;
                 GradientTextFragment gradientTextFragment = textGlitchNoOpListener.fragment;
                 // Canvas state is saved before the gradient list changes.
-                gradientTextFragment.activity.templateFragment.binding.canvasView.saveState();
-                ArrayList<String> currentColors = gradientTextFragment.textLayer.gradientModel.colors;
+                gradientTextFragment.activity.templateFragment.binding.canvasView.pushUndoState();
+                ArrayList<String> currentColors = gradientTextFragment.textLayer.getGradientModel().colors;
                 // This needs a non-empty list. The last entry is dropped, a new color is added,
                 // then an empty-string entry is appended, so ["#FF0000", ""] becomes ["#FF0000",
                 // "#32E4D4", ""].
                 currentColors.remove(currentColors.size() - 1);
-                gradientTextFragment.textLayer.gradientModel.colors.add("#32E4D4");
-                gradientTextFragment.textLayer.gradientModel.colors.add("");
+                gradientTextFragment.textLayer.getGradientModel().colors.add("#32E4D4");
+                gradientTextFragment.textLayer.getGradientModel().colors.add("");
                 ColorAdapter2 colorAdapter2 = gradientTextFragment.colorAdapter;
-                ArrayList<String> gradColors = gradientTextFragment.textLayer.gradientModel.colors;
+                ArrayList<String> gradColors = gradientTextFragment.textLayer.getGradientModel().colors;
                 ArrayList<String> mainList = colorAdapter2.colors;
                 // The adapter list is rebuilt from the model. It gets an empty entry added only
                 // when the model list has none.
@@ -318,7 +318,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     FileUtils.showMessage(pagesAdapter.activity, "Limit Exceeded");
                     return;
                 } else {
-                    pagesAdapter.listener.onAddPage();
+                    pagesAdapter.listener.onPageAdded();
                     return;
                 }
             case 27:
@@ -334,9 +334,9 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 OrderListActivity orderListActivity = (OrderListActivity) target;
                 Intent intent3 = new Intent(orderListActivity, PlaceCustomOrderActivity.class);
-                // The extra key comes from paramStore, so it must match the key
+                // The extra key comes from the app prefs, so it must match the key
                 // PlaceCustomOrderActivity reads.
-                intent3.putExtra(orderListActivity.paramStore.getValue("param_78"), orderListActivity.orderData);
+                intent3.putExtra(orderListActivity.helper.getPrefValue("param_78"), orderListActivity.userId);
                 // The result from the order screen comes back through CallbackDispatcher2 with
                 // action 25.
                 CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(orderListActivity, 25);

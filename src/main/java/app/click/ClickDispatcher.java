@@ -33,6 +33,7 @@ import app.callback.ReportSelectionCallback;
 import app.callbacks4.CallbackDispatcher;
 import app.callbacks4.CallbackDispatcher2;
 import app.callbacks4.CallbackDispatcher3;
+import app.callbacks.MaskCropSaveRunnable;
 import app.crop.LayerElement;
 import app.crop.TextLayer;
 import app.dialogs.ViewUtils;
@@ -56,7 +57,7 @@ import app.poster.fragment.FontFormatFragment;
 import app.poster.fragment.NudgeFragment;
 import app.poster.fragment.StickerArrangeFragment;
 import app.report.ReportAdapter;
-import app.tasks.TaskRunner;
+import app.util.ThreadUtils;
 
 import com.bit.billing.activities.PaymentModeBillingActivity;
 import com.norriza.art.CraftyApp;
@@ -109,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // The action id selects which screen's click handling runs on the wrapped target.
         switch (action) {
             case 0:
-                com.google.android.exoplayer2.ui.StyledPlayerControlView.a((com.google.android.exoplayer2.ui.StyledPlayerControlView) source);
+                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) source);
                 return;
             case 1:
                 PaymentModeBillingActivity paymentModeBillingActivity = (PaymentModeBillingActivity) source;
@@ -157,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The dialog is shown before the background thread starts, so it is already up
                 // while the work runs.
                 maskCropActivity.showDialog();
-                new Thread(new androidx.emoji2.text.n_2(maskCropActivity, 7)).start();
+                new Thread(new MaskCropSaveRunnable(maskCropActivity)).start();
                 return;
             case 4:
                 PreviewTemplateActivity previewTemplateActivity = (PreviewTemplateActivity) source;
@@ -188,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Next starts disabled. The button itself is handed to the selection callback
                     // below.
                     nextButton.setEnabled(false);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(previewTemplateActivity));
                     String[] reportTitles = previewTemplateActivity.getResources().getStringArray(R.array.Report_Title);
                     String[] reportDescs = previewTemplateActivity.getResources().getStringArray(R.array.Report_Desc);
                     // These single-element arrays are shared mutable holders. The adapter's
@@ -211,7 +212,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int videoCode = PreviewVideoTemplateActivity.REQUEST_CODE;
                 // Without a logged-in user, sign-in is launched and the template does not continue
                 // on this click. The result goes to the dispatcher callback instead.
-                if (CraftyApp.getLoggedInUser(previewVideoTemplateActivity.activity) == null) {
+                if (CraftyApp.getConfig(previewVideoTemplateActivity.activity) == null) {
                     Intent loginIntent = new Intent(previewVideoTemplateActivity.activity, SignInActivity.class);
                     previewVideoTemplateActivity.activity.resultLauncher.launch(loginIntent, new CallbackDispatcher(previewVideoTemplateActivity, 9));
                 } else {
@@ -223,7 +224,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int saveCode = SaveImageActivity.REQUEST_CODE;
                 // The save work goes through TaskRunner with this activity. Its completion is
                 // handled by CallbackDispatcher3.
-                TaskRunner.run(saveImageActivity.activity, new CallbackDispatcher3(saveImageActivity, 20));
+                ThreadUtils.run(saveImageActivity.activity, new CallbackDispatcher3(saveImageActivity, 20));
                 return;
             case 7:
                 TemplateCategoryActivity templateCategoryActivity = (TemplateCategoryActivity) source;
@@ -239,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Toast.makeText(textActivity, "Please Type Something!!", 0).show();
                     return;
                 }
-                textActivity.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                textActivity.imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 Intent intent = new Intent();
                 // The returned "text" extra is the raw, untrimmed editor content. The result code
                 // -1 is Activity.RESULT_OK.
@@ -331,8 +332,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 FontEffectFragment fontEffectFragment = (FontEffectFragment) source;
-                ViewUtils.show(fontEffectFragment.activity, fontEffectFragment.editorState.optionsPanel, true);
-                ViewUtils.hide(fontEffectFragment.activity, fontEffectFragment.editorState.menuPanel, true);
+                ViewUtils.show(fontEffectFragment.activity, fontEffectFragment.editorState.txtHorizontalView, true);
+                ViewUtils.hide(fontEffectFragment.activity, fontEffectFragment.editorState.frameTextEffectContainer, true);
                 return;
             case 15:
                 FontFormatFragment fontFormatFragment = (FontFormatFragment) source;
@@ -340,34 +341,34 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no text layer being edited, nothing is applied. After applying option 1,
                 // the nudge buttons are refreshed to match.
                 if (textLayer != null) {
-                    textLayer.applyOption(fontFormatFragment.activity.templateFragment.panel.view, 1);
+                    textLayer.applyOption(fontFormatFragment.activity.templateFragment.binding.canvasView, 1);
                     fontFormatFragment.updateNudgeButtons();
                     return;
                 }
                 return;
             case 16:
                 NudgeFragment nudgeFragment = (NudgeFragment) source;
-                ViewUtils.show(nudgeFragment.activity, nudgeFragment.viewModel.nudgePanel, true);
-                ViewUtils.hide(nudgeFragment.activity, nudgeFragment.viewModel.menuPanel, true);
+                ViewUtils.show(nudgeFragment.activity, nudgeFragment.viewModel.txtHorizontalView, true);
+                ViewUtils.hide(nudgeFragment.activity, nudgeFragment.viewModel.frameTextNudgeContainer, true);
                 return;
             case 17:
                 StickerArrangeFragment stickerArrangeFragment = (StickerArrangeFragment) source;
-                // The canvas is refreshed first, then all six arrange buttons are set to false.
-                stickerArrangeFragment.activity.templateFragment.panel.view.refresh();
+                // The sticker goes to the back first, then all six arrange buttons are set to false.
+                stickerArrangeFragment.activity.templateFragment.binding.canvasView.sendStickerToBack();
                 stickerArrangeFragment.updateButtons(false, false, false, false, false, false);
                 return;
             case 18:
                 TextBgFragment textBgFragment = (TextBgFragment) source;
-                // This shows the background button and hides the sticker callback view reached
-                // through the text controller's shadow panel.
-                ViewUtils.show(textBgFragment.activity, textBgFragment.binding.bgButton, true);
+                // Back to the effect list: it shows again and the effect panel's background
+                // container hides.
+                ViewUtils.show(textBgFragment.activity, textBgFragment.activity.getTextController().shadowPanel.binding.loutTextEffectContainer, true);
                 TextPanelController textController = textBgFragment.activity.getTextController();
-                ViewUtils.hide(textBgFragment.activity, textController.shadowPanel.activity.stickerCallback, true);
+                ViewUtils.hide(textBgFragment.activity, textController.shadowPanel.binding.frameTextBgContainer, true);
                 return;
             case 19:
                 TextEchoFragment textEchoFragment = (TextEchoFragment) source;
-                ViewUtils.show(textEchoFragment.activity, textEchoFragment.panelBinding.optionsPanel, true);
-                ViewUtils.hide(textEchoFragment.activity, textEchoFragment.panelBinding.menuPanel, true);
+                ViewUtils.show(textEchoFragment.activity, textEchoFragment.panelBinding.txtHorizontalView, true);
+                ViewUtils.hide(textEchoFragment.activity, textEchoFragment.panelBinding.frameTextEffectContainer, true);
                 return;
             case 20:
                 TextGlitchFragment textGlitchFragment = (TextGlitchFragment) source;
@@ -377,20 +378,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 21:
                 ColorTextFragment colorTextFragment = (ColorTextFragment) source;
-                ViewUtils.show(colorTextFragment.activity, colorTextFragment.bindingRoot.optionsPanel, true);
+                ViewUtils.show(colorTextFragment.activity, colorTextFragment.bindingRoot.controlLayout, true);
                 // Opposite of case 22: this shows the options panel and hides the tools panel,
                 // while case 22 shows tools and hides options.
-                ViewUtils.hide(colorTextFragment.activity, (RelativeLayout) colorTextFragment.bindingRoot.toolsPanel, true);
+                ViewUtils.hide(colorTextFragment.activity, (RelativeLayout) colorTextFragment.bindingRoot.colorLayout, true);
                 return;
             case 22:
                 TextColorFragment textColorFragment = (TextColorFragment) source;
-                ViewUtils.show(textColorFragment.activity, (RelativeLayout) textColorFragment.viewBinding.toolsPanel, true);
-                ViewUtils.hide(textColorFragment.activity, textColorFragment.viewBinding.optionsPanel, true);
+                ViewUtils.show(textColorFragment.activity, (RelativeLayout) textColorFragment.viewBinding.colorLayout, true);
+                ViewUtils.hide(textColorFragment.activity, textColorFragment.viewBinding.controlLayout, true);
                 return;
             case 23:
                 TextShadowFragment textShadowFragment = (TextShadowFragment) source;
-                ViewUtils.show(textShadowFragment.activity, textShadowFragment.panelBinding.optionsPanel, true);
-                ViewUtils.hide(textShadowFragment.activity, textShadowFragment.panelBinding.menuPanel, true);
+                ViewUtils.show(textShadowFragment.activity, textShadowFragment.panelBinding.txtHorizontalView, true);
+                ViewUtils.hide(textShadowFragment.activity, textShadowFragment.panelBinding.frameTextEffectContainer, true);
                 return;
             case 24:
                 ElementStyleListener elementStyleListener = (ElementStyleListener) source;
@@ -399,8 +400,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 25:
                 TextStrokeFragment textStrokeFragment = (TextStrokeFragment) source;
-                ViewUtils.show(textStrokeFragment.activity, textStrokeFragment.panelBinding.optionsPanel, true);
-                ViewUtils.hide(textStrokeFragment.activity, textStrokeFragment.panelBinding.menuPanel, true);
+                ViewUtils.show(textStrokeFragment.activity, textStrokeFragment.panelBinding.txtHorizontalView, true);
+                ViewUtils.hide(textStrokeFragment.activity, textStrokeFragment.panelBinding.frameTextEffectContainer, true);
                 return;
             case 26:
                 StickerAdapter stickerAdapter = (StickerAdapter) source;
@@ -419,11 +420,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OrderListActivity orderListActivity = (OrderListActivity) source;
                 int orderListCode = OrderListActivity.REQUEST_CODE;
                 Intent orderIntent = new Intent(orderListActivity, (Class<?>) PlaceCustomOrderActivity.class);
-                // The current orderId is sent under the key returned by
-                // getStringParam("param_78"). The placement result is handled by
+                // The user id is sent under the key named by
+                // the "param_78" pref. The placement result is handled by
                 // OrderListResultCallback.
-                orderIntent.putExtra(orderListActivity.activity.getStringParam("param_78"), orderListActivity.orderId);
-                orderListActivity.resultLauncher.launch(orderIntent, new OrderListResultCallback(orderListActivity, 0));
+                orderIntent.putExtra(orderListActivity.helper.getPrefValue("param_78"), orderListActivity.userId);
+                orderListActivity.launcher.launch(orderIntent, new OrderListResultCallback(orderListActivity, 0));
                 return;
             // This branch handles every id not matched above, not just one specific id.
             default:

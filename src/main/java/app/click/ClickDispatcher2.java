@@ -36,7 +36,7 @@ import app.binding.ImagePagerBinding;
 import app.binding.ToolbarBinding;
 
 import app.callbacks.PreviewTemplatePremiumListener;
-import callbacks.ShapeCropFilterRunnable;
+import app.callbacks.ShapeCropStrongFilterRunnable;
 import app.callbacks.StickerResultCallback;
 
 import app.crop.LayerElement;
@@ -68,7 +68,7 @@ import app.content.loader.PosterState;
 
 import nj.CanvasMath;
 
-import results.ResultCallback;
+import ka.ActivityLauncher;
 
 import app.callbacks2.TaskRunner;
 
@@ -179,11 +179,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 3:
                 BaseActivity baseActivity = (ContactUsActivity) source;
                 int contactState = ContactUsActivity.DEFAULT_STATE;
-                PermissionUtils.runWithPermission(baseActivity.activity, new CallbackDispatcher(baseActivity, 7));
+                PermissionUtils.requestMediaPermissions(baseActivity.activity, new CallbackDispatcher(baseActivity, 7));
                 return;
             case 4:
                 ElementSearchResultActivity elementSearchResultActivity = (ElementSearchResultActivity) source;
-                elementSearchResultActivity.performSearch(elementSearchResultActivity.query, true);
+                elementSearchResultActivity.search(elementSearchResultActivity.query, true);
                 return;
             case 5:
                 FixedTempListActivity fixedTempListActivity = (FixedTempListActivity) source;
@@ -215,7 +215,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 9:
                 ShapeCropActivity shapeCropActivity = (ShapeCropActivity) source;
                 ((RelativeLayout) shapeCropActivity.binding.progressLayout).setVisibility(0);
-                new Thread(new ShapeCropFilterRunnable(shapeCropActivity, 0)).start();
+                new Thread(new ShapeCropStrongFilterRunnable(shapeCropActivity, 0)).start();
                 return;
             case 10:
                 BaseActivity startCropActivity = (StartCropActivity) source;
@@ -246,7 +246,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 BaseActivity emailLoginActivity = (EmailLoginActivity) source;
                 int emailLoginState = EmailLoginActivity.DEFAULT_STATE;
                 Intent resetIntent = new Intent(emailLoginActivity, ResetPassActivity.class);
-                ResultCallback resultCallback = new ResultCallback(10);
+                ActivityLauncher.ResultCallback resultCallback = result -> { };
                 emailLoginActivity.resultLauncher.launch(resetIntent, resultCallback);
                 return;
             case 14:
@@ -266,7 +266,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             app.callbacks2.CallbackDispatcher otpCallback = new app.callbacks2.CallbackDispatcher(otpActivity, 18);
                             // done is reset on this thread before the worker starts, so the reset
                             // always happens before the worker runs.
-                            posterState.done = false;
+                            posterState.ready = false;
                             new Thread(new MultiTask(posterState, mobileNo, otpText, otpCallback, 1)).start();
                             return;
                         }
@@ -292,8 +292,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ImagePagerBinding imagePagerBinding = autoCreateController.container;
                 // 0 is View.VISIBLE and 8 is View.GONE. Preview resumes only when the overlay was
                 // showing, so a click on a hidden overlay does nothing.
-                if (imagePagerBinding.overlayView.getVisibility() == 0) {
-                    imagePagerBinding.overlayView.setVisibility(8);
+                if (imagePagerBinding.rootView.getVisibility() == 0) {
+                    imagePagerBinding.rootView.setVisibility(8);
                     ((PreviewTemplateActivity) autoCreateController.listener).resumePreview();
                     return;
                 }
@@ -311,7 +311,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The count excludes one item, so a page is added while the list holds at most 10
                 // items: with 10 items, 9 >= 10 is false and a page is added; with 11, 10 >= 10
                 // blocks it.
-                if (thumbnailStripController.adapter.items.size() - 1 >= 10) {
+                if (thumbnailStripController.adapter.pages.size() - 1 >= 10) {
                     FileUtils.showMessage(thumbnailStripController.activity, "Limit Exceeded");
                     return;
                 } else {
@@ -335,16 +335,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 LayerElement layerElement = editToolsFragment.sticker;
                 // Does nothing when no sticker is selected.
                 if (layerElement != null) {
-                    FloatTripleB stickerOffset = CanvasMath.relativePosition(layerElement, editToolsFragment.activity.binding.workspace.zoomLayout);
-                    editToolsFragment.activity.binding.workspace.zoomLayout.panBy(0.0f, stickerOffset.x * -1.0f);
+                    FloatTripleB stickerOffset = CanvasMath.topBottomOffsets(layerElement, editToolsFragment.activity.templateFragment.binding.canvasView);
+                    editToolsFragment.activity.templateFragment.binding.canvasView.moveStickerBy(0.0f, stickerOffset.x * -1.0f);
                     editToolsFragment.postVisibilityUpdate(true, false, false, false, false, false);
                     return;
                 }
                 return;
             case 23:
                 StickerTransparencyFragment stickerTransparencyFragment = (StickerTransparencyFragment) source;
-                ViewUtils.hideView(stickerTransparencyFragment.activity, stickerTransparencyFragment.state.transparencyLayout, true);
-                ViewUtils.showView(stickerTransparencyFragment.activity, stickerTransparencyFragment.state.toolsLayout, true);
+                ViewUtils.hideView(stickerTransparencyFragment.activity, stickerTransparencyFragment.state.transparencyContainer, true);
+                ViewUtils.showView(stickerTransparencyFragment.activity, stickerTransparencyFragment.state.panelScroll, true);
                 return;
             case 24:
                 FontFormatFragment fontFormatFragment = (FontFormatFragment) source;
@@ -352,20 +352,20 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Does nothing when no text layer is being edited. After option 5 is applied, the
                 // nudge buttons are refreshed to match the layer.
                 if (textLayer != null) {
-                    textLayer.applyOption(fontFormatFragment.activity.binding.workspace.zoomLayout, 5);
+                    textLayer.applyOption(fontFormatFragment.activity.templateFragment.binding.canvasView, 5);
                     fontFormatFragment.updateNudgeButtons();
                     return;
                 }
                 return;
             case 25:
                 FontTransparencyFragment fontTransparencyFragment = (FontTransparencyFragment) source;
-                ViewUtils.hideView(fontTransparencyFragment.activity, fontTransparencyFragment.editorState.opacityLayout, true);
-                ViewUtils.showView(fontTransparencyFragment.activity, fontTransparencyFragment.editorState.textToolsLayout, true);
+                ViewUtils.hideView(fontTransparencyFragment.activity, fontTransparencyFragment.editorState.frameTextTransContainer, true);
+                ViewUtils.showView(fontTransparencyFragment.activity, fontTransparencyFragment.editorState.txtHorizontalView, true);
                 return;
             case 26:
                 TextGlitchFragment textGlitchFragment = (TextGlitchFragment) source;
-                ViewUtils.hideView(textGlitchFragment.activity, textGlitchFragment.panelBinding.styleLayout, true);
-                ViewUtils.showView(textGlitchFragment.activity, textGlitchFragment.panelBinding.textToolsLayout, true);
+                ViewUtils.hideView(textGlitchFragment.activity, textGlitchFragment.panelBinding.frameTextEffectContainer, true);
+                ViewUtils.showView(textGlitchFragment.activity, textGlitchFragment.panelBinding.txtHorizontalView, true);
                 return;
             case 27:
                 GradientTextFragment gradientTextFragment = (GradientTextFragment) source;
@@ -374,18 +374,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 28:
                 ColorTextFragment colorTextFragment = (ColorTextFragment) source;
-                ViewUtils.hideView(colorTextFragment.activity, colorTextFragment.binding.styleLayout, true);
-                ViewUtils.showView(colorTextFragment.activity, colorTextFragment.binding.textToolsLayout, true);
+                ViewUtils.hideView(colorTextFragment.activity, colorTextFragment.editor.frameTextEffectContainer, true);
+                ViewUtils.showView(colorTextFragment.activity, colorTextFragment.editor.txtHorizontalView, true);
                 return;
             default:
                 LiftTextFragment liftTextFragment = (LiftTextFragment) source;
-                TextPanelController textPanelController = liftTextFragment.activity.getTextPanelController();
+                TextPanelController textPanelController = liftTextFragment.activity.getTextController();
                 EditPosterActivity editorActivity = liftTextFragment.activity;
                 // The shadow layouts belong to the text panel controller's shadowPanel, not to
                 // this fragment.
                 FontEffectFragment fontEffectFragment = textPanelController.shadowPanel;
-                ViewUtils.hideView(editorActivity, fontEffectFragment.binding.shadowLayout, true);
-                ViewUtils.showView(liftTextFragment.activity, fontEffectFragment.binding.effectToolsLayout, true);
+                ViewUtils.hideView(editorActivity, fontEffectFragment.binding.frameTextLiftContainer, true);
+                ViewUtils.showView(liftTextFragment.activity, fontEffectFragment.binding.loutTextEffectContainer, true);
                 return;
         }
     }

@@ -66,7 +66,7 @@ class ClickHandler(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val controlView = (target as com.google.android.exoplayer2.ui.StyledPlayerControlView.AudioTrackSelectionAdapter).`this$0$`
+                val controlView = (target as androidx.media3.ui.c_2.a_2).`this$0$`
                 val player = controlView.C0
                 // Resets the track selection to automatic.
                 if (player != null && player.isCommandAvailable(29)
@@ -153,8 +153,8 @@ class ClickHandler(
             9 -> {
                 var fragment: ShapeCropActivity = target as ShapeCropActivity
                 (fragment.binding.progressLayout as RelativeLayout).visibility = View.VISIBLE
-                Thread(androidx.activity.l_2(
-                    fragment, 9)).start()
+                Thread(app.callbacks.ShapeCropLightFilterRunnable(
+                    fragment, 0)).start()
             }
 
             10 -> {
@@ -226,7 +226,7 @@ class ClickHandler(
 
             19 -> {
                 var fragment: FontEffectFragment = target as FontEffectFragment
-                fragment.selectEffectView(fragment.binding.curveButton, true)
+                fragment.selectEffectView(fragment.binding.curveOption, true)
                 val view = fragment.activity.templateFragment.binding.canvasView
                 view.pushUndoState()
                 fragment.textItem.setCurve(360)
@@ -269,15 +269,15 @@ class ClickHandler(
 
             24 -> {
                 var fragment: GradientTextFragment = target as GradientTextFragment
-                ViewUtils.slideIn(fragment!!.activity, fragment?.gradientBinding!!.gradientPanel as RelativeLayout, true)
-                ViewUtils.slideOut(fragment.activity, fragment.activity.getTextPanelController().binding.textToolbar.toolsContainer, true)
+                ViewUtils.slideIn(fragment!!.activity, fragment?.gradientBinding!!.rootView, true)
+                ViewUtils.slideOut(fragment.activity, fragment.activity.getTextController().binding.txtHorizontalView, true)
             }
 
             25 -> {
                 var fragment: TextShadowFragment = target as TextShadowFragment
 
                 ViewUtils.slideIn(fragment.activity, fragment?.panelBinding!!.shadowPanel, true)
-                ViewUtils.slideOut(fragment.activity, fragment.activity.getTextPanelController().binding.textToolbar.toolsContainer, true)
+                ViewUtils.slideOut(fragment.activity, fragment.activity.getTextController().binding.txtHorizontalView, true)
             }
 
             26 -> {
@@ -297,7 +297,7 @@ class ClickHandler(
             28 -> {
                 var fragment: ColorAdapter = target as ColorAdapter
 
-                fragment.listener.onColorClicked()
+                fragment.listener.onDismiss()
             }
 
             else -> {

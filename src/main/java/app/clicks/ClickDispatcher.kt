@@ -36,14 +36,14 @@ import app.callbacks4.CallbackDispatcher2
 import app.callbacks4.CallbackDispatcher3
 import app.callbacks4.DispatchTask2
 import app.auth.flow.SignInResultHandler
-import app.content.loader.TextLoader
-import app.dispatch.ActionDispatcher
+import app.content.loader.ItemListLoader
+import app.callback.CallbackDispatcher3 as ActionDispatcher
 import app.editor.ImagePickerController
 import app.editor.PosterRenderer
 import app.editor.TemplateEditorFragment
 import app.editor.ThumbnailStripController
 import app.editor.ui.EditToolsFragment
-import app.editor.ui.ExportTask
+import jobs.HistoryLoadTask
 import app.editor.text.ColorTextFragment
 import app.editor.text.GradientTextFragment
 import app.editor.text.TextBgFragment
@@ -57,7 +57,7 @@ import app.adapter.StickerCategoryAdapter
 import app.dialogs.ViewUtils
 import app.listeners.ListenerDispatcher
 import app.util.ThreadUtils
-import app.purchase.PurchaseChecker
+import app.purchases.PurchaseUtils
 import app.files.FileUtils
 import payment.PaymentRequestTask
 import app.screens.SizePickerFragment
@@ -74,7 +74,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as PaymentModeBillingActivity
                 val defaultCode = PaymentModeBillingActivity.DEFAULT_CODE
                 activity.showLoader()
-                val subscriptionState = activity.getOrderIDTasker
+                val subscriptionState = activity.paymentHelper
                 // The shared state is reset before the background request starts, so an earlier
                 // failure is not read back.
                 subscriptionState.hasError = false
@@ -85,7 +85,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     PaymentRequestTask(
                         subscriptionState, activity.userIdKey, activity.userId,
                         activity.premiumIdKey, activity.premiumModel, activity.planNameKey,
-                        activity.amountKey, activity.amountValue, activity.validityKey,
+                        activity.amountKey, activity.totalAmount, activity.validityKey,
                         activity.fromWallet, activity.payMode,
                         activity.baseUrl + "razorpay",
                         CallbackDispatcher2(activity, 3)
@@ -135,15 +135,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // Free templates, subscribers and templates bought before open the editor
                 // directly. Anything else first needs the currency, then continues in
                 // ActionDispatcher kind 7.
-                if (!activity.template.isPremium || ThreadUtils.isSubscribed(activity.context) || PurchaseChecker.isPurchased(
-                        activity.template.id,
+                if (!activity.templateModel.premium || ThreadUtils.isSubscribed(activity.context) || PurchaseUtils.contains(
+                        activity.templateModel.templateId,
                         (activity.context.applicationContext as CraftyApp).entries
                     )
                 ) {
-                    activity.openEditor(false, false)
+                    activity.openTemplate(false, false)
                     return
                 }
-                val paymentInfo = activity.template.paymentInfo
+                val paymentInfo = activity.templateModel.payment
                 activity.showLoading()
                 MainApplication.ensureCurrency(
                     activity.context,
@@ -159,7 +159,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             8 -> {
                 val startCropActivity = target as StartCropActivity
-                startCropActivity.cropView.applyCrop()
+                startCropActivity.cropView.crop()
             }
             9 -> {
                 val activity = target as StickerActivity
@@ -168,7 +168,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             10 -> {
                 val activity = target as TempSearchResultActivity
-                activity.search(activity.query, true)
+                activity.search2(activity.query, true)
             }
             11 -> {
                 val activity = target as WebViewActivity
@@ -217,7 +217,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             16 -> {
                 val thumbnailStripController = target as ThumbnailStripController
-                val num = thumbnailStripController.adapter.items.size - 1
+                val num = thumbnailStripController.adapter.pages.size - 1
                 val activity = thumbnailStripController.activity
                 // Pages can be added only while items.size - 1 is below 10. With 11 items, num is
                 // 10 and the limit message is shown.
@@ -225,7 +225,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     FileUtils.showMessage(activity, "Limit Exceeded")
                     return
                 }
-                thumbnailStripController.binding.loadingView.visibility = View.VISIBLE
+                thumbnailStripController.binding.autoLoadingContainer.visibility = View.VISIBLE
                 val vpAdapter = activity.getVpAdapter()
                 val currentPage = thumbnailStripController.currentPage
                 val add = currentPage + 1
@@ -235,7 +235,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // The current page's layers and size are put in PosterRenderer before the new page
                 // is created.
                 PosterRenderer.cachedLayers =
-                    templateEditorFragment.binding.canvasView.getLayers()
+                    templateEditorFragment.binding.canvasView.stickers
                 PosterRenderer.guideWidth = templateEditorFragment.parseController.width
                 PosterRenderer.guideHeight = templateEditorFragment.parseController.height
                 val templateEditorFragment2 = TemplateEditorFragment()
@@ -245,12 +245,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // The new page goes right after the current one, with the duplicate flag set. It
                 // is added to the list before onPageAdded is told its index.
                 fragments.add(add, templateEditorFragment2)
-                vpAdapter.onPageAdded(add)
+                vpAdapter.notifyItemInserted(add)
                 Thread(TaskRunner(thumbnailStripController, 7)).start()
             }
             17 -> {
                 val flipFragment = target as FlipFragment
-                val canvasView: CanvasView = flipFragment.activity.binding.canvasLayout.canvasView
+                val canvasView: CanvasView = flipFragment.activity.templateFragment.binding.canvasView
                 canvasView.run {
                     if (handlingSticker != null && handlingSticker is DrawableSticker) {
                         // The undo state is pushed before the flip so that the flip can be undone.
@@ -266,46 +266,46 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             18 -> {
                 val editToolsFragment = target as EditToolsFragment
                 val activity = editToolsFragment.activity
-                // Clearing the selection comes first, then every tool panel is hidden.
-                activity.binding.canvasLayout.canvasView.clearSelection()
+                // The sticker is sent to the back first, then the alignment buttons are updated.
+                activity.templateFragment.binding.canvasView.sendStickerToBack()
                 editToolsFragment.postVisibilityUpdate(false, false, false, false, false, false)
             }
             19 -> {
                 val fontEffectFragment = target as FontEffectFragment
                 // This swaps the main panel for the effect panel.
-                ViewUtils.hideView(fontEffectFragment.activity, fontEffectFragment.binding.mainPanel, true)
-                ViewUtils.showView(fontEffectFragment.activity, fontEffectFragment.binding.effectPanel, true)
+                ViewUtils.hideView(fontEffectFragment.activity, fontEffectFragment.binding.loutTextEffectContainer, true)
+                ViewUtils.showView(fontEffectFragment.activity, fontEffectFragment.binding.frameTextCurveContainer, true)
             }
             20 -> {
                 val textBgFragment = target as TextBgFragment
                 // The text-background kinds 20 to 24 each hide a sub panel and show the main panel
                 // again.
-                ViewUtils.hideView(textBgFragment.activity, textBgFragment.controller.subPanel, true)
-                ViewUtils.showView(textBgFragment.activity, textBgFragment.controller.mainPanel, true)
+                ViewUtils.hideView(textBgFragment.activity, textBgFragment.controller.menuPanel, true)
+                ViewUtils.showView(textBgFragment.activity, textBgFragment.controller.editPanel, true)
             }
             21 -> {
                 val textGlitchFragment = target as TextGlitchFragment
                 val editActivity = textGlitchFragment.activity
                 val glitchButtonsController = editActivity.getTextController()
-                ViewUtils.hideView(editActivity, glitchButtonsController.shadowPanel.binding.glitchPanel, true)
-                ViewUtils.showView(editActivity, glitchButtonsController.shadowPanel.binding.mainPanel, true)
+                ViewUtils.hideView(editActivity, glitchButtonsController.shadowPanel.binding.frameTextGlitchContainer, true)
+                ViewUtils.showView(editActivity, glitchButtonsController.shadowPanel.binding.loutTextEffectContainer, true)
             }
             22 -> {
                 val textFlipFragment = target as GradientTextFragment
-                ViewUtils.hideView(textFlipFragment.activity, textFlipFragment.editor.subPanel, true)
-                ViewUtils.showView(textFlipFragment.activity, textFlipFragment.editor.mainPanel, true)
+                ViewUtils.hideView(textFlipFragment.activity, textFlipFragment.editor.menuPanel, true)
+                ViewUtils.showView(textFlipFragment.activity, textFlipFragment.editor.editPanel, true)
             }
             23 -> {
                 val textInnerShadowFragment = target as ColorTextFragment
-                ViewUtils.hideView(textInnerShadowFragment.activity, textInnerShadowFragment.bindingRoot.panelLayout as RelativeLayout, true)
+                ViewUtils.hideView(textInnerShadowFragment.activity, textInnerShadowFragment.bindingRoot.controlLayout as RelativeLayout, true)
                 val editActivity2 = textInnerShadowFragment.activity
                 val glitchButtonsController2 = editActivity2.getTextController()
-                ViewUtils.showView(editActivity2, glitchButtonsController2.shadowPanel.binding.mainPanel, true)
+                ViewUtils.showView(editActivity2, glitchButtonsController2.shadowPanel.binding.loutTextEffectContainer, true)
             }
             24 -> {
                 val textOutlineFragment = target as TextShadowFragment
-                ViewUtils.hideView(textOutlineFragment.activity, textOutlineFragment.panelBinding.subPanel, true)
-                ViewUtils.showView(textOutlineFragment.activity, textOutlineFragment.panelBinding.mainPanel, true)
+                ViewUtils.hideView(textOutlineFragment.activity, textOutlineFragment.panelBinding.menuPanel, true)
+                ViewUtils.showView(textOutlineFragment.activity, textOutlineFragment.panelBinding.editPanel, true)
             }
             25 -> {
                 val categoryAdapter = target as CategoryAdapter
@@ -320,17 +320,17 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val tempHistoryActivity: TempHistoryActivity =
                     (adapter.callback as TempHistoryCallback).activity
                 tempHistoryActivity.page++
-                tempHistoryActivity.context.showLoading()
-                val cursor: TextLoader = tempHistoryActivity.loader
+                tempHistoryActivity.activity.showDialog()
+                val cursor: ItemListLoader = tempHistoryActivity.loader
                 val applicationContext = tempHistoryActivity.applicationContext
                 val sessionHolder = (applicationContext as CraftyApp).session
                 // The loader is emptied and marked unsuccessful before the thread fills it. The
                 // result reaches the activity through ListenerDispatcher kind 10.
-                cursor.results.clear()
+                cursor.items.clear()
                 cursor.message = ""
-                cursor.isSuccess = false
+                cursor.loaded = false
                 Thread(
-                    ExportTask(
+                    HistoryLoadTask(
                         cursor,
                         sessionHolder.userId,
                         tempHistoryActivity.page,
@@ -342,7 +342,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val stickerCategoryAdapter = target as StickerCategoryAdapter
                 // This works the same as kind 25: hide the error, then retry.
                 stickerCategoryAdapter.showError("", false)
-                stickerCategoryAdapter.listener.onRetry()
+                stickerCategoryAdapter.listener.onReload()
             }
             28 -> {
                 val imagesSelectorActivity = target as ImagesSelectorActivity

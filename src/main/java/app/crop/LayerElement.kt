@@ -28,7 +28,6 @@ class LayerElement : CropTransform {
     override fun isVisible(): Boolean = visible
 
     var drawable: Drawable
-        private set
 
     val layer: ElementLayer
     private var flagged = false

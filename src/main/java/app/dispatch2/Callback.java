@@ -5,7 +5,7 @@ import com.google.firebase.installations.FirebaseInstallations;
 import app.editor.CanvasUpdateTask;
 import app.editor.PosterRenderer;
 import app.binding.CanvasBinding;
-import elements.PosterItem;
+import app.crop.CropTransform;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class Callback implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher this$0 = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) this.target;
+                y1.l_2.a_2 this$0 = (y1.l_2.a_2) this.target;
                 boolean skipSilenceEnabled = this.status;
                 int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
                 this$0.b.n(skipSilenceEnabled);
@@ -36,15 +36,15 @@ public final class Callback implements Runnable {
             case 1:
                 PosterRenderer this$02 = (PosterRenderer) this.target;
                 boolean isAdp = this.status;
-                ArrayList<PosterItem> cachedElements = PosterRenderer.cachedElements;
+                ArrayList<CropTransform> cachedElements = PosterRenderer.cachedLayers;
                 CanvasBinding canvasBinding = this$02.view;
                 // Float division keeps the fraction: 1080 / 1920 gives 0.5625. A height of 0
                 // yields Infinity or NaN rather than an exception.
-                canvasBinding.canvas.setAspectRatio(((float) this$02.width) / ((float) this$02.height));
-                canvasBinding.canvas.invalidate();
+                canvasBinding.ratioLayout.setAspectRatio(((float) this$02.width) / ((float) this$02.height));
+                canvasBinding.ratioLayout.invalidate();
                 // Posting queues the update for a later message on the canvas, so it runs after
                 // the new ratio and invalidate have been applied.
-                canvasBinding.canvas.post(new CanvasUpdateTask(this$02, isAdp, 1));
+                canvasBinding.ratioLayout.post(new CanvasUpdateTask(this$02, isAdp, 1));
                 return;
             default:
                 FirebaseInstallations.c((FirebaseInstallations) this.target, this.status);

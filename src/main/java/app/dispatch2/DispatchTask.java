@@ -66,7 +66,7 @@ import actions.ActionRunner;
 import payment.SubscriptionState;
 import common.Utils2;
 import billing.PaymentMethods;
-import elements.PosterItem;
+import app.crop.CropTransform;
 import app.util.ThreadUtils;
 import app.files.FileUtils;
 
@@ -100,7 +100,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher this$0 = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) this.target;
+                y1.l_2.a_2 this$0 = (y1.l_2.a_2) this.target;
                 Exception exception = (Exception) this.type;
                 int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
                 this$0.b.o(exception);
@@ -185,7 +185,7 @@ public final class DispatchTask implements Runnable {
             case 8:
                 PosterRenderer this$09 = (PosterRenderer) this.target;
                 Bundle resultDataBundle = (Bundle) this.type;
-                ArrayList<PosterItem> cachedElements = PosterRenderer.cachedElements;
+                ArrayList<CropTransform> cachedElements = PosterRenderer.cachedLayers;
                 // Old layers are cleared before any branch, including the early duplicate return.
                 this$09.layers.clear();
                 EditPosterActivity editPosterActivity2 = this$09.activity;

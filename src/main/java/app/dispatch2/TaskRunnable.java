@@ -211,7 +211,7 @@ public final class TaskRunnable implements Runnable {
                 LayerElement layerElement = stickerController.selectedSticker;
                 // Throws when no sticker is selected, before the drawable is assigned.
                 Intrinsics.checkNotNull(layerElement);
-                layerElement.drawable = stickerDrawable;
+                layerElement.setDrawable(stickerDrawable);
                 View stickerView = stickerController.canvasView;
                 if (stickerView != null) {
                     stickerView.invalidate();
@@ -230,11 +230,11 @@ public final class TaskRunnable implements Runnable {
                 CanvasBinding canvasBinding = posterRenderer.view;
                 // Sizes the canvas to the container's current size. The text task is posted so it
                 // runs in a later pass of the UI queue, after the relayout has been requested.
-                canvasBinding.canvas.getLayoutParams().width = canvasBinding.container.getWidth();
-                canvasBinding.canvas.getLayoutParams().height = canvasBinding.container.getHeight();
-                canvasBinding.canvas.invalidate();
-                canvasBinding.canvas.requestLayout();
-                canvasBinding.canvas.post(new ViolationTask(text, 9, posterRenderer));
+                canvasBinding.ratioLayout.getLayoutParams().width = canvasBinding.relMainLay.getWidth();
+                canvasBinding.ratioLayout.getLayoutParams().height = canvasBinding.relMainLay.getHeight();
+                canvasBinding.ratioLayout.invalidate();
+                canvasBinding.ratioLayout.requestLayout();
+                canvasBinding.ratioLayout.post(new ViolationTask(text, 9, posterRenderer));
                 return;
             case 8:
                 FlagHolder flagHolder = (FlagHolder) this.target;

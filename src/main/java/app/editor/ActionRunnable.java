@@ -21,7 +21,7 @@ public final class ActionRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(posterRenderer, "this$0");
-                posterRenderer.view.container.post(new RenderStepTask(posterRenderer, 0));
+                posterRenderer.view.relMainLay.post(new ActionRunnable(posterRenderer, 1));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(posterRenderer, "this$0");
@@ -29,12 +29,12 @@ public final class ActionRunnable implements Runnable {
                 // The canvas copies the parent's current size, so the parent must already be laid
                 // out or both values are 0. Editing LayoutParams in place triggers no layout,
                 // hence requestLayout.
-                canvasBinding.canvas.getLayoutParams().width = canvasBinding.parent.getWidth();
-                canvasBinding.canvas.getLayoutParams().height = canvasBinding.parent.getHeight();
-                canvasBinding.canvas.invalidate();
-                canvasBinding.canvas.requestLayout();
+                canvasBinding.ratioLayout.getLayoutParams().width = canvasBinding.relMainLay.getWidth();
+                canvasBinding.ratioLayout.getLayoutParams().height = canvasBinding.relMainLay.getHeight();
+                canvasBinding.ratioLayout.invalidate();
+                canvasBinding.ratioLayout.requestLayout();
                 // Posting lets the next step run after the layout requested above.
-                canvasBinding.canvas.post(new TaskRunnable(posterRenderer, 11));
+                canvasBinding.ratioLayout.post(new TaskRunnable(posterRenderer, 11));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(posterRenderer, "this$0");

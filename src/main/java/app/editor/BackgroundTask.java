@@ -6,9 +6,9 @@ import android.os.Handler;
 import app.access.AppPrefs;
 import app.access.ClientFactory;
 import app.access.SecureText;
-import app.callbacks.ResultRunnable;
+import app.dispatch.TaskDispatcher;
 import app.content.loader.TemplatePageLoader;
-import app.content.loader.VideoTemplateLoader;
+import app.content.loader.VideoDownloader;
 import app.model2.UserProfile;
 import app.template.model.EditableText;
 import app.template.model.Template;
@@ -58,17 +58,17 @@ public final class BackgroundTask implements Runnable {
                 Intrinsics.checkNotNullParameter(thumbs, "$thumbs");
                 // new Handler() binds to the calling thread's looper and throws on a thread
                 // without one. The 1 ms delay pushes the load to a later message.
-                new Handler().postDelayed(new ThumbLoadRunnable(thumbnailStripController, this.arg1, this.arg2, thumbs), 1L);
+                new Handler().postDelayed(new ThumbUploadTask(thumbnailStripController, this.arg1, this.arg2, thumbs, 1), 1L);
                 return;
             }
             case 1: {
                 // This runs a blocking network call, so it must run off the main thread. arg1 is
                 // sent under the param_8 key and arg2 as page.
                 TemplatePageLoader pageLoader = (TemplatePageLoader) this.owner;
-                TemplatePageLoader.Callback pageCallback = (TemplatePageLoader.Callback) this.payload;
+                TemplatePageLoader.TemplatePageCallback pageCallback = (TemplatePageLoader.TemplatePageCallback) this.payload;
                 int i = this.arg1;
                 int i2 = this.arg2;
-                AppPrefs appPrefs = pageLoader.config;
+                AppPrefs appPrefs = pageLoader.params;
                 try {
                     OkHttpClient client = ClientFactory.createClient();
                     MediaType mediaType = MediaType.get("application/x-www-form-urlencoded");
@@ -86,24 +86,24 @@ public final class BackgroundTask implements Runnable {
                         String decrypted = SecureText.decrypt(appPrefs.getPrefValue("param_dn_v"), body).text;
                         pageLoader.parseResponse(decrypted);
                     } else {
-                        pageLoader.failed = true;
+                        pageLoader.loading = true;
                         pageLoader.error = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    pageLoader.failed = true;
+                    pageLoader.loading = true;
                     pageLoader.error = e;
                 }
                 // The callback is always posted to the UI thread, whether the request succeeded or
                 // failed.
-                pageLoader.activity.runOnUiThread(new ResultRunnable(16, pageLoader, pageCallback));
+                pageLoader.activity.runOnUiThread(new TaskDispatcher(16, pageLoader, pageCallback));
                 return;
             }
             default: {
                 // The default case loads a template. uid is sent as an empty string when there is
                 // no user profile.
-                VideoTemplateLoader templateLoader = (VideoTemplateLoader) this.owner;
-                VideoTemplateLoader.Callback templateCallback = (VideoTemplateLoader.Callback) this.payload;
+                VideoDownloader templateLoader = (VideoDownloader) this.owner;
+                VideoDownloader.VideoDownloaderCallback templateCallback = (VideoDownloader.VideoDownloaderCallback) this.payload;
                 int i3 = this.arg1;
                 int i4 = this.arg2;
                 Activity activity = templateLoader.activity;
@@ -151,19 +151,19 @@ public final class BackgroundTask implements Runnable {
                                 loadedTemplate.editableImages = new ArrayList<>();
                             }
                         } else {
-                            templateLoader.failed = true;
-                            templateLoader.errorMessage = "Something went wrong!";
+                            templateLoader.hasError = true;
+                            templateLoader.message = "Something went wrong!";
                         }
                     } else {
-                        templateLoader.failed = true;
-                        templateLoader.errorMessage = "Something went wrong!";
+                        templateLoader.hasError = true;
+                        templateLoader.message = "Something went wrong!";
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    templateLoader.failed = true;
-                    templateLoader.errorMessage = "Something went wrong!";
+                    templateLoader.hasError = true;
+                    templateLoader.message = "Something went wrong!";
                 }
-                activity.runOnUiThread(new ResultRunnable(19, templateLoader, templateCallback));
+                activity.runOnUiThread(new TaskDispatcher(19, templateLoader, templateCallback));
                 return;
             }
         }

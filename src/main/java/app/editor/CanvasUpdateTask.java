@@ -10,6 +10,7 @@ import app.binding.CanvasBinding;
 import app.crop.CropTransform;
 import app.crop.ImageElement;
 import app.editor.model.PageLayer;
+import app.math.MathUtils;
 
 import com.norriza.art.activities.EditPosterActivity;
 import com.norriza.art.views.CanvasView;
@@ -52,7 +53,7 @@ public final class CanvasUpdateTask implements Runnable {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Mode 0 only posts the layout step onto the container, so it runs after work
                 // already queued there.
-                owner.view.container.post(new ViewLayoutTask(0, owner, createBlank));
+                owner.view.relMainLay.post(new ViewLayoutTask(0, owner, createBlank));
                 break;
             }
             case 1: {
@@ -61,20 +62,20 @@ public final class CanvasUpdateTask implements Runnable {
 
                 // These sizes are zero until the frame has been laid out, and the scales below
                 // depend on them.
-                int containerWidth = canvasBinding.frame.getWidth();
-                int containerHeight = canvasBinding.frame.getHeight();
+                int containerWidth = canvasBinding.relMainLay.getWidth();
+                int containerHeight = canvasBinding.relMainLay.getHeight();
 
                 // Float division keeps the fraction, so a 1080x1920 source gives 0.5625, and a
                 // designWidth of 1000 gives 562.5 before it is passed to B.
-                float aspectRatio = (float) owner.sourceWidth / owner.sourceHeight;
+                float aspectRatio = (float) owner.width / owner.height;
 
                 // designWidth is used as the canvas height here, and the width is derived from it
                 // through the aspect ratio.
                 int targetHeight = owner.designWidth;
 
                 int computedWidth = MathKt.roundToInt(aspectRatio * (float) targetHeight);
-                owner.canvasWidth = computedWidth;
-                owner.canvasHeight = targetHeight;
+                owner.scaledWidth = computedWidth;
+                owner.scaledHeight = targetHeight;
 
                 CanvasView canvasView = canvasBinding.canvasView;
                 // X and Y are scaled independently, so the canvas is stretched whenever the
@@ -82,7 +83,7 @@ public final class CanvasUpdateTask implements Runnable {
                 canvasView.scaleX = (float) containerWidth / computedWidth;
                 canvasView.scaleY = (float) containerHeight / (float) targetHeight;
 
-                canvasView.canvasSize = new Size(computedWidth, targetHeight);
+                canvasView.setCanvasSize(new Size(computedWidth, targetHeight));
 
                 canvasBinding.canvasView.post(new ViewLayoutTask(owner, createBlank));
                 break;
@@ -99,16 +100,16 @@ public final class CanvasUpdateTask implements Runnable {
                     EditPosterActivity activity = owner.activity;
                     try {
                         PageLayer layer = new PageLayer();
-                        layer.x = 0.0f;
-                        layer.y = 0.0f;
-                        layer.width = owner.canvasWidth;
-                        layer.height = owner.canvasHeight;
+                        layer.left = 0.0f;
+                        layer.top = 0.0f;
+                        layer.width = owner.scaledWidth;
+                        layer.height = owner.scaledHeight;
                         layer.opacity = 100;
 
                         // A canvas-sized ARGB_8888 bitmap costs 4 bytes per pixel, and
                         // createBitmap throws on a zero width or height, which leads to the catch
                         // below. The -1 fill is opaque white.
-                        Bitmap blankBitmap = Bitmap.createBitmap(layer.width, layer.height, Bitmap.Config.ARGB_8888);
+                        Bitmap blankBitmap = Bitmap.createBitmap((int) layer.width, (int) layer.height, Bitmap.Config.ARGB_8888);
                         Intrinsics.checkNotNullExpressionValue(blankBitmap, "createBitmap(...)");
                         blankBitmap.eraseColor(-1);
 
@@ -119,7 +120,7 @@ public final class CanvasUpdateTask implements Runnable {
 
                         int opacity = layer.opacity;
 
-                        drawable.setAlpha(oe.d_2.h(opacity));
+                        drawable.setAlpha(MathUtils.toAlpha(opacity));
                         layer.bitmap = blankBitmap;
 
                         ImageElement sticker = new ImageElement(layer, drawable);
@@ -128,7 +129,7 @@ public final class CanvasUpdateTask implements Runnable {
                         matrix.postRotate(0.0f);
                         matrix.postTranslate(0.0f, 0.0f);
                         matrix.postScale(1.0f, 1.0f, 1.0f, 1.0f);
-                        sticker.flagged = true;
+                        sticker.setFixedAspectEnabled(true);
 
                         CanvasBinding binding = owner.view;
                         CanvasView canvasView = binding.canvasView;
@@ -139,7 +140,7 @@ public final class CanvasUpdateTask implements Runnable {
                         matrix.postScale(1.0f, 1.0f, 1.0f, 1.0f);
 
                         // the blank layer always takes the first slot
-                        ArrayList<CropTransform> stickers2 = canvasView.stickers;
+                        ArrayList<CropTransform> stickers2 = canvasView.getStickers();
                         // Replacing slot 0 instead of inserting means repeated runs never stack
                         // extra blank layers.
                         if (stickers2.size() == 0) {

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.activity.DeferredRunnable;
+import app.callbacks2.TaskRunner;
 import app.crop.LayerElement;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class DrawableApplyTask implements Runnable {
                     LayerElement layerElement = controller.selectedSticker;
                     // controller.layerElement must be set by now, or checkNotNull throws.
                     Intrinsics.checkNotNull(layerElement);
-                    layerElement.drawable = d;
+                    layerElement.setDrawable(d);
                     View view = controller.canvasView;
                     // Without a view, the drawable is still set, but nothing is redrawn and no
                     // follow-up is posted.
@@ -58,14 +58,14 @@ public final class DrawableApplyTask implements Runnable {
                     Intrinsics.checkNotNullParameter(d, "$d");
                     LayerElement layerElement2 = controller.selectedSticker;
                     Intrinsics.checkNotNull(layerElement2);
-                    layerElement2.drawable = d;
+                    layerElement2.setDrawable(d);
                     View view3 = controller.canvasView;
                     if (view3 != null) {
                         view3.invalidate();
                     }
                     View view4 = controller.canvasView;
                     if (view4 != null) {
-                        view4.post(new DeferredRunnable(controller, 12));
+                        view4.post(new TaskRunner(controller, 8));
                     }
                     return;
                 }

@@ -41,10 +41,10 @@ public final class TextEditClickListener implements View.OnClickListener {
                     intent.setFlags(603979776);
                     TextLayer textLayer = hostController.selectedText;
                     Intrinsics.checkNotNull(textLayer);
-                    intent.putExtra("text", textLayer.layer.text);
+                    intent.putExtra("text", textLayer.getLayer().text);
                     TextLayer textLayer2 = hostController.selectedText;
                     Intrinsics.checkNotNull(textLayer2);
-                    intent.putExtra("font", textLayer2.layer.fontPath);
+                    intent.putExtra("font", textLayer2.getLayer().fontPath);
                     intent.putExtra("edit", true);
                     // The result goes to a CallbackDispatcher3 built with this controller and code
                     // 26.

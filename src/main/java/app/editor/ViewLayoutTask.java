@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.firebase.installations.FirebaseInstallations;
 
 import app.binding.CanvasBinding;
-import app.dispatch2.FlagDispatchTask;
 
 /**
  * Runs one of three jobs chosen by mode. Mode 0 resizes the canvas holder to the frame, mode 1
@@ -32,10 +31,10 @@ public final class ViewLayoutTask implements Runnable {
             case 0:
                 PosterRenderer posterRenderer = (PosterRenderer) target;
                 CanvasBinding canvasBinding = posterRenderer.view;
-                int width = canvasBinding.canvasFrame.getWidth();
-                int height = canvasBinding.canvasFrame.getHeight();
+                int width = canvasBinding.relMainLay.getWidth();
+                int height = canvasBinding.relMainLay.getHeight();
                 // Give the holder the same size as the frame
-                View canvasHolder = canvasBinding.canvasHolder;
+                View canvasHolder = canvasBinding.ratioLayout;
                 canvasHolder.getLayoutParams().width = width;
                 canvasHolder.getLayoutParams().height = height;
                 canvasHolder.invalidate();
@@ -44,7 +43,7 @@ public final class ViewLayoutTask implements Runnable {
                 canvasHolder.requestLayout();
                 // The follow-up is queued on the holder, so it runs after this resize request
                 // rather than inside it.
-                canvasHolder.post(new FlagDispatchTask(1, posterRenderer, flag));
+                canvasHolder.post(new ViewLayoutTask(1, posterRenderer, flag));
                 return;
             case 1:
                 PosterRenderer posterRenderer2 = (PosterRenderer) target;

@@ -227,13 +227,13 @@ public final class ExportPosterTask implements Runnable {
                     wmLayer.lockType = 0;
                     LayerElement wmLayerElement =
                             new LayerElement(wmLayer, watermark);
-                    wmLayerElement.flagged = false;
+                    wmLayerElement.setFixedAspectEnabled(false);
                     Matrix wmMatrix =
                             wmLayerElement
                                     .matrix;
                     ElementLayer wmData =
                             wmLayerElement
-                                    .layer;
+                                    .getLayer();
                     wmMatrix.postTranslate(
                             wmData.left,
                             wmData.top);

@@ -205,13 +205,13 @@ public final class ExportStickersTask implements Runnable {
                     wmLayer.lockType = 0;
                     LayerElement wmLayerElement =
                             new LayerElement(wmLayer, watermark);
-                    wmLayerElement.flagged = false;
+                    wmLayerElement.setFixedAspectEnabled(false);
                     Matrix wmMatrix =
                             wmLayerElement
                                     .matrix;
                     ElementLayer wmData =
                             wmLayerElement
-                                    .layer;
+                                    .getLayer();
                     wmMatrix.postTranslate(
                             wmData.left,
                             wmData.top);

@@ -126,9 +126,9 @@ public final class PdfExportTask implements Runnable {
                     elementLayer.color = "#ffffff";
                     elementLayer.lockType = 0;
                     LayerElement layerElement = new LayerElement(elementLayer, load);
-                    layerElement.flagged = false;
+                    layerElement.setFixedAspectEnabled(false);
                     Matrix matrix2 = layerElement.matrix;
-                    ElementLayer elementLayer2 = layerElement.layer;
+                    ElementLayer elementLayer2 = layerElement.getLayer();
                     matrix2.postTranslate(elementLayer2.left, elementLayer2.top);
                     matrix2.postScale(1.0f, 1.0f, 1.0f, 1.0f);
                     Matrix matrix3 = new Matrix(layerElement.matrix);

@@ -287,4 +287,9 @@ public final class FileUtils {
     public static <T> List<T> asList(T... items) {
         return Arrays.asList(items);
     }
+
+    /** Finds a view by id among the descendants of the given view (the view-binding lookup). */
+    public static <T extends android.view.View> T findChildViewById(android.view.View rootView, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
 }

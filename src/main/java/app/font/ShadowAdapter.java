@@ -14,7 +14,7 @@ import com.norriza.art.R;
 import java.util.List;
 
 import ui.shadow.ShadowConfig;
-import app.adapter.ViewHolderClickListener;
+import app.adapter.ActionClickListener3;
 import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
 
@@ -35,6 +35,7 @@ public final class ShadowAdapter extends RecyclerView.Adapter {
     public final class ShadowViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final ConstraintLayout wrapper;
+        public final ShadowAdapter adapter = ShadowAdapter.this;
 
         public ShadowViewHolder(View view) {
             super(view);
@@ -42,7 +43,7 @@ public final class ShadowAdapter extends RecyclerView.Adapter {
             // wrapper_font_item.
             this.title = view.findViewById(R.id.font_item);
             this.wrapper = view.findViewById(R.id.wrapper_font_item);
-            view.setOnClickListener(new ViewHolderClickListener(6, this, view));
+            view.setOnClickListener(new ActionClickListener3(6, this, view));
         }
 
     }

@@ -20,5 +20,6 @@ public final class CountHolder {
      * Receives the promo check result on the UI thread.
      */
     public interface CountCallback {
+        void onPromoChecked(CountHolder result);
     }
 }

@@ -68,6 +68,9 @@ public final class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.Squa
             this.wrapperView = (ConstraintLayout) view.findViewById(R.id.wrapSquareView);
             view.setOnClickListener(new MultiClickListener(this, 14));
         }
+
+        /** The adapter this holder belongs to. */
+        public final SquareAdapter adapter = SquareAdapter.this;
     }
 
     public final class SquareItem {

@@ -2,6 +2,7 @@ package app.lifecycle;
 
 import app.target.LifecycleObserver;
 import app.util.CollectionUtils;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import java.util.Collections;
 import java.util.Set;

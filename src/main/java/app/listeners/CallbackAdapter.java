@@ -126,7 +126,7 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
                     AtomicReference reference2 = new AtomicReference<>();
                     // Progress is shown before the worker starts, so the task runs while the
                     // indicator is already visible.
-                    activity.showProgress();
+                    activity.showDialog();
                     new Thread(new ActivityTask(activity, data, reference1, reference2, reference, 0)).start();
                 }
                 return;
@@ -172,7 +172,7 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
                 BaseActivity activity = (ShapeCropActivity) object;
                 ActivityResult result = (ActivityResult) value;
                 if (result.getResultCode() == -1) {
-                    activity.activity.showProgress();
+                    activity.activity.showDialog();
                     new Thread(new androidx.activity.d_2(activity, 7)).start();
                 }
                 return;

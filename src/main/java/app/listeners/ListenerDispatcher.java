@@ -555,7 +555,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             SaveImageActivity activity = (SaveImageActivity) target;
             BaseActivity baseActivity = activity.activity;
             ArrayList<String> paths = activity.imagePaths;
-            String shareText = baseActivity.appPrefs.getShareText() + CraftyApp.getConfigName(activity);
+            String shareText = baseActivity.helper.getImgShareMsg() + CraftyApp.getConfigName(activity);
             // paths must hold at least one entry. Only the first path is checked on disk, and that
             // single check decides for every path.
             File file = new File(paths.get(0));
@@ -613,5 +613,20 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
    public final void onReady() {
       ReadyHost readyHost = (ReadyHost) this.target;
       readyHost.refresh();
+   }
+
+   /**
+    * The background-removal upload's result for the eraser screen (kind 4): the returned cut-out
+    * replaces the image and its history; a failed upload (null) leaves the image as it was.
+    * BitmapHolder.BitmapListener should declare this method.
+    */
+   public final void onBitmap(Bitmap bitmap) {
+      com.norriza.art.activities.BgRemoverActivity activity = (com.norriza.art.activities.BgRemoverActivity) this.target;
+      activity.dismissDialog();
+      if (bitmap != null) {
+         activity.loadImage(bitmap, true);
+      } else {
+         android.widget.Toast.makeText(activity, activity.getString(com.norriza.art.R.string.error_msg_unknown), android.widget.Toast.LENGTH_SHORT).show();
+      }
    }
 }

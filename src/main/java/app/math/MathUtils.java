@@ -43,4 +43,12 @@ public final class MathUtils {
     public static long truncateToCents(double value) {
         return (long) value;
     }
+
+    /** Returns the argument, or throws NullPointerException when it is null. */
+    public static <T> T checkNotNull(T arg) {
+        if (arg == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+        return arg;
+    }
 }

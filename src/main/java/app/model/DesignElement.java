@@ -23,4 +23,7 @@ public final class DesignElement implements Serializable {
 
     public DesignElement() {
     }
+
+    /** Id of the sticker category this element opens, when it stands for one in a sticker row. */
+    public int id;
 }

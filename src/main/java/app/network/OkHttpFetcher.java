@@ -11,10 +11,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import app.glide.options.DataOrigin;
+import com.bumptech.glide.load.DataSource;
 import app.glide.options.HttpStatusException;
 import app.loadmodel.ModelRequest;
-import app.util.MathUtils;
+import app.math.MathUtils;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -98,8 +98,8 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     }
 
     @Override
-    public final DataOrigin getDataSource() {
-        return DataOrigin.REMOTE;
+    public final DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     /**

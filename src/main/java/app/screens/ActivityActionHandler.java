@@ -13,7 +13,7 @@ import app.callback.CallbackDispatcher;
 import app.editor.ui.ExportTask;
 import ka.ActivityLauncher;
 import app.model.ElementStyle;
-import app.options.OptionCallback;
+import callback.PositionListener;
 import app.pdf.ui.MediaDeleteListener;
 import app.pdf.ui.MediaListFragment;
 import app.listeners.ConfirmCallback2;
@@ -26,7 +26,7 @@ import java.io.File;
 
 // Shared handler; what owner and item hold depends on the callback in use.
 public final class ActivityActionHandler implements ConfirmCallback2,
-        ActivityLauncher.ResultCallback, OptionCallback {
+        ActivityLauncher.ResultCallback, PositionListener {
 
     /**
      * The types of owner and item depend on the callback. onResult uses VideoCreateController and
@@ -91,7 +91,7 @@ public final class ActivityActionHandler implements ConfirmCallback2,
     }
 
     @Override
-    public void onOptionSelected(int result) {
+    public void onPositionChanged(int result) {
 
         MediaListFragment mediaListFragment =
                 (MediaListFragment) owner;

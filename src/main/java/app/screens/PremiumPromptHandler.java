@@ -7,7 +7,7 @@ import com.norriza.art.activities.PremiumActivity;
 import app.callback.CallbackDispatcher;
 import app.callback.ResultDispatcher;
 import app.model.ElementStyle;
-import app.prompt.ConfirmCallback;
+import app.listeners.ConfirmCallback;
 
 /**
  * Premium prompt for a template. Cancelling reopens the save options, and confirming opens the

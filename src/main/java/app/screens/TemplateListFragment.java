@@ -18,7 +18,7 @@ import com.norriza.art.activities.FixedTempListActivity;
 import app.access.DialogUtils;
 import app.adapter.FixedTemplateAdapter;
 import app.binding.CreationBinding;
-import app.decoration.ItemDecorator;
+import app.decoration.GridSpacingDecoration;
 import app.editor.text.TaskDispatcher;
 import app.export.SaveOptionListener;
 import app.model.ElementStyle;
@@ -147,11 +147,11 @@ public class TemplateListFragment extends Fragment {
 
                         CreationBinding views = TemplateListFragment.this.views;
                         ((RecyclerView) views.recyclerView).setLayoutManager(
-                                new StaggeredGridLayoutManager(2));
+                                new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
                         // Spacing of 40 is used for both the decorator and setSpacing. The 2
                         // matches the layout manager's span count.
-                        ItemDecorator itemDecorator = new ItemDecorator(2, 40);
+                        GridSpacingDecoration itemDecorator = new GridSpacingDecoration(2, 40);
 
                         itemDecorator.setSpacing(40,
                                 (RecyclerView) TemplateListFragment.this.views.recyclerView);

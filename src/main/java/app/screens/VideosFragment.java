@@ -22,9 +22,9 @@ import com.norriza.art.activities.FixedTempListActivity;
 import app.access.AppPrefs;
 import app.access.DimenUtils;
 import app.adapter.VideoListAdapter;
-import app.base.InteractionDispatcher2;
+import app.base.MultiCallbackListener;
 import app.binding.ErrorLayoutBinding;
-import app.callbacks4.CallbackRelay;
+import app.callbacks4.CallbackDispatcher2;
 import app.callbacks4.DispatchRunnable;
 import app.content.loader.SharedState;
 import app.decoration.GridSpacingDecoration;
@@ -86,7 +86,7 @@ public class VideosFragment extends Fragment {
                         GridSpacingDecoration decoration = new GridSpacingDecoration(2, spacing);
                         decoration.setSpacing(spacing, (RecyclerView) binding.recyclerView);
                         ((RecyclerView) binding.recyclerView).addItemDecoration(decoration);
-                        adapter = new VideoListAdapter(activity, activity.helper, videos, new InteractionDispatcher2(this, 3));
+                        adapter = new VideoListAdapter(activity, activity.helper, videos, new MultiCallbackListener(this, 3));
                         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
                         // Called only after the adapter is attached, so the results have somewhere
                         // to go.
@@ -107,12 +107,12 @@ public class VideosFragment extends Fragment {
         // Every call hides the error layout, shows the progress bar and starts a new thread.
         BaseActivity base = activity;
         AppPrefs prefs = base.helper;
-        CallbackRelay callback = new CallbackRelay(this, 29);
+        CallbackDispatcher2 callback = new CallbackDispatcher2(this, 29);
         // Reset the shared loading state before fetching again
-        SharedState.cachedData = null;
+        SharedState.client = null;
         // These fields are static, so the reset affects every user of SharedState, not just this
         // fragment.
-        SharedState.isLoaded = false;
+        SharedState.busy = false;
         new Thread(new DispatchRunnable(base, prefs, callback, 4)).start();
     }
 

@@ -4,32 +4,30 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
-import com.facebook.internal.l0;
+import com.facebook.AccessToken;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import app.graph.ApiClient;
-import app.graph.AuthToken;
-import app.graph.RequestException;
-import app.graph.RequestMethod;
-
-import app.text.Callback;
+import kotlin.text.StringsKt;
 
 public final class StagingResourceRequests {
-    public static final ApiClient createStagingRequest(AuthToken accessToken, Uri imageUri, l0 callback) throws FileNotFoundException {
+    public static final GraphRequest createStagingRequest(AccessToken accessToken, Uri imageUri, GraphRequest.Callback callback) throws FileNotFoundException {
         String imagePath = imageUri.getPath();
-        if (!Callback.equalsIgnoreCase("file", imageUri.getScheme()) || imagePath == null) {
-            if (Callback.equalsIgnoreCase("content", imageUri.getScheme())) {
+        if (!StringsKt.equals("file", imageUri.getScheme(), true) || imagePath == null) {
+            if (StringsKt.equals("content", imageUri.getScheme(), true)) {
                 // A content URI is passed on as it is rather than opened here.
-                ApiClient.ParcelAttachment attachment = new ApiClient.ParcelAttachment<>(imageUri);
+                GraphRequest.ParcelableResourceWithMimeType attachment = new GraphRequest.ParcelableResourceWithMimeType<>(imageUri, "image/png");
 
                 Bundle parameters = new Bundle(1);
                 parameters.putParcelable("file", attachment);
 
-                return new ApiClient(accessToken, "me/staging_resources", parameters, RequestMethod.POST, callback, 32);
+                return new GraphRequest(accessToken, "me/staging_resources", parameters, HttpMethod.POST, callback);
             } else {
-                throw new RequestException("The image Uri must be either a file:// or content:// Uri");
+                throw new FacebookException("The image Uri must be either a file:// or content:// Uri");
             }
         } else {
             File imageFile = new File(imagePath);
@@ -37,12 +35,12 @@ public final class StagingResourceRequests {
             // descriptor is handed to the request, not closed here.
             ParcelFileDescriptor fd = ParcelFileDescriptor.open(imageFile, ParcelFileDescriptor.MODE_READ_ONLY);
 
-            ApiClient.ParcelAttachment attachment = new ApiClient.ParcelAttachment<>(fd);
+            GraphRequest.ParcelableResourceWithMimeType attachment = new GraphRequest.ParcelableResourceWithMimeType<>(fd, "image/png");
 
             Bundle parameters = new Bundle(1);
             parameters.putParcelable("file", attachment);
 
-            return new ApiClient(accessToken, "me/staging_resources", parameters, RequestMethod.POST, callback, 32);
+            return new GraphRequest(accessToken, "me/staging_resources", parameters, HttpMethod.POST, callback);
         }
     }
 }

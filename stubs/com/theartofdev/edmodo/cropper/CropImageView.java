@@ -57,4 +57,14 @@ public class CropImageView extends FrameLayout {
         top = Math.min(top, bitmap.getHeight() - height);
         return Bitmap.createBitmap(bitmap, left, top, width, height);
     }
+
+    /** Turns the image by degrees (clockwise); the crop window is fitted to the turned image. */
+    public void rotateImage(int degrees) {
+        if (bitmap == null) {
+            return;
+        }
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(degrees);
+        setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+    }
 }

@@ -3,9 +3,9 @@ package app.callback;
 import com.norriza.art.customorder.activities.OrderListActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import events.Listenable;
+import app.events.Listenable;
 import app.helpers.FlagHolder;
-import media.Player;
+import com.google.android.exoplayer2.Player;
 import app.models.OrderDetails;
 
 /**
@@ -29,7 +29,7 @@ public final class ActionHolder implements Listenable.Listener, FlagHolder.FlagC
     }
 
     @Override
-    public final void onEvent(Object listener) {
+    public final void invoke(Object listener) {
         // onVideoDisabled is delivered before onRepeatModeChanged, with value passed as the repeat
         // mode.
         PlayerCallback callback = (PlayerCallback)listener;

@@ -4,15 +4,15 @@ import android.util.SparseArray;
 
 import java.util.Arrays;
 
-import common.EqualityUtil;
-import handlers.DecoderStats;
-import media.FlagSet;
-import media.PlaybackException;
-import media.Player;
-import media.Timeline;
-import media.TrackSelection;
-import source.MediaLoadData;
-import source.MediaSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Receiver for player events. Dispatchers call one method per event, while onEvents receives all
@@ -97,7 +97,7 @@ public interface PlayerCallback {
 
     void onRenderedVideo();
 
-    void onAudioEnabled(DecoderStats stats);
+    void onAudioEnabled(DecoderCounters stats);
 
     void onLoadCanceled();
 
@@ -179,8 +179,8 @@ public interface PlayerCallback {
             this.flags = flags;
             // Only times for raised flags are copied, so eventTimes never holds entries for events
             // outside the set; the array is sized to the number of raised flags.
-            SparseArray<EventTimeSnapshot> flaggedTimes = new SparseArray<>(flags.bits.size());
-            for(int i = 0; i < flags.bits.size(); ++i) {
+            SparseArray<EventTimeSnapshot> flaggedTimes = new SparseArray<>(flags.size());
+            for(int i = 0; i < flags.size(); ++i) {
                 int flag = flags.get(i);
                 // A flag missing from the source array gives null here, and the check below then
                 // makes the constructor throw NullPointerException.
@@ -197,7 +197,7 @@ public interface PlayerCallback {
          * raised flags by index.
          */
         public final boolean contains(int flag) {
-            return this.flags.bits.get(flag);
+            return this.flags.contains(flag);
         }
     }
 
@@ -209,11 +209,11 @@ public interface PlayerCallback {
         public final long realtimeMs;
         public final Timeline timeline;
         public final int windowIndex;
-        public final MediaSource.MediaItem mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
         public final long eventPositionMs;
         public final Timeline currentTimeline;
         public final int currentWindowIndex;
-        public final MediaSource.MediaItem currentMediaPeriodId;
+        public final MediaSource.MediaPeriodId currentMediaPeriodId;
         public final long currentPositionMs;
         public final long totalBufferedDurationMs;
 
@@ -221,11 +221,11 @@ public interface PlayerCallback {
                 long realtimeMs,
                 Timeline timeline,
                 int windowIndex,
-                MediaSource.MediaItem mediaPeriodId,
+                MediaSource.MediaPeriodId mediaPeriodId,
                 long eventPositionMs,
                 Timeline currentTimeline,
                 int currentWindowIndex,
-                MediaSource.MediaItem currentMediaPeriodId,
+                MediaSource.MediaPeriodId currentMediaPeriodId,
                 long currentPositionMs,
                 long totalBufferedDurationMs) {
             super();
@@ -251,11 +251,11 @@ public interface PlayerCallback {
             // with object fields compared through EqualityUtil.
             if(other != null && EventTimeSnapshot.class == other.getClass()) {
                 EventTimeSnapshot snapshot = (EventTimeSnapshot)other;
-                if(this.realtimeMs != snapshot.realtimeMs || this.windowIndex != snapshot.windowIndex || this.eventPositionMs != snapshot.eventPositionMs || this.currentWindowIndex != snapshot.currentWindowIndex || this.currentPositionMs != snapshot.currentPositionMs || this.totalBufferedDurationMs != snapshot.totalBufferedDurationMs || !EqualityUtil.equal(this.timeline, snapshot.timeline) || !EqualityUtil.equal(this.mediaPeriodId, snapshot.mediaPeriodId) || !EqualityUtil.equal(this.currentTimeline, snapshot.currentTimeline)) {
+                if(this.realtimeMs != snapshot.realtimeMs || this.windowIndex != snapshot.windowIndex || this.eventPositionMs != snapshot.eventPositionMs || this.currentWindowIndex != snapshot.currentWindowIndex || this.currentPositionMs != snapshot.currentPositionMs || this.totalBufferedDurationMs != snapshot.totalBufferedDurationMs || !Util.areEqual(this.timeline, snapshot.timeline) || !Util.areEqual(this.mediaPeriodId, snapshot.mediaPeriodId) || !Util.areEqual(this.currentTimeline, snapshot.currentTimeline)) {
                     same = false;
                 }
                 else {
-                    same = EqualityUtil.equal(this.currentMediaPeriodId, snapshot.currentMediaPeriodId);
+                    same = Util.areEqual(this.currentMediaPeriodId, snapshot.currentMediaPeriodId);
                 }
                 return same;
             }

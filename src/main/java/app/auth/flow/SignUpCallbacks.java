@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.l_2;
+import app.callbacks2.TaskRunner;
 
 import com.norriza.art.activities.auth.OtpActivity;
 import com.norriza.art.activities.auth.SignUpActivity;
 
 import app.callbacks4.MultiCallback;
 import video.export.VideoExporter;
-import fileio.WriteCallback;
+import encoder.ResultCallback;
 import app.content.loader.TextLoader;
 import app.files.FileUtils;
 
@@ -21,7 +21,7 @@ import java.io.File;
  * Serves two roles, sign-up text and file write. The fields change meaning and type with the
  * method that is called.
  */
-public final class SignUpCallbacks implements TextLoader.TextCallback, WriteCallback {
+public final class SignUpCallbacks implements TextLoader.TextCallback, ResultCallback {
   public final Object activity;
   public final Object email;
   public final Object password;
@@ -65,7 +65,7 @@ public final class SignUpCallbacks implements TextLoader.TextCallback, WriteCall
    * otherwise.
    */
   @Override
-  public final void onFileWritten(int resultCode) {
+  public final void onEncodeResult(int resultCode) {
     // Order for this role: exporter, source file, target file, listener.
     VideoExporter exporter = (VideoExporter)this.activity;
     File source = (File)this.email;
@@ -80,7 +80,7 @@ public final class SignUpCallbacks implements TextLoader.TextCallback, WriteCall
 
       exporter.finishExport(target, 2000, listener);
     } else {
-      (new Handler(Looper.getMainLooper())).post(new l_2(exporter, 15));
+      (new Handler(Looper.getMainLooper())).post(new TaskRunner(exporter, 14));
     }
 
   }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.norriza.art.activities.auth.SignUpActivity;
-import com.facebook.internal.v_2;
+import com.firebase.ui.auth.util.data.TaskFailureLogger;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
@@ -20,7 +20,7 @@ import batch.EventBatch;
 import cursor.CursorMapper;
 import app.callbacks4.DispatchTask2;
 import app.encoding.Encoding;
-import events.EventStore;
+import app.events.EventStore;
 import linking.LinkContinuation;
 import app.content.loader.TextLoader;
 import app.content.loader.AssetLoader;
@@ -113,7 +113,7 @@ public final class SignUpLinkHandler implements AssetLoader.ResultCallback, Cont
     // A failed task is returned unchanged, so its failure reaches later stages. On success,
     // getResult().getUser() is assumed non-null.
     return task.isSuccessful() ? ((AuthResult) task.getResult()).getUser().linkWithCredential(credential)
-        .continueWithTask(new LinkContinuation(data)).addOnFailureListener(new v_2("EmailLinkSignInHandler",
+        .continueWithTask(new LinkContinuation(data)).addOnFailureListener(new TaskFailureLogger("EmailLinkSignInHandler",
         "linkWithCredential+merge failed.")) :
         task;
   }

@@ -101,7 +101,7 @@ public class ColorTextFragment extends Fragment implements TwoSideSeekBar.TouchD
     @Override
     public final void onTouchDown() {
         // Runs when either seek bar is first pressed. activity must already be set.
-        activity.templateFragment.editor.canvas.refresh();
+        activity.templateFragment.binding.canvasView.invalidate();
     }
     
     

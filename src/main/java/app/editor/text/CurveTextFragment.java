@@ -38,9 +38,9 @@ public class CurveTextFragment extends Fragment implements TwoSideSeekBar.TouchD
      */
     public final void bindTextItem(TextLayer textItem) {
         this.textItem = textItem;
-        ((TwoSideSeekBar) layoutBinding.seekBar).setProgress(textItem.layer.curve);
+        ((TwoSideSeekBar) layoutBinding.seekBar).setProgress(textItem.getLayer().curve);
         TextView valueText = (TextView) layoutBinding.valueText;
-        valueText.setText(String.valueOf(Math.round(textItem.layer.curve)));
+        valueText.setText(String.valueOf(Math.round(textItem.getLayer().curve)));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CurveTextFragment extends Fragment implements TwoSideSeekBar.TouchD
     public final void onTouchDown() {
         // Runs on seek bar touch-down, so the saved state is the one before the drag changes the
         // curve.
-        activity.templateFragment.binding.canvasView.saveState();
+        activity.templateFragment.binding.canvasView.pushUndoState();
     }
 
 }

@@ -165,7 +165,7 @@ public class GradientTextFragment extends Fragment implements TwoSideSeekBar.Tou
     public final void onTouchDown() {
         // Runs when the direction seek bar is first pressed. It relies on activity having been set
         // in onCreateView.
-        activity.templateFragment.editor.canvas.refresh();
+        activity.templateFragment.binding.canvasView.invalidate();
     }
     
     

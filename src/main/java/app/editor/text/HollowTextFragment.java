@@ -86,7 +86,7 @@ public class HollowTextFragment extends Fragment implements TwoSideSeekBar.Touch
     @Override
     public final void onTouchDown() {
         // Depends on activity from onCreateView. A touch can arrive only once the view exists.
-        activity.templateFragment.editor.canvas.refresh();
+        activity.templateFragment.binding.canvasView.invalidate();
     }
     
     

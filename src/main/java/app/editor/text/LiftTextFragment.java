@@ -87,7 +87,7 @@ public class LiftTextFragment extends Fragment implements TwoSideSeekBar.TouchDo
     @Override
     public final void onTouchDown() {
         // Relies on activity from onCreateView. Touches arrive only after the view exists.
-        activity.templateFragment.editor.canvas.refresh();
+        activity.templateFragment.binding.canvasView.invalidate();
     }
     
     

@@ -85,7 +85,7 @@ public class NeonTextFragment extends Fragment implements TwoSideSeekBar.TouchDo
     @Override
     public final void onTouchDown() {
         // Relies on activity having been set in onCreateView.
-        activity.templateFragment.editor.canvas.refresh();
+        activity.templateFragment.binding.canvasView.invalidate();
     }
     
     

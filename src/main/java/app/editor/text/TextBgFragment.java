@@ -49,7 +49,7 @@ public class TextBgFragment extends Fragment implements TwoSideSeekBar.TouchDown
      * Registered on all three seek bars below, so the canvas state is recorded when a drag starts,
      * before the slider changes the layer.
      */
-    @Override public final void onTouchDown() { activity.templateFragment.binding.canvas.recordState(); }
+    @Override public final void onTouchDown() { activity.templateFragment.binding.canvasView.pushUndoState(); }
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

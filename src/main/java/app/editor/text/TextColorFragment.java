@@ -46,7 +46,7 @@ public class TextColorFragment extends Fragment implements TwoSideSeekBar.TouchD
 
     @Override
     public final void onTouchDown() {
-        this.activity.templateFragment.binding.canvasView.beginAdjust();
+        this.activity.templateFragment.binding.canvasView.pushUndoState();
     }
 
     @Override

@@ -148,7 +148,7 @@ public class TextEchoFragment extends Fragment implements TwoSideSeekBar.TouchDo
     @Override
     public final void onTouchDown() {
         // Snapshot taken on seek bar touch-down, before the drag alters the echo.
-        activity.templateFragment.binding.canvasView.saveState();
+        activity.templateFragment.binding.canvasView.pushUndoState();
     }
 
 }

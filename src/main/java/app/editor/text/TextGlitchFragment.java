@@ -111,7 +111,7 @@ public class TextGlitchFragment extends Fragment implements TwoSideSeekBar.Touch
     @Override
     public final void onTouchDown() {
         // Saves state on seek bar touch-down, before the drag changes the glitch.
-        activity.templateFragment.binding.canvasView.saveState();
+        activity.templateFragment.binding.canvasView.pushUndoState();
     }
 
     // Pads the chosen color button and clears the padding of the other one.
@@ -133,8 +133,8 @@ public class TextGlitchFragment extends Fragment implements TwoSideSeekBar.Touch
         if (this.textItem != null) {
             // Saved before glitchModel.enabled is written, so the stored state is the one before
             // the toggle.
-            this.activity.templateFragment.binding.canvasView.saveState();
-            this.textItem.glitchModel.enabled = enabled;
+            this.activity.templateFragment.binding.canvasView.pushUndoState();
+            this.textItem.getGlitchModel().enabled = enabled;
             this.activity.templateFragment.binding.canvasView.invalidate();
             updateSelection(enabled);
         }

@@ -58,7 +58,7 @@ public class TextShadowFragment extends Fragment implements TwoSideSeekBar.Touch
 
     @Override
     public final void onTouchDown() {
-        this.activity.templateFragment.binding.canvasView.beginAdjust();
+        this.activity.templateFragment.binding.canvasView.pushUndoState();
     }
 
     @Override

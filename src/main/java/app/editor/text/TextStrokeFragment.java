@@ -148,7 +148,7 @@ public class TextStrokeFragment extends Fragment implements TwoSideSeekBar.Touch
     @Override
     public final void onTouchDown() {
         // Snapshot taken on seek bar touch-down, before the drag alters the stroke.
-        activity.templateFragment.binding.canvasView.saveState();
+        activity.templateFragment.binding.canvasView.pushUndoState();
     }
 
 }

@@ -24,7 +24,7 @@ public final class EditOptionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.mode) {
             case 0:
-                this.fragment.activity.templateFragment.editor.canvas.deselectAll();
+                this.fragment.activity.templateFragment.binding.canvasView.moveStickerBackward();
                 // With all flags false, only the sticker's own values decide each view's flag.
                 // Nothing is posted while the fragment has no sticker.
                 this.fragment.postVisibilityUpdate(false, false, false, false, false, false);
@@ -33,10 +33,10 @@ public final class EditOptionClickListener implements View.OnClickListener {
                 EditToolsFragment editToolsFragment = this.fragment;
                 LayerElement layerElement = editToolsFragment.sticker;
                 if (layerElement != null) {
-                    FloatTripleB position = CanvasMath.getPosition(layerElement, editToolsFragment.activity.templateFragment.editor.canvas);
+                    FloatTripleB position = CanvasMath.topBottomOffsets(layerElement, editToolsFragment.activity.templateFragment.binding.canvasView);
                     // Only the sticker's y is kept and x becomes 0. The fifth flag lands in the
                     // updater's bottomHidden, so stickerBottom always gets true.
-                    this.fragment.activity.templateFragment.editor.canvas.setTranslation(0.0f, position.y);
+                    this.fragment.activity.templateFragment.binding.canvasView.moveStickerBy(0.0f, position.y);
                     this.fragment.postVisibilityUpdate(false, false, false, false, true, false);
                     break;
                 }

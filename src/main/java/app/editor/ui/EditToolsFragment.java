@@ -32,7 +32,7 @@ public class EditToolsFragment extends Fragment {
     public final void postVisibilityUpdate(boolean leftHidden, boolean extraHidden, boolean topHidden, boolean bottomHidden, boolean lastHidden, boolean rightHidden) {
         if (this.sticker != null) {
             // The updater takes the flags in a different order than this method.
-            this.activity.templateFragment.editor.canvas.post(new VisibilityUpdater(this, leftHidden, topHidden, lastHidden, extraHidden, bottomHidden, rightHidden));
+            this.activity.templateFragment.binding.canvasView.post(new VisibilityUpdater(this, leftHidden, topHidden, lastHidden, extraHidden, bottomHidden, rightHidden));
         }
     }
 
@@ -49,17 +49,17 @@ public class EditToolsFragment extends Fragment {
         // here.
         EditPosterActivity editPosterActivity = (EditPosterActivity) requireActivity();
         this.activity = editPosterActivity;
-        this.state = editPosterActivity.binding.editorState;
+        this.state = editPosterActivity.binding.layoutStickerController;
 
         // Only the four layer-order buttons get this style.
-        ViewUtils.applyStyle(this.activity, (LinearLayout) this.binding.stickerForward);
-        ViewUtils.applyStyle(this.activity, (LinearLayout) this.binding.stickerBackward);
-        ViewUtils.applyStyle(this.activity, (LinearLayout) this.binding.stickerFront);
-        ViewUtils.applyStyle(this.activity, (LinearLayout) this.binding.stickerBack);
+        ViewUtils.applyButtonStyle(this.activity, (LinearLayout) this.binding.stickerForward);
+        ViewUtils.applyButtonStyle(this.activity, (LinearLayout) this.binding.stickerBackward);
+        ViewUtils.applyButtonStyle(this.activity, (LinearLayout) this.binding.stickerFront);
+        ViewUtils.applyButtonStyle(this.activity, (LinearLayout) this.binding.stickerBack);
 
         // The int given to each listener selects its branch. One class with two ints does two
-        // things: EditOptionClickListener 0 deselects all, while 1 moves the canvas.
-        this.binding.closeIcon.setOnClickListener(new PanelClickListener(this, 0));
+        // things: EditOptionClickListener 0 moves the sticker one layer back, while 1 moves it down.
+        this.binding.stickerPositionClose.setOnClickListener(new PanelClickListener(this, 0));
         ((LinearLayout) this.binding.stickerForward).setOnClickListener(new PanelActionListener(this, 0));
         ((LinearLayout) this.binding.stickerBackward).setOnClickListener(new EditOptionClickListener(this, 0));
         ((LinearLayout) this.binding.stickerFront).setOnClickListener(new ClickHandler(this, 18));

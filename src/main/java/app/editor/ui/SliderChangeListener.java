@@ -41,7 +41,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                         // isTracking, and SliderTouchListener clears it when the touch ends.
                         if (stickerTransparencyFragment.sliderValue != value && !stickerTransparencyFragment.isTracking) {
                             stickerTransparencyFragment.isTracking = true;
-                            stickerTransparencyFragment.activity.templateFragment.editor.canvas.saveHistory();
+                            stickerTransparencyFragment.activity.templateFragment.binding.canvasView.pushUndoState();
                         }
                         float f = value;
                         // The value is used as a 0..255 alpha. The label and layer.opacity get a
@@ -49,9 +49,9 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                         // gets the raw rounded value.
                         int round = Math.round(f) * 100 / 255;
                         int round2 = Math.round(f);
-                        layerElement.layer.opacity = (round2 * 100) / 255;
-                        layerElement.drawable.setAlpha(round2);
-                        stickerTransparencyFragment.activity.templateFragment.editor.canvas.invalidate();
+                        layerElement.getLayer().opacity = (round2 * 100) / 255;
+                        layerElement.getDrawable().setAlpha(round2);
+                        stickerTransparencyFragment.activity.templateFragment.binding.canvasView.invalidate();
                         ((TextView) stickerTransparencyFragment.binding.valueText).setText(String.valueOf(round));
                         return;
                     }

@@ -67,7 +67,7 @@ public class StickerTransparencyFragment extends Fragment {
                     stickerTransBinding.valueText = textView;
                     this.binding = stickerTransBinding;
                     this.activity = (EditPosterActivity) requireActivity();
-                    this.state = this.activity.binding.editorState;
+                    this.state = this.activity.binding.layoutStickerController;
                     ((ImageView) this.binding.closeIcon).setOnClickListener(new ClickDispatcher2(this, 23));
                     Slider slider2 = (Slider) this.binding.slider;
                     // The touch listener ends history grouping and the mode 0 change listener

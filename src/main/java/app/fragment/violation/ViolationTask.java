@@ -55,7 +55,7 @@ import com.facebook.GraphRequest;
 import com.facebook.GraphRequestBatch;
 import com.facebook.GraphResponse;
 
-import app.callbacks4.z_2;
+import app.callbacks4.CallbackDispatcher3;
 
 
 import java.io.File;
@@ -165,7 +165,7 @@ public final class ViolationTask implements Runnable {
                 if (paymentContext != null) {
                     String userId = billingActivity.userId;
                     ProductInfo productInfo = billingActivity.premiumModel;
-                    z_2 resultCallback = new z_2(billingActivity, 6);
+                    CallbackDispatcher3 resultCallback = new CallbackDispatcher3(billingActivity, 6);
                     // The plan update runs on a fresh background thread, not on the thread running
                     // this task.
                     new Thread(new PlanUpdateTask(paymentContext, userId, productInfo, token, resultCallback)).start(); return;

@@ -66,21 +66,21 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity.uploadMedia(code, url);
                             return;
                         }
-                        LanreZoActivity.setProgressVisible(activity.binding.profileImageProgress, true);
+                        LanreZoActivity.setProgressVisible(activity.binding.progressBarProfile, true);
                         activity.profileImageUrl = null;
-                        activity.binding.profileImage.setImageResource(R.drawable.img_placeholder);
+                        activity.binding.imgProfile.setImageResource(R.drawable.img_placeholder);
                         // 8 equals View.GONE.
-                        activity.binding.profileImageRemove.setVisibility(8);
+                        activity.binding.imgRemoveProfileIcon.setVisibility(8);
                         return;
                     } else if (code == 2) {
                         if (url!= null) {
                             activity.uploadMedia(code, url);
                             return;
                         }
-                        LanreZoActivity.setProgressVisible(activity.binding.profileImageProgress, true);
+                        LanreZoActivity.setProgressVisible(activity.binding.progressBarProfile, true);
                         activity.businessLogoUrl = null;
-                        activity.binding.businessLogo.setImageResource(R.drawable.img_placeholder);
-                        activity.binding.profileImageRemove.setVisibility(8);
+                        activity.binding.imgLogo.setImageResource(R.drawable.img_placeholder);
+                        activity.binding.imgRemoveProfileIcon.setVisibility(8);
                         return;
                     } else {
                         return;
@@ -103,17 +103,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 else{
                     if (code ==1) {
-                        LanreZoActivity.setProgressVisible(activity2.binding.profileImageProgress, true);
+                        LanreZoActivity.setProgressVisible(activity2.binding.progressBarProfile, true);
                         activity2.profileImageUrl = String.valueOf(data);
                         String str = activity2.profileImageUrl;
-                        ImageLoader.loadImageWithProgress(activity2.binding.profileImage, str, activity2.binding.profileImageProgress);
+                        ImageLoader.loadImageWithProgress(activity2.binding.imgProfile, str, activity2.binding.progressBarProfile);
                     }
                     if (code ==2) {
-                        LanreZoActivity.setProgressVisible(activity2.binding.businessLogoProgress, true);
+                        LanreZoActivity.setProgressVisible(activity2.binding.progressBarLogo, true);
                         activity2.businessLogoUrl = String.valueOf(data);
                         String str2 = activity2.businessLogoUrl;
 
-                        ImageLoader.loadImageWithProgress(activity2.binding.businessLogo, str2, activity2.binding.businessLogoProgress);
+                        ImageLoader.loadImageWithProgress(activity2.binding.imgLogo, str2, activity2.binding.progressBarLogo);
 
                     }
 

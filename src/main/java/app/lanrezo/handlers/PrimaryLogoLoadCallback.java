@@ -25,15 +25,15 @@ public final class PrimaryLogoLoadCallback implements RequestListener<Drawable> 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         LanreZoActivity callback = this.activity;
-        LanreZoActivity.setProgressVisible(callback.binding.profileImageProgress, false);
+        LanreZoActivity.setProgressVisible(callback.binding.progressBarProfile, false);
         return false;
     }
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         LanreZoActivity callback = this.activity;
-        LanreZoActivity.setProgressVisible(callback.binding.profileImageProgress, false);
-        callback.binding.profileImageRemove.setVisibility(View.VISIBLE);
+        LanreZoActivity.setProgressVisible(callback.binding.progressBarProfile, false);
+        callback.binding.imgRemoveProfileIcon.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -25,15 +25,15 @@ public final class SecondaryLogoLoadCallback implements RequestListener<Drawable
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         LanreZoActivity callback = this.activity;
-        LanreZoActivity.setProgressVisible(callback.binding.businessLogoProgress, false);
+        LanreZoActivity.setProgressVisible(callback.binding.progressBarLogo, false);
         return false;
     }
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         LanreZoActivity callback = this.activity;
-        LanreZoActivity.setProgressVisible(callback.binding.businessLogoProgress, false);
-        callback.binding.businessLogoRemove.setVisibility(View.VISIBLE);
+        LanreZoActivity.setProgressVisible(callback.binding.progressBarLogo, false);
+        callback.binding.imgRemoveBusinessIcon.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -31,7 +31,7 @@ import app.crop.TextLayer;
 import app.content.loader.FontCatalog;
 import app.model.MediaInfo;
 import threads.BackgroundTask;
-import androidx.viewbinding.ViewBindings;
+import app.files.FileUtils;
 
 /**
  * Font picker: a searchable list of font families for the selected text layer.
@@ -64,19 +64,19 @@ public class FontFamilyFragment extends Fragment {
         // The break leaves `id` naming the first missing view for the exception below.
         missingId: {
             id = R.id.edtSearch;
-            AppCompatAutoCompleteTextView searchInput = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatAutoCompleteTextView searchInput = (AppCompatAutoCompleteTextView) FileUtils.findChildViewById(view, id);
             if (searchInput == null) break missingId;
             id = R.id.fontFamilyRv;
-            RecyclerView fontFamilyRv = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView fontFamilyRv = (RecyclerView) FileUtils.findChildViewById(view, id);
             if (fontFamilyRv == null) break missingId;
             id = R.id.loutClear;
-            ImageView clearButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView clearButton = (ImageView) FileUtils.findChildViewById(view, id);
             if (clearButton == null) break missingId;
             id = R.id.loutFontFamilyClose;
-            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView closeButton = (ImageView) FileUtils.findChildViewById(view, id);
             if (closeButton == null) break missingId;
             id = R.id.rlSearch;
-            RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            RelativeLayout searchLayout = (RelativeLayout) FileUtils.findChildViewById(view, id);
             if (searchLayout == null) break missingId;
 
             this.binding = new InputFormHolder((RelativeLayout) view, searchInput, fontFamilyRv, clearButton, closeButton, searchLayout);

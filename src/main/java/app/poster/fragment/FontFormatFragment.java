@@ -22,7 +22,7 @@ import app.click.ClickHandler;
 import app.click.ButtonClickListener;
 import app.crop.TextLayer;
 import app.listeners.CallbackAdapter;
-import androidx.viewbinding.ViewBindings;
+import app.files.FileUtils;
 
 /**
  * Panel of text style toggles and an alignment group. It acts on the text layer held in editItem.
@@ -41,13 +41,13 @@ public class FontFormatFragment extends Fragment {
     public final void updateNudgeButtons() {
         TextLayer textLayer = this.editItem;
         if (textLayer != null) {
-            ((ImageView) this.binding.closeIcon).setBackgroundResource(textLayer.textModel.style.bold ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
-            ((ImageView) this.binding.italic).setBackgroundResource(textLayer.textModel.style.italic ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
-            ((ImageView) this.binding.numeric).setBackgroundResource(textLayer.textModel.style.underline ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
-            ((ImageView) this.binding.caseIcon).setBackgroundResource(textLayer.textModel.style.allCaps ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
-            ((ImageView) this.binding.underline).setBackgroundResource(textLayer.textModel.style.bullet ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
-            ((ImageView) this.binding.bullet).setBackgroundResource(textLayer.textModel.style.numbered ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
-            ((SegmentedButtonGroup) this.binding.buttonGroup).d(textLayer.textModel.style.alignment, false);
+            ((ImageView) this.binding.closeIcon).setBackgroundResource(textLayer.getLayer().format.bold ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
+            ((ImageView) this.binding.italic).setBackgroundResource(textLayer.getLayer().format.italic ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
+            ((ImageView) this.binding.numeric).setBackgroundResource(textLayer.getLayer().format.underline ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
+            ((ImageView) this.binding.caseIcon).setBackgroundResource(textLayer.getLayer().format.capital ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
+            ((ImageView) this.binding.underline).setBackgroundResource(textLayer.getLayer().format.bulletSpan ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
+            ((ImageView) this.binding.bullet).setBackgroundResource(textLayer.getLayer().format.numericSpan ? R.drawable.nudge_border_fill : R.drawable.nudge_border);
+            ((SegmentedButtonGroup) this.binding.buttonGroup).d(textLayer.getLayer().format.alignPos, false);
         }
     }
 
@@ -64,31 +64,31 @@ public class FontFormatFragment extends Fragment {
         // missingId always names the view looked up last. If a lookup fails, the exception below
         // reports the first view the layout lacks.
         int missingId = R.id.buttonGroup_fontAlign;
-        SegmentedButtonGroup fontAlignGroup = (SegmentedButtonGroup) ViewBindings.findChildViewById(view, R.id.buttonGroup_fontAlign);
+        SegmentedButtonGroup fontAlignGroup = (SegmentedButtonGroup) FileUtils.findChildViewById(view, R.id.buttonGroup_fontAlign);
         if (fontAlignGroup != null) {
             missingId = R.id.loutFontBold;
-            ImageView fontBoldView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontBold);
+            ImageView fontBoldView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontBold);
             if (fontBoldView != null) {
                 missingId = R.id.loutFontBullet;
-                ImageView fontBulletView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontBullet);
+                ImageView fontBulletView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontBullet);
                 if (fontBulletView != null) {
                     missingId = R.id.loutFontCase;
-                    ImageView fontCaseView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontCase);
+                    ImageView fontCaseView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontCase);
                     if (fontCaseView != null) {
                         missingId = R.id.loutFontFormatClose;
-                        ImageView fontFormatCloseView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontFormatClose);
+                        ImageView fontFormatCloseView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontFormatClose);
                         if (fontFormatCloseView != null) {
                             // The root serves as two binding fields, so the layout root must be a
                             // RelativeLayout or this cast throws.
                             RelativeLayout rootLayout = (RelativeLayout) view;
                             missingId = R.id.loutFontItalic;
-                            ImageView fontItalicView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontItalic);
+                            ImageView fontItalicView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontItalic);
                             if (fontItalicView != null) {
                                 missingId = R.id.loutFontNumeric;
-                                ImageView fontNumericView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontNumeric);
+                                ImageView fontNumericView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontNumeric);
                                 if (fontNumericView != null) {
                                     missingId = R.id.loutFontUnderline;
-                                    ImageView fontUnderlineView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontUnderline);
+                                    ImageView fontUnderlineView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontUnderline);
                                     if (fontUnderlineView != null) {
                                         // The binding is built only when all eight lookups
                                         // succeeded.

@@ -20,7 +20,7 @@ import app.binding.EditorPanelBinding2;
 import app.click.ActionClickListener;
 import app.crop.TextLayer;
 import panels.FontSizeBinding;
-import androidx.viewbinding.ViewBindings;
+import app.files.FileUtils;
 
 /**
  * Panel that sets the font size of editItem from a text field or a slider.
@@ -59,13 +59,13 @@ public class FontSizeFragment extends Fragment {
         // missingId always names the view looked up last. If a lookup fails, the exception below
         // reports the first view missing.
         int missingId = R.id.edtFontSize;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edtFontSize);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) FileUtils.findChildViewById(view, R.id.edtFontSize);
         if (appCompatEditText != null) {
             missingId = R.id.loutFontSizeClose;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.loutFontSizeClose);
+            ImageView imageView = (ImageView) FileUtils.findChildViewById(view, R.id.loutFontSizeClose);
             if (imageView != null) {
                 missingId = R.id.sbFontSize;
-                Slider slider = (Slider) ViewBindings.findChildViewById(view, R.id.sbFontSize);
+                Slider slider = (Slider) FileUtils.findChildViewById(view, R.id.sbFontSize);
                 if (slider != null) {
                     // The layout root must be a RelativeLayout or this cast throws.
                     this.binding = new FontSizeBinding((RelativeLayout) view, appCompatEditText, imageView, slider);

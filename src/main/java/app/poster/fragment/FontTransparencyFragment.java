@@ -18,7 +18,7 @@ import app.binding.EditorPanelBinding2;
 import app.binding.FontTransBinding;
 import app.click.ClickDispatcher2;
 import app.crop.TextLayer;
-import androidx.viewbinding.ViewBindings;
+import app.files.FileUtils;
 
 /**
  * Panel with a close button, a slider and a label for a text layer's transparency.
@@ -48,13 +48,13 @@ public class FontTransparencyFragment extends Fragment {
         // The break leaves `id` naming the first missing view for the exception below.
         missingId: {
             id = R.id.loutFontTransClose;
-            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView closeButton = (ImageView) FileUtils.findChildViewById(view, id);
             if (closeButton == null) break missingId;
             id = R.id.sbFontTrans;
-            Slider slider = (Slider) ViewBindings.findChildViewById(view, id);
+            Slider slider = (Slider) FileUtils.findChildViewById(view, id);
             if (slider == null) break missingId;
             id = R.id.tvFontTrans;
-            TextView transparencyText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView transparencyText = (TextView) FileUtils.findChildViewById(view, id);
             if (transparencyText == null) break missingId;
 
             // The holder's fields are read back through casts below, so argument order decides

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.emoji2.text.n_2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.LayerPickerAdapter
@@ -99,7 +98,17 @@ class AutoCreateFragment : Fragment() {
         activity = requireActivity() as BaseActivity
         // The progress overlay is shown before the background thread starts.
         binding.loutProgress.visibility = View.VISIBLE
-        Thread(n_2(this, 13)).start()
+        // Collects the page's layers and the brand kit's field names off the main thread, then
+        // StickerCopyTask fills the text and sticker rows.
+        Thread {
+            val lanreZo = (activity.applicationContext as com.norriza.art.CraftyApp).settings
+            val fieldNames = ArrayList<String?>()
+            for (field in BusinessProfile::class.java.declaredFields) {
+                field.getAnnotation(SerializedName::class.java)?.let { fieldNames.add(it.value) }
+            }
+            activity.runOnUiThread(StickerCopyTask(this, designData.layers, ArrayList<String?>(), lanreZo,
+                fieldNames, ArrayList<app.editor.model.ElementLayer>(), ArrayList<app.editor.model.ElementLayer>()))
+        }.start()
         return binding.root
     }
 }

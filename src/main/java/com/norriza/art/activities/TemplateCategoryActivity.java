@@ -178,4 +178,8 @@ public class TemplateCategoryActivity extends BaseActivity {
     private void superOnBackPressed() {
         super.onBackPressed();
     }
+
+    /** Read by the copied click and callback branches; like NO_VALUE it holds no state. */
+    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_MODE = 0;
 }

@@ -59,8 +59,8 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var startWidth = 0
     private val canvasMatrix = Matrix()
     var parentScale  = 1f
-    private var scaleX  = 1f
-        private var scaleY  = 1f
+    @JvmField var scaleX  = 1f
+        @JvmField var scaleY  = 1f
     /**
      * -1 when nothing is selected.
      */
@@ -948,5 +948,19 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         companion object {
             const val NONE: Int = 0
         }
+    }
+
+    /** Undo and redo snapshots, for the editor's undo and redo buttons. */
+    fun getUndoStack(): Stack<ArrayList<CropTransform>> = undoStack
+
+    fun getUndoCanvasSizes(): Stack<Size> = undoCanvasSizes
+
+    fun getRedoStack(): Stack<ArrayList<CropTransform>> = redoStack
+
+    fun getRedoCanvasSizes(): Stack<Size> = redoCanvasSizes
+
+    /** Shows or hides the selected sticker's handles, as ACTION_UP does. */
+    fun setShowControls(show: Boolean) {
+        showControls = show
     }
 }

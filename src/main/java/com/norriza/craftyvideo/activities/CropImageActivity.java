@@ -53,4 +53,7 @@ public class CropImageActivity extends BaseActivity {
         // task finishes.
         dismissDialog();
     }
+
+    /** Tool picked in the segmented bar: 0 turns the crop by 90 degrees on each tap of rotate. */
+    public int mode;
 }

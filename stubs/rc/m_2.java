@@ -1,0 +1,7 @@
+// Stand-in for datatransport's TransportContext (renamed rc.m_2), as the copied branches call it:
+// b() is the backend name.
+package rc;
+
+public abstract class m_2 {
+    public abstract String b();
+}
