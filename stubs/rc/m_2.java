@@ -4,4 +4,9 @@ package rc;
 
 public abstract class m_2 {
     public abstract String b();
+
+    /** Extras of the context, or null. */
+    public abstract byte[] c();
+
+    public abstract com.google.android.datatransport.Priority d();
 }

@@ -4,10 +4,17 @@ package app.auth;
 
 import android.app.Application;
 
+import com.google.firebase.auth.AuthCredential;
+
 import app.authbase.AuthOperation;
 
 public abstract class AuthHandler extends AuthOperation {
     public AuthHandler(Application application) {
         super(application);
+    }
+
+    /** Links the credential to the signed-in user: here the linked credential is the outcome. */
+    public void linkCredential(AuthCredential credential) {
+        deliver(credential);
     }
 }

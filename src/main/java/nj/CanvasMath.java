@@ -84,4 +84,37 @@ public final class CanvasMath {
         }
         return new app.vector.FloatTripleB(box.top, canvasView.getHeight() - box.bottom, box.height());
     }
+
+    /** The sticker's mapped bounding box, in canvas pixels. */
+    private static android.graphics.RectF mappedBox(app.crop.CropTransform sticker) {
+        float[] corners = new float[8];
+        float[] mapped = new float[8];
+        sticker.fillBoundsPoints(corners);
+        sticker.mapPoints(mapped, corners);
+        android.graphics.RectF box = new android.graphics.RectF();
+        box.set(mapped[0], mapped[1], mapped[0], mapped[1]);
+        for (int i = 2; i < 8; i += 2) {
+            box.union(mapped[i], mapped[i + 1]);
+        }
+        return box;
+    }
+
+    /**
+     * The sticker's mapped bounding box against the canvas: x is the gap left of it, y the gap right
+     * of it and z its width, all in canvas pixels.
+     */
+    public static app.vector.FloatTripleA leftRightOffsets(app.crop.CropTransform sticker, android.view.View canvasView) {
+        android.graphics.RectF box = mappedBox(sticker);
+        return new app.vector.FloatTripleA(box.left, canvasView.getWidth() - box.right, box.width());
+    }
+
+    /** The x move that centers the sticker's mapped bounding box horizontally on the canvas. */
+    public static float horizontalCenterOffset(app.crop.CropTransform sticker, android.view.View canvasView) {
+        return canvasView.getWidth() / 2.0f - mappedBox(sticker).centerX();
+    }
+
+    /** The y move that centers the sticker's mapped bounding box vertically on the canvas. */
+    public static float verticalCenterOffset(app.crop.CropTransform sticker, android.view.View canvasView) {
+        return canvasView.getHeight() / 2.0f - mappedBox(sticker).centerY();
+    }
 }

@@ -140,4 +140,8 @@ public class c_2 extends FrameLayout {
             this.e = subTexts;
         }
     }
+
+    /** Refreshes the controls after a layout change; the stand-in has nothing to refresh. */
+    public void o() {
+    }
 }

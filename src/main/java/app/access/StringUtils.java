@@ -45,4 +45,9 @@ public final class StringUtils {
         // Only the exact empty string counts as blank; " " does not.
         return string == null || string.equalsIgnoreCase("null") || string.equals("");
     }
+
+    /** True for null or "" (TextUtils.isEmpty). */
+    public static boolean isEmpty(String string) {
+        return string == null || string.length() == 0;
+    }
 }

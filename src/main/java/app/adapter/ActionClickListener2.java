@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import billing.PremiumItem;
+import app.model2.ProductInfo;
 import bridge.CallbackRelay;
 
 import com.norriza.art.customorder.activities.OrderListActivity;
@@ -19,7 +19,7 @@ import app.editor.model.ElementLayer;
 import filters.FilterNames;
 import app.util.ThreadUtils;
 import layers.ImageLayer;
-import listeners.CancelCallback;
+import app.listeners.ConfirmCallback;
 import app.base.OrderListActionListener;
 import app.adapters.OrderListAdapter;
 import app.models.OrderDetails;
@@ -126,7 +126,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 4:
                 PremiumAdapter premiumAdapter = (PremiumAdapter) first;
                 RecyclerView.ViewHolder viewHolder3 = (PremiumAdapter.PremiumViewHolder) second;
-                PremiumItem premiumItem = premiumAdapter.premiumItems.get(viewHolder3.getAdapterPosition());
+                ProductInfo premiumItem = premiumAdapter.premiumItems.get(viewHolder3.getAdapterPosition());
                 premiumAdapter.listener.onPremiumClick(premiumItem);
                 return;
             case 5:
@@ -152,7 +152,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 6:
                 OrderListActivity orderListActivity = (OrderListActivity) first;
                 OrderDetails orderDetails = (OrderDetails) second;
-                int code = OrderListActivity.requestCode;
+                int code = OrderListActivity.REQUEST_CODE;
                 orderListActivity.showOrder(orderDetails);
                 return;
             case 7:
@@ -169,7 +169,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 8:
                 Dialog dialog = (Dialog) first;
-                CancelCallback callback = (CancelCallback) second;
+                ConfirmCallback callback = (ConfirmCallback) second;
                 dialog.dismiss();
                 callback.onCancel();
                 return;

@@ -142,7 +142,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
                     premiumActivity.finish();
                     return;
                 } else {
-                    PaymentUtils.launchPurchase(premiumActivity.activity, productInfo, true, true);
+                    PaymentUtils.startPayment(premiumActivity.activity, productInfo, true, true);
                     return;
                 }
             case 6:
@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
                 CraftyApp craftyApp = (CraftyApp) referAndEarnActivity.getApplicationContext();
                 // The user is written into the shared ref before the null check, so the caller
                 // sees it even when nothing is shared.
-                ref.element = craftyApp.user;
+                ref.element = craftyApp.analytics;
                 if (ref.element != null) {
                     referAndEarnActivity.showReferralCode();
                     BaseActivity baseActivity = referAndEarnActivity.activity;
@@ -232,7 +232,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
                 final BaseActivity baseActivity = (BaseActivity) receiver;
                 final String imagePath = (String) this.second;
                 // This path passes true for the third share argument. The media case passes false.
-                ShareUtils.shareFile(baseActivity, imagePath, true, baseActivity.preferences.getImageShareMessage(), CraftyApp.getConfigName(baseActivity));
+                ShareUtils.shareFile(baseActivity, imagePath, true, baseActivity.helper.getImgShareMsg(), CraftyApp.getConfigName(baseActivity));
                 break;
             case 8:
                 TemplateActionHandler templateActionHandler = (TemplateActionHandler) receiver;
@@ -312,7 +312,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
             default:
                 RemoveBgActivity removeBgActivity = (RemoveBgActivity) receiver;
                 String resultPath = (String) this.second;
-                String launchSource = removeBgActivity.launchSource;
+                String launchSource = removeBgActivity.fromWhere;
                 // When started from the custom flow, the new path goes back to the caller as
                 // RESULT_OK and the activity closes. Any other source, including null, opens the
                 // save screen.

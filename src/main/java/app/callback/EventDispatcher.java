@@ -35,7 +35,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 
-import app.activityresult.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.adapter.BackgroundCategoryAdapter;
 import app.adapter.CategoryResultHandler;
 import app.adapter.DesignAdapter;
@@ -101,7 +101,7 @@ import androidx.activity.result.ActivityResult;
  * Shared callback object; the id passed to the constructor selects which behaviour runs.
  */
 public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNativeAdLoadedListener, DialogClickListener,
-        ActivityLauncher.OnActivityResult, AdHelper.Callback, InterstitialAdManager.OnAdLoadedListener, PickerDialog.Listener,
+        ActivityLauncher.ResultCallback, AdHelper.Callback, InterstitialAdManager.OnAdLoadedListener, PickerDialog.Listener,
         OptionsDialog.Listener, ShakeTrigger.OnShakeListener, OnSuccessListener, Guard.CriticalSection {
     /**
      * Selects the behaviour. onActivityResult handles 6, 8 and 9, onAdLoaded handles 10, 11, 13
@@ -183,7 +183,7 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onResult(Object o) {
         int n = this.mVideoWidth;
         Object object2 = this.mRotationDegrees;
         Object object = this.NavigationBarView$1;

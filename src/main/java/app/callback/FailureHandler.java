@@ -11,7 +11,7 @@ import app.actions.ActionCallback;
 import app.auth.AuthHandler;
 import app.authresult.AuthErrorMapper;
 import app.authsupport.AuthSetup;
-import app.cancel.CancelListener;
+import android.os.CancellationSignal;
 import app.common.Listenable;
 import app.transition.TransitionSnapshot;
 
@@ -19,7 +19,7 @@ import app.transition.TransitionSnapshot;
  * Each interface method casts first, second and third to its own types, so an instance suits only
  * the callback it was built for.
  */
-public final class FailureHandler implements Listenable.Listener, CancelListener.Listener, ActionCallback, OnFailureListener {
+public final class FailureHandler implements Listenable.Listener, CancellationSignal.OnCancelListener, ActionCallback, OnFailureListener {
     public final Object first;
     public final Object second;
     public final Object third;

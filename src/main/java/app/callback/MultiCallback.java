@@ -213,7 +213,7 @@ public final class MultiCallback implements Listenable.Listener, Function, Confi
                     long pageCount = eventStore.n().compileStatement("PRAGMA page_count").simpleQueryForLong() * eventStore.n().compileStatement("PRAGMA page_size").simpleQueryForLong();
                     yc.e_2 eventQuery = eventStore.d;
                     if (pageCount >= eventQuery.e()) {
-                        eventStore.g(1L, uc.c_2.a_2.CACHE_FULL, eventPayload.g());
+                        eventStore.g(1L, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.CACHE_FULL, eventPayload.g());
                         return -1L;
                     }
                     // An existing transport_contexts row is reused. A new one is inserted only
@@ -225,7 +225,7 @@ public final class MultiCallback implements Listenable.Listener, Function, Confi
                     } else {
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("backend_name", eventRequest.b());
-                        contentValues.put("priority", Integer.valueOf(bd.a_2.a(eventRequest.d())));
+                        contentValues.put("priority", Integer.valueOf(com.google.android.datatransport.runtime.util.PriorityMapping.toInt(eventRequest.d())));
                         contentValues.put("next_request_ms", (Integer) 0);
                         if (eventRequest.c() != null) {
                             // Flag 0 is Base64.DEFAULT. When c() is null, the extras column is

@@ -175,7 +175,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
             case 7:
                 Activity backgroundCategoryActivity = (BackgroundCategoryActivity) this.receiver;
                 ActivityResult backgroundResult = (ActivityResult) obj;
-                int i4 = BackgroundCategoryActivity.DEFAULT_CODE;
+                int i4 = BackgroundCategoryActivity.NO_VALUE;
                 backgroundCategoryActivity.getClass();
                 // Only RESULT_OK with data is forwarded. A cancelled pick leaves this screen open.
                 if (backgroundResult.getResultCode() == -1) {
@@ -254,7 +254,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                     Intent data4 = activityResult4.getData();
                     if (data4 != null) {
                         DesignElement designElement = (DesignElement) data4.getSerializableExtra("stickerModel");
-                        this$03.listener.onResult(designElement);
+                        this$03.listener.onItemClick(designElement);
                         return;
                     }
                     return;
@@ -344,7 +344,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
             return;
         }
         // Reached only when a config exists.
-        PaymentUtils.launchPurchase(premiumActivity.activity, productInfo, true, true);
+        PaymentUtils.startPayment(premiumActivity.activity, productInfo, true, true);
     }
 
     /**
@@ -360,7 +360,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                 if (textLayer != null) {
                     textLayer.textBgModel.value = d;
                     TextBgFragment.setDoubleText(textBgFragment.binding.label, d);
-                    textBgFragment.activity.editorBinding.canvasHolder.canvasView.invalidate();
+                    textBgFragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 return;
             case 25:
@@ -369,7 +369,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                 if (textLayer2 != null) {
                     textLayer2.gradientModel.value = d;
                     gradientTextFragment.layoutBinding.label.setText(String.valueOf(Math.round(d)));
-                    gradientTextFragment.activity.editorBinding.canvasHolder.canvasView.invalidate();
+                    gradientTextFragment.activity.templateFragment.binding.canvasView.invalidate();
                     return;
                 }
                 return;
@@ -379,7 +379,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                 if (textLayer3 != null) {
                     textLayer3.neonModel.value = d;
                     ((TextView) neonTextFragment.binding.label).setText(String.valueOf(Math.round(d)));
-                    neonTextFragment.activity.editorBinding.canvasHolder.canvasView.invalidate();
+                    neonTextFragment.activity.templateFragment.binding.canvasView.invalidate();
                     return;
                 }
                 return;
@@ -396,7 +396,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
             int i2 = PreviewTemplateActivity.NO_VALUE;
             ((MaterialButton) previewTemplateActivity.binding.button).setVisibility(0);
         } else {
-            previewTemplateActivity.runOnUiThread(new androidx.activity.j_2(callback, 7));
+            previewTemplateActivity.runOnUiThread(() -> ((MaterialButton) previewTemplateActivity.binding.button).setVisibility(8));
         }
     }
 
@@ -442,7 +442,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                 int currentItem2 = editPosterActivity.getBinding().viewPager.getCurrentItem() + 1;
                 // On the last page the pager steps back instead of forward. With 3 pages on index
                 // 2, it moves to 1 and page 2 is removed.
-                if (editPosterActivity.getBinding().viewPager.getCurrentItem() == editPosterActivity.getVpAdapter().pages.size() - 1) {
+                if (editPosterActivity.getBinding().viewPager.getCurrentItem() == editPosterActivity.getVpAdapter().fragments.size() - 1) {
                     currentItem2 = editPosterActivity.getBinding().viewPager.getCurrentItem() - 1;
                 }
                 editPosterActivity.getBinding().viewPager.setCurrentItem(currentItem2);

@@ -168,8 +168,8 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 1: {
-                com.google.android.exoplayer2.ui.StyledPlayerControlView playerView = (com.google.android.exoplayer2.ui.StyledPlayerControlView) target;
-                float[] newStretch = com.google.android.exoplayer2.ui.StyledPlayerControlView.T0;
+                androidx.media3.ui.c_2 playerView = (androidx.media3.ui.c_2) target;
+                float[] newStretch = androidx.media3.ui.c_2.T0;
                 playerView.o();
                 return;
             }
@@ -227,7 +227,7 @@ public final class TaskRunner implements Runnable {
                 String message = ERR_WENT_WRONG;
                 // The message is fixed, and the Close action is routed through CallbackDispatcher
                 // 17.
-                DialogUtils.showAlertDialog(listener.activity.context, null, message, "Close", null, new CallbackDispatcher(listener, 17));
+                DialogUtils.showAlertDialog(listener.activity.activity, null, message, "Close", null, new CallbackDispatcher(listener, 17));
                 return;
             }
             case 6: {
@@ -286,7 +286,7 @@ public final class TaskRunner implements Runnable {
 
                 final DragListView dragListView = fragment.dragList;
                 fragment.getContext();
-                dragListView.setLayoutManager(new LinearLayoutManager(1));
+                dragListView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
 
                 FrameLayout container = fragment.container;
                 CanvasView canvasView = fragment.canvasView;
@@ -303,7 +303,7 @@ public final class TaskRunner implements Runnable {
                 LayersFragment.DragShadowBuilder builder = new LayersFragment.DragShadowBuilder(context1, R.layout.list_item);
 
                 dragListView2.setCustomDragItem(builder);
-                fragment.dragList.setDragListCallback(new LayerDragListener(fragment));
+                fragment.dragList.setDragListListener(new LayerDragListener(fragment));
 
                 return;
             }

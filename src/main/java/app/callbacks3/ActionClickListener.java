@@ -130,9 +130,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The adapter may be absent. The selection is reset before the list scrolls to
                 // position 0 and refreshes, so the first row is the highlighted one.
                 if (magicBrushAdapter != null) {
-                    magicBrushAdapter.selectedPosition = 0;
+                    magicBrushAdapter.selectedIndex = 0;
                 }
-                editImageActivity.magicBrushList.h0(0);
+                editImageActivity.magicBrushList.scrollToPosition(0);
                 if (magicBrushAdapter != null) {
                     magicBrushAdapter.notifyDataSetChanged();
                     return;
@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 SplashAdapter.SplashViewHolder splashViewHolder = (SplashAdapter.SplashViewHolder) target;
-                int i4 = SplashAdapter.SplashViewHolder.DEFAULT_INDEX;
+                int i4 = SplashAdapter.SplashViewHolder.VIEW_TYPE;
                 // Clamps the clicked position into [0, size - 1]. For example, -1 becomes 0, and 5
                 // with 3 items becomes 2.
                 int position = splashViewHolder.getAdapterPosition();
@@ -172,8 +172,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SplashDialogFragment splashDialogFragment = (SplashDialogFragment) target;
                 // Raises the number by one, up to 10: "9" becomes "10", while "10" stays. Empty or
                 // non-numeric text makes parseInt throw NumberFormatException.
-                if (Integer.parseInt(splashDialogFragment.numberInput.getText().toString()) < 10) {
-                    EditText editText = splashDialogFragment.numberInput;
+                if (Integer.parseInt(splashDialogFragment.txtElegantNumber.getText().toString()) < 10) {
+                    EditText editText = splashDialogFragment.txtElegantNumber;
                     editText.setText(String.valueOf(Integer.parseInt(editText.getText().toString()) + 1));
                     return;
                 }
@@ -182,22 +182,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlignmentTextView alignmentTextView = (AlignmentTextView) target;
                 // Cycles View text alignment CENTER (4) to TEXT_END (3) to TEXT_START (2) and back
                 // to CENTER, with the matching icon. Any other value is left unchanged.
-                int alignment = alignmentTextView.config.left;
+                int alignment = alignmentTextView.textConfig.alignment;
                 if (alignment == 4) {
-                    alignmentTextView.config.left = 3;
+                    alignmentTextView.textConfig.alignment = 3;
                     alignmentTextView.alignmentButton.setImageDrawable(ThemeColors.DrawableResolver.getDrawable(alignmentTextView.getContext(), R.drawable.img_alignment_right));
                 } else if (alignment == 3) {
-                    alignmentTextView.config.left = 2;
+                    alignmentTextView.textConfig.alignment = 2;
                     alignmentTextView.alignmentButton.setImageDrawable(ThemeColors.DrawableResolver.getDrawable(alignmentTextView.getContext(), R.drawable.img_alignment_left));
                 } else if (alignment == 2) {
-                    alignmentTextView.config.left = 4;
+                    alignmentTextView.textConfig.alignment = 4;
                     alignmentTextView.alignmentButton.setImageDrawable(ThemeColors.DrawableResolver.getDrawable(alignmentTextView.getContext(), R.drawable.img_alignment_center));
                 }
-                alignmentTextView.previewText.setTextAlignment(alignmentTextView.config.left);
+                alignmentTextView.inputView.setTextAlignment(alignmentTextView.textConfig.alignment);
                 // The text is set twice, first with a trailing space and then trimmed, so it
                 // changes even when it was already trimmed. The end result is the trimmed text.
-                alignmentTextView.previewText.setText(alignmentTextView.previewText.getText().toString().trim() + " ");
-                TextView textView = alignmentTextView.previewText;
+                alignmentTextView.inputView.setText(alignmentTextView.inputView.getText().toString().trim() + " ");
+                TextView textView = alignmentTextView.inputView;
                 textView.setText(textView.getText().toString().trim());
                 return;
             case 11:

@@ -18,7 +18,7 @@ import androidx.activity.result.ActivityResult;
 
 import app.auth.AccountViewModel;
 import app.auth.LinkAccountViewModel;
-import f9.BitmapCallback;
+import app.content.loader.BitmapHolder;
 import app.editor.text.TaskDispatcher;
 import ka.ActivityLauncher;
 import qb.AuthErrorMapper;
@@ -35,7 +35,7 @@ import java.io.File;
  * One object serves several callback types. What target must be depends on which method is called,
  * and a mismatch fails with ClassCastException. kind is read only by onFailure.
  */
-public final class MultiCallback implements ActivityLauncher.ResultCallback, ImageAssetDelegate, BitmapCallback, InterstitialAdManager.OnAdLoadedListener, Continuation, OnFailureListener, SynchronizationGuard.CriticalSection {
+public final class MultiCallback implements ActivityLauncher.ResultCallback, ImageAssetDelegate, BitmapHolder.BitmapListener, InterstitialAdManager.OnAdLoadedListener, Continuation, OnFailureListener, SynchronizationGuard.CriticalSection {
 
     public final int kind;
     public final Object target;
@@ -58,18 +58,18 @@ public final class MultiCallback implements ActivityLauncher.ResultCallback, Ima
         SaveVideoActivity saveVideoActivity = (SaveVideoActivity) target;
         ActivityResult activityResult = (ActivityResult) result;
         int defaultValue = SaveVideoActivity.DEFAULT_VALUE;
-        Context context = saveVideoActivity.context;
-        int appDefaultValue = MainApplication.DEFAULT_VALUE;
+        Context context = saveVideoActivity.rootActivity;
+        int appDefaultValue = MainApplication.DEFAULT_STATE;
         // Nothing happens without a signed-in profile. The activity result itself is never
         // inspected.
         if (((MainApplication) context.getApplicationContext()).analytics != null) {
-            if (saveVideoActivity.videoModel.isUnlocked) {
+            if (saveVideoActivity.videoModel.isPremium == 0) {
                 saveVideoActivity.saveVideoToGallery();
             } else {
                 // Locked video: reload the profile behind a dialog, then let the dispatcher
                 // continue.
                 saveVideoActivity.showDialog();
-                MainApplication.loadUserProfile(saveVideoActivity.context, new TaskDispatcher(saveVideoActivity, 9));
+                MainApplication.loadUserProfile(saveVideoActivity.rootActivity, new TaskDispatcher(saveVideoActivity, 9));
             }
         }
     }

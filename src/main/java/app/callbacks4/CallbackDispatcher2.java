@@ -205,8 +205,8 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                 // -1 is the value of Activity.RESULT_OK. Any other code, or a null intent, leaves
                 // the listener uncalled. If the intent lacks a "stickerModel" extra,
                 // getSerializableExtra returns null and that null is passed on.
-                if (cropResult.a == -1) {
-                    Intent intent = cropResult.b;
+                if (cropResult.getResultCode() == -1) {
+                    Intent intent = cropResult.getData();
                     if (intent != null) {
                         stickerModelListener.onModelSelected((StickerModel) intent.getSerializableExtra("stickerModel"));
                     }
@@ -218,7 +218,7 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                 int i4 = OrderListActivity.DEFAULT_MODE;
                 // Reloads only when the code is -1 (RESULT_OK). A cancelled result keeps the
                 // current list.
-                if (orderResult.a == -1) {
+                if (orderResult.getResultCode() == -1) {
                     orderListActivity.reloadOrders();
                 }
                 return;
@@ -367,7 +367,7 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                     // The cast truncates toward zero, e.g. 12.9 becomes 12.
                     textLayer.setCurve((int) d);
                     ((TextView) curveTextFragment.binding.valueText).setText(String.valueOf(Math.round(curveTextFragment.textLayer.style.curve)));
-                    curveTextFragment.activity.binding.editor.canvas.invalidate();
+                    curveTextFragment.activity.templateFragment.binding.canvasView.invalidate();
                     return;
                 }
                 return;
@@ -381,7 +381,7 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                     double d2 = d / 10.0d;
                     textLayer2.glitch.intensity = d2;
                     textGlitchFragment.binding.valueText.setText(String.valueOf(Math.round(d2 * 10.0d)));
-                    textGlitchFragment.activity.binding.editor.canvas.invalidate();
+                    textGlitchFragment.activity.templateFragment.binding.canvasView.invalidate();
                     return;
                 }
                 return;
@@ -394,7 +394,7 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                     double d3 = d / 10.0d;
                     textLayer3.shadow.intensity = d3;
                     TextShadowFragment.setValueText((TextView) textShadowFragment.binding.valueText, d3 * 10.0d);
-                    textShadowFragment.activity.binding.editor.canvas.invalidate();
+                    textShadowFragment.activity.templateFragment.binding.canvasView.invalidate();
                     return;
                 }
                 return;

@@ -48,7 +48,7 @@ import app.adapter.CategoryAdapter;
 import app.adapter.StickerAdapter2;
 import app.ads.InterstitialAdManager;
 import app.ads.RewardVideoAdManager;
-import adutils.NativeAdLoadCallback;
+import app.callbacks5.NativeAdLoadCallback;
 import app.util.ThreadUtils;
 import app.binding.ErrorLayoutBinding;
 import app.listeners.ConfirmCallback2;
@@ -230,7 +230,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
             {
                 SaveImageActivity ctx = (SaveImageActivity) target;
                 ShareUtils.shareImage(ctx.activity, ctx.savedImages.get(ctx.binding.viewPager.getCurrentItem()), false,
-                        ctx.activity.prefs.isPremium(), CraftyApp.getAppLink(ctx.activity));
+                        ThreadUtils.isPremium(ctx.activity), CraftyApp.getConfigName(ctx.activity));
             }
             break;
         }

@@ -262,13 +262,13 @@ public final class DispatchRunnable implements Runnable {
                     exportListener.onCanceled();
                     return;
                 }
-                Template template = videoExporter.activity.template;
-                int mode = template.mode;
-                AnimationFontController animationFontController = videoExporter.fontController;
+                Template template = videoExporter.activity.videoModel;
+                int mode = template.templateType;
+                AnimationFontController animationFontController = videoExporter.project;
                 Exception failure;
                 // Only mode 1 with variant 0 takes the render path below. Every other combination
                 // either adds audio to the file or finishes it unchanged.
-                if (mode != 1 || template.variant != 0) {
+                if (mode != 1 || template.doFrontLottie != 0) {
                     String audioPath = animationFontController.audioPath;
                     if (audioPath == null) {
                         // With no audio chosen, the exported file is finished as is.
@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                     // so repeated exports do not overwrite each other.
                     File outputFile = new File(parentFile, exportActivity.getString(R.string.app_name_dir) + "_" + System.currentTimeMillis() + ".mp4");
                     try {
-                        JSONArray commandArray = new JSONArray(exportActivity.template.ac);
+                        JSONArray commandArray = new JSONArray(exportActivity.videoModel.ac);
                         ArrayList commandList = new ArrayList();
                         for (int i = 0; i < commandArray.length(); i++) {
                             // Placeholders this path does not use are filled with "" or 0.
@@ -314,12 +314,12 @@ public final class DispatchRunnable implements Runnable {
                     File parentDir = file.getParentFile();
                     VideoCreateActivity renderActivity = videoExporter.activity;
                     File renderedFile = new File(parentDir, renderActivity.getString(R.string.app_name_dir) + "_" + System.currentTimeMillis() + ".mp4");
-                    boolean useSecondCommands = videoExporter.activity.template.variant == 1;
+                    boolean useSecondCommands = videoExporter.activity.videoModel.doFrontLottie == 1;
                     try {
-                        JSONArray renderArray = new JSONArray(useSecondCommands ? renderActivity.template.vc2 : renderActivity.template.vc);
+                        JSONArray renderArray = new JSONArray(useSecondCommands ? renderActivity.videoModel.vc2 : renderActivity.videoModel.vc);
                         ArrayList renderCommands = new ArrayList();
                         for (int i = 0; i < renderArray.length(); i++) {
-                            renderCommands.add(VideoExporter.fillTemplate(renderArray.getString(i), animationFontController.animationFile.getAbsolutePath(), file.getAbsolutePath(), videoExporter.overlayPath, audioFilePath, renderActivity.lastHeight, renderActivity.retryCount, renderActivity.template.level, halfSeconds, totalSeconds, renderedFile.getAbsolutePath()));
+                            renderCommands.add(VideoExporter.fillTemplate(renderArray.getString(i), animationFontController.fontFile.getAbsolutePath(), file.getAbsolutePath(), videoExporter.outputPath, audioFilePath, renderActivity.lastHeight, renderActivity.retryCount, renderActivity.videoModel.watermarkHeight, halfSeconds, totalSeconds, renderedFile.getAbsolutePath()));
                         }
                         FFmpegRunner.execute((String[]) renderCommands.toArray(new String[renderCommands.size()]), new ExportResultCallback(videoExporter, file, renderedFile, exportListener));
                         // The progress callback gets the same millisecond duration used above.
@@ -334,7 +334,7 @@ public final class DispatchRunnable implements Runnable {
                 FileUtils.delete(file);
                 failure.printStackTrace();
                 videoExporter.hideProgress();
-                exportListener.onFailed();
+                exportListener.onError();
                 return;
             default:
                 Context context = (Context) first;

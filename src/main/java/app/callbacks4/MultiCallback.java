@@ -262,7 +262,7 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
                 ArrayList stickerModels = new ArrayList<>();
                 ((RecyclerView)activity.binding.stickerList).setHasFixedSize(true);
                 ((RecyclerView)activity.binding.stickerList).setDrawingCacheEnabled(true);
-                ((RecyclerView)activity.binding.stickerList).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView)activity.binding.stickerList).setLayoutManager(new LinearLayoutManager(activity, 1, false));
 
                 StickerPremiumCallback callback = new StickerPremiumCallback(activity);
                 ActivityLauncher<Intent, ActivityResult> l = activity.resultLauncher2;

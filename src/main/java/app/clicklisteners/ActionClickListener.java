@@ -18,7 +18,7 @@ import brush.DrawHelper;
 import app.callback.CallbackDispatcher;
 import app.crop2.CropDialogFragment;
 import app.binding.StickerPositionBinding;
-import drawing.MosaicModel;
+import app.editor.brush.MosaicModel;
 import video.export.VideoExporter;
 import app.instagram.InstagramDialogFragment;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 float left = foregroundBitmap.getWidth() - bitmap.getWidth() >> 1;
                 c.drawBitmap(foregroundBitmap, 0.0f, 0.0f, null);
                 c.drawBitmap(bitmap, left, left, null);
-                removeBgActivity.showProgress();
+                removeBgActivity.showDialog();
                 // The combined bitmap is handed to a worker thread, so the UI thread only draws
                 // and shows progress.
                 new Thread(new ViolationTask(18, removeBgActivity, combinedBitmap)).start();

@@ -149,4 +149,35 @@ public abstract class CropTransform implements Cloneable {
     public final void setMatrix(Matrix matrix) {
         this.matrix.set(matrix);
     }
+
+    /**
+     * Box around the four mapped corners, kept in the shared bounds rect. For example, a 100 x 50
+     * layer moved by (10, 20) gives left 10, top 20, width 100 and height 50.
+     */
+    public final RectF getMappedBounds() {
+        fillBoundsPoints(this.cornerPoints);
+        mapPoints(this.tempPoints, this.cornerPoints);
+        float[] points = this.tempPoints;
+        this.bounds.set(points[0], points[1], points[0], points[1]);
+        for (int i = 2; i < points.length; i += 2) {
+            this.bounds.union(points[i], points[i + 1]);
+        }
+        return this.bounds;
+    }
+
+    public final float getLeft() {
+        return getMappedBounds().left;
+    }
+
+    public final float getTop() {
+        return getMappedBounds().top;
+    }
+
+    public final float getBoundsWidth() {
+        return getMappedBounds().width();
+    }
+
+    public final float getBoundsHeight() {
+        return getMappedBounds().height();
+    }
 }

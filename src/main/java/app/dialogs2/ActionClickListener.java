@@ -27,7 +27,7 @@ import app.actions.ActionHandler;
 import app.allevex.PlayerController;
 import app.allevex.TimeFormat;
 import app.base.CallbackDispatcher;
-import app.brush.MagicBrushTool;
+import app.editor.brush.MagicBrushTool;
 import app.callback.CallbackDispatcher3;
 import app.callbacks.UpdateDialogAction;
 import app.callbacks3.CropImageTask;
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
          case 4: {
             CropImageActivity activity = (CropImageActivity)this.target;
             int flag = CropImageActivity.DEFAULT_VALUE;
-            activity.showLoading();
+            activity.showDialog();
             // Cropping runs on a new thread after the loading indicator is shown, so the click
             // does not block the UI thread.
             new Thread(new CropImageTask(activity, 1)).start();
@@ -131,31 +131,31 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 6: {
             RemoveBgActivity activity = (RemoveBgActivity)this.target;
-            int flag = RemoveBgActivity.DEFAULT_VALUE;
-            BitmapHolder holder = BitmapHolder.Holder.INSTANCE;
+            int flag = RemoveBgActivity.DEFAULT_INDEX;
+            BitmapHolder holder = BitmapHolder.SingletonHolder.instance;
             // Source and current bitmap both start as the activity's bitmap before the remover
             // screen opens.
-            holder.currentBitmap = holder.sourceBitmap = activity.bitmap;
+            holder.resultBitmap = holder.sourceBitmap = activity.sourceBitmap;
             Intent intent = new Intent(activity, BgRemoverActivity.class);
             activity.resultLauncher.launch(intent, new CallbackDispatcher(activity, 10));
             break;
          }
          case 7: {
             SplashDialogFragment fragment = (SplashDialogFragment)this.target;
-            fragment.brushTab.setBackgroundResource(0);
-            TextView brushTab = fragment.brushTab;
+            fragment.draw.setBackgroundResource(0);
+            TextView brushTab = fragment.draw;
             Context context = fragment.getContext();
             Object lock = ThemeColors.LOCK;
             brushTab.setTextColor(ThemeColors.Impl.getColor(context, R.color.unselected_color));
-            fragment.shapeTab.setBackgroundResource(R.drawable.border_bottom);
-            fragment.shapeTab.setTextColor(ThemeColors.Impl.getColor(fragment.getContext(), R.color.mainColor));
+            fragment.shape.setBackgroundResource(R.drawable.border_bottom);
+            fragment.shape.setTextColor(ThemeColors.Impl.getColor(fragment.getContext(), R.color.mainColor));
             fragment.splashView.setCurrentSplashMode(0);
-            fragment.brushLayout.setVisibility(8);
-            fragment.shapeLayout.setVisibility(0);
+            fragment.drawLayout.setVisibility(8);
+            fragment.recyclerView.setVisibility(0);
             fragment.splashView.refreshDrawableState();
             fragment.splashView.invalidate();
             // the shape tutorial is shown only the first time for each mode
-            if (fragment.isSplashMode) {
+            if (fragment.isSplash) {
                Context fragmentContext = fragment.getContext();
                // A missing key counts as true, so the tutorial shows until the flag is stored as
                // false. A null context, meaning the fragment is detached, skips the tutorial by
@@ -171,17 +171,17 @@ public final class ActionClickListener implements View.OnClickListener {
                   return;
                }
             }
-            fragment.showShapeTutorial();
+            fragment.showPinchHelp();
             break;
          }
          case 8: {
-            MagicBrushAdapter.MagicBrushViewHolder holder = (MagicBrushAdapter.MagicBrushViewHolder)this.target;
-            int flag = MagicBrushAdapter.MagicBrushViewHolder.DEFAULT_VALUE;
+            MagicBrushAdapter.ViewHolder holder = (MagicBrushAdapter.ViewHolder)this.target;
+            int flag = MagicBrushAdapter.ViewHolder.DEFAULT_INDEX;
             int position = holder.getAdapterPosition();
             MagicBrushAdapter adapter = holder.adapter;
-            adapter.selectedPosition = position;
-            MagicBrushTool brush = MagicBrushAdapter.brushes.get(position);
-            ((EditImageActivity)adapter.listener).binding.photoEditorView.setCurrentMagicBrush(brush);
+            adapter.selectedIndex = position;
+            MagicBrushTool brush = MagicBrushAdapter.groups.get(position);
+            ((EditImageActivity)adapter.callback).binding.photoEditorView.setCurrentMagicBrush(brush);
             // Rebinds every row so that all of them reflect the new selectedPosition.
             adapter.notifyDataSetChanged();
             break;

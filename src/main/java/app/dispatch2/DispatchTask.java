@@ -166,19 +166,19 @@ public final class DispatchTask implements Runnable {
                 TempSearchResultActivity this$07 = (TempSearchResultActivity) this.target;
                 String query2 = (String) this.type;
                 int i4 = TempSearchResultActivity.NO_VALUE;
-                this$07.search(query2, false);
+                this$07.search2(query2, false);
                 return;
             case 7:
                 ThumbnailStripController this$08 = (ThumbnailStripController) this.target;
                 ArrayList new_pages = (ArrayList) this.type;
                 EditPosterActivity editPosterActivity = this$08.activity;
-                int currentItem = editPosterActivity.getBinding().pager.getCurrentItem();
+                int currentItem = editPosterActivity.getBinding().viewPager.getCurrentItem();
                 // selectedPage is set before the new pages are added and the list refreshed, so
                 // the refresh already uses the pager's current position.
                 this$08.adapter.selectedPage = currentItem;
                 this$08.adapter.pages.addAll(new_pages);
                 this$08.adapter.notifyDataSetChanged();
-                ((RecyclerView) this$08.binding.header).h0(editPosterActivity.getBinding().pager.getCurrentItem());
+                ((RecyclerView) this$08.binding.header).scrollToPosition(editPosterActivity.getBinding().viewPager.getCurrentItem());
                 // 8 is View.GONE, so the root is hidden and takes no layout space.
                 this$08.binding.root.setVisibility(8);
                 return;
@@ -208,12 +208,12 @@ public final class DispatchTask implements Runnable {
                     if (Objects.equals(valueOf, Boolean.TRUE)) {
                         // Without a design, the size comes from the activity: width from
                         // defaultWidth, height from panelState.
-                        this$09.width = editPosterActivity2.defaultWidth;
+                        this$09.width = editPosterActivity2.refWidth;
                         this$09.height = editPosterActivity2.panelState;
                         editPosterActivity2.runOnUiThread(new EditorImageTask(editorImg, this$09));
                         return;
                     }
-                    this$09.width = editPosterActivity2.defaultWidth;
+                    this$09.width = editPosterActivity2.refWidth;
                     this$09.height = editPosterActivity2.panelState;
                     editPosterActivity2.runOnUiThread(new CanvasUpdateTask(this$09, true, 0));
                     return;
@@ -261,7 +261,7 @@ public final class DispatchTask implements Runnable {
                 int i5 = PreviewTemplateActivity.DEFAULT_FLAG;
                 BaseActivity baseActivity = listener.activity;
                 // Progress is hidden before the toast so the message is not left behind a spinner.
-                baseActivity.hideProgress();
+                baseActivity.dismissDialog();
                 FileUtils.showToast(baseActivity, message2);
                 return;
             case 14:
@@ -285,10 +285,10 @@ public final class DispatchTask implements Runnable {
             case 15:
                 CanvasView this$016 = (CanvasView) this.target;
                 Size newSize = (Size) this.type;
-                int i11 = CanvasView.DEFAULT_FLAG;
+                int i11 = CanvasView.ZERO;
                 // A new Size is built from newSize's width and height, and invalidate then redraws
                 // at that size.
-                this$016.canvasSize = new Size(newSize.getWidth(), newSize.getHeight());
+                this$016.setCanvasSize(new Size(newSize.getWidth(), newSize.getHeight()));
                 this$016.invalidate();
                 return;
             case 16:
@@ -297,12 +297,12 @@ public final class DispatchTask implements Runnable {
                 BusinessProfile card = holder.card;
                 LanreZoActivity lanreZoActivity = (LanreZoActivity) ((CallbackDispatcher) cardListener).target;
                 int i6 = LanreZoActivity.NONE;
-                lanreZoActivity.hideProgress();
+                lanreZoActivity.dismissDialog();
                 // A null card counts as failure: the activity shows a toast and closes instead of
                 // showing an empty brand kit.
                 if (card != null) {
                     lanreZoActivity.lanreZoData = card;
-                    lanreZoActivity.showLanreZo();
+                    lanreZoActivity.populateViews();
                     return;
                 }
                 FileUtils.showToast((Activity) lanreZoActivity, "Something went wrong!");
@@ -348,7 +348,7 @@ public final class DispatchTask implements Runnable {
                 String currentPath = (String) this.type;
                 int i10 = PrintPhotoActivity.DEFAULT_FLAG;
                 this$019.hideProgress();
-                if (this$019.success) {
+                if (this$019.saved) {
                     // On success the follow-up ActionCallback (action 11) runs on executor c with
                     // the same path; this task does not wait for it.
                     ThreadUtils.execute(this$019.c, new ActionCallback(11, this$019, currentPath));

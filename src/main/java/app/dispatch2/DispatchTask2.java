@@ -41,9 +41,9 @@ import app.indexed.IndexedList;
 import app.models.PriceItem;
 import app.poster.fragment.FontFamilyFragment;
 import com.facebook.FacebookSdk;
-import callbacks.ErrorBinding;
+import app.listeners.ListenerDispatcher;
 import common.Objects2;
-import databinding.PaymentModeBinding;
+import modebinding.ActivityPaymentModeBinding;
 import app.drm.DrmSessionEvents;
 import app.files.FileUtils;
 import payment.WalletState;
@@ -123,9 +123,9 @@ public final class DispatchTask2 implements Runnable {
                 String formattedValue = data.valueStr;
                 boolean success = data.success;
 
-                // The callback must be an ErrorBinding whose target is a
+                // The callback must be a ListenerDispatcher whose target is a
                 // PaymentModeBillingActivity, or this cast throws.
-                PaymentModeBillingActivity paymentModeBillingActivity = (PaymentModeBillingActivity) ((ErrorBinding) listener).target;
+                PaymentModeBillingActivity paymentModeBillingActivity = (PaymentModeBillingActivity) ((ListenerDispatcher) listener).target;
                 int defaultCode = PaymentModeBillingActivity.DEFAULT_CODE;
 
                 // The screen is reset before anything else, so a successful result leaves it in
@@ -137,7 +137,7 @@ public final class DispatchTask2 implements Runnable {
                     // A null symbol fails here, before any field or view has been changed.
                     Objects.requireNonNull(currencySymbol);
                     paymentModeBillingActivity.currencySymbol = currencySymbol;
-                    PaymentModeBinding binding = paymentModeBillingActivity.getBinding();
+                    ActivityPaymentModeBinding binding = paymentModeBillingActivity.getBinding();
                     // OR adds flag 8 to oldPrice and keeps any paint flags already set.
                     int i4 = paymentModeBillingActivity.getBinding().oldPrice.getPaintFlags() | 8;
                     binding.oldPrice.setPaintFlags(i4);
@@ -165,7 +165,7 @@ public final class DispatchTask2 implements Runnable {
                 TempSearchResultActivity tempSearchResultActivity = (TempSearchResultActivity) this.first;
                 String query = (String) this.second;
                 int i5 = tempSearchResultActivity.NO_VALUE;
-                tempSearchResultActivity.search(query, false);
+                tempSearchResultActivity.search2(query, false);
                 return;
 
             case 6:
@@ -173,7 +173,7 @@ public final class DispatchTask2 implements Runnable {
                 IndexedList indexedList = (IndexedList) this.second;
                 FontListAdapter fontListAdapter = fontFamilyFragment.fontFamilyAdapter;
                 fontListAdapter.fonts = indexedList;
-                fontListAdapter.refresh();
+                fontListAdapter.notifyDataSetChanged();
 
                 // Selection matches by the file name of the current style path, so only the last
                 // path segment counts.

@@ -190,7 +190,7 @@ public final class TaskRunnable implements Runnable {
                 // Throws NullPointerException when no project is loaded, before the drawable is
                 // assigned.
                 Intrinsics.checkNotNull(imageElement);
-                imageElement.drawable = pickedDrawable;
+                imageElement.setDrawable(pickedDrawable);
                 View pickerView = pickerController.canvasView;
                 if (pickerView != null) {
                     pickerView.invalidate();
@@ -255,7 +255,7 @@ public final class TaskRunnable implements Runnable {
                     intent.putExtra("OrderListModel", orderDetails);
                     intent.putExtra("editOrderPosition", actionHolder.index);
                     // The extra's key is looked up through the helper, not fixed here.
-                    String extraKey = orderListActivity.helper.get("param_78");
+                    String extraKey = orderListActivity.helper.getPrefValue("param_78");
                     intent.putExtra(extraKey, orderListActivity.userId);
                     orderListActivity.launcher.launch(intent, new OrderListResultCallback(orderListActivity, boolValue));
                     // The dialog is dismissed only after the editor has been launched.
@@ -275,10 +275,10 @@ public final class TaskRunnable implements Runnable {
                     OkHttpClient client = ClientFactory.createClient();
                     MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                     formBuilder.setType(MultipartBody.FORM);
-                    formBuilder.addFormDataPart(ownerActivity.helper.get("param_1"), ownerActivity.helper.get("param_1_v"));
+                    formBuilder.addFormDataPart(ownerActivity.helper.getPrefValue("param_1"), ownerActivity.helper.getPrefValue("param_1_v"));
                     MultipartBody formBody = formBuilder.build();
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.url(ownerActivity.helper.get("api_v9"));
+                    requestBuilder.url(ownerActivity.helper.getPrefValue("api_v9"));
                     requestBuilder.post(formBody);
                     Request request = requestBuilder.build();
                     // A null body leaves success, message and items as they were, and the callback
@@ -399,7 +399,7 @@ public final class TaskRunnable implements Runnable {
                 int canvasFlags = CanvasView.ZERO;
                 Intrinsics.checkNotNullParameter(canvas, "this$0");
                 // The canvas gets its own Size built from the given width and height.
-                canvas.canvasSize = new Size(newSize.getWidth(), newSize.getHeight());
+                canvas.setCanvasSize(new Size(newSize.getWidth(), newSize.getHeight()));
                 canvas.invalidate();
                 return;
             case 15:

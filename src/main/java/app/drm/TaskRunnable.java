@@ -25,7 +25,7 @@ import app.adapter.LayerListAdapter;
 import animation.AnimationRunner;
 import app.allevex.Labels;
 import app.allevex.TimeFormat;
-import base.BaseActivity;
+import ui.activity.BaseActivity;
 import app.callbacks.BackgroundCategoryPaginationListener;
 import app.callbacks.EditPosterRunnable;
 import app.callbacks.StickerPaginator;
@@ -38,7 +38,7 @@ import app.crop.ImageElement;
 import app.access.BitmapUtils;
 import app.clicklisteners.ReferHistoryScrollListener;
 import region.RegionSettings;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 import app.screens.LayersFragment;
 import app.screens.ProfileFragment;
 import state.StateHolder;
@@ -136,7 +136,7 @@ public final class TaskRunnable implements Runnable
 
             case 4: // '\004'
             {
-            ((BackgroundCategoryPaginationListener)target).owner.loadNextPage();
+            ((BackgroundCategoryPaginationListener)target).activity.loadPage();
             return;
             }
 
@@ -215,7 +215,7 @@ public final class TaskRunnable implements Runnable
             {
             UpdateCustomOrderActivity updatecustomorderactivity = (UpdateCustomOrderActivity)target;
             int code = UpdateCustomOrderActivity.REQUEST_CODE;
-            updatecustomorderactivity.loader.hide();
+            updatecustomorderactivity.dismissDialog();
             // -1 is Activity.RESULT_OK, so the caller sees success before this screen closes.
             updatecustomorderactivity.setResult(-1);
             updatecustomorderactivity.finish();
@@ -269,7 +269,7 @@ public final class TaskRunnable implements Runnable
                 // ms gives 3 and is listed.
                 if((int)(durationMs / 1000L) > 2)
                 {
-                    String duration = TimeFormat.format(durationMs);
+                    String duration = TimeFormat.formatTime(durationMs);
                     Labels labels = new Labels();
                     labels.uri = "Default Music";
                     labels.title = duration;
@@ -295,7 +295,7 @@ public final class TaskRunnable implements Runnable
                         long trackDurationMs = Long.parseLong(musicselectionactivity.retriever.extractMetadata(9));
                         if((int)(trackDurationMs / 1000L) > 2)
                         {
-                            String trackDuration = TimeFormat.format(trackDurationMs);
+                            String trackDuration = TimeFormat.formatTime(trackDurationMs);
                             Labels trackLabels = new Labels();
                             trackLabels.uri = title;
                             trackLabels.title = trackDuration;
@@ -345,7 +345,7 @@ public final class TaskRunnable implements Runnable
             RemoveBgActivity removebgactivity = (RemoveBgActivity)target;
             int index = RemoveBgActivity.DEFAULT_INDEX;
             // The loading indicator is hidden on both paths.
-            removebgactivity.hideLoading();
+            removebgactivity.dismissDialog();
             // A null source bitmap counts as failure: show a toast and close the screen.
             if(removebgactivity.sourceBitmap == null)
             {
@@ -361,7 +361,7 @@ public final class TaskRunnable implements Runnable
             case 20: // '\024'
             {
             BaseActivity baseactivity = (BaseActivity)target;
-            baseactivity.hideLoading();
+            baseactivity.dismissDialog();
             FileUtils.showToast(baseactivity, "Something went wrong!");
             return;
             }

@@ -9,7 +9,7 @@ import app.adapter.LayerPickerAdapter;
 import app.adapter.ScreenPagerAdapter;
 import app.adapter.TextDialogAdapter;
 import androidx.emoji2.text.CompletionRunnable;
-import binding.PageBinding;
+import app.binding.AutoCreateFragmentBinding;
 import app.callbacks4.IndexedTask;
 import dispatch.DispatchRunnable;
 import app.poster.sticker.AutoCreateFragment;
@@ -88,7 +88,7 @@ public final class PageLoadTask implements Runnable {
                                     fragment = adapter.fragments.get(position);
                                 }
                                 if (fragment != null) {
-                                    PageBinding binding = fragment.binding;
+                                    AutoCreateFragmentBinding binding = fragment.binding;
                                     if (binding != null) {
                                         View root = (RelativeLayout) binding.root;
                                         // When the fragment root is visible (0 is View.VISIBLE),
@@ -108,7 +108,7 @@ public final class PageLoadTask implements Runnable {
                                         // Text layers are collected before image layers. A missing
                                         // adapter or list adds nothing.
                                         ArrayList list = new ArrayList<>();
-                                        TextDialogAdapter textAdapter = fragment.textAdapter;
+                                        TextDialogAdapter textAdapter = fragment.viewModel;
                                         if (textAdapter != null) {
                                             ArrayList<ElementLayer> textItems = textAdapter.items;
                                             if (textItems != null) {

@@ -57,16 +57,16 @@ public final class ThumbnailStripController {
 
         // Two columns; the spacing decoration below gets the same span count of 2, and the two
         // must match for even gaps.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         RecyclerView rv = (RecyclerView) binding.header;
         rv.setLayoutManager(layoutManager);
         GridSpacingDecoration spacing = new GridSpacingDecoration(2, cardRadius);
 
-        spacing.applyTo(cardRadius, rv);
+        spacing.setSpacing(cardRadius, rv);
         rv.addItemDecoration(spacing);
 
         // ── adapter & callback ────────────────────────────────────
-        adapter = new PagesAdapter(activity, false, activity.pageWidth, activity.pageHeight, new ArrayList<>(), new PagesAdapter.PageActionListener() {
+        adapter = new PagesAdapter(activity, false, activity.refWidth, activity.panelState, new ArrayList<>(), new PagesAdapter.PageActionListener() {
 
             @Override
             public final void onPageSelected(int index) {
@@ -118,7 +118,7 @@ public final class ThumbnailStripController {
 
     public final void addPage(boolean afterCurrent) {
         // Zero is View.VISIBLE.
-        binding.root.setVisibility(0);
+        binding.footer.setVisibility(0);
 
         // Minus one means append; otherwise the page goes right after the current one, so
         // currentPage 2 inserts at position 3.
@@ -126,7 +126,7 @@ public final class ThumbnailStripController {
 
         PosterPagerAdapter pagerAdapter = activity.getVpAdapter();
 
-        Fragment fragment = new ScratchFragment();
+        Fragment fragment = new TemplateEditorFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isScratch", true);
         fragment.setArguments(bundle);
@@ -156,9 +156,9 @@ public final class ThumbnailStripController {
         String pageText = (currentPage + 1) + " / " + (adapter.pages.size() - 1);
 
         EditPosterActivity activity = this.activity;
-        ((AppCompatTextView) activity.getBinding().secondPanel.pageLabel).setText(pageText);
+        ((AppCompatTextView) activity.getBinding().layoutBottomController.tvPages).setText(pageText);
 
-        ViewUtils.setVisible(activity, (RelativeLayout) binding.footer, false);
-        mb.a_2.x(new File(activity.getCacheDir(), "multiThumbDir"));
+        ViewUtils.setVisible((RelativeLayout) binding.footer, false);
+        kotlin.io.FilesKt.deleteRecursively(new File(activity.getCacheDir(), "multiThumbDir"));
     }
 }

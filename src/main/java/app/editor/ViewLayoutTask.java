@@ -47,7 +47,7 @@ public final class ViewLayoutTask implements Runnable {
                 return;
             case 1:
                 PosterRenderer posterRenderer2 = (PosterRenderer) target;
-                new Thread(new PosterLoadTask(posterRenderer2, flag)).start();
+                new Thread(new CanvasUpdateTask(posterRenderer2, flag)).start();
                 return;
             default:
                 FirebaseInstallations.a((FirebaseInstallations) target, flag);

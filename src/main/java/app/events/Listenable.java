@@ -19,4 +19,9 @@ public final class Listenable {
             accept(listener);
         }
     }
+
+    /** Told the set of events raised together, with the listener it is handed. */
+    public interface FlagsListener {
+        void onFlags(Object listener, com.google.android.exoplayer2.util.FlagSet flags);
+    }
 }

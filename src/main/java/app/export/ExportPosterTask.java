@@ -45,7 +45,7 @@ public final class ExportPosterTask implements Runnable {
             boolean png,
             boolean skipWatermark,
             ArrayList fileArray,
-            EditPosterActivity.PosterSaveListener callback) {
+            SaveCallback callback) {
         this.activity = activity;
         this.fromEditor = fromEditor;
         this.templateFragments = templateFragments;

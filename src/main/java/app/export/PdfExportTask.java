@@ -95,11 +95,11 @@ public final class PdfExportTask implements Runnable {
                     canvas.save();
                     canvas.concat(matrix);
                     if (cropTransform instanceof TextLayer) {
-                        ((TextLayer) cropTransform).drawText(canvas);
+                        ((TextLayer) cropTransform).drawEffect(canvas);
                     } else if (cropTransform instanceof LayerElement) {
-                        ((LayerElement) cropTransform).drawWithMatrix(canvas, matrix);
+                        ((LayerElement) cropTransform).drawFlippedWith(canvas, matrix);
                     } else if (cropTransform instanceof ImageElement) {
-                        ((ImageElement) cropTransform).draw(canvas);
+                        ((ImageElement) cropTransform).drawPlain(canvas);
                     }
                     canvas.restore();
                 }
@@ -167,12 +167,12 @@ public final class PdfExportTask implements Runnable {
                 for (int item = 0; item < itemCount; item++) {
                     CropTransform cropTransform2 = (CropTransform) list2.get(item);
                     // Only elements with a non-empty link get an annotation.
-                    if (!StringUtils.isEmpty(cropTransform2.getLink())) {
+                    if (!StringUtils.isEmpty(cropTransform2.getLabel())) {
                         PDAnnotationLink annotation = new PDAnnotationLink();
                         PDRectangle rect = new PDRectangle(cropTransform2.getLeft(), pageTop - cropTransform2.getTop(), cropTransform2.getBoundsWidth(), -((float) cropTransform2.getBoundsHeight()));
                         annotation.setRectangle(rect);
                         PDActionURI action = new PDActionURI();
-                        String link = cropTransform2.getLink();
+                        String link = cropTransform2.getLabel();
                         action.setURI(link);
                         annotation.setAction(action);
                         pdfPage.getAnnotations().add(annotation);
@@ -183,7 +183,7 @@ public final class PdfExportTask implements Runnable {
             // not overwritten.
             file = new File(activity.getCacheDir(), activity.getString(R.string.app_name) + "_" + System.currentTimeMillis() + ".pdf");
             document.save(file.getAbsolutePath());
-            String savedPath = ImageFiles.saveFile(activity, file);
+            String savedPath = ImageFiles.savePdfToDownloads(activity, file);
             activity.runOnUiThread(new DeferredActionTask(activity, isShare, savedPath, 0));
         } catch (IOException e) {
             e.printStackTrace();

@@ -30,8 +30,8 @@ public final class PosterBitmapRenderer {
 		// Uses the poster size, not the export size, and applies no view-to-page scaling, unlike
 		// the PDF export. No watermark is drawn.
 		Bitmap bitmap = Bitmap.createBitmap(
-				fragment.getParseController().posterWidth,
-			fragment.getParseController().posterHeight,
+				fragment.getParseController().width,
+			fragment.getParseController().height,
 				Bitmap.Config.ARGB_8888);
 		// A fresh ARGB_8888 bitmap is transparent, so white fills uncovered areas.
 		bitmap.eraseColor(Color.WHITE);

@@ -367,11 +367,11 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
       SubsHistoryActivity activity = (SubsHistoryActivity) this.target;
       // Segment 0 shows the free tab. Every other segment shows the paid tab.
       if (position == 0) {
-         activity.binding.freeTab.setVisibility(View.VISIBLE);
-         activity.binding.paidTab.setVisibility(View.GONE);
+         activity.binding.lyCurrent.setVisibility(View.VISIBLE);
+         activity.binding.lyHistory.setVisibility(View.GONE);
       } else {
-         activity.binding.freeTab.setVisibility(View.GONE);
-         activity.binding.paidTab.setVisibility(View.VISIBLE);
+         activity.binding.lyCurrent.setVisibility(View.GONE);
+         activity.binding.lyHistory.setVisibility(View.VISIBLE);
       }
    }
 
@@ -474,7 +474,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             if (textLayer != null) {
                textLayer.textBgModel.value = value;
                TextBgFragment.setDoubleText(fragment.binding.valueText, value);
-               fragment.activity.canvas.holder.view.invalidate();
+               fragment.activity.templateFragment.binding.canvasView.invalidate();
             }
             return;
          }
@@ -484,7 +484,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             if (textLayer != null) {
                textLayer.echoModel.value = value;
                fragment.echoLayoutBinding.valueText.setText(String.valueOf(Math.round(value)));
-               fragment.activity.canvas.holder.view.invalidate();
+               fragment.activity.templateFragment.binding.canvasView.invalidate();
             }
             return;
          }
@@ -494,7 +494,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             if (textLayer != null) {
                textLayer.spliceModel.value = value;
                ElementStyleListener.setDoubleText(listener.binding.valueText, value);
-               listener.activity.canvas.holder.view.invalidate();
+               listener.activity.templateFragment.binding.canvasView.invalidate();
             }
             return;
          }
@@ -504,7 +504,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             if (textLayer != null) {
                textLayer.strokeModel.value = value;
                ((TextView) fragment.strokeLayoutBinding.valueText).setText(String.valueOf(Math.round(value)));
-               fragment.activity.canvas.holder.view.invalidate();
+               fragment.activity.templateFragment.binding.canvasView.invalidate();
             }
             return;
          }
@@ -572,7 +572,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
                if (exists) {
                   Context applicationContext = baseActivity.getApplicationContext();
                   File imageFile = new File(paths.get(i));
-                  uri = FileProvider.c(applicationContext, 0, "com.norriza.art.provider").b(imageFile);
+                  uri = FileProvider.getUriForFile(applicationContext, "com.norriza.art.provider", imageFile);
                } else {
                   uri = Uri.parse(paths.get(i));
                }
@@ -618,7 +618,6 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
    /**
     * The background-removal upload's result for the eraser screen (kind 4): the returned cut-out
     * replaces the image and its history; a failed upload (null) leaves the image as it was.
-    * BitmapHolder.BitmapListener should declare this method.
     */
    public final void onBitmap(Bitmap bitmap) {
       com.norriza.art.activities.BgRemoverActivity activity = (com.norriza.art.activities.BgRemoverActivity) this.target;

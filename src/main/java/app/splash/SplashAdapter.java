@@ -91,5 +91,8 @@ public final class SplashAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          ActionClickListener listener = new ActionClickListener(this, 8);
          itemView.setOnClickListener(listener);
       }
+
+      /** The adapter this holder belongs to, for the click listener. */
+      public final SplashAdapter adapter = SplashAdapter.this;
    }
 }

@@ -194,12 +194,12 @@ public final class TaskRunnable implements Runnable {
                 // Hides the loading layout (8 is View.GONE) before showing the error toast.
                 final PlayerController playerController = (PlayerController)this.target;
                 ((RelativeLayout) playerController.binding.loadingLayout).setVisibility(8);
-                FileUtils.showToast(playerController.context, "Something went wrong!");
+                FileUtils.showToast(playerController.activity, "Something went wrong!");
                 return;
             }
             case 12: {
                 final VideoCreateActivity videoCreateActivity = (VideoCreateActivity)this.target;
-                final Context context = videoCreateActivity.activity;
+                final Context context = videoCreateActivity.rootActivity;
                 // Images left from an earlier session are removed before the new template is
                 // prepared.
                 StorageUtils.clearDirectory(new File(context.getFilesDir(), "userImages"));
@@ -246,7 +246,7 @@ public final class TaskRunnable implements Runnable {
                 if (filterModel != null && !StringUtils.isEmpty(filterModel.codecName)) {
                     // A template folder holding exactly one entry is replaced by that entry's
                     // path, so content nested one level deeper is still found.
-                    String file = new File(new File(videoCreateActivity.activity.getFilesDir(), "vTempData"), videoCreateActivity.videoModel.folderName).getAbsolutePath();
+                    String file = new File(new File(videoCreateActivity.rootActivity.getFilesDir(), "vTempData"), videoCreateActivity.videoModel.folderName).getAbsolutePath();
                     if (new File(file).exists()) {
                         final File[] listFiles = new File(file).listFiles();
                         if (listFiles != null && listFiles.length == 1) {
@@ -293,18 +293,18 @@ public final class TaskRunnable implements Runnable {
                             // default charset; the raw text is stored in savedPath before any
                             // decoding.
                             final String decoded = videoCreateActivity.savedPath = Charset.defaultCharset().decode(channel.map(FileChannel.MapMode.READ_ONLY, 0L, channel.size())).toString();
-                            videoCreateActivity.playerController.templatePath = file;
-                            videoCreateActivity.overlayController.templatePath = file;
+                            videoCreateActivity.playerController.fontFolder = file;
+                            videoCreateActivity.overlayController.fontFolder = file;
                             final Template videoModel = videoCreateActivity.videoModel;
                             // encryptionType 1 means the JSON text must be decoded with the
                             // template key before placeholders are replaced.
-                            if (videoModel.encryptionType == 1) {
+                            if (videoModel.encrypted == 1) {
                                 videoCreateActivity.savedPath = SecureText.decrypt(videoModel.encryptionKey, decoded).text;
                             }
                             String text = videoCreateActivity.savedPath;
-                            for (int n = 0; n < videoCreateActivity.videoModel.texts.size(); ++n) {
-                                final EditableText editableText = videoCreateActivity.videoModel.texts.get(n);
-                                final File fontFile = StorageUtils.getFontFile(file, editableText.fontName, null);
+                            for (int n = 0; n < videoCreateActivity.videoModel.editableTexts.size(); ++n) {
+                                final EditableText editableText = videoCreateActivity.videoModel.editableTexts.get(n);
+                                final File fontFile = StorageUtils.getFontFile(file, editableText.fontFamily, null);
                                 if (fontFile.exists()) {
                                     editableText.typeface = Typeface.createFromFile(fontFile);
                                 }
@@ -312,30 +312,30 @@ public final class TaskRunnable implements Runnable {
                                 // string, e.g. He said "hi" -> He said \"hi\". quoteReplacement
                                 // stops $ and \ in the text being read as group references, and \b
                                 // keeps key "t1" from matching inside "t10".
-                                final String replace = editableText.text.replace("\"", "\\\"");
+                                final String replace = editableText.value.replace("\"", "\\\"");
                                 text = Pattern.compile("\\b" + editableText.key + "\\b").matcher(text).replaceAll(Matcher.quoteReplacement(replace));
                             }
                             final JSONObject savedData = new JSONObject(text);
-                            videoCreateActivity.frameRate = savedData.getInt("fr");
+                            videoCreateActivity.lastWidth = savedData.getInt("fr");
                             final int width = savedData.getInt("w");
                             final int height = savedData.getInt("h");
                             // Fits the output inside the encoder limits while keeping the aspect
-                            // ratio; lastWidth receives the output width and retryCount the output
+                            // ratio; lastHeight receives the output width and retryCount the output
                             // height. With a 1920x1080 limit, 3840x2160 becomes 1920x1080, and
                             // 1080x1920 becomes round(1080*1080/1920) = 608 wide by 1080 high.
                             if (width > videoCreateActivity.filterModel.maxWidth || height > videoCreateActivity.filterModel.maxHeight) {
                                 if (width > height) {
                                     final int maxWidth = videoCreateActivity.filterModel.maxWidth;
-                                    videoCreateActivity.lastWidth = maxWidth;
+                                    videoCreateActivity.lastHeight = maxWidth;
                                     videoCreateActivity.retryCount = Math.round((float) (maxWidth * height) / width);
                                 }
                                 else {
-                                    videoCreateActivity.lastWidth = Math.round((float) (videoCreateActivity.filterModel.maxHeight * width) / height);
+                                    videoCreateActivity.lastHeight = Math.round((float) (videoCreateActivity.filterModel.maxHeight * width) / height);
                                     videoCreateActivity.retryCount = videoCreateActivity.filterModel.maxHeight;
                                 }
                             }
                             else {
-                                videoCreateActivity.lastWidth = width;
+                                videoCreateActivity.lastHeight = width;
                                 videoCreateActivity.retryCount = height;
                             }
                             // Each asset is matched to template images by id; path is folder + "/"
@@ -345,31 +345,31 @@ public final class TaskRunnable implements Runnable {
                             for (int index2 = 0; index2 < jsonArray.length(); ++index2) {
                                 final JSONObject jsonObject = jsonArray.getJSONObject(index2);
                                 final String string = jsonObject.getString("id");
-                                for (int index3 = 0; index3 < videoCreateActivity.videoModel.images.size(); ++index3) {
-                                    final EditableImage editableImage = videoCreateActivity.videoModel.images.get(index3);
-                                    if (string.equals(editableImage.id)) {
-                                        editableImage.width = jsonObject.getInt("w");
-                                        editableImage.height = jsonObject.getInt("h");
-                                        editableImage.path = file + "/" + jsonObject.getString("u") + jsonObject.getString("p");
-                                        editableImage.sourcePath = file + "/" + jsonObject.getString("u") + jsonObject.getString("p");
-                                        videoCreateActivity.videoModel.images.set(index3, editableImage);
+                                for (int index3 = 0; index3 < videoCreateActivity.videoModel.editableImages.size(); ++index3) {
+                                    final EditableImage editableImage = videoCreateActivity.videoModel.editableImages.get(index3);
+                                    if (string.equals(editableImage.key)) {
+                                        editableImage.positionX = jsonObject.getInt("w");
+                                        editableImage.positionY = jsonObject.getInt("h");
+                                        editableImage.placeholder = file + "/" + jsonObject.getString("u") + jsonObject.getString("p");
+                                        editableImage.hint = file + "/" + jsonObject.getString("u") + jsonObject.getString("p");
+                                        videoCreateActivity.videoModel.editableImages.set(index3, editableImage);
                                     }
                                 }
                             }
                             // View setup is handed to the UI thread with the substituted JSON and
                             // the media files found above, either of which may be null.
-                            videoCreateActivity.activity.runOnUiThread(new VideoSetupTask(videoCreateActivity, text, videoFile, mediaFile, 0));
+                            videoCreateActivity.rootActivity.runOnUiThread(new VideoSetupTask(videoCreateActivity, text, videoFile, mediaFile, 0));
                         }
                         return;
                     }
                     catch (Exception ex2) {
                         ex2.printStackTrace();
-                        videoCreateActivity.activity.runOnUiThread(new androidx.emoji2.text.n_2(videoCreateActivity, 15));
+                        videoCreateActivity.rootActivity.runOnUiThread(new androidx.emoji2.text.n_2(videoCreateActivity, 15));
                         return;
                     }
                 }
                 // Reached when no AVC encoder was found or the chosen codec has an empty name.
-                videoCreateActivity.activity.runOnUiThread(new androidx.activity.l_2(videoCreateActivity, 13));
+                videoCreateActivity.rootActivity.runOnUiThread(new androidx.activity.l_2(videoCreateActivity, 13));
                 return;
             }
             case 11: {

@@ -61,4 +61,7 @@ public final class AnimationFontController {
 			});
 		}
 	}
+
+	/** The music picked for the export; null when none was picked. */
+	public String audioPath;
 }

@@ -47,7 +47,7 @@ public final class VideoCreateController {
 		this.viewBinding.playButton.setOnClickListener(new ClickHandler(this, 5));
 		this.viewBinding.backButton.setOnClickListener(new ActionClickListener(this, 1));
 		// 0 equals LinearLayoutManager.HORIZONTAL, so the timeline scrolls sideways.
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(videoEditActivity, 0, false);
 		RecyclerView recyclerView = this.viewBinding.timeline;
 		recyclerView.setLayoutManager(linearLayoutManager);
 		recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -6,7 +6,7 @@ import com.facebook.internal.FetchedAppSettings;
 import com.facebook.internal.FetchedAppSettingsManager;
 
 import com.facebook.FacebookSdk;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import com.arthenica.mobileffmpeg.Statistics;
 import session.SessionInfo;
 import session.SessionStore;

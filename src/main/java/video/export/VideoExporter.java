@@ -121,8 +121,8 @@ public final class VideoExporter {
         if (videoModel.templateType == 1
                 && videoModel.doFrontLottie == 1) {
             this.retriever = new MediaMetadataRetriever();
-            this.retriever.setDataSource(this.project.videoFile.getAbsolutePath());
-            filePath = this.project.videoFile.getAbsolutePath();
+            this.retriever.setDataSource(this.project.fontFile.getAbsolutePath());
+            filePath = this.project.fontFile.getAbsolutePath();
         }
 
         exportListener.onComplete(filePath);

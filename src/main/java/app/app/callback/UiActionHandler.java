@@ -36,29 +36,28 @@ import app.adapter.CategoryAdapter2;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHelper;
 import app.ads.RewardVideoAdManager;
-import ads.NativeAdLoadCallback;
+import app.callbacks5.NativeAdLoadCallback;
 import app.util.ThreadUtils;
 import authdata.AuthUser;
 import authdata.Resource;
 import authflow.LoginResultHandler;
 import authflow.MergeContinuation;
-import authui.AuthUiException;
+import authresult.AuthUiException;
 import authui.IdpResponse;
-import callbacks.PickImageListener;
-import callbacks.StickerModelListener;
-import dialogs.ConfirmDialog;
-import dialogs.PremiumCheckListener;
+import app.access.PermissionUtils;
+import app.listeners.StickerModelListener;
+import app.listeners.ConfirmCallback2;
 import drafts.DraftAdapter;
 import drafts.DraftViewHolder;
-import events.Listenable;
+import app.events.Listenable;
 import app.callbacks4.CallbackDispatcher3;
 import app.callbacks4.MultiCallback;
 import handlers.ResultDispatcher;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import ka.ActivityLauncher;
 import app.listeners.ListenerDispatcher;
-import media.FlagSet;
-import media.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.Player;
 import app.model.DesignElement;
 import app.model.DesignItem;
 import model.DraftItem;
@@ -66,7 +65,6 @@ import app.model.TemplateCategory;
 import app.models.CustomDimensionDialog;
 import persistence.EmailLinkPersistence;
 import app.poster.sticker.AutoCreateFragment;
-import prefs.UserLoader;
 import app.callbacks.BackgroundCategoryCallback;
 import premium.PremiumTemplateCallback;
 import app.callbacks.StickerPremiumCallback;
@@ -87,7 +85,7 @@ import java.util.List;
  * the branch, and the types of target and extra follow from it; a wrong pairing fails with
  * ClassCastException.
  */
-public final class UiActionHandler implements Listenable.Listener, Listenable.FlagsListener, NativeAd.OnNativeAdLoadedListener, RewardVideoAdManager.RewardCallback, ActivityLauncher.ResultCallback, PickImageListener, ConfirmDialog.Listener, UserLoader.Callback, InterstitialAdManager.OnAdLoadedListener, DimensionAdapter.OnDimensionSelectedListener, PremiumCheckListener, OnSuccessListener, Continuation, Guard.Section {
+public final class UiActionHandler implements Listenable.Listener, Listenable.FlagsListener, NativeAd.OnNativeAdLoadedListener, RewardVideoAdManager.RewardCallback, ActivityLauncher.ResultCallback, PermissionUtils.PermissionCallback, ConfirmCallback2, InterstitialAdManager.OnAdLoadedListener, DimensionAdapter.OnDimensionSelectedListener, OnSuccessListener, Continuation, Guard.Section {
 
     // Selects which of the captured actions this instance runs.
     public final int kind;
@@ -108,10 +106,10 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
         // Any index of 0 or below opens the custom dimension dialog instead of using the listed
         // text; the sheet is dismissed either way.
         if(index > 0) {
-            activity.binding.dimensionText.setText(dimension);
+            activity.binding.tvDimension.setText(dimension);
         }
         else {
-            new CustomDimensionDialog(activity, activity.binding.dimensionText).show();
+            new CustomDimensionDialog(activity, activity.binding.tvDimension).show();
         }
         dialog.dismiss();
     }
@@ -154,7 +152,7 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
             // only when someone is signed in.
             ObjectRef userModel = (ObjectRef)this.target;
             ReferAndEarnActivity activity = (ReferAndEarnActivity)this.extra;
-            userModel.element = ((CraftyApp)activity.getApplicationContext()).currentUser;
+            userModel.element = ((CraftyApp)activity.getApplicationContext()).analytics;
             if(userModel.element != null) {
                 activity.showReferralCode();
             }
@@ -163,7 +161,7 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
     }
 
     @Override
-    public final void onEvent(Object listener) {
+    public final void invoke(Object listener) {
         switch(this.kind) {
         case 0: {
             ((PlayerCallback)listener).onAudioUnderrun();
@@ -187,7 +185,7 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
     }
 
     @Override
-    public final void onPickImage() {
+    public final void onGranted() {
         AutoCreateFragment fragment = (AutoCreateFragment)this.target;
         ActivityLauncher.ResultCallback callback = (ActivityLauncher.ResultCallback)this.extra;
         Intent intent = new Intent(fragment.activity, ImagesSelectorActivity.class);
@@ -218,7 +216,7 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
     }
 
     @Override
-    public final void onPremiumChecked(boolean unlocked) {
+    public final void onResult(boolean unlocked) {
         switch(this.kind) {
         case 5: {
             BackgroundCategoryCallback callback = (BackgroundCategoryCallback)this.target;
@@ -239,7 +237,6 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
         }
     }
 
-    @Override
     public final void onUserLoaded(UserProfile profile) {
         FixedTempListActivity activity = (FixedTempListActivity)this.target;
         View.OnClickListener onClickListener = (View.OnClickListener)this.extra;
@@ -249,7 +246,7 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
             activity.firebaseAuth.signOut();
         }
         onClickListener.onClick(null);
-        activity.profileFragment.refresh();
+        activity.profileFragment.loadUser();
     }
 
     @Override
@@ -257,7 +254,7 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
         NativeAdHelper helper = (NativeAdHelper)this.target;
         RelativeLayout container = (RelativeLayout)this.extra;
         NativeAdView adView = (NativeAdView)LayoutInflater.from(helper.context).inflate(R.layout.admob_native_ad_unified, null);
-        NativeAdHelper.populate(nativeAd, adView);
+        NativeAdHelper.populateAdmobNativeAd(nativeAd, adView);
         // 0 is View.VISIBLE. Old children are removed first, so the container holds only the
         // newest ad.
         container.setVisibility(0);
@@ -275,7 +272,7 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
         case 11: {
             CategoryAdapter2 adapter = (CategoryAdapter2)this.target;
             CategoryAdapter2.CategoryHolder holder = (CategoryAdapter2.CategoryHolder)this.extra;
-            Intent intent = new Intent(adapter.context, TemplateCategoryActivity.class);
+            Intent intent = new Intent(adapter.activity, TemplateCategoryActivity.class);
             // 603979776 = 0x24000000, which is FLAG_ACTIVITY_SINGLE_TOP (0x20000000) |
             // FLAG_ACTIVITY_CLEAR_TOP (0x04000000). An existing category screen is reused instead
             // of a new one being stacked.
@@ -283,8 +280,8 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
             int position = holder.getAdapterPosition();
             ArrayList<TemplateCategory> categories = adapter.categories;
             intent.putExtra("cat_name", categories.get(position).name);
-            intent.putExtra("catId", categories.get(holder.getAdapterPosition()).id);
-            intent.putExtra("from_where", adapter.fromWhere);
+            intent.putExtra("catId", categories.get(holder.getAdapterPosition()).categoryId);
+            intent.putExtra("from_where", adapter.selectedCategory);
             ListenerDispatcher dispatcher = new ListenerDispatcher(adapter, 18);
             adapter.launcher.launch(intent, dispatcher);
             return;

@@ -12,7 +12,9 @@ public final class BitmapHolder {
     public final Activity activity;
     public Bitmap bitmap;
     public final AppPrefs params;
-    public interface BitmapListener {}
+    public interface BitmapListener {
+        void onBitmap(android.graphics.Bitmap bitmap);
+    }
 
     public BitmapHolder(Activity activity, AppPrefs params) {
         this.activity = activity;

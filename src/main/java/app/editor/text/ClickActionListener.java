@@ -167,7 +167,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // the first colour.
                     colorAdapter.selectedPosition = 0;
                 }
-                editorActivity.colorRecycler.h0(0);
+                editorActivity.colorRecycler.scrollToPosition(0);
                 if (colorAdapter != null) {
                     colorAdapter.notifyDataSetChanged();
                 }

@@ -39,25 +39,25 @@ public final class FontDownloadCallback implements FontLoader.FontLoadCallback {
         File file = new File(FileUtils.getFontDir(activity), label);
         // With no text layer selected, nothing changes.
         if (fragment.textItem != null) {
-            // beginUpdate before the layer change and invalidate after it bracket the font change
+            // pushUndoState before the layer change and invalidate after it bracket the font change
             // in the editor view.
-            fragment.activity.templateFragment.binding.editorView.beginUpdate();
+            fragment.activity.templateFragment.binding.canvasView.pushUndoState();
 
             TextLayer textItem = fragment.textItem;
             String absolutePath = file.getAbsolutePath();
 
             // Takes the last path segment, e.g. ".../fonts/A.ttf" gives "A.ttf".
             String name = (new File(absolutePath)).getName();
-            ElementLayer layer = textItem.layer;
+            ElementLayer layer = textItem.getLayer();
             layer.font = name;
             layer.fontPath = absolutePath;
-            textItem.updateFont();
+            textItem.updateTypeface();
             Layout.Alignment alignment = layer.format.alignment2;
-            // Re-measured after updateFont, so the size reflects the new font's metrics and the
+            // Re-measured after updateTypeface, so the size reflects the new font's metrics and the
             // current alignment.
-            textItem.size = textItem.measureContent(alignment, true);
+            textItem.setSize(textItem.measureContent(alignment, true));
 
-            fragment.activity.templateFragment.binding.editorView.invalidate();
+            fragment.activity.templateFragment.binding.canvasView.invalidate();
         }
 
     }

@@ -26,7 +26,7 @@ public final class FontSizeEditorActionListener implements TextView.OnEditorActi
         FontSizeFragment fontSizeFragment = this.fragment;
         ColorPalette.hideKeyboard(fontSizeFragment.activity, (AppCompatEditText) fontSizeFragment.binding.editText);
         // saveState runs before parsing, so it is called even when the entry is rejected.
-        fontSizeFragment.activity.templateFragment.binding.canvasView.saveState();
+        fontSizeFragment.activity.templateFragment.binding.canvasView.pushUndoState();
         float enteredSize;
         try {
             enteredSize = Float.parseFloat(((AppCompatEditText) fontSizeFragment.binding.editText).getEditableText().toString());
@@ -37,7 +37,7 @@ public final class FontSizeEditorActionListener implements TextView.OnEditorActi
         fontSizeFragment.editItem.applyScale(enteredSize);
         fontSizeFragment.activity.templateFragment.binding.canvasView.invalidate();
         TextLayer textLayer = fontSizeFragment.editItem;
-        float textSize = textLayer.textPaint.getTextSize();
+        float textSize = textLayer.getTextPaint().getTextSize();
         float[] values = new float[9];
         // For example, a paint size of 20 with a vertical scale of 1.5 gives a displayed size of
         // 30.

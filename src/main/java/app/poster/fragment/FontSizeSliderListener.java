@@ -24,12 +24,12 @@ public final class FontSizeSliderListener implements Slider.OnChangeListener {
             // Save the state once per drag, before the first change
             if (fontSizeFragment.lastValue != value && !fontSizeFragment.sliderTouched) {
                 fontSizeFragment.sliderTouched = true;
-                fontSizeFragment.activity.templateFragment.binding.canvasView.saveState();
+                fontSizeFragment.activity.templateFragment.binding.canvasView.pushUndoState();
             }
             fontSizeFragment.editItem.applyScale(value);
             fontSizeFragment.activity.templateFragment.binding.canvasView.invalidate();
             TextLayer textLayer = fontSizeFragment.editItem;
-            float textSize = textLayer.textPaint.getTextSize();
+            float textSize = textLayer.getTextPaint().getTextSize();
             float[] values = new float[9];
             textLayer.matrix.getValues(values);
             // For example, a paint size of 24 with a vertical scale of 0.5 shows 12.00.

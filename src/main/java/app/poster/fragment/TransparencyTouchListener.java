@@ -26,10 +26,10 @@ public final class TransparencyTouchListener implements Slider.OnChangeListener 
         // Save the state once per drag, before the first change
         if (host.lastTransparency != value && !host.isDragging) {
             host.isDragging = true;
-            host.activity.templateFragment.binding.canvasView.saveState();
+            host.activity.templateFragment.binding.canvasView.pushUndoState();
         }
         int opacity = Math.round(value) * 100 / 255;
-        textLayer.layer.opacity = opacity;
+        textLayer.getLayer().opacity = opacity;
         host.activity.templateFragment.binding.canvasView.invalidate();
         ((TextView) host.binding.opacityText).setText(String.valueOf(opacity));
     }

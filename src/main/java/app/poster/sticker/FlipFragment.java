@@ -57,7 +57,7 @@ public class FlipFragment extends Fragment {
                     this.activity = editPosterActivity;
                     // posterModel is set from the activity's editor state before any click
                     // listener can run.
-                    this.posterModel = editPosterActivity.binding.editorState;
+                    this.posterModel = editPosterActivity.binding.layoutStickerController;
                     LinearLayout linearLayout3 = (LinearLayout) this.binding.secondView;
                     ViewUtils.applyClickEffect(editPosterActivity, linearLayout3);
 

@@ -61,7 +61,7 @@ public final class ShapeCropResultHandler implements ActivityLauncher.ResultCall
                     // The mask path joins the base path and layer.image with no separator added
                     // between them. user_uri carries the picked image as a URI string.
                     Intent putExtra2 = putExtra
-                            .putExtra("mask_uri", baseActivity2.pathProvider.getBasePath() + layer.image)
+                            .putExtra("mask_uri", baseActivity2.helper.getBaseUrl() + layer.image)
                             .putExtra("user_uri", parse.toString()).putExtra("isUri", true).putExtra("isEdit", false);
                     BaseActivity baseActivity3 = autoCreateFragment.activity;
                     if (baseActivity3 == null) {

@@ -55,7 +55,7 @@ public final class ShapeResultHandler implements PositionListener, ActivityLaunc
                 // The extra is stored as returned, null included. Only this one layer is then
                 // redrawn.
                 imageAdapter.layers.get(position).userPath = mask_shape;
-                imageAdapter.notifyLayerChanged(position);
+                imageAdapter.notifyItemChanged(position);
             }
         }
     }

@@ -10,4 +10,11 @@ public final class MediaInfo implements Serializable {
     public int width;
     public int height;
     public int duration;
+    /**
+     * The AVC encoder picked for export: its codec name and its bitrate, width and height limits.
+     */
+    public String codecName;
+    public int maxBitrate;
+    public int maxWidth;
+    public int maxHeight;
 }

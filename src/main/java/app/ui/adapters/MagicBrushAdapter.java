@@ -145,5 +145,8 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
             // tied to the holder and not to a fixed position.
             brushImage.setOnClickListener(new ActionClickListener(this, 8));
         }
+
+        /** The adapter this holder belongs to. */
+        public final MagicBrushAdapter adapter = MagicBrushAdapter.this;
     }
 }

@@ -194,4 +194,7 @@ public class ElementSearchResultActivity extends BaseActivity {
     super.onBackPressed();
     overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
   }
+
+  /** The flag value the search callbacks read before searching. */
+  public static final int DEFAULT_FLAG = 0;
 }

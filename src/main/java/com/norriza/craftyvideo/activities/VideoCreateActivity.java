@@ -200,4 +200,7 @@ public class VideoCreateActivity extends BaseActivity implements SheetListener {
         super.onStop();
         Log.d("sdfgasdfghjkl", "onStop");
     }
+
+    /** True while an export runs; a cancelled export clears it. */
+    public boolean exporting;
 }

@@ -1,0 +1,9 @@
+// Stand-in for datatransport's EventStoreConfig (renamed yc.e_2): e() is the largest database size
+// in bytes, d() the largest payload kept inline in one row.
+package yc;
+
+public abstract class e_2 {
+    public abstract int d();
+
+    public abstract long e();
+}

@@ -1,0 +1,54 @@
+// Stand-in for datatransport's SQLiteEventStore (renamed yc.k_2), whose database, config and
+// helpers the library keeps package-private; only what the copied branches call.
+package yc;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
+public abstract class k_2 {
+
+    /** Encoding of events stored without a recorded encoding. */
+    public static final oc.b_2 f = new oc.b_2("proto");
+
+    /** Size limits of the store. */
+    public final e_2 d;
+
+    protected k_2(e_2 config) {
+        this.d = config;
+    }
+
+    /** The store's open database. */
+    public abstract SQLiteDatabase n();
+
+    /** Counts count events of the log source as dropped for the reason. */
+    public abstract void g(long count, LogEventDropped.Reason reason, String logSource);
+
+    /** Row id of the stored transport context, or null when it has no row yet. */
+    public static Long w(SQLiteDatabase db, rc.m_2 context) {
+        StringBuilder where = new StringBuilder("backend_name = ? and priority = ?");
+        java.util.ArrayList<String> args = new java.util.ArrayList<>();
+        args.add(context.b());
+        args.add(String.valueOf(PriorityMapping.toInt(context.d())));
+        if (context.c() != null) {
+            where.append(" and extras = ?");
+            args.add(android.util.Base64.encodeToString(context.c(), 0));
+        } else {
+            where.append(" and extras is null");
+        }
+        Cursor cursor = db.query("transport_contexts", new String[]{"_id"}, where.toString(),
+                args.toArray(new String[0]), null, null, null);
+        try {
+            return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** A step run with the store's database or a cursor. */
+    public interface a_2 {
+        Object apply(Object obj);
+    }
+}
