@@ -63,7 +63,7 @@ import app.encoding.Encoding;
 import app.errors.AuthErrorMapper;
 import app.eventstore.EventStore;
 import app.helpers.ListFetcher;
-import app.helpers.NativeAdLoadCallback;
+import app.callbacks5.NativeAdLoadCallback;
 import app.util.ThreadUtils;
 import app.jobs.JobKey;
 import app.jobs.JobQueue;

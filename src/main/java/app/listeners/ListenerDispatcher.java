@@ -123,7 +123,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             BackgroundCategoryActivity activity = (BackgroundCategoryActivity) this.target;
             activity.dismissDialog();
             if (failed) {
-               nj.i_2.M(activity.activity, activity.binding.rootView, error, activity.getString(com.norriza.art.R.string.error_msg_bg));
+               nj.CanvasMath.showErrorLayout(activity.activity, activity.binding.emptyState, error, activity.getString(com.norriza.art.R.string.error_msg_bg));
             } else {
                // hasMore is stored so the screen knows whether another page can be requested.
                activity.isRefreshing = hasMore;
@@ -451,7 +451,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
       if (failed) {
          BaseActivity baseActivity = referAndEarnActivity.activity;
          String message = referAndEarnActivity.getString(com.norriza.art.R.string.error_msg_ct);
-         nj.i_2.M(baseActivity, referAndEarnActivity.binding.rootView, null, message);
+         nj.CanvasMath.showErrorLayout(baseActivity, referAndEarnActivity.binding.lyError, null, message);
       } else {
          referAndEarnActivity.coinTransAdapter.addItems(list);
          // The empty view is shown (0 is VISIBLE) when this result holds no items. Nothing here
