@@ -117,4 +117,12 @@ public final class CanvasMath {
     public static float verticalCenterOffset(app.crop.CropTransform sticker, android.view.View canvasView) {
         return canvasView.getHeight() / 2.0f - mappedBox(sticker).centerY();
     }
+
+    /** Same as the Exception form, for loaders that report a Throwable. */
+    public static void showErrorLayout(android.app.Activity activity, app.binding.ErrorLayoutBinding errorLayout, Throwable error, String message) {
+        if (error != null) {
+            error.printStackTrace();
+        }
+        app.ui.ErrorViews.showError(activity, errorLayout, null, message);
+    }
 }

@@ -35,4 +35,37 @@ public final class FontFormatBinding {
         this.numeric = numeric;
         this.underline = underline;
     }
+
+    // Views of the video screen's preview player (playerContainer of activity_video_create), which
+    // the video code reaches through this binding; the font-format views are null there.
+    public android.view.View animationView;
+    /** Same view as animationView. */
+    public android.view.View lottieView;
+    public android.view.View playerContainer;
+    public android.view.View aspectLayout;
+    public android.view.View vlcLayout;
+    public android.view.View rlPlayPause;
+    public android.view.View imgPlayPause;
+    public android.view.View durationView;
+    public android.view.View seekBar;
+    /** The play/pause overlay and its icon, under the names the player's tap handler uses. */
+    public android.view.View overlayLayout;
+    public android.view.View playPauseButton;
+
+    public static FontFormatBinding bindPlayer(android.view.View container) {
+        FontFormatBinding binding = new FontFormatBinding((RelativeLayout) container, null, null, null, null, null,
+                (RelativeLayout) container, null, null, null);
+        binding.playerContainer = container;
+        binding.aspectLayout = container.findViewById(com.norriza.art.R.id.aspectLayout);
+        binding.vlcLayout = container.findViewById(com.norriza.art.R.id.vlcLayout);
+        binding.animationView = container.findViewById(com.norriza.art.R.id.previewLottie);
+        binding.lottieView = binding.animationView;
+        binding.rlPlayPause = container.findViewById(com.norriza.art.R.id.rlPlayPause);
+        binding.imgPlayPause = container.findViewById(com.norriza.art.R.id.imgPlayPause);
+        binding.overlayLayout = binding.rlPlayPause;
+        binding.playPauseButton = binding.imgPlayPause;
+        binding.durationView = container.findViewById(com.norriza.art.R.id.durationView);
+        binding.seekBar = container.findViewById(com.norriza.art.R.id.seekBar);
+        return binding;
+    }
 }

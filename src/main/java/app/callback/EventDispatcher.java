@@ -56,19 +56,18 @@ import app.authui.BaseHelperActivity;
 import app.authutil.AccountLinker;
 import app.callbacks.BackgroundSelectListener;
 import app.callbacks.StickerCategoryCallback;
-import app.callbacks.WatermarkRewardListener;
+import app.listeners.WatermarkResultCallback;
 import app.checks.NullChecks;
 import app.codeless.CodelessController;
-import app.codeless.ShakeTrigger;
+import com.facebook.appevents.codeless.ViewIndexingTrigger;
 import app.crashguard.CrashGuard;
 import app.db.TemplateDatabase;
-import app.dialogs.OptionsDialog;
 import app.dialogs.RewardDialog;
-import app.events.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.fbsdk.SdkCore;
 import app.fbsdk.UserSettings;
-import app.fragments.ImagePickFragment;
-import app.listeners.DialogClickListener;
+import app.poster.sticker.AutoCreateFragment;
+import app.listeners.ConfirmCallback2;
 import app.listeners.StickerModelListener;
 import app.callbacks.WatermarkCallback;
 import app.model.DesignElement;
@@ -77,22 +76,21 @@ import app.model.StickerCategory;
 import app.model.TemplateRecord;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;
-import app.picker.PickerDialog;
 import app.premium.AdGate;
 import app.results.MaskResultHandler;
-import app.screens.DesignActionHandler;
-import app.screens.MyDesignsFragment;
+import app.screens.TemplateActionHandler;
+import app.screens.TemplateListFragment;
 import app.share.ShareActivity;
-import app.sync.Guard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.tasks.FailureRelay;
 import app.tasks.SuccessRelay;
 import app.tasks.TaskRunnable;
 import app.ui.Toasts;
 import app.upload.Uploader;
-import app.utils.AdHelper;
+import app.access.PermissionUtils;
 import app.access.ImageFiles;
 import app.access.ShareUtils;
-import app.video.SaveVideoCallback;
+import app.callbacks3.PremiumTemplateRequest;
 
 import java.util.ArrayList;
 import androidx.activity.result.ActivityResult;
@@ -100,9 +98,9 @@ import androidx.activity.result.ActivityResult;
 /**
  * Shared callback object; the id passed to the constructor selects which behaviour runs.
  */
-public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNativeAdLoadedListener, DialogClickListener,
-        ActivityLauncher.ResultCallback, AdHelper.Callback, InterstitialAdManager.OnAdLoadedListener, PickerDialog.Listener,
-        OptionsDialog.Listener, ShakeTrigger.OnShakeListener, OnSuccessListener, Guard.CriticalSection {
+public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNativeAdLoadedListener, ConfirmCallback2,
+        ActivityLauncher.ResultCallback, PermissionUtils.PermissionCallback, InterstitialAdManager.OnAdLoadedListener,
+        ViewIndexingTrigger.OnShakeListener, OnSuccessListener, SynchronizationGuard.CriticalSection {
     /**
      * Selects the behaviour. onActivityResult handles 6, 8 and 9, onAdLoaded handles 10, 11, 13
      * and 14, invoke handles 0 to 2, and onSuccess handles 19. Any other id falls into that
@@ -193,28 +191,28 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
             // are set. Otherwise they get false.
             case 6: {
                 EditPosterActivity activity = (EditPosterActivity) object;
-                WatermarkCallback callback = (WatermarkCallback) object2;
+                WatermarkResultCallback callback = (WatermarkResultCallback) object2;
                 ActivityResult result = (ActivityResult) o;
-                int requestCode = EditPosterActivity.REQUEST_CODE;
+                int requestCode = EditPosterActivity.NONE;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 if (AdGate.isPremiumUser(activity.activity)) {
-                    ((LinearLayout) activity.getBinding().watermarkBar.watermarkContainer).setVisibility(8);
+                    ((LinearLayout) activity.getBinding().layoutBottomController.loutWaterMark).setVisibility(8);
                     // callback may be null on every path of this branch, and a null one is simply
                     // not called.
                     if (callback != null) {
-                        callback.onWatermarkResult(true);
+                        callback.onResult(true);
                     }
                 } else {
                     // A config that is still null is treated the same as rewards being switched
                     // off.
-                    AdConfig config = ((MainApplication) activity.activity.getApplication()).getConfigStore().config;
-                    if (config == null || !config.rewardWatermark || !config.adsEnabled) {
+                    AdConfig config = ((MainApplication) activity.activity.getApplication()).getAdConfig().config;
+                    if (config == null || !config.watermarkAdEnable || !config.adsEnable) {
                         if (callback != null) {
-                            callback.onWatermarkResult(false);
+                            callback.onResult(false);
                         }
                     } else {
                         RewardDialog.show(activity.activity, "Remove Watermark", "Click \"Watch\" to remove the watermark.",
-                                new WatermarkRewardListener(activity, callback));
+                                new WatermarkCallback(activity, callback));
                     }
                 }
                 return;
@@ -239,10 +237,10 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
             // missing selector_results string shows the no_image toast, while a non-OK result or
             // null data does nothing.
             case 9: {
-                ImagePickFragment fragment = (ImagePickFragment) object;
+                AutoCreateFragment fragment = (AutoCreateFragment) object;
                 StickerModelListener listener = (StickerModelListener) object2;
                 ActivityResult result = (ActivityResult) o;
-                int requestCode = ImagePickFragment.REQUEST_CODE;
+                int requestCode = AutoCreateFragment.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(listener, "$stickerModelListener");
                 NullChecks.checkNotNullParameter(result, "result");
@@ -294,15 +292,15 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
             // Every unmatched id is handled as the save-video case. Export starts only when a user
             // profile is loaded; otherwise the result is dropped without notice.
             default: {
-                SaveVideoCallback callback = (SaveVideoCallback) object;
+                PremiumTemplateRequest callback = (PremiumTemplateRequest) object;
                 ProductInfo product = (ProductInfo) object2;
                 ActivityResult result = (ActivityResult) o;
                 SaveVideoActivity activity = callback.activity;
-                Context context = activity.context;
-                int requestCode = MainApplication.REQUEST_CODE;
-                UserProfile profile = ((MainApplication) context.getApplicationContext()).userProfile;
+                Context context = activity.rootActivity;
+                int requestCode = MainApplication.DEFAULT_STATE;
+                UserProfile profile = ((MainApplication) context.getApplicationContext()).analytics;
                 if (profile != null) {
-                    SaveVideoActivity.startExport(activity, product, profile);
+                    SaveVideoActivity.startPaymentActivity(activity, product, profile);
                 }
                 return;
             }
@@ -330,7 +328,7 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
     }
 
     @Override
-    public final void onContinue() {
+    public final void onGranted() {
         BaseActivity activity = (FixedTempListActivity) NavigationBarView$1;
         String type = (String) mRotationDegrees;
         int flag = FixedTempListActivity.defaultFlag;
@@ -392,9 +390,9 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
             // The design paths go along with fromEdit set to true; the list travels as a
             // serializable extra.
             case 13: {
-                MyDesignsFragment fragment = (MyDesignsFragment) object;
+                TemplateListFragment fragment = (TemplateListFragment) object;
                 ArrayList list = (ArrayList) object2;
-                int requestCode = MyDesignsFragment.REQUEST_CODE;
+                int requestCode = TemplateListFragment.INITIAL_INDEX;
                 fragment.getClass();
                 Intent intent = new Intent(fragment.activity, SaveImageActivity.class);
                 intent.putExtra("pathArrays", list);
@@ -406,9 +404,9 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
             // thumbnail, inserts a new row with the same fields, and puts the copy at the top of
             // the list. A missing row leaves copy null and the list unchanged.
             case 14: {
-                DesignActionHandler handler = (DesignActionHandler) object;
+                TemplateActionHandler handler = (TemplateActionHandler) object;
                 TemplateRecord source = (TemplateRecord) object2;
-                MyDesignsFragment fragment = handler.fragment;
+                TemplateListFragment fragment = handler.fragment;
                 BaseActivity activity = fragment.activity;
                 TemplateDatabase database = activity.appConfig;
                 int id = source.id;
@@ -430,7 +428,7 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
                         cursor.close();
                         // The copy gets its own thumbnail file named from the current time in
                         // milliseconds; at 12345 ms the name is Image_12345.jpg.
-                        String thumbPath = ImageFiles.saveBitmap(activity, "Image_" + System.currentTimeMillis() + ".jpg",
+                        String thumbPath = ImageFiles.saveDraft(activity, "Image_" + System.currentTimeMillis() + ".jpg",
                                 BitmapFactory.decodeFile(thumb));
                         int newId = database.insertTemplate(0, stringId, name, width, height, thumbPath, data);
                         copy = new TemplateRecord();
@@ -461,9 +459,9 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
                 ShareActivity activity = (ShareActivity) object;
                 String s = (String) object2;
                 String text = activity.content.getText();
-                int requestCode = MainApplication.REQUEST_CODE;
+                int requestCode = MainApplication.DEFAULT_STATE;
                 MainApplication applicationContext = (MainApplication) activity.getApplicationContext();
-                UserProfile profile = applicationContext.userProfile;
+                UserProfile profile = applicationContext.analytics;
                 ShareUtils.share(activity, s, true, text,
                         applicationContext.linkBuilder.build(profile != null ? profile.name : "PosterStudio"));
                 return;

@@ -42,7 +42,7 @@ import app.access.PermissionUtils;
 import app.auth.flow.PhoneOtpHelper;
 import app.callbacks.TempHistoryCallback;
 import app.callbacks.TemplateCategoryLoginListener;
-import app.common.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.common.ClickListener;
 import app.listeners.ConfirmCallback2;
 import app.content.loader.BackgroundPageLoader;
@@ -69,7 +69,7 @@ import app.media.Player;
 import app.media.text.ViewItem;
 import app.media.util.Listenable;
 import completion.CompletionListener;
-import app.media.util.Log;
+import com.google.android.exoplayer2.util.Log;
 import app.model.DesignGroup;
 import app.model.DesignItem;
 import app.model.TemplateGroup;
@@ -146,7 +146,7 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
                 // Only RESULT_OK with data supplies the token and loads orders. A cancel or empty
                 // result closes the screen, so the list is never shown without a token.
                 if (result.getResultCode() == -1 && data != null) {
-                    orderListActivity.authToken = data.getStringExtra(orderListActivity.params.getParam("param_78"));
+                    orderListActivity.userId = data.getStringExtra(orderListActivity.helper.getPrefValue("param_78"));
                     orderListActivity.loadOrders();
                 } else {
                     orderListActivity.finish();
@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
                 // Same contract as the order list: a token reloads the brand kit, and anything
                 // else finishes the activity.
                 if (result.getResultCode() == -1 && data != null) {
-                    lanreZoActivity.authToken = data.getStringExtra(lanreZoActivity.params.getParam("param_78"));
+                    lanreZoActivity.authToken = data.getStringExtra(lanreZoActivity.helper.getPrefValue("param_78"));
                     lanreZoActivity.loadLanreZo();
                 } else {
                     lanreZoActivity.finish();
@@ -246,20 +246,20 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
             }
             default: {
                 TemplateCategoryActivity templateCategoryActivity = (TemplateCategoryActivity) target;
-                int i = TemplateCategoryActivity.NO_VALUE5;
+                int i = TemplateCategoryActivity.NO_VALUE;
                 templateCategoryActivity.dismissDialog();
                 if (isLoadMore) {
-                    CanvasMath.showErrorLayout(templateCategoryActivity.activity, templateCategoryActivity.binding.container, e, templateCategoryActivity.getString(R.string.error_msg_tl));
+                    CanvasMath.showErrorLayout(templateCategoryActivity.activity, templateCategoryActivity.binding.emptyState, e, templateCategoryActivity.getString(R.string.error_msg_tl));
                 } else {
                     templateCategoryActivity.isBusy = isLoadMoreEnabled;
-                    // setItems replaces the whole list. The empty view is shown for an empty list
-                    // and hidden otherwise.
-                    templateCategoryActivity.adapter.setItems(list);
+                    // appendItems adds the page after the loaded ones. The empty view is shown for
+                    // an empty page and hidden otherwise.
+                    templateCategoryActivity.adapter.appendItems(list);
                     if (list.isEmpty()) {
-                        templateCategoryActivity.binding.emptyView.setVisibility(View.VISIBLE);
-                        templateCategoryActivity.binding.emptyView.setText(Html.fromHtml("<font color=#272525> No templates found. </font>"));
+                        templateCategoryActivity.binding.noResultText.setVisibility(View.VISIBLE);
+                        templateCategoryActivity.binding.noResultText.setText(Html.fromHtml("<font color=#272525> No templates found. </font>"));
                     } else {
-                        templateCategoryActivity.binding.emptyView.setVisibility(View.GONE);
+                        templateCategoryActivity.binding.noResultText.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -302,19 +302,19 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
     @Override
     public final void onGranted() {
         BaseActivity contactUsActivity = (ContactUsActivity) target;
-        int i = ContactUsActivity.DEFAULT_STATE4;
+        int i = ContactUsActivity.DEFAULT_STATE;
         contactUsActivity.getClass();
         Intent intent = new Intent(contactUsActivity, ImagesSelectorActivity.class);
         intent.putExtra("selectionLimit", 1);
         intent.putExtra("isSelectionLimit", false);
         CallbackAdapter callbackAdapter = new CallbackAdapter(contactUsActivity, 9);
-        contactUsActivity.launcher.launch(intent, callbackAdapter);
+        contactUsActivity.resultLauncher.launch(intent, callbackAdapter);
     }
 
     @Override
     public final void onLoaded(boolean isInitialized, long itemCount, boolean isLoadMoreEnabled, ArrayList list, Throwable error) {
         ReferHistoryActivity referHistoryActivity = (ReferHistoryActivity) target;
-        int i = ReferHistoryActivity.NO_FLAG3;
+        int i = ReferHistoryActivity.NO_FLAG;
         referHistoryActivity.dismissDialog();
         // A true isInitialized means the load failed, so the error layout is shown with the passed
         // error.
@@ -322,7 +322,7 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
             CanvasMath.showErrorLayout(referHistoryActivity.activity, (ErrorLayoutBinding) referHistoryActivity.binding.errorLayout, error, referHistoryActivity.getString(R.string.error_msg_ct));
         } else {
             referHistoryActivity.initialized = isLoadMoreEnabled;
-            referHistoryActivity.historyAdapter.setItems(list);
+            referHistoryActivity.historyAdapter.addItems(list);
             // The empty view is only ever made visible here, never hidden again.
             if (list.isEmpty()) {
                 ((TextView) referHistoryActivity.binding.emptyView).setVisibility(View.VISIBLE);
@@ -391,10 +391,10 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
                     // Stored value is a tenth of the slider value, while the label shows the
                     // slider scale. Example: 35 stores 3.5 and shows "35".
                     double scaledValue = value / 10.0;
-                    textLayer.hollowModel.amount = scaledValue;
+                    textLayer.getHollowModel().padding = scaledValue;
                     // Math.round removes floating error from scaling back, e.g. 3.5 * 10 → 35.
                     hollowTextFragment.binding.valueText.setText(String.valueOf(Math.round(scaledValue * 10.0)));
-                    hollowTextFragment.activity.canvasView.inner.surface.invalidate();
+                    hollowTextFragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 return;
             }
@@ -403,9 +403,9 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
                 TextLayer textLayer2 = colorTextFragment.textLayer;
                 if (textLayer2 != null) {
                     // Stored unscaled, unlike the hollow, shadow and echo branches.
-                    textLayer2.innerGlowModel.amount = value;
-                    ((TextView) colorTextFragment.bindingRoot.colorText).setText(String.valueOf(Math.round(value)));
-                    colorTextFragment.activity.canvasView.inner.surface.invalidate();
+                    textLayer2.getInnerGlowModel().size = value;
+                    ((TextView) colorTextFragment.bindingRoot.glowAlphaText).setText(String.valueOf(Math.round(value)));
+                    colorTextFragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 return;
             }
@@ -413,11 +413,11 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
                 TextColorFragment textColorFragment = (TextColorFragment) target;
                 TextLayer selectedItem = textColorFragment.selectedItem;
                 if (selectedItem != null) {
-                    selectedItem.glowModel.spread = value;
+                    selectedItem.getGlowModel().spacing = value;
                     // Locale.US forces a dot separator with two decimals on any device. Example:
                     // 1.5 shows "1.50".
-                    textColorFragment.viewBinding.valueText.setText(String.format(Locale.US, "%.2f", Double.valueOf(value)));
-                    textColorFragment.activity.canvasView.inner.surface.invalidate();
+                    textColorFragment.viewBinding.glowBlurText.setText(String.format(Locale.US, "%.2f", Double.valueOf(value)));
+                    textColorFragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 return;
             }
@@ -427,9 +427,9 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
                 if (selectedItem2 != null) {
                     // Same tenth scaling as the hollow amount: slider 20 stores blur 2.0.
                     double scaledValue = value / 10.0;
-                    selectedItem2.shadowModel.blur = scaledValue;
+                    selectedItem2.getShadowModel().scale = scaledValue;
                     TextShadowFragment.setValueText((TextView) textShadowFragment.shadowBinding.valueText, scaledValue * 10.0);
-                    textShadowFragment.activity.canvasView.inner.surface.invalidate();
+                    textShadowFragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 return;
             }
@@ -438,9 +438,9 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
                 TextLayer selectedItem3 = elementStyleListener.selectedItem;
                 if (selectedItem3 != null) {
                     double scaledValue = value / 10.0;
-                    selectedItem3.echoModel.amount = scaledValue;
+                    selectedItem3.getEchoModel().topOffset = scaledValue;
                     ElementStyleListener.setValueText(elementStyleListener.binding.valueText, scaledValue * 10.0);
-                    elementStyleListener.activity.canvasView.inner.surface.invalidate();
+                    elementStyleListener.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 return;
             }
@@ -450,21 +450,21 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
     @Override
     public final void onResult(boolean isLoadMore, String message, ArrayList list, boolean isLoadMoreEnabled) {
         TempHistoryActivity tempHistoryActivity = (TempHistoryActivity) target;
-        int i = TempHistoryActivity.NO_VALUE2;
+        int i = TempHistoryActivity.NO_VALUE;
         tempHistoryActivity.activity.dismissDialog();
         // A true isLoadMore means failure here, and the alert's close action is handled by
         // CallbackAdapter type 18.
         if (isLoadMore) {
             DialogUtils.showAlertDialog(tempHistoryActivity, null, "Something went wrong!", "Close", null, new CallbackAdapter(tempHistoryActivity, 18));
-        } else if (list.isEmpty() && tempHistoryActivity.currentPage == 1) {
-            tempHistoryActivity.binding.emptyView.setVisibility(View.VISIBLE);
-            tempHistoryActivity.binding.emptyView.setText(message);
+        } else if (list.isEmpty() && tempHistoryActivity.page == 1) {
+            tempHistoryActivity.binding.tvNoHistory.setVisibility(View.VISIBLE);
+            tempHistoryActivity.binding.tvNoHistory.setText(message);
         } else {
-            tempHistoryActivity.binding.emptyView.setVisibility(View.GONE);
+            tempHistoryActivity.binding.tvNoHistory.setVisibility(View.GONE);
             // Every successful page builds a new layout manager and adapter, so the shown list is
             // replaced, not appended.
             tempHistoryActivity.binding.recyclerView.setLayoutManager(new GridLayoutManager(tempHistoryActivity, 1));
-            PurchaseHistoryAdapter purchaseHistoryAdapter = tempHistoryActivity.historyAdapter = new PurchaseHistoryAdapter(tempHistoryActivity, list, isLoadMoreEnabled, new TempHistoryCallback(tempHistoryActivity));
+            PurchaseHistoryAdapter purchaseHistoryAdapter = tempHistoryActivity.adapter = new PurchaseHistoryAdapter(tempHistoryActivity, list, isLoadMoreEnabled, new TempHistoryCallback(tempHistoryActivity));
             tempHistoryActivity.binding.recyclerView.setAdapter(purchaseHistoryAdapter);
         }
     }
@@ -510,14 +510,14 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
         EmailLoginActivity emailLoginActivity = (EmailLoginActivity) target;
         int i = EmailLoginActivity.REQUEST_CODE;
         emailLoginActivity.dismissDialog();
-        // On success, returns RESULT_OK and closes. On failure, the user is deleted first and then
+        // On success, returns RESULT_OK and closes. On failure, the state is reset first and then
         // the failure listener is attached. The task is already complete, so that listener runs
         // without waiting.
         if (task.isSuccessful()) {
             emailLoginActivity.setResult(-1);
             emailLoginActivity.finish();
         } else {
-            CraftyApp.deleteUser(emailLoginActivity.activity);
+            CraftyApp.resetState(emailLoginActivity.activity);
             task.addOnFailureListener(new ListenerDispatcher(emailLoginActivity, 12));
         }
     }

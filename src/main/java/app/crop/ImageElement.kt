@@ -14,7 +14,6 @@ class ImageElement : CropTransform {
     override fun isVisible(): Boolean = visible
 
     var drawable: Drawable
-        private set
 
     val design: PageLayer
     private var flagged = false

@@ -121,4 +121,18 @@ public final class ViewUtils {
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /** Editor panels: shows or hides a sub-panel with the short fade. */
+    public static void animate(Object owner, View view, boolean visible) {
+        animateVisibility(owner, view, visible);
+    }
+
+    /** Editor panels: brings an option row back to its first option, smoothly when smooth. */
+    public static void animateScroll(Object owner, android.widget.HorizontalScrollView view, boolean smooth) {
+        if (smooth) {
+            view.smoothScrollTo(0, 0);
+        } else {
+            view.scrollTo(0, 0);
+        }
+    }
 }

@@ -65,7 +65,7 @@ import app.callbacks4.ConcatenatedTimeline;
 import app.callbacks4.MultiCallback;
 import player.PlayerImpl;
 import player.PlayerInternal;
-import player.SelectionAdapter;
+import app.callbacks4.SelectionAdapter;
 import player.ContactsController;
 import app.callbacks4.CallbackDispatcher2;
 import player.PreviewCallback;
@@ -91,20 +91,20 @@ import app.fragment.violation.ViolationTask;
 import app.access.ImageFiles;
 import app.access.DimenUtils;
 
-import base.BaseActivity;
+import ui.activity.BaseActivity;
 
-import safety.SafeRunner;
+import app.crashguard.SafeRunner;
 
 import timeline.ErrorBinding;
 
-import common.Objects2;
-import common.Preconditions;
+import app.util.Objects2;
+import app.util.Preconditions;
 
 import renderer.LayerRenderer;
 
 import app.files.FileUtils;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import config.AppConfig;
 import com.facebook.FacebookSdk;
@@ -320,16 +320,16 @@ public final class TaskDispatcher implements Runnable {
             case 11:
                 ImagePickerController imagePickerController = (ImagePickerController) payload;
                 Drawable drawable = (Drawable) argument;
-                ImageElement imageElement = imagePickerController.imageElement;
+                ImageElement imageElement = imagePickerController.project;
                 // The drawable is assigned before invalidate, so the redraw already uses it. The
                 // follow-up is posted only when a target view exists, which puts it after the
                 // invalidate on that view's queue.
-                imageElement.imageDrawable = drawable;
-                View view = imagePickerController.targetView;
+                imageElement.setDrawable(drawable);
+                View view = imagePickerController.canvasView;
                 if (view != null) {
                     view.invalidate();
                 }
-                View targetView = imagePickerController.targetView;
+                View targetView = imagePickerController.canvasView;
                 if (targetView != null) {
                     targetView.post(new androidx.activity.d_2(imagePickerController, 9));
                     return;
@@ -341,7 +341,7 @@ public final class TaskDispatcher implements Runnable {
                 LayerElement layerElement = drawableTarget.layerElement;
                 // The drawable is set before the poster view is invalidated. The loader is then
                 // posted to run after that redraw request.
-                layerElement.drawable = layerDrawable;
+                layerElement.setDrawable(layerDrawable);
                 drawableTarget.activity.binding.editorContainer.posterView.invalidate();
                 EditPosterActivity posterActivity = drawableTarget.activity;
                 posterActivity.binding.editorContainer.posterView.post(new EditorImageLoader(posterActivity, 1));
@@ -357,14 +357,14 @@ public final class TaskDispatcher implements Runnable {
                 AbstractCollection fontFamilies = fontFamilyFragment.fontFamilyList;
                 if (fontFamilies != null) {
                     for (MediaInfo mediaInfo : (AbstractCollection<MediaInfo>) fontFamilies) {
-                        if (mediaInfo.name.toLowerCase().contains(query.toLowerCase())) {
-                            String name = mediaInfo.name;
-                            HashMap indexByName = indexedList.indexByKey;
+                        if (mediaInfo.label.toLowerCase().contains(query.toLowerCase())) {
+                            String name = mediaInfo.label;
+                            HashMap indexByName = indexedList.registeredKeys;
                             // The next index is the map's current size, so with distinct names the
                             // matches are numbered 0, 1, 2 in list order.
                             int size = indexByName.size();
                             indexByName.put(name, size);
-                            indexedList.itemsByIndex.put(size, mediaInfo);
+                            indexedList.valuesByIndex.put(size, mediaInfo);
                         }
                     }
                 }
@@ -391,19 +391,19 @@ public final class TaskDispatcher implements Runnable {
                     Toast.makeText(updateCustomOrderActivity, "Delete Successfully", 1).show();
                     return;
                 }
-                int defaultTab = UpdateCustomOrderActivity.DEFAULT_TAB;
+                int defaultTab = UpdateCustomOrderActivity.DEFAULT_MODE;
                 // On failure the list is left unchanged and only the message is shown.
                 Toast.makeText(updateCustomOrderActivity.getApplicationContext(), message, 1).show();
                 return;
             case 16:
                 TemplatePageLoader pageLoader = (TemplatePageLoader) payload;
-                ((TemplatePageLoader.TemplatePageCallback) argument).onLoaded(pageLoader.items, pageLoader.loader, pageLoader.lastPage, pageLoader.filterChangedFlag);
+                ((TemplatePageLoader.TemplatePageCallback) argument).onLoaded(pageLoader.templates, pageLoader.loading, pageLoader.lastPage, pageLoader.error);
                 return;
             case 17:
                 FontCatalog fontCatalog = (FontCatalog) payload;
                 FontCatalog.FontCatalogCallback fontCatalogCallback = (FontCatalog.FontCatalogCallback) argument;
-                boolean catalogFailed = fontCatalog.hasError;
-                String catalogMessage = fontCatalog.message;
+                boolean catalogFailed = fontCatalog.loaded;
+                String catalogMessage = fontCatalog.selected;
                 CallbackDispatcher2 dispatcher = (CallbackDispatcher2) fontCatalogCallback;
                 FontFamilyFragment targetFragment = (FontFamilyFragment) dispatcher.target;
                 // On error only a toast appears; the fragment's list and adapter are left
@@ -430,7 +430,7 @@ public final class TaskDispatcher implements Runnable {
                 boolean plansFailed = paymentOptionsLoader.hasError;
                 String plansMessage = paymentOptionsLoader.message;
                 CallbackDispatcher2 plansDispatcher = (CallbackDispatcher2) paymentPlansCallback;
-                int callbackType = plansDispatcher.type;
+                int callbackType = plansDispatcher.kind;
                 Object callbackTarget = plansDispatcher.target;
                 // Callback type 10 means the target is a PremiumActivity; any other type means a
                 // PremiumFragment. Both branches return, so control never falls through into case
@@ -450,10 +450,10 @@ public final class TaskDispatcher implements Runnable {
                     default:
                         PremiumFragment premiumFragment = (PremiumFragment) callbackTarget;
                         // The progress bar is hidden (8 is GONE) before either outcome. On failure
-                        // loadFailed is set and the list is not built.
+                        // refreshPending is set and the list is not built.
                         premiumFragment.binding.progressBar.setVisibility(8);
                         if (plansFailed) {
-                            premiumFragment.loadFailed = true;
+                            premiumFragment.refreshPending = true;
                             FileUtils.showToast(premiumFragment.activity, plansMessage);
                             return;
                         }
@@ -466,10 +466,10 @@ public final class TaskDispatcher implements Runnable {
                         layoutParams.height = (plans.size() + 1) * 20 + listHeight;
                         premiumFragment.binding.plansRecyclerView.setLayoutParams(layoutParams);
                         premiumFragment.binding.plansRecyclerView.invalidate();
-                        premiumFragment.binding.plansRecyclerView.setLayoutManager(new GridLayoutManager(1));
+                        premiumFragment.binding.plansRecyclerView.setLayoutManager(new GridLayoutManager(premiumFragment.activity, 1));
                         GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(1, 20);
-                        spacingDecoration.applySpacing(20, premiumFragment.binding.plansRecyclerView);
-                        premiumFragment.binding.plansRecyclerView.g(spacingDecoration);
+                        spacingDecoration.setSpacing(20, premiumFragment.binding.plansRecyclerView);
+                        premiumFragment.binding.plansRecyclerView.addItemDecoration(spacingDecoration);
                         PremiumAdapter premiumAdapter = new PremiumAdapter(premiumFragment.activity, plans, new MultiCallback(premiumFragment, 23));
                         premiumFragment.binding.plansRecyclerView.setAdapter(premiumAdapter);
                         return;

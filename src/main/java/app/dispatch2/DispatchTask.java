@@ -44,7 +44,7 @@ import app.content.loader.TemplateDownloadState;
 import app.content.loader.TemplateDownloadObserver;
 
 import app.editor.CanvasUpdateTask;
-import app.editor.EditorImageTask;
+import app.editor.ResultTask;
 import app.editor.PosterRenderer;
 import app.editor.ThumbnailStripController;
 import app.editor.model.PageLayer;
@@ -210,7 +210,7 @@ public final class DispatchTask implements Runnable {
                         // defaultWidth, height from panelState.
                         this$09.width = editPosterActivity2.refWidth;
                         this$09.height = editPosterActivity2.panelState;
-                        editPosterActivity2.runOnUiThread(new EditorImageTask(editorImg, this$09));
+                        editPosterActivity2.runOnUiThread(new ResultTask(editorImg, this$09));
                         return;
                     }
                     this$09.width = editPosterActivity2.refWidth;

@@ -53,7 +53,7 @@ import com.facebook.appevents.AccessTokenAppIdPair;
 import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.AppEventQueue;
 import com.facebook.appevents.AppEventsLoggerImpl;
-import safety.SafeRunner;
+import app.crashguard.SafeRunner;
 
 import java.io.File;
 import java.util.ArrayList;

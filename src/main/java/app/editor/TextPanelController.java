@@ -39,7 +39,7 @@ import app.poster.fragment.FontTransparencyFragment;
 import app.poster.fragment.NudgeFragment;
 import app.poster.fragment.StickerArrangeFragment;
 import app.poster.fragment.TextEditFragment;
-import com.norriza.art.app.util.MathUtils;
+import app.math.MathUtils;
 import chart.style.AlphaStyle;
 import chart.style.AxisStyle;
 import chart.style.BarStyle;
@@ -120,23 +120,23 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         editorPanelBinding2.duplicateOptionButton.setOnClickListener(new DuplicateClickListener(this, 1));
         editorPanelBinding2.toolbarButton.setOnClickListener(new ToolbarClickListener(this, 0));
         editorPanelBinding2.panelButton.setOnClickListener(new PanelClickListener(this, 0));
-        editorPanelBinding2.canvasButton.setOnClickListener(new CanvasActionClickListener(this, 0));
+        editorPanelBinding2.loutFontLock.setOnClickListener(new CanvasActionClickListener(this, 0));
         editorPanelBinding2.selectionButton.setOnClickListener(new SelectionClickListener(this, 0));
         ColorPaletteListener posterColorChangeListener = new ColorPaletteListener(this);
-        ColorPaletteView colorPaletteView = editorPanelBinding2.colorPaletteView;
+        ColorPaletteView colorPaletteView = editorPanelBinding2.fontColorPaletteView;
         // Colour events from the palette reach selectedText through ColorPaletteListener; with no
         // selection they are ignored.
         colorPaletteView.posterActivity = editPosterActivity;
         colorPaletteView.listener = posterColorChangeListener;
-        addFragment(editorPanelBinding2.fontFamilyContainer.getId(), fontFamilyFragment2, "textFontFamilyFragment");
-        addFragment(editorPanelBinding2.sizeContainer.getId(), fontSizeFragment2, "textSizeFragment");
-        addFragment(editorPanelBinding2.colorContainer.getId(), colorFragment2, "textColorFragment");
-        addFragment(editorPanelBinding2.formatContainer.getId(), fontFormatFragment2, "textFormatFragment");
-        addFragment(editorPanelBinding2.spacingContainer.getId(), textEditFragment2, "textSpaceFragment");
-        addFragment(editorPanelBinding2.effectContainer.getId(), fontEffectFragment2, "textSpaceFragment");
-        addFragment(editorPanelBinding2.transparencyContainer.getId(), fontTransparencyFragment2, "textTransFragment");
-        addFragment(editorPanelBinding2.positionContainer.getId(), stickerArrangeFragment2, "textPositionFragment");
-        addFragment(editorPanelBinding2.nudgeContainer.getId(), nudgeFragment, "textNudgeFragment");
+        addFragment(editorPanelBinding2.frameTextFontFamilyContainer.getId(), fontFamilyFragment2, "textFontFamilyFragment");
+        addFragment(editorPanelBinding2.frameTextSizeContainer.getId(), fontSizeFragment2, "textSizeFragment");
+        addFragment(editorPanelBinding2.frameTextColorContainer.getId(), colorFragment2, "textColorFragment");
+        addFragment(editorPanelBinding2.frameTextFormatContainer.getId(), fontFormatFragment2, "textFormatFragment");
+        addFragment(editorPanelBinding2.frameTextSpaceContainer.getId(), textEditFragment2, "textSpaceFragment");
+        addFragment(editorPanelBinding2.frameTextEffectContainer.getId(), fontEffectFragment2, "textSpaceFragment");
+        addFragment(editorPanelBinding2.frameTextTransContainer.getId(), fontTransparencyFragment2, "textTransFragment");
+        addFragment(editorPanelBinding2.frameTextPositionContainer.getId(), stickerArrangeFragment2, "textPositionFragment");
+        addFragment(editorPanelBinding2.frameTextNudgeContainer.getId(), nudgeFragment, "textNudgeFragment");
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         updateLockState();
         TextLayer textLayer2 = this.selectedText;
         if (textLayer2 != null) {
-            this.binding.colorPreview.setColorFilter(Color.parseColor(textLayer2.layer.color));
+            this.binding.colorPreview.setColorFilter(Color.parseColor(textLayer2.getLayer().color));
         }
         FontFamilyFragment fontFamilyFragment2 = this.fontFamilyFragment;
         fontFamilyFragment2.textItem = textLayer;
@@ -174,11 +174,11 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         if (fontListAdapter0 != null) {
             // Fonts are matched by file name only, e.g. a path ending in "/fonts/Sample.ttf"
             // selects "Sample.ttf".
-            fontListAdapter0.selectFont(new File(textLayer.layer.fontPath).getName(), (RecyclerView) fontFamilyFragment2.binding.fontList);
+            fontListAdapter0.selectFont(new File(textLayer.getLayer().fontPath).getName(), (RecyclerView) fontFamilyFragment2.binding.contentGroup);
         }
         FontSizeFragment fontSizeFragment2 = this.textSizeFragment;
         fontSizeFragment2.editItem = textLayer;
-        float textSize = textLayer.textPaint.getTextSize();
+        float textSize = textLayer.getTextPaint().getTextSize();
         float[] values = new float[9];
         textLayer.matrix.getValues(values);
         // Shown size is the paint size times the matrix's vertical scale
@@ -191,7 +191,7 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         fontSizeFragment2.setSizeText(f);
         ColorFragment colorFragment2 = this.colorFragment;
         colorFragment2.textItem = textLayer;
-        ElementLayer layer = textLayer.layer;
+        ElementLayer layer = textLayer.getLayer();
         colorFragment2.binding.colorPreview.setColorFilter(Color.parseColor(layer.color));
         ColorAdapter colorAdapter = colorFragment2.colorAdapter;
         if (colorAdapter != null) {
@@ -202,16 +202,16 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         fontFormatFragment2.updateNudgeButtons();
         TextEditFragment textEditFragment2 = this.spaceFragment;
         textEditFragment2.editItem = textLayer;
-        ((Slider) textEditFragment2.binding.letterSpacingSlider).setValue(layer.spacing.letterSpacing * 1000.0f);
-        ((Slider) textEditFragment2.binding.lineSpacingSlider).setValue(layer.spacing.lineSpacing);
-        TextEditFragment.setValueText((TextView) textEditFragment2.binding.letterSpacingText, layer.spacing.letterSpacing);
-        TextEditFragment.setValueText((TextView) textEditFragment2.binding.lineSpacingText, layer.spacing.lineSpacing);
+        ((Slider) textEditFragment2.binding.letterSpacingSlider).setValue(layer.spacing.letter * 1000.0f);
+        ((Slider) textEditFragment2.binding.lineSpacingSlider).setValue(layer.spacing.line);
+        TextEditFragment.setValueText((TextView) textEditFragment2.binding.letterSpacingText, layer.spacing.letter);
+        TextEditFragment.setValueText((TextView) textEditFragment2.binding.lineSpacingText, layer.spacing.line);
         FontEffectFragment fontEffectFragment2 = this.shadowPanel;
         fontEffectFragment2.textItem = textLayer;
         GradientTextFragment gradientTextFragment0 = fontEffectFragment2.gradientFragment;
-        gradientTextFragment0.textItem = textLayer;
+        gradientTextFragment0.textLayer = textLayer;
         GradientColorAdapter gradientColorAdapter0 = gradientTextFragment0.colorsAdapter;
-        GradientStyle gradientStyle0 = textLayer.gradientModel;
+        GradientStyle gradientStyle0 = textLayer.getGradientModel();
         if (gradientColorAdapter0 != null) {
             ArrayList<String> styleColors = gradientStyle0.colors;
             ArrayList<String> adapterColors = gradientColorAdapter0.colors;
@@ -226,13 +226,13 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
             }
             gradientColorAdapter0.refresh();
         }
-        ((TwoSideSeekBar) gradientTextFragment0.binding.valueSeekBar).setProgress(gradientStyle0.value);
-        TextView gradientValueText = gradientTextFragment0.binding.valueText;
-        gradientValueText.setText(String.valueOf(Math.round(gradientStyle0.value)));
+        ((TwoSideSeekBar) gradientTextFragment0.layoutBinding.directionSeekBar).setProgress(gradientStyle0.angle);
+        TextView gradientValueText = gradientTextFragment0.layoutBinding.directionText;
+        gradientValueText.setText(String.valueOf(Math.round(gradientStyle0.angle)));
         TextShadowFragment textShadowFragment2 = fontEffectFragment2.shadowFragment;
         textShadowFragment2.selectedItem = textLayer;
-        MarkerStyle markerStyle0 = textLayer.shadowModel;
-        String shadowColor = markerStyle0.color;
+        MarkerStyle markerStyle0 = textLayer.getShadowModel();
+        String shadowColor = markerStyle0.label;
         // Without its own colour the shadow uses the text colour
         int v = Color.parseColor(shadowColor == null ? layer.color : shadowColor);
         ((CardView) textShadowFragment2.shadowBinding.colorCard).setCardBackgroundColor(v);
@@ -254,34 +254,36 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         LiftTextFragment liftTextFragment0 = fontEffectFragment2.liftFragment;
         liftTextFragment0.textLayer = textLayer;
         TwoSideSeekBar liftSeekBar = (TwoSideSeekBar) liftTextFragment0.binding.thicknessSeekBar;
-        BorderStyle borderStyle0 = textLayer.liftModel;
+        BorderStyle borderStyle0 = textLayer.getLiftModel();
         liftSeekBar.setProgress(borderStyle0.thickness * 10.0);
         // The shown value is rounded after scaling, e.g. a thickness of 1.26 shows as "13".
         liftTextFragment0.binding.thicknessText.setText(String.valueOf(Math.round(borderStyle0.thickness * 10.0)));
         TextStrokeFragment textStrokeFragment0 = fontEffectFragment2.strokeFragment;
         textStrokeFragment0.textItem = textLayer;
-        PieStyle pieStyle0 = textLayer.strokeModel;
+        PieStyle pieStyle0 = textLayer.getStrokeModel();
         int v1 = Color.parseColor(pieStyle0.color);
-        ((CardView) textStrokeFragment0.strokeLayoutBinding.colorCard).setCardBackgroundColor(v1);
+        ((CardView) textStrokeFragment0.strokeLayoutBinding.textGlowColorCard).setCardBackgroundColor(v1);
         ColorAdapter colorAdapter1 = textStrokeFragment0.colorAdapter;
         if (colorAdapter1 != null) {
             colorAdapter1.selectColor(String.format("#%06X", Integer.valueOf(v1 & 0xffffff)));
         }
 
-        ((TwoSideSeekBar) textStrokeFragment0.strokeLayoutBinding.topSeekBar).setProgress(pieStyle0.top * 10.0);
-        ((TwoSideSeekBar) textStrokeFragment0.strokeLayoutBinding.sizeSeekBar).setProgress(pieStyle0.size);
-        textStrokeFragment0.strokeLayoutBinding.topText.setText(String.valueOf(Math.round(pieStyle0.top * 10.0)));
-        TextView strokeSizeText = (TextView) textStrokeFragment0.strokeLayoutBinding.sizeText;
+        ((TwoSideSeekBar) textStrokeFragment0.strokeLayoutBinding.glowBlurBar).setProgress(pieStyle0.top * 10.0);
+        ((TwoSideSeekBar) textStrokeFragment0.strokeLayoutBinding.glowAlphaBar).setProgress(pieStyle0.size);
+        textStrokeFragment0.strokeLayoutBinding.glowBlurText.setText(String.valueOf(Math.round(pieStyle0.top * 10.0)));
+        TextView strokeSizeText = (TextView) textStrokeFragment0.strokeLayoutBinding.glowAlphaText;
         strokeSizeText.setText(String.valueOf(Math.round(pieStyle0.size)));
         HollowTextFragment hollowTextFragment0 = fontEffectFragment2.hollowFragment;
         hollowTextFragment0.textLayer = textLayer;
         TwoSideSeekBar hollowSeekBar = hollowTextFragment0.binding.paddingSeekBar;
-        PaddingStyle paddingStyle0 = textLayer.hollowModel;
+        PaddingStyle paddingStyle0 = textLayer.getHollowModel();
         hollowSeekBar.setProgress(paddingStyle0.padding * 10.0);
         hollowTextFragment0.binding.paddingText.setText(String.valueOf(Math.round(paddingStyle0.padding * 10.0)));
         ElementStyleListener elementStyleListener0 = fontEffectFragment2.spliceFragment;
         elementStyleListener0.textLayer = textLayer;
-        BarStyle barStyle0 = textLayer.spliceModel;
+        elementStyleListener0.selectedItem = textLayer;
+        elementStyleListener0.textItem = textLayer;
+        BarStyle barStyle0 = textLayer.getSpliceModel();
         int v2 = Color.parseColor(barStyle0.color);
         elementStyleListener0.binding.colorCard.setCardBackgroundColor(v2);
         ColorAdapter colorAdapter2 = elementStyleListener0.colorAdapter;
@@ -298,7 +300,7 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         ElementStyleListener.setValueText(elementStyleListener0.binding.tiltText, barStyle0.tilt);
         TextEchoFragment textEchoFragment0 = fontEffectFragment2.innerSpliceFragment;
         textEchoFragment0.textItem = textLayer;
-        AxisStyle axisStyle0 = textLayer.echoModel;
+        AxisStyle axisStyle0 = textLayer.getEchoModel();
         String echoColor = axisStyle0.label;
         // Without its own colour the echo uses the text colour
         int v3 = Color.parseColor(echoColor == null ? layer.color : echoColor);
@@ -316,7 +318,7 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         TextGlitchFragment textGlitchFragment0 = fontEffectFragment2.glitchFragment;
         textGlitchFragment0.textItem = textLayer;
         TwoSideSeekBar glitchOpacitySeekBar = (TwoSideSeekBar) textGlitchFragment0.glitchBinding.opacitySeekBar;
-        SeriesColors glitchModel = textLayer.glitchModel;
+        SeriesColors glitchModel = textLayer.getGlitchModel();
         glitchOpacitySeekBar.setProgress(glitchModel.opacity * 10.0);
         ((TwoSideSeekBar) textGlitchFragment0.glitchBinding.widthSeekBar).setProgress(glitchModel.width);
         textGlitchFragment0.glitchBinding.opacityText.setText(String.valueOf(Math.round(glitchModel.opacity * 10.0)));
@@ -325,48 +327,48 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         textGlitchFragment0.updateSelection(glitchModel.enabled);
         ColorTextFragment colorTextFragment0 = fontEffectFragment2.innerGlowFragment;
         colorTextFragment0.textLayer = textLayer;
-        LabelStyle labelStyle0 = textLayer.innerGlowModel;
+        LabelStyle labelStyle0 = textLayer.getInnerGlowModel();
         int v7 = Color.parseColor(labelStyle0.color);
-        ((CardView) colorTextFragment0.bindingRoot.colorCard).setCardBackgroundColor(v7);
+        ((CardView) colorTextFragment0.bindingRoot.textGlowColorCard).setCardBackgroundColor(v7);
         ColorAdapter colorAdapter4 = colorTextFragment0.colorAdapter;
         if (colorAdapter4 != null) {
             colorAdapter4.selectColor(String.format("#%06X", Integer.valueOf(v7 & 0xffffff)));
         }
 
-        ((TwoSideSeekBar) colorTextFragment0.bindingRoot.spacingSeekBar).setProgress(labelStyle0.spacing * 10.0);
-        ((TwoSideSeekBar) colorTextFragment0.bindingRoot.sizeSeekBar).setProgress(labelStyle0.size);
-        colorTextFragment0.bindingRoot.spacingText.setText(String.valueOf(Math.round(labelStyle0.spacing * 10.0)));
-        TextView innerGlowSizeText = (TextView) colorTextFragment0.bindingRoot.sizeText;
+        ((TwoSideSeekBar) colorTextFragment0.bindingRoot.glowBlurBar).setProgress(labelStyle0.spacing * 10.0);
+        ((TwoSideSeekBar) colorTextFragment0.bindingRoot.glowAlphaBar).setProgress(labelStyle0.size);
+        colorTextFragment0.bindingRoot.glowBlurText.setText(String.valueOf(Math.round(labelStyle0.spacing * 10.0)));
+        TextView innerGlowSizeText = (TextView) colorTextFragment0.bindingRoot.glowAlphaText;
         innerGlowSizeText.setText(String.valueOf(Math.round(labelStyle0.size)));
         TextColorFragment textColorFragment0 = fontEffectFragment2.outerGlowFragment;
         textColorFragment0.selectedItem = textLayer;
-        LabelStyle labelStyle1 = textLayer.glowModel;
+        LabelStyle labelStyle1 = textLayer.getGlowModel();
         int v11 = Color.parseColor(labelStyle1.color);
-        ((CardView) textColorFragment0.viewBinding.colorCard).setCardBackgroundColor(v11);
+        ((CardView) textColorFragment0.viewBinding.textGlowColorCard).setCardBackgroundColor(v11);
         ColorAdapter colorAdapter5 = textColorFragment0.colorAdapter;
         if (colorAdapter5 != null) {
             colorAdapter5.selectColor(String.format("#%06X", Integer.valueOf(v11 & 0xffffff)));
         }
 
-        ((TwoSideSeekBar) textColorFragment0.viewBinding.spacingSeekBar).setProgress(labelStyle1.spacing);
-        ((TwoSideSeekBar) textColorFragment0.viewBinding.sizeSeekBar).setProgress(labelStyle1.size);
-        TextView outerGlowSpacingText = textColorFragment0.viewBinding.spacingText;
+        ((TwoSideSeekBar) textColorFragment0.viewBinding.glowBlurBar).setProgress(labelStyle1.spacing);
+        ((TwoSideSeekBar) textColorFragment0.viewBinding.glowAlphaBar).setProgress(labelStyle1.size);
+        TextView outerGlowSpacingText = textColorFragment0.viewBinding.glowBlurText;
         double spacing = labelStyle1.spacing;
         // Locale.US keeps the decimal separator a point whatever the device locale, e.g. 0.5 shows
         // as "0.50".
         outerGlowSpacingText.setText(String.format(Locale.US, "%.2f", Double.valueOf(spacing)));
-        TextView outerGlowSizeText = (TextView) textColorFragment0.viewBinding.sizeText;
+        TextView outerGlowSizeText = (TextView) textColorFragment0.viewBinding.glowAlphaText;
         outerGlowSizeText.setText(String.valueOf(Math.round(labelStyle1.size)));
         NeonTextFragment neonTextFragment0 = fontEffectFragment2.neonFragment;
         neonTextFragment0.textLayer = textLayer;
         TwoSideSeekBar neonSeekBar = (TwoSideSeekBar) neonTextFragment0.binding.alphaSeekBar;
-        AlphaStyle alphaStyle0 = textLayer.neonModel;
+        AlphaStyle alphaStyle0 = textLayer.getNeonModel();
         neonSeekBar.setProgress(alphaStyle0.alpha);
         TextView neonAlphaText = (TextView) neonTextFragment0.binding.alphaText;
         neonAlphaText.setText(String.valueOf(Math.round(alphaStyle0.alpha)));
         TextBgFragment textBgFragment0 = fontEffectFragment2.bgFragment;
         textBgFragment0.textBackground = textLayer;
-        GaugeStyle gaugeStyle0 = textLayer.textBgModel;
+        GaugeStyle gaugeStyle0 = textLayer.getTextBgModel();
         int v15 = Color.parseColor(gaugeStyle0.color);
         textBgFragment0.binding.colorCard.setCardBackgroundColor(v15);
         ColorAdapter colorAdapter6 = textBgFragment0.colorAdapter;
@@ -380,15 +382,15 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         TextBgFragment.setDoubleText(textBgFragment0.binding.xText, gaugeStyle0.x);
         TextBgFragment.setDoubleText(textBgFragment0.binding.yText, gaugeStyle0.y);
         TextBgFragment.setDoubleText(textBgFragment0.binding.radiusText, gaugeStyle0.radius);
-        fontEffectFragment2.curveFragment.bindItem(textLayer);
+        fontEffectFragment2.curveFragment.bindTextItem(textLayer);
         EffectListAdapter effectListAdapter0 = fontEffectFragment2.effectAdapter;
         // Both the old and the new row are refreshed so the old highlight clears. Nothing happens
         // when the effect type already matches.
         if (effectListAdapter0 != null && layer.effectType != effectListAdapter0.selectedIndex) {
             int v19 = layer.effectType;
-            effectListAdapter0.refreshItem(effectListAdapter0.selectedIndex);
+            effectListAdapter0.notifyItemChanged(effectListAdapter0.selectedIndex);
             effectListAdapter0.selectedIndex = v19;
-            effectListAdapter0.refreshItem(effectListAdapter0.selectedIndex);
+            effectListAdapter0.notifyItemChanged(effectListAdapter0.selectedIndex);
         }
 
         // A curve of 0 means straight text; any other value selects the curve option.
@@ -435,7 +437,7 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         TextLayer selectedText = this.selectedText;
         if (selectedText != null) {
             // When set, the editing buttons are hidden and the lock button offers unlocking
-            if (selectedText.interactive) {
+            if (selectedText.getInteractive()) {
                 EditorPanelBinding2 binding = this.binding;
                 ViewUtils.hide(activity, binding.editButton, false);
                 ViewUtils.hide(activity, binding.selectButton, false);

@@ -45,7 +45,7 @@ import app.callbacks.PremiumPurchaseCallback;
 import app.callbacks.TemplateCategoryListener;
 import app.dialogs.DialogUtils;
 import app.editing.EditItem;
-import app.editor.Design;
+import app.editor.model.PageLayer;
 import app.editor.model.TextFormat;
 import app.events.Listenable;
 import app.poster.fragment.FontFormatFragment;
@@ -53,8 +53,8 @@ import app.ime.ContentCommitListener;
 import app.ime.ImeContent;
 import ka.ActivityLauncher;
 import app.media.Selection;
-import app.model.StickerModel;
-import app.model.TemplateModel;
+import app.model.DesignElement;
+import app.model.TemplateDesign;
 import app.editor.ImagePickerController;
 import app.playback.MediaPlayerApi;
 import app.playback.PlaybackDeviceInfo;
@@ -65,7 +65,7 @@ import app.premium.PremiumStatus;
 import app.model2.UserProfile;
 import app.results.ActivityResultHelper;
 import app.listeners.ConfirmCallback2;
-import app.selection.SelectionListener;
+import app.listeners.StickerModelListener;
 import app.editor.text.LiftTextFragment;
 import app.editor.text.TextColorFragment;
 import app.editor.text.TextEchoFragment;
@@ -80,7 +80,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Shared callback implementation; {@code kind} selects which handler runs for {@code object}.
  */
 public final class CallbackAdapter implements ContentCommitListener, Listenable.Listener, DataSource.DataListener, Selection.Callback, ActivityResultCallback, ActivityLauncher.ResultCallback,
-        SelectionListener, ConfirmCallback2, InterstitialAdManager.OnAdLoadedListener,
+        StickerModelListener, ConfirmCallback2, InterstitialAdManager.OnAdLoadedListener,
         OnFailureListener, UserState.UserCallback, SegmentedButtonGroup.b_2, TwoSideSeekBar.ValueChangeListener {
 
     /**
@@ -96,11 +96,11 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
     }
 
     @Override
-    public void onStickerSelected(StickerModel stickerModel) {
+    public void onStickerSelected(DesignElement stickerModel) {
         // Ignores kind, so object must be an EditPosterActivity whenever this callback is
         // registered.
         EditPosterActivity activity = (EditPosterActivity) object;
-        activity.addSticker(stickerModel);
+        activity.addImageSticker(stickerModel);
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if (data != null) {
-                        StickerModel stickerModel = (StickerModel) data.getSerializableExtra("objectModel");
+                        DesignElement stickerModel = (DesignElement) data.getSerializableExtra("objectModel");
                         Intent intent = new Intent();
                         intent.putExtra("stickerModel", stickerModel);
                         activity.setResult(-1, intent);
@@ -204,16 +204,16 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
                     Intent data = result.getData();
                     if (data != null) {
                         TemplateCategoryActivity category = listener.activity;
-                        // pickMode 1 returns the chosen design to the caller; any other mode opens
+                        // useRef 1 returns the chosen design to the caller; any other mode opens
                         // the template here.
-                        if (category.pickMode == 1) {
-                            Design design = (Design) data.getSerializableExtra("design");
+                        if (category.useRef == 1) {
+                            PageLayer design = (PageLayer) data.getSerializableExtra("design");
                             Intent intent = new Intent();
                             intent.putExtra("design", design);
                             category.setResult(-1, intent);
                             category.finish();
                         } else {
-                            category.openTemplate((TemplateModel) data.getSerializableExtra("templateModel"));
+                            category.openTemplate((TemplateDesign) data.getSerializableExtra("templateModel"));
                         }
                     }
                 }
@@ -228,12 +228,17 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if (data != null) {
-                        controller.handleSelection(0, data.getStringExtra("selector_results"), true);
+                        controller.onPictureChosen(0, data.getStringExtra("selector_results"), true);
                     }
                 }
                 return;
             }
         }
+    }
+
+    @Override
+    public void onResult(Object value) {
+        onActivityResult(value);
     }
 
     @Override

@@ -26,4 +26,11 @@ public final class DesignElement implements Serializable {
 
     /** Id of the sticker category this element opens, when it stands for one in a sticker row. */
     public int id;
+
+    /** Size of the element's image in pixels; a new sticker keeps its aspect ratio. */
+    public int width;
+    public int height;
+
+    /** Layer type the sticker gets on the canvas. */
+    public int type;
 }

@@ -17,7 +17,7 @@ import com.norriza.art.R;
 import com.norriza.art.activities.BaseActivity;
 import com.norriza.art.activities.FixedTempListActivity;
 import com.norriza.art.referandearn.ReferAndEarnActivity;
-import com.norriza.art.referandearn.TransactionHolder;
+import com.norriza.art.referandearn.CoinTransactionAdapter;
 import com.norriza.craftyvideo.activities.VideoCreateActivity;
 import com.norriza.craftyvideo.music_picker.MusicSelectionActivity;
 import com.norriza.editor.EditImageActivity;
@@ -37,7 +37,7 @@ import app.listeners.ListenerDispatcher;
 import app.splash.SplashDialogFragment;
 import app.video.VideoCreateController;
 import ui.shadow.AlignmentTextView;
-import mosaic.MosaicModel;
+import app.editor.brush.MosaicModel;
 import fragments.BackStackFragment;
 
 import java.util.Stack;
@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 2:
-                TransactionHolder transactionHolder = (TransactionHolder) obj;
+                CoinTransactionAdapter transactionHolder = (CoinTransactionAdapter) obj;
                 transactionHolder.showError("", Boolean.FALSE);
                 transactionHolder.listener.onRetry();
                 return;
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ReferAndEarnActivity referAndEarnActivity = (ReferAndEarnActivity) obj;
                 int noFlag = ReferAndEarnActivity.NO_FLAG;
                 BaseActivity baseActivity = referAndEarnActivity.activity;
-                ShareUtils.shareReferral(baseActivity, baseActivity.helper.getReferralCode(), CraftyApp.getConfigName(referAndEarnActivity.activity));
+                ShareUtils.shareReferral(baseActivity, baseActivity.helper.getImgShareMsg(), CraftyApp.getConfigName(referAndEarnActivity.activity));
                 return;
             case 4:
                 VideoCreateActivity videoCreateActivity = (VideoCreateActivity) obj;

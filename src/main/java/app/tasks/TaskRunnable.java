@@ -44,7 +44,7 @@ import handlers.ResultHandler;
 import indexing.IndexingManager;
 import indexing.ViewScanner;
 import layers.RootLayer;
-import safety.SafeRunner;
+import app.crashguard.SafeRunner;
 import sdk.ApiClient;
 import com.facebook.FacebookSdk;
 import sdk.RequestMethod;

@@ -10,7 +10,7 @@ import com.norriza.craftyvideo.activities.VideoCreateActivity;
 
 import java.io.File;
 
-import viewholder.ExportViewHolder;
+import app.video.holder.ExportViewHolder;
 
 import fonts.FontPaths;
 

@@ -16,7 +16,7 @@ import com.norriza.craftyvideo.activities.VideoCreateActivity;
 
 import java.util.ArrayList;
 
-import viewholder.ExportViewHolder;
+import app.video.holder.ExportViewHolder;
 
 import viewholder.ListViewHolder;
 
@@ -31,18 +31,21 @@ public final class ItemListController {
 	public final ListViewHolder list;
 	public final FrameSource timeline;
 	public final TextListAdapter adapter;
+	/** Same holder as list. */
+	public final ListViewHolder binding;
 
 	public ItemListController(VideoCreateActivity videoEditActivity, ArrayList<EditableText> arrayList, FrameSource frameSource) {
 		this.activity = videoEditActivity;
 		// The activity's binding must be set before this controller is built.
 		ExportViewHolder exportViewBinding = videoEditActivity.binding;
 		this.list = exportViewBinding.list;
+		this.binding = this.list;
 		this.timeline = frameSource;
 		this.list.closeButton.setOnClickListener(new ActionClickListener(this, 2));
 		this.list.actionButton.setOnClickListener(new ClickActionListener(this, 10));
 		this.list.confirmButton.setOnClickListener(new ConfirmClickListener(this, 6));
 		// 1 equals LinearLayoutManager.VERTICAL.
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(videoEditActivity, 1, false);
 		RecyclerView recyclerView = this.list.recyclerView;
 		recyclerView.setLayoutManager(linearLayoutManager);
 		// The adapter gets the whole activity binding, not only the list holder.

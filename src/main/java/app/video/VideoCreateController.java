@@ -32,6 +32,8 @@ public final class VideoCreateController {
 	public final AnimationFontController fontController;
 	public final VideoPlayerController player;
 	public final ControlsViewHolder viewBinding;
+	/** Same holder as viewBinding. */
+	public final ControlsViewHolder binding;
 	/**
 	 * Starts false; ApplyBitmapRunnable sets it true after applying a bitmap.
 	 */
@@ -41,6 +43,7 @@ public final class VideoCreateController {
 		this.activity = videoEditActivity;
 		// The activity's binding must already hold the controls before this constructor runs.
 		this.viewBinding = videoEditActivity.binding.controls;
+		this.binding = this.viewBinding;
 		this.player = videoPlayerController;
 		this.fontController = animationFontController;
 		this.frameSource = frameSource;

@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import animation.FontDelegate;
-import animation.RenderingMode;
+import com.airbnb.lottie.RenderMode;
 
 import app.allevex.TimeFormat;
 
@@ -29,7 +29,7 @@ import com.norriza.craftyvideo.activities.VideoCreateActivity;
 
 import fonts.FontPaths;
 
-import viewholder.ExportViewHolder;
+import app.video.holder.ExportViewHolder;
 
 import player.VideoPlayerView;
 
@@ -56,7 +56,7 @@ public final class VideoPlayerController {
 		// Hardware rendering is set here, before any animation is loaded. Taps on the animation
 		// and on the player container get separate handlers.
 		this.binding = exportViewBinding.fontBinding;
-		((LottieAnimationView) this.binding.animationView).setRenderMode(RenderingMode.HARDWARE);
+		((LottieAnimationView) this.binding.animationView).setRenderMode(RenderMode.HARDWARE);
 		((LottieAnimationView) this.binding.animationView).setOnClickListener(new ActionClickListener(this, 3));
 		((RelativeLayout) this.binding.playerContainer).setOnClickListener(new ClickActionListener(this, 11));
 	}

@@ -2,7 +2,7 @@ package video.export;
 
 import java.io.File;
 
-import databinding.ExportViewHolder;
+import app.video.holder.ExportViewHolder;
 
 /**
  * UI-thread step: moves the animation to the frame, then queues the capture.

@@ -20,7 +20,7 @@ import java.nio.ByteBuffer;
 import java.util.Locale;
 
 import app.video.AnimationFontController;
-import databinding.ExportViewHolder;
+import app.video.holder.ExportViewHolder;
 import app.clicklisteners.ActionClickListener;
 import app.template.model.Template;
 import tasks.ExportFinishTask;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.HolderClickListener;
-import app.export.ExportViewHolder;
+import app.video.holder.ExportViewHolder;
 import app.template.model.EditableText;
 
 import com.airbnb.lottie.LottieAnimationView;

@@ -49,7 +49,7 @@ import app.rules.RuleDictionary;
 import app.rules.RuleLoader;
 import app.rules.RuleManager;
 import app.rules.RuleTable;
-import app.safe.SafeRunner;
+import app.crashguard.SafeRunner;
 import app.screens.ActivityActionHandler;
 import app.screens.TemplateListFragment;
 import app.strings.StringUtils;

@@ -28,7 +28,7 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import access.ItemChecker;
-import account.ItemEntry;
+import app.model2.PurchaseRecord;
 import app.model2.UserProfile;
 import app.callback.ActionCallback;
 import app.callback.CallbackDispatcher2;
@@ -39,7 +39,7 @@ import app.binding.EditorPanelBinding2;
 import app.binding.EditorState;
 import app.binding.FontFormatBinding;
 import app.binding.MainPagerBinding;
-import binding.TemplateBinding;
+import app.binding.CanvasBinding;
 import app.binding.ToolbarBinding;
 import app.callbacks.EditPosterActionListener;
 import app.callbacks.EditPosterBackListener;
@@ -50,8 +50,7 @@ import app.callbacks.EditPosterPremiumClickListener;
 import app.callbacks.EditPosterResultHandler;
 import app.callbacks.PageScaleTransformer;
 import app.callbacks.PosterActionListener;
-import callbacks.PremiumCheckCallback;
-import callbacks.TemplateLoadTask;
+import app.callbacks.PosterTask;
 import app.files.FileUtils;
 import androidx.viewbinding.ViewBindings;
 import compat.ContextHelper;
@@ -75,8 +74,8 @@ import app.access.ImageFiles;
 import app.access.SecureText;
 import helpers.ViewCapture;
 import app.editor.model.ElementLayer;
-import numbers.MathUtils;
-import picker.StickerSource;
+import app.math.MathUtils;
+import app.listeners.StickerModelListener;
 import app.screens.LayersFragment;
 import app.crop.CropTransform;
 import app.crop.ImageElement;
@@ -136,7 +135,7 @@ public final class EditPosterActivity extends BaseActivity {
     public final void addImageSticker(DesignElement design) {
         // Saved before the new sticker is built and added, so the saved state is the canvas
         // without it.
-        getTemplateFragment2().getBinding().canvas.saveState();
+        getTemplateFragment2().getBinding().canvasView.pushUndoState();
         ElementLayer elementLayer = new ElementLayer();
         elementLayer.layerType = 1;
         elementLayer.image = design.imagePath;
@@ -145,12 +144,12 @@ public final class EditPosterActivity extends BaseActivity {
         // For an 800 x 400 design on a 1000-wide canvas, width = min(800, 500) = 500 and height =
         // 400 / 800 * 500 = 250. The cast makes the ratio a float division. design.width must not
         // be 0, or the height comes out NaN.
-        float width = elementLayer.width = Math.min(design.width, getTemplateFragment2().getBinding().canvas.getWidth() * 0.5f);
+        float width = elementLayer.width = Math.min(design.width, getTemplateFragment2().getBinding().canvasView.getWidth() * 0.5f);
         elementLayer.height = (float) design.height / design.width * width;
         // Centres the sticker on the canvas. On a 1000 x 1200 canvas, the 500 x 250 sticker gets
         // left = 500 - 250 = 250 and top = 600 - 125 = 475.
-        elementLayer.left = getTemplateFragment2().getBinding().canvas.getWidth() / 2f - elementLayer.width / 2f;
-        elementLayer.top = getTemplateFragment2().getBinding().canvas.getHeight() / 2f - elementLayer.height / 2f;
+        elementLayer.left = getTemplateFragment2().getBinding().canvasView.getWidth() / 2f - elementLayer.width / 2f;
+        elementLayer.top = getTemplateFragment2().getBinding().canvasView.getHeight() / 2f - elementLayer.height / 2f;
         elementLayer.rotation = 0f;
         elementLayer.opacity = 100;
         elementLayer.type = design.type;
@@ -164,10 +163,10 @@ public final class EditPosterActivity extends BaseActivity {
         drawable.setAlpha(MathUtils.toAlpha(elementLayer.opacity));
         elementLayer.bitmap = bitmap;
         LayerElement sticker = new LayerElement(elementLayer, drawable);
-        sticker.flagged = false;
-        CanvasView canvasView = getTemplateFragment2().getBinding().canvas;
+        sticker.setFixedAspectEnabled(false);
+        CanvasView canvasView = getTemplateFragment2().getBinding().canvasView;
         Matrix matrix = sticker.matrix;
-        ElementLayer layer = sticker.layer;
+        ElementLayer layer = sticker.getLayer();
         // Rotation is applied about the sticker's own centre first, and only then is the result
         // moved to left/top. In the other order it would rotate about a point in canvas
         // coordinates. The scale of 1 leaves the matrix unchanged.
@@ -176,15 +175,15 @@ public final class EditPosterActivity extends BaseActivity {
         matrix.postScale(1f, 1f, 1f, 1f);
         // The new sticker becomes the selected one with its controls shown, as if the user had
         // tapped it.
-        canvasView.stickers.add(sticker);
-        canvasView.handlingSticker = sticker;
-        canvasView.showControls = true;
+        canvasView.getStickers().add(sticker);
+        canvasView.setHandlingSticker(sticker);
+        canvasView.setShowControls(true);
         canvasView.invalidate();
-        TemplateBinding templateBinding = getTemplateFragment2().getBinding();
+        CanvasBinding templateBinding = getTemplateFragment2().getBinding();
         ViolationTask task = new ViolationTask(8, this, sticker);
         // View.post queues the task behind the current UI work. It runs after the sticker is in
         // the list and the redraw has been requested.
-        templateBinding.canvas.post(task);
+        templateBinding.canvasView.post(task);
     }
 
     public final void refreshViewPagerInput() {
@@ -192,9 +191,9 @@ public final class EditPosterActivity extends BaseActivity {
             // exactly 1.0f. Otherwise ViewPager2 would take horizontal drags meant to move a
             // sticker or pan a zoomed canvas. Call this after any change to the selection or the
             // scale.
-            CropTransform handlingSticker = getTemplateFragment2().getBinding().canvas.getHandlingSticker();
+            CropTransform handlingSticker = getTemplateFragment2().getBinding().canvasView.getHandlingSticker();
             ViewPager2 userInputEnabled;
-            if (handlingSticker == null && getTemplateFragment2().getBinding().canvas.scale == 1.0f) {
+            if (handlingSticker == null && getTemplateFragment2().getBinding().canvasView.getParentScale() == 1.0f) {
                 userInputEnabled = getBinding().viewPager;
                 userInputEnabled.setUserInputEnabled(true);
             } else {
@@ -265,9 +264,9 @@ public final class EditPosterActivity extends BaseActivity {
      * because it reads the selection cleared here.
      */
     public final void hideAllPanels() {
-        CanvasView canvasView = getTemplateFragment2().getBinding().canvas;
-        canvasView.handlingSticker = null;
-        canvasView.touchedOperationPoint = null;
+        CanvasView canvasView = getTemplateFragment2().getBinding().canvasView;
+        canvasView.setHandlingSticker(null);
+        canvasView.setTouchedOperationPoint(null);
         canvasView.invalidate();
         // For setVisibility, 0 is View.VISIBLE and 8 is View.GONE, here and throughout.
         getBinding().layoutBottomController.bottomPanel.setVisibility(0);
@@ -278,7 +277,7 @@ public final class EditPosterActivity extends BaseActivity {
         this.refreshViewPagerInput();
     }
 
-    public final void openStickerEditor(StickerSource stickerSource) {
+    public final void openStickerEditor(StickerModelListener stickerSource) {
         Intent intent = new Intent(this, StickerActivity.class);
         CallbackDispatcher callback = new CallbackDispatcher(stickerSource, 8);
         // The callback carries stickerSource and handles the StickerActivity result.
@@ -318,7 +317,7 @@ public final class EditPosterActivity extends BaseActivity {
         Object lock = ContextHelper.lock;
         bitmapCanvas.drawColor(ContextHelper.ColorApi.getColor(this, R.color.bg_color));
         bitmapCanvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-        String path = ImageFiles.save(this, name, result);
+        String path = ImageFiles.saveDraft(this, name, result);
         // draftId is replaced by what saveDraft returns. onSaveInstanceState keeps it across
         // recreation, and onCreate reads it back.
         this.draftId = FileDeleter.saveDraft(this, getVpAdapter().fragments, this.draftId, path);
@@ -326,12 +325,11 @@ public final class EditPosterActivity extends BaseActivity {
 
 
     public final void checkPremiumAndSave(boolean changeUniqueID, boolean isTemporary) {
-        int state = CraftyApp.state;
         // The application context must be a CraftyApp. The two flags are not used here; they
-        // travel in PremiumCheckCallback, which DialogUtils.check receives along with the user
+        // travel in PosterActionListener, which DialogUtils.showExportSheet receives with the user
         // profile.
-        UserProfile user = ((CraftyApp) this.getApplicationContext()).userProfile;
-        DialogUtils.check(this, user, new PremiumCheckCallback(this, changeUniqueID, isTemporary, user));
+        UserProfile user = ((CraftyApp) this.getApplicationContext()).analytics;
+        DialogUtils.showExportSheet(this, user, new PosterActionListener(this, changeUniqueID, isTemporary, user));
     }
 
     /**
@@ -340,7 +338,7 @@ public final class EditPosterActivity extends BaseActivity {
      * and a toast is shown.
      */
     public final void exportPoster(boolean changeUniqueID, boolean isTemporary, boolean shouldToast) {
-        if (getTemplateFragment2().getBinding().canvas.getStickers().isEmpty()) {
+        if (getTemplateFragment2().getBinding().canvasView.getStickers().isEmpty()) {
             FileUtils.showToast(this.activity, "Something went wrong!");
             return;
         }
@@ -441,23 +439,23 @@ public final class EditPosterActivity extends BaseActivity {
                             Checks.throwUninitialized("bgController");
                             throw null;
                         }
-                        bgPanel.canvasView = getTemplateFragment2().getBinding().canvas;
-                        getTextController().canvas = getTemplateFragment2().getBinding().canvas;
+                        bgPanel.canvasView = getTemplateFragment2().getBinding().canvasView;
+                        getTextController().canvas = getTemplateFragment2().getBinding().canvasView;
                         StickerPanelController stickerPanel = stickerController;
                         if (stickerPanel == null) {
                             Checks.throwUninitialized("stickerController");
                             throw null;
                         }
-                        stickerPanel.canvasView = getTemplateFragment2().getBinding().canvas;
+                        stickerPanel.canvasView = getTemplateFragment2().getBinding().canvasView;
                         // iconThird is undo and iconSecond is redo. Each is enabled only when its
                         // stack on this page's canvas is non-empty, and is shown at half alpha
                         // when it is empty.
                         ImageView undo = getBinding().iconThird;
-                        boolean hasUndo = getTemplateFragment2().getBinding().canvas.undoStack.size() != 0;
+                        boolean hasUndo = getTemplateFragment2().getBinding().canvasView.getUndoStack().size() != 0;
                         undo.setEnabled(hasUndo);
                         undo.setAlpha(hasUndo ? 1.0F : 0.5F);
                         ImageView redo = getBinding().iconSecond;
-                        boolean hasRedo = getTemplateFragment2().getBinding().canvas.redoStack.size() != 0;
+                        boolean hasRedo = getTemplateFragment2().getBinding().canvasView.getRedoStack().size() != 0;
                         redo.setEnabled(hasRedo);
                         redo.setAlpha(hasRedo ? 1.0F : 0.5F);
                         // Switching pages drops any selection and open panel left from the
@@ -506,7 +504,7 @@ public final class EditPosterActivity extends BaseActivity {
             }
 
             this.editMode = 1;
-            getTextController().bindSticker((TextLayer) sticker);
+            getTextController().bindItem((TextLayer) sticker);
             showPanel = getBinding().layoutTextController.root;
         } else if (sticker instanceof LayerElement) {
             // Same rule for stickers: the sticker panel is reset only on entering mode 2.
@@ -534,7 +532,7 @@ public final class EditPosterActivity extends BaseActivity {
                 Checks.throwUninitialized("stickerController");
                 throw null;
             }
-            stickerPanel.bindSticker((LayerElement) sticker);
+            stickerPanel.setSelectedSticker((LayerElement) sticker);
             showPanel = getBinding().layoutStickerController.root;
         } else {
             if (!(sticker instanceof ImageElement)) {
@@ -554,8 +552,8 @@ public final class EditPosterActivity extends BaseActivity {
             }
             // The background panel gets this image element and is refreshed before its layout is
             // reset.
-            bgPanel.background = (ImageElement) sticker;
-            bgPanel.refresh();
+            bgPanel.project = (ImageElement) sticker;
+            bgPanel.updateControls();
             EditPosterActivity owner = bgPanel.activity;
             boolean editorMode = owner.fromEditor;
             ToolbarBinding bgBinding = bgPanel.binding;
@@ -609,7 +607,7 @@ public final class EditPosterActivity extends BaseActivity {
             controller.closePagePanel();
             return;
         }
-        if (this.getTemplateFragment2().getBinding().canvas.getHandlingSticker() != null) {
+        if (this.getTemplateFragment2().getBinding().canvasView.getHandlingSticker() != null) {
             this.hideAllPanels();
             return;
         }
@@ -1020,8 +1018,7 @@ public final class EditPosterActivity extends BaseActivity {
                                                         ViewUtils.disable(this.getBinding().iconThird);
                                                         ViewUtils.disable(this.getBinding().iconSecond);
                                                         Context context = this.activity;
-                                                        int state = CraftyApp.state;
-                                                        ArrayList<ItemEntry> entries = ((CraftyApp) context.getApplicationContext()).entries;
+                                                        ArrayList<PurchaseRecord> entries = ((CraftyApp) context.getApplicationContext()).entries;
                                                         // The watermark is shown only when stringId isn't
                                                         // among the app's entries and ThreadUtils.isUnlocked
                                                         // is false. Even then it is shown only while the
@@ -1098,7 +1095,7 @@ public final class EditPosterActivity extends BaseActivity {
                                                             new Thread(loader).start();
                                                         } else {
                                                             this.activity.showDialog();
-                                                            TemplateLoadTask loader = new TemplateLoadTask(this, 0);
+                                                            PosterTask loader = new PosterTask(this, 0);
                                                             new Thread(loader).start();
                                                         }
 

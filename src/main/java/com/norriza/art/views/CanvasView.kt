@@ -963,4 +963,9 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setShowControls(show: Boolean) {
         showControls = show
     }
+
+    /** Sets the handle under the finger; null when no handle is being dragged. */
+    fun setTouchedOperationPoint(point: StickerShapeDrawer?) {
+        touchedOperationPoint = point
+    }
 }

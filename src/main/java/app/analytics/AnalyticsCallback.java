@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * Told when the tracked player is released.
+ */
+public interface AnalyticsCallback {
+    void onReleased();
+}

@@ -1,0 +1,7 @@
+package frames;
+
+/**
+ * The screen that hosts the video sheets; the sheets cast it back to their activity.
+ */
+public interface FrameSource {
+}
