@@ -210,7 +210,7 @@ public final class DialogUtils {
      * Generic confirm dialog
      * ---------------------------------------------------------- */
     public static void showConfirmDialog(
-            final BaseActivity activity,
+            final Activity activity,
             final String title,
             final String description,
             final String okBtnText,
@@ -324,39 +324,4 @@ public final class DialogUtils {
 
     /** Listener of the OTP bottom sheet, handed to its button click. */
     public interface BottomSheetCallback {}
-
-    /**
-     * The generic confirm dialog for screens on the other base activity
-     * (com.norriza.art.activities.BaseActivity): the same dialog, built on any activity.
-     */
-    public static void showConfirmDialog(
-            final Activity activity,
-            final String title,
-            final String description,
-            final String okBtnText,
-            final View.OnClickListener clickListener) {
-        final Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.custom_alert_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setCancelable(false);
-        dialog.show();
-
-        AppCompatTextView mTitle    = dialog.findViewById(R.id.title);
-        AppCompatTextView mDesc     = dialog.findViewById(R.id.description);
-        AppCompatTextView mDiscard  = dialog.findViewById(R.id.tvDiscard);
-        AppCompatTextView mSubmit   = dialog.findViewById(R.id.tvSubmit);
-
-        mTitle.setText(title);
-        mTitle.setVisibility(View.VISIBLE);
-        mDesc.setText(description);
-        mDesc.setVisibility(View.VISIBLE);
-        mSubmit.setText(okBtnText);
-        mSubmit.setVisibility(View.VISIBLE);
-        mSubmit.setOnClickListener(
-                new ActionClickListener2(10, dialog, clickListener));
-        mDiscard.setText("Cancel");
-        mDiscard.setVisibility(View.VISIBLE);
-        mDiscard.setOnClickListener(
-                new PurchaseClickListener(5, dialog, clickListener));
-    }
 }
