@@ -36,5 +36,13 @@ public final class e0_2 {
         /** onSurfaceSizeChanged. */
         default void i0(int width, int height) {
         }
+
+        /** A callback with one int value of the playback info (app.callbacks4.MultiCallback kind 0; the copy does not tell which). */
+        default void P(int value) {
+        }
+
+        /** A callback with one value of a player session (app.callbacks4.MultiCallback; the copy does not tell which). */
+        default void l0(Object value) {
+        }
     }
 }

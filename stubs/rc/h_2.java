@@ -19,6 +19,11 @@ public abstract class h_2 {
     /** Uptime at the event in milliseconds. */
     public abstract long h();
 
+    /** A builder that starts from this event (toBuilder()). */
+    public b_2.a_2 i() {
+        return new b_2.a_2(this);
+    }
+
     /** Encoded bytes of the event: a is the encoding, b the bytes. */
     public static final class Payload {
         public final oc.b_2 a;

@@ -9,4 +9,9 @@ public abstract class m_2 {
     public abstract byte[] c();
 
     public abstract com.google.android.datatransport.Priority d();
+
+    /** A builder for a new context (TransportContext.builder()). */
+    public static d_2.a_2 a() {
+        return new d_2.a_2();
+    }
 }

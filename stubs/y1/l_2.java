@@ -24,6 +24,14 @@ public interface l_2 {
     /** onAudioInputFormatChanged. */
     void e(Format format, DecoderReuseEvaluation decoderReuseEvaluation);
 
+    /** onAudioEnabled. */
+    default void q(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
+    }
+
+    /** onAudioTrackInitialized. */
+    default void onAudioTrackInitialized(m_2.a_2 audioTrackConfig) {
+    }
+
     /** EventDispatcher: a = handler (may be null), b = listener. */
     final class a_2 {
         public final Handler a;

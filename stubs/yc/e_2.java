@@ -6,4 +6,7 @@ public abstract class e_2 {
     public abstract int d();
 
     public abstract long e();
+
+    /** How many events one load returns at most (the load batch size). */
+    public abstract int c();
 }

@@ -51,4 +51,41 @@ public abstract class k_2 {
     public interface a_2 {
         Object apply(Object obj);
     }
+
+    /** Up to limit stored events of the transport context, in the order the store keeps them. */
+    public abstract java.util.ArrayList z(SQLiteDatabase db, rc.m_2 context, int limit);
+
+    /** Runs fn on the cursor and closes the cursor afterwards, returning fn's result. */
+    public static Object D(Cursor cursor, a_2 fn) {
+        try {
+            return fn.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** One metadata entry of a stored event: a is its name, b its value. */
+    public static final class b_2 {
+        public final String a;
+        public final String b;
+
+        public b_2(String name, String value) {
+            this.a = name;
+            this.b = value;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (!(other instanceof b_2)) {
+                return false;
+            }
+            b_2 entry = (b_2) other;
+            return java.util.Objects.equals(a, entry.a) && java.util.Objects.equals(b, entry.b);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(a, b);
+        }
+    }
 }

@@ -6,4 +6,9 @@ public interface LogSink {
     interface Listener {
         Object execute();
     }
+
+    /** A critical section under its other name: reschedules the store's pending work. */
+    interface Action {
+        Object addAllItems();
+    }
 }

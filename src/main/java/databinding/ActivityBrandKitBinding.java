@@ -31,6 +31,11 @@ public final class ActivityBrandKitBinding {
     public final AppCompatImageView imgRemoveBusinessIcon;
     public final AppCompatImageView imgProfile;
     public final ProgressBar progressBarProfile;
+    /** The same views as imgLogo/progressBarLogo and imgProfile/progressBarProfile, under the names the image result handler uses. */
+    public final AppCompatImageView logoImage;
+    public final ProgressBar logoLoader;
+    public final AppCompatImageView profileImage;
+    public final ProgressBar profileLoader;
     public final AppCompatImageView imgEditProfileIcon;
     public final AppCompatImageView imgRemoveProfileIcon;
     public final LinearLayout llpersonalDtVv;
@@ -114,6 +119,10 @@ public final class ActivityBrandKitBinding {
         this.imgRemoveBusinessIcon = imgRemoveBusinessIcon;
         this.imgProfile = imgProfile;
         this.progressBarProfile = progressBarProfile;
+        this.logoImage = imgLogo;
+        this.logoLoader = progressBarLogo;
+        this.profileImage = imgProfile;
+        this.profileLoader = progressBarProfile;
         this.imgEditProfileIcon = imgEditProfileIcon;
         this.imgRemoveProfileIcon = imgRemoveProfileIcon;
         this.llpersonalDtVv = llpersonalDtVv;

@@ -125,4 +125,24 @@ public final class CanvasMath {
         }
         app.ui.ErrorViews.showError(activity, errorLayout, null, message);
     }
+
+    /** Same as topBottomOffsets: x is the gap above the sticker, y the gap below it. */
+    public static app.vector.FloatTripleB getPosition(app.crop.CropTransform sticker, android.view.View canvasView) {
+        return topBottomOffsets(sticker, canvasView);
+    }
+
+    /** Same as verticalCenterOffset. */
+    public static float getTop(app.crop.CropTransform sticker, android.view.View canvasView) {
+        return verticalCenterOffset(sticker, canvasView);
+    }
+
+    /** Same as leftRightOffsets: x is the gap left of the sticker, y the gap right of it. */
+    public static app.vector.FloatTripleA getSize(app.crop.CropTransform sticker, android.view.View canvasView) {
+        return leftRightOffsets(sticker, canvasView);
+    }
+
+    /** Same as horizontalCenterOffset. */
+    public static float getSkew(app.crop.CropTransform sticker, android.view.View canvasView) {
+        return horizontalCenterOffset(sticker, canvasView);
+    }
 }

@@ -15,5 +15,7 @@ public final class PaymentContext {
     }
 
     public interface Callback {
+        /** Loads the payment plans again (the premium screen, after a plan change). */
+        void reloadPlans();
     }
 }

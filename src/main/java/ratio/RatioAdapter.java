@@ -112,6 +112,8 @@ public final class RatioAdapter extends RecyclerView.Adapter
     {
         public final ImageView preview;
         public final TextView ratioText;
+        /** The adapter this holder belongs to. */
+        public final RatioAdapter owner = RatioAdapter.this;
 
         public RatioViewHolder(View itemView)
         {

@@ -18,4 +18,11 @@ public final class ThemeColors {
             return ContextCompat.getColor(context, id);
         }
     }
+
+    /** Resolves drawable resources. */
+    public static final class DrawableResolver {
+        public static android.graphics.drawable.Drawable getDrawable(Context context, int id) {
+            return ContextCompat.getDrawable(context, id);
+        }
+    }
 }

@@ -7,7 +7,8 @@ import app.upload.CardSaveResult;
 import com.norriza.lanrezo.activity.LanreZoActivity;
 
 /**
- * UI-thread step picked by kind. Kind 16 hands a brand-card save result (CardUploadTask) back to the
+ * UI-thread step picked by kind. Kind 9 shows a picture picked for an image layer (after
+ * app.callbacks2.TaskRunner 6). Kind 16 hands a brand-card save result (CardUploadTask) back to the
  * screen that started it: the progress dialog closes, the reply's message is shown, and a saved
  * card replaces the one on screen.
  */
@@ -24,7 +25,19 @@ public final class UiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only kind 16 (the card save result) is in use.
+        if (kind == 9) {
+            // The picture chosen for the selected image layer (already in the shared holder and
+            // the layer's design) is shown on the canvas, then the editor leaves the busy state.
+            app.editor.ImagePickerController controller = (app.editor.ImagePickerController) target;
+            controller.project.setDrawable((android.graphics.drawable.Drawable) argument);
+            if (controller.canvasView != null) {
+                controller.canvasView.invalidate();
+            }
+            controller.activity.dismissDialog();
+            controller.updateControls();
+            return;
+        }
+        // Kind 16: the card save result.
         CardSaveResult state = (CardSaveResult) target;
         LanreZoActivity activity = (LanreZoActivity) ((TaskDispatcher) argument).target;
         activity.dismissDialog();

@@ -7,4 +7,8 @@ public class p_2 {
     /** The login request handed from the login client to a method handler. */
     public static class d_2 {
     }
+
+    /** LoginClient.OnCompletedListener as the merged lambdas name it; its method is not used here. */
+    public interface c_2 {
+    }
 }

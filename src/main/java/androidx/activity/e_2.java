@@ -12,6 +12,7 @@ public final class e_2 implements Producer {
     @Override // functions.Producer
     public final Object invoke() {
         // The call is made each time invoke runs, not once at construction.
-        return ComponentActivity.A(this.a);
+        this.a.reportFullyDrawn();
+        return null;
     }
 }

@@ -14,15 +14,16 @@ public final class f_2 implements androidx.savedstate.a_2.b_2 {
     @Override // androidx.savedstate.a_2.b_2
     public final Bundle a() {
         // An a of 0 saves state from a ComponentActivity; any other value treats b as
-        // androidx.lifecycle.z_2, and a mismatched b throws ClassCastException.
+        // a SavedStateHandle, and a mismatched b throws ClassCastException.
         int i = this.a;
         Object obj = this.b;
         switch (i) {
             case 0:
-                Bundle activityState = ComponentActivity.y((ComponentActivity) obj);
+                Bundle activityState = new Bundle();
+                ((ComponentActivity) obj).getActivityResultRegistry().onSaveInstanceState(activityState);
                 return activityState;
             default:
-                Bundle lifecycleState = androidx.lifecycle.z_2.a((androidx.lifecycle.z_2) obj);
+                Bundle lifecycleState = ((androidx.lifecycle.SavedStateHandle) obj).savedStateProvider().saveState();
                 return lifecycleState;
         }
     }

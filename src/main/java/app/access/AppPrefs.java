@@ -45,6 +45,11 @@ public final class AppPrefs {
         return SecureText.decrypt(keyToDecryption, value).text;
     }
 
+    /** Same as getPrefValue. */
+    public String getScriptParam(String valueKey) {
+        return getPrefValue(valueKey);
+    }
+
     /**
      * The refer-and-earn switch ("referEnable") that also decides whether the wallet is offered.
      */

@@ -167,4 +167,22 @@ public final class BitmapUtils {
         }
         return app.filter.BitmapBlur.blur(bitmap, level);
     }
+
+    /** Same as decodeSampled, under the name the export renderer uses. */
+    public static Bitmap loadScaled(int maxSide, String path) {
+        return decodeSampled(maxSide, path);
+    }
+
+    /** Same as fitToCanvas, under the name the export renderer uses. */
+    public static Bitmap fitToSize(Bitmap source, int width, int height) {
+        return fitToCanvas(source, width, height);
+    }
+
+    /**
+     * Keeps source only where mask is opaque (the template's own shape, already resized to
+     * source's size); the export renderer's name for applyAlphaMaskSafe.
+     */
+    public static Bitmap applyShadow(Bitmap source, Bitmap mask) {
+        return applyAlphaMaskSafe(source, mask);
+    }
 }

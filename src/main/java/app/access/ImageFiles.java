@@ -382,6 +382,11 @@ public final class ImageFiles {
         return null;
     }
 
+    /** Same as saveImageToCacheDir: the bitmap as a PNG of that name in the cache folder. */
+    public static String saveBitmap(AppCompatActivity host, String fileName, Bitmap bitmap) {
+        return saveImageToCacheDir(host, fileName, bitmap);
+    }
+
     /**
      * There is no delete first. An existing file of that name is truncated and rewritten as PNG.
      */

@@ -202,6 +202,12 @@ public final class ImageLoader {
         req.apply(buildCacheOptions(imageUrl)).into(targetImage);
     }
 
+    /** Same as loadImageWithProgress. */
+    public static void loadImage(@NonNull AppCompatImageView targetImage, @NonNull String imageUrl,
+                                 @Nullable ProgressBar progressView) {
+        loadImageWithProgress(targetImage, imageUrl, progressView);
+    }
+
     /**
      * Load with a progress bar, which is hidden once the load finishes.
      */
@@ -245,5 +251,13 @@ public final class ImageLoader {
                 .listener(new FitImageListener(targetImage, preloader));
 
         req.apply(buildCacheOptions(imageUrl)).into(targetImage);
+    }
+
+    /**
+     * Grid cell load (sticker/background grids): the preloader shows until the load ends, and a
+     * loaded image switches to fit-center, so a cell still in CENTER_INSIDE is one to reload.
+     */
+    public static void load(@NonNull ImageView targetImage, @Nullable ImageView preloader, @NonNull String imageUrl) {
+        loadImageFitWithPreloader(targetImage, preloader, imageUrl);
     }
 }

@@ -72,7 +72,7 @@ public final class ShareUtils {
         }
     }
 
-    public static void shareFile(BaseActivity host, String filePath, boolean isPdf, String link, String msg) {
+    public static void shareFile(android.app.Activity host, String filePath, boolean isPdf, String link, String msg) {
         msg = link + msg;
         Uri uri;
         File file = new File(filePath);

@@ -110,8 +110,8 @@ public final class ActionClickHandler implements View.OnClickListener {
                 ViewUtils.setViewEnabled(binding5.activity, binding5.echoLayoutBinding.colorLayout,false);
                 ViewUtils.setViewClickable(binding5.activity, binding5.echoLayoutBinding.valueLayout,false);
                 ColorTextFragment binding6 = fragment.innerGlowFragment;
-                ViewUtils.setViewEnabled(binding6.activity, binding6.binding.colorLayout,false);
-                ViewUtils.setViewClickable(binding6.activity, (RelativeLayout) binding6.binding.rootLayout,false);
+                ViewUtils.setViewEnabled(binding6.activity, binding6.bindingRoot.colorLayout,false);
+                ViewUtils.setViewClickable(binding6.activity, (RelativeLayout) binding6.bindingRoot.rootLayout,false);
                 TextColorFragment binding7 = fragment.outerGlowFragment;
                 ViewUtils.setViewEnabled(binding7.activity, binding7.viewBinding.colorLayout,false);
                 ViewUtils.setViewClickable(binding7.activity, (RelativeLayout) binding7.viewBinding.rootLayout,false);

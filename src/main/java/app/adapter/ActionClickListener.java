@@ -92,8 +92,8 @@ public final class ActionClickListener implements View.OnClickListener {
                adapter.notifyItemChanged(-1);
                int position = holder.getAdapterPosition();
                GradientTextFragment fragment = ((TextGlitchNoOpListener)listener).fragment;
-               fragment.activity.templateFragment.binding.canvasView.update();
-               fragment.textLayer.textStyle.colors.remove(position);
+               fragment.activity.templateFragment.binding.canvasView.pushUndoState();
+               fragment.textLayer.getGradientModel().colors.remove(position);
                ColorAdapter2 colorAdapter = fragment.colorAdapter;
                colorAdapter.colors.remove(position);
                colorAdapter.notifyItemRemoved(position);
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                fragment.selectedIndex = position;
                ViewUtils.hideLayout(fragment.activity, (RelativeLayout)fragment.layoutBinding.listLayout, true);
                ViewUtils.showLayout(fragment.activity, (RelativeLayout)fragment.layoutBinding.editLayout, true);
-               GradientAdapter gradientAdapter = fragment.gradientAdapter;
+               app.adapter.ColorAdapter gradientAdapter = fragment.gradientAdapter;
                // When gradientAdapter is null the edit panel still opens, but no color is passed
                // to it.
                if (gradientAdapter != null) {
@@ -251,8 +251,8 @@ public final class ActionClickListener implements View.OnClickListener {
                Objects.requireNonNull(context);
                String s = (String)new ArrayList<>().get(position);
                context.getAssets();
-               alignmentView.textState.fontName = (String)new ArrayList<>().get(position);
-               alignmentView.textState.fontIndex = position;
+               alignmentView.textConfig.fontPath = (String)new ArrayList<>().get(position);
+               alignmentView.textConfig.fontIndex = position;
             }
 
             // The whole list is rebound so the previously selected row also redraws.

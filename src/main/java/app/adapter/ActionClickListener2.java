@@ -13,12 +13,12 @@ import bridge.CallbackRelay;
 import com.norriza.art.customorder.activities.OrderListActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import editor.FilterController;
+import app.editor.ui.StickerEffectFragment;
 import editor.FilterTask;
 import app.editor.model.ElementLayer;
-import filters.FilterNames;
+import app.filter.FilterNames;
 import app.util.ThreadUtils;
-import layers.ImageLayer;
+import app.crop.LayerElement;
 import app.listeners.ConfirmCallback;
 import app.base.OrderListActionListener;
 import app.adapters.OrderListAdapter;
@@ -62,7 +62,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (colorAdapter.selectedIndex != viewHolder.getAdapterPosition()) {
                     // The snapshot is taken before the listener applies the new colour, so it
                     // holds the previous one.
-                    colorAdapter.activity.binding.editorLayout.canvasView.saveSnapshot();
+                    colorAdapter.activity.templateFragment.binding.canvasView.pushUndoState();
                     colorAdapter.notifyItemChanged(colorAdapter.selectedIndex);
                     String str = colorAdapter.colors[viewHolder.getAdapterPosition()];
                     colorAdapter.listener.onColorPicked(str);
@@ -95,15 +95,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // FilterNames.names must follow list order.
                     String str2 = FilterNames.names[viewHolder2.getAdapterPosition()];
                     int i3 = viewHolder2.getAdapterPosition();
-                    // The listener must be a CallbackRelay whose target is a FilterController, or
+                    // The listener must be a CallbackRelay whose target is a StickerEffectFragment, or
                     // this cast throws.
-                    FilterController editor = (FilterController) ((CallbackRelay) filterAdapter.listener).target;
-                    ImageLayer layer = editor.layer;
+                    StickerEffectFragment editor = (StickerEffectFragment) ((CallbackRelay) filterAdapter.listener).target;
+                    LayerElement layer = editor.layer;
                     if (layer != null) {
-                        ElementLayer element = layer.element;
-                        // The edited bitmap takes priority. The original is used only when
-                        // editedBitmap is null.
-                        Bitmap bitmap = element.editedBitmap;
+                        ElementLayer element = layer.getLayer();
+                        // The current bitmap takes priority. The original is used only when
+                        // bitmap is null.
+                        Bitmap bitmap = element.bitmap;
                         if (bitmap == null) {
                             bitmap = element.originalBitmap;
                         }
@@ -111,7 +111,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // still moves.
                         if (bitmap != null) {
                             editor.activity.showProgress();
-                            editor.activity.binding.editorLayout.canvasView.saveSnapshot();
+                            editor.activity.templateFragment.binding.canvasView.pushUndoState();
                             // new Handler() binds to the current thread's looper, which for clicks
                             // is the main one. FilterTask therefore runs there 1000 ms after the
                             // progress indicator appears.

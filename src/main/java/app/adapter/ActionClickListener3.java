@@ -116,11 +116,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ShadowFragment shadowFragment = (ShadowFragment) adapter.listener;
                 // The holder position indexes getShadows() directly, so that list must be in the
                 // same order as the adapter rows.
-                ShadowConfig.Shadow shadow = (ShadowConfig.Shadow) ShadowConfig.getShadows().get(position);
+                ShadowConfig.ShadowPreset shadow = ShadowConfig.shadowPresets().get(position);
                 shadowFragment.previewText.setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color);
                 shadowFragment.previewText.invalidate();
                 ShadowConfig config = shadowFragment.config;
-                config.selectedShadow = shadow;
+                config.shadow = shadow;
                 config.selectedIndex = position;
             }
             holder.adapter.selectedPosition = holder.getAdapterPosition();

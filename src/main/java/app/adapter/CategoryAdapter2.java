@@ -77,6 +77,11 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
 
     public interface CategoryListener {
         void onCategorySelected(Serializable object);
+
+        /** A template picked on the category screen reaches the same selection. */
+        default void onTemplateSelected(Serializable template) {
+            onCategorySelected(template);
+        }
     }
 
     public static final class CategoryHolder extends RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.access.DialogUtils;
 import app.access.ImageLoader;
 import app.access.PermissionUtils;
-import app.callback.ProcessWorker;
+import app.callback.CallbackDispatcher3;
 import app.callback.UiActionHandler;
 import app.callbacks.UpdateDialogAction;
 import app.listeners.ConfirmCallback;
@@ -62,7 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
                 onChatImageClick(view, (ChatAdapter) owner, (ChatAdapter.ChatHolder) payload);
                 break;
             case 1:
-                onSelectionClick(view, (SelectionAdapter) owner, (SelectionAdapter.SelectionHolder) payload);
+                onSelectionClick(view, (SquareStickerAdapter) owner, (SquareStickerAdapter.SquareStickerViewHolder) payload);
                 break;
             case 2:
                 onLayerClick(view, (LayerPickerAdapter) owner, (LayerPickerAdapter.LayerHolder) payload);
@@ -104,9 +104,9 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    private static void onSelectionClick(View view, SelectionAdapter selectionAdapter, SelectionAdapter.SelectionHolder selectionHolder) {
+    private static void onSelectionClick(View view, SquareStickerAdapter selectionAdapter, SquareStickerAdapter.SquareStickerViewHolder selectionHolder) {
         selectionAdapter.getClass();
-        ProcessWorker processWorker = new ProcessWorker(11, selectionAdapter, selectionHolder);
+        CallbackDispatcher3 processWorker = new CallbackDispatcher3(11, selectionAdapter, selectionHolder);
         ThreadUtils.run(selectionAdapter.activity, processWorker);
     }
 

@@ -103,4 +103,8 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
         }
     }
 
+    /** Redraws every row after the colour list was replaced in place. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -24,11 +24,14 @@ public final class EffectListAdapter extends RecyclerView.Adapter {
   public int selectedIndex = -1;
   public final View[] views;
   public final EffectListener listener;
+  /** The same listener, under the name the effect row clicks read it by. */
+  public final EffectListener toolsHolder;
 
   public EffectListAdapter(EditPosterActivity editPosterActivity, View[] viewArr, EffectListViewListener effectListViewListener) {
     this.activity = editPosterActivity;
     this.views = viewArr;
     this.listener = effectListViewListener;
+    this.toolsHolder = effectListViewListener;
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.norriza.art.R;
 import com.norriza.art.activities.EditPosterActivity;
 
 /**
- * A fixed list of 18 filters. Each cell's label and thumbnail come from FilterNames.NAMES at that
+ * The sticker effect list: one row per name. Each cell's label and thumbnail come from FilterNames.NAMES at that
  * position.
  */
 public final class FilterAdapter extends RecyclerView.Adapter {
@@ -68,9 +68,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // This is hard-coded, so NAMES must have at least 18 entries. Otherwise binding throws
-        // ArrayIndexOutOfBoundsException.
-        return 18;
+        // One row per effect name.
+        return FilterNames.NAMES.length;
     }
 
     public interface FilterListener {

@@ -19,6 +19,11 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout errorLayout;
     public final ImageButton retryButton;
     public final TextView errorMessage;
+    /** The same views, under the names the sticker grid footer uses. */
+    public final LinearLayout errorView;
+    public final ProgressBar loadingView;
+    public final TextView messageView;
+    public final ImageButton retryView;
 
     public LoadingViewHolder(View itemView) {
         super(itemView);
@@ -26,5 +31,9 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
         errorLayout = itemView.findViewById(com.norriza.art.R.id.lyError);
         retryButton = itemView.findViewById(R.id.btnRetry);
         errorMessage = itemView.findViewById(R.id.tvErrorMsg);
+        errorView = errorLayout;
+        loadingView = progressBar;
+        messageView = errorMessage;
+        retryView = retryButton;
     }
 }

@@ -132,5 +132,10 @@ public final class PagesAdapter extends RecyclerView.Adapter {
         void onPageAdded();
         void onPageRemoved();
         void onPageLongPressed(int position);
+
+        /** A tap on the page that is already selected: handled as onPageLongPressed (the page is shown again). */
+        default void onPageReselected(int position) {
+            onPageLongPressed(position);
+        }
     }
 }

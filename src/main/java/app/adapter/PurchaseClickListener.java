@@ -100,30 +100,30 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 FontEffectFragment fontEffectFragment = toolsHolder.fragment;
                 // The snapshot is taken before the layer is changed, so it holds the state from
                 // before this effect.
-                fontEffectFragment.activity.binding.editorLayout.canvasView.saveSnapshot();
-                TextLayer textLayer = fontEffectFragment.textLayer;
-                ElementLayer elementLayer = textLayer.element;
-                elementLayer.effect = i2;
+                fontEffectFragment.activity.templateFragment.binding.canvasView.pushUndoState();
+                TextLayer textLayer = fontEffectFragment.textItem;
+                ElementLayer elementLayer = textLayer.getLayer();
+                elementLayer.effectType = i2;
                 if (i2 == 0) {
-                    elementLayer.effect = 0;
+                    elementLayer.effectType = 0;
                 } else if (i2 == 2) {
-                    MarkerStyle markerStyle = textLayer.markerStyle;
-                    String str2 = markerStyle.color;
+                    MarkerStyle markerStyle = textLayer.getShadowModel();
+                    String str2 = markerStyle.label;
                     if (str2 == null) {
                         str2 = elementLayer.color;
                     }
-                    markerStyle.color = str2;
+                    markerStyle.label = str2;
                 } else if (i2 == 7) {
-                    AxisStyle axisStyle = textLayer.axisStyle;
-                    String str3 = axisStyle.color;
+                    AxisStyle axisStyle = textLayer.getEchoModel();
+                    String str3 = axisStyle.label;
                     if (str3 == null) {
                         str3 = elementLayer.color;
                     }
-                    axisStyle.color = str3;
+                    axisStyle.label = str3;
                 }
                 // The redraw comes after every style field is set, so the canvas shows the whole
                 // change at once.
-                fontEffectFragment.activity.binding.editorLayout.canvasView.invalidate();
+                fontEffectFragment.activity.templateFragment.binding.canvasView.invalidate();
                 effectListAdapter.selectedIndex = viewHolder2.getAdapterPosition();
                 effectListAdapter.notifyItemChanged(viewHolder2.getAdapterPosition());
                 return;

@@ -10,15 +10,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import callbacks.StickerPickHandler;
+import app.listeners.BackgroundSelectionCallback;
 
 import com.norriza.art.R;
 import com.norriza.utils.views.AspectRatioRelativeLayout;
 
 import app.click.ActivityClickListener;
-import handlers.AdapterClickHandler;
-import listeners.StickerClickCallback;
-import models.Sticker;
+import app.click.ClickDispatcher;
+import app.model.DesignItem;
 import app.access.ImageLoader;
 
 import java.util.ArrayList;
@@ -30,13 +29,13 @@ import android.view.ViewGroup;
  */
 public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
-    public final StickerClickCallback callback;
+    public final BackgroundSelectionCallback callback;
     public Boolean hasFooter;
     public Boolean loadingFailed;
     public String errorText;
-    public final ArrayList<Sticker> stickers;
+    public final ArrayList<DesignItem> stickers;
 
-    public StickerAdapter(Activity activity, ArrayList stickers, StickerPickHandler callback) {
+    public StickerAdapter(Activity activity, ArrayList stickers, BackgroundSelectionCallback callback) {
         Boolean bool = Boolean.FALSE;
         this.loadingFailed = bool;
         this.hasFooter = bool;
@@ -61,14 +60,14 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ArrayList<Sticker> arrayList = this.stickers;
-        Sticker sticker = arrayList.get(i);
+        ArrayList<DesignItem> arrayList = this.stickers;
+        DesignItem sticker = arrayList.get(i);
         int itemViewType = getItemViewType(i);
         View view = viewHolder.itemView;
         if (itemViewType == 0) {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.f = false;
+                layoutParams.setFullSpan(false);
             }
             StickerViewHolder stickerViewHolder = (StickerViewHolder) viewHolder;
             RelativeLayout relativeLayout = stickerViewHolder.contentLayout;
@@ -84,21 +83,21 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             relativeLayout.setVisibility(View.VISIBLE);
             relativeLayout2.setVisibility(View.GONE);
-            if (sticker.thumbnail == null) {
+            if (sticker.content == null) {
                 arrayList.remove(i);
                 return;
             }
             // The cast to float comes before the division. Otherwise 300/400 would be the integer
             // 0, not 0.75.
-            aspectRatioRelativeLayout.setAspectRatio((float) sticker.width / sticker.height);
+            aspectRatioRelativeLayout.setAspectRatio((float) sticker.posX / sticker.posY);
             stickerViewHolder.imageCard.setVisibility(View.VISIBLE);
             stickerViewHolder.allIcon.setVisibility(View.GONE);
-            if (sticker.isLatest) {
+            if (sticker.italic) {
                 stickerViewHolder.latestIcon.setVisibility(View.VISIBLE);
             } else {
                 stickerViewHolder.latestIcon.setVisibility(View.GONE);
             }
-            if (sticker.isPremium) {
+            if (sticker.bold) {
                 stickerViewHolder.premiumIcon.setVisibility(View.VISIBLE);
             } else {
                 stickerViewHolder.premiumIcon.setVisibility(View.GONE);
@@ -110,7 +109,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         StaggeredGridLayoutManager.LayoutParams layoutParams2 = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
         if (layoutParams2 != null) {
-            layoutParams2.f = true;
+            layoutParams2.setFullSpan(true);
         }
         LoadingViewHolder loadingViewHolder = (LoadingViewHolder) viewHolder;
         // The footer shows either the spinner or the error view. A null errorText falls back to
@@ -127,7 +126,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             loadingViewHolder.errorView.setVisibility(View.GONE);
             loadingViewHolder.loadingView.setVisibility(View.VISIBLE);
         }
-        loadingViewHolder.retryView.setOnClickListener(new AdapterClickHandler(this, 26));
+        loadingViewHolder.retryView.setOnClickListener(new ClickDispatcher(this, 26));
         loadingViewHolder.errorView.setOnClickListener(new ActivityClickListener(this, 23));
     }
 
@@ -139,14 +138,14 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             View inflate = LayoutInflater.from(activity).inflate(R.layout.sticker_rv, recyclerView, false);
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) inflate.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.f = false;
+                layoutParams.setFullSpan(false);
             }
             return new StickerViewHolder(inflate);
         }
         View inflate2 = LayoutInflater.from(activity).inflate(R.layout.item_loading, recyclerView, false);
         StaggeredGridLayoutManager.LayoutParams layoutParams2 = (StaggeredGridLayoutManager.LayoutParams) inflate2.getLayoutParams();
         if (layoutParams2 != null) {
-            layoutParams2.f = true;
+            layoutParams2.setFullSpan(true);
         }
         return new LoadingViewHolder(inflate2);
     }
@@ -158,10 +157,10 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final void loadImage(StickerViewHolder stickerViewHolder) {
         int position = stickerViewHolder.getAdapterPosition();
-        Sticker sticker = this.stickers.get(position);
+        DesignItem sticker = this.stickers.get(position);
         ImageView imageView = stickerViewHolder.imageView;
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ImageLoader.load(imageView, stickerViewHolder.loaderView, new StringBuilder().append(sticker.urlPrefix).append(sticker.fileName).toString());
+        ImageLoader.load(imageView, stickerViewHolder.loaderView, new StringBuilder().append(sticker.content).append(sticker.kind).toString());
     }
 
     /**
@@ -196,5 +195,15 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.contentLayout = view.findViewById(R.id.contentLy);
             this.adLayout = view.findViewById(R.id.adLy);
         }
+    }
+
+    /** notifyItemRemoved under the name the list callbacks use. */
+    public final void notifyRemoved(int position) {
+        notifyItemRemoved(position);
+    }
+
+    /** notifyItemInserted under the name the list callbacks use. */
+    public final void notifyInserted(int position) {
+        notifyItemInserted(position);
     }
 }

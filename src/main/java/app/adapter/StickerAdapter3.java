@@ -214,4 +214,14 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     }
   }
 
+
+    /** notifyItemRemoved under the name the list callbacks use. */
+    public final void notifyRemoved(int position) {
+        notifyItemRemoved(position);
+    }
+
+    /** notifyItemInserted under the name the list callbacks use. */
+    public final void notifyInserted(int position) {
+        notifyItemInserted(position);
+    }
 }

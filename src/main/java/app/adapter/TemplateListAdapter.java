@@ -236,4 +236,14 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
+
+    /** notifyItemRemoved under the name the list callbacks use. */
+    public final void notifyRemoved(int position) {
+        notifyItemRemoved(position);
+    }
+
+    /** notifyItemInserted under the name the list callbacks use. */
+    public final void notifyInserted(int position) {
+        notifyItemInserted(position);
+    }
 }

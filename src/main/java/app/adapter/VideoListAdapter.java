@@ -33,7 +33,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
   public final AppPrefs categoryStore;
   public final VideoListener listener;
 
-  public VideoListAdapter(FixedTempListActivity activity, AppPrefs appPrefs, ArrayList arrayList, VideoListListener videoListListener) {
+  public VideoListAdapter(FixedTempListActivity activity, AppPrefs appPrefs, ArrayList arrayList, VideoListener videoListListener) {
     this.activity = activity;
     this.categoryStore = appPrefs;
     this.videos = arrayList;

@@ -26,6 +26,11 @@ public final class CustomOrderCallback extends RecyclerView.Adapter<CustomOrderC
         this.listener = listener;
     }
 
+    /** The same as setItems, under the name the upload callback uses. */
+    public final void setImages(ArrayList<SizeOption> items) {
+        setItems(items);
+    }
+
     public final void setItems(ArrayList<SizeOption> items) {
         options.clear();
         options.addAll(items);

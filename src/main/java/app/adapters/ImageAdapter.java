@@ -21,6 +21,9 @@ import app.models.OrderAddon;
  */
 public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder> {
     public final ArrayList<OrderAddon> items = new ArrayList<>();
+    /** The attached images: the same list as items. */
+    public final ArrayList<OrderAddon> images = items;
+    public final ArrayList<OrderAddon> addons = items;
     public final boolean editMode;
     public RemoveListener errorCallback;
     public ClickListener callback;
@@ -43,6 +46,17 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageH
         items.remove(index);
         notifyItemRemoved(index);
         notifyItemRangeChanged(index, items.size());
+    }
+
+    /** Removes a reference image that is not on the server yet (app.poster.sticker.LayerActionHandler). */
+    public final void removeAddon(int index, RecyclerView list) {
+        removeItem(index, list);
+    }
+
+    /** Tells the list the item at index was taken out; count is the number of items left. */
+    public final void onItemRemoved(int index, int count) {
+        notifyItemRemoved(index);
+        notifyItemRangeChanged(index, count);
     }
 
     @Override

@@ -25,6 +25,8 @@ import databinding.MusicSelectionBinding;
  */
 public final class PlayerController {
     public final Activity activity;
+    /** The same activity, as the trim click reads it for the cache folder. */
+    public final Activity context;
     public final StickerPositionBinding binding;
     public final MediaPlayer mediaPlayer = new MediaPlayer();
     public final Handler handler = new Handler();
@@ -53,6 +55,7 @@ public final class PlayerController {
 
     public PlayerController(Activity activity, MusicSelectionBinding binding) {
         this.activity = activity;
+        this.context = activity;
         this.binding = (StickerPositionBinding) binding.playerBinding;
         ((AppCompatTextView) this.binding.stickerMiddle).setSelected(true);
         ((RoundRectView) this.binding.stickerLeftPos).setOnClickListener(new ActionClickListener(this, 5));
@@ -102,5 +105,10 @@ public final class PlayerController {
         } catch (Exception th) {
             th.printStackTrace();
         }
+    }
+
+    /** Stops playback before the trim runs (pauses it and its progress updates). */
+    public final void stopPlayback() {
+        pausePlayback();
     }
 }

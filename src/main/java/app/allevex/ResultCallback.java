@@ -29,27 +29,27 @@ import com.google.firebase.inject.Provider;
 import com.norriza.craftyvideo.music_picker.MusicAdapter;
 import ka.ActivityLauncher;
 import app.access.BitmapHolder;
-import auth.AuthHandler;
+import app.auth.AuthHandler;
 import auth.SignInHandler;
 import viewmodels.CountryViewModel;
 import authresult.AuthUiException;
-import authresult.DataRepository;
+import authdata.DataRepository;
 
-import authdata.AuthErrorMapper;
+import app.authresult.AuthErrorMapper;
 import authdata.AuthState;
 import authdata.ResolutionRequiredException;
 import authdata.UserProfile;
 
 import signin.AnonymousSignInHandler;
-import signin.LoginResultHandler;
+import app.login.LoginResultHandler;
 
-import emaillink.EmailLinkSignInHandler;
+import signin.EmailLinkSignInHandler;
 
 import authui.AuthScreen;
 
-import store.EventStore;
+import app.events.EventStore;
 import store.SettingsStore;
-import logging.LogSink;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * One class serves many callback interfaces, and target must match the method and kind. onResult:
@@ -58,7 +58,7 @@ import logging.LogSink;
  * others EmailLinkSignInHandler. The remaining methods cast target whatever the kind, so a wrong
  * pairing throws ClassCastException.
  */
-public final class ResultCallback implements MusicAdapter.ItemClickListener, ActivityLauncher.ResultCallback, OnSuccessListener, OnCompleteListener, Observer, LogSink.Action, EventStore.EventStoreCallback, Deferred.DeferredHandler, OnFailureListener {
+public final class ResultCallback implements MusicAdapter.ItemClickListener, ActivityLauncher.ResultCallback, OnSuccessListener, OnCompleteListener, Observer, SynchronizationGuard.CriticalSection, EventStore.EventStoreCallback, Deferred.DeferredHandler, OnFailureListener {
     // Selects which of the wrapped callbacks the shared methods serve.
     public final int kind;
     public final Object target;
@@ -78,7 +78,7 @@ public final class ResultCallback implements MusicAdapter.ItemClickListener, Act
                 if (activityResult.getResultCode() == -1) {
                     // The edited image comes from the shared holder instance, not from the result
                     // intent.
-                    editImageActivity.imageEditor.replaceBitmap(BitmapHolder.SingletonHolder.instance.resultBitmap, editImageActivity.editTarget);
+                    editImageActivity.photoEditor.setImage(BitmapHolder.SingletonHolder.instance.resultBitmap, true);
                     break;
                 }
                 break;
@@ -140,7 +140,7 @@ public final class ResultCallback implements MusicAdapter.ItemClickListener, Act
                 try {
                     // getResult rethrows ApiException types. ResolvableApiException is caught
                     // first because it is a subclass of ApiException.
-                    Credential credential = ((CredentialRequestResponse) task.getResult(ApiException.class)).getCredential();
+                    Credential credential = ((CredentialRequestResponse) ((Task<?>) task).getResult(ApiException.class)).getCredential();
                     loginHandler.handleCredential(credential);
                     return;
                 } catch (ResolvableApiException e) {

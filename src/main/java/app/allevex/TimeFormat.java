@@ -21,4 +21,9 @@ public final class TimeFormat {
         // Always three fields, so 65,000 ms gives "00:01:05". Hours wrap at 24 here as well.
         return String.format("%02d:%02d:%02d", (millis / 1000) / 60 / 60 % 24, (millis / 1000 / 60) % 60, (millis / 1000) % 60);
     }
+
+    /** Time for ffmpeg arguments (-ss, -t): always HH:MM:SS. */
+    public static String format(long millis) {
+        return formatTimeWithHours(millis);
+    }
 }

@@ -10,13 +10,13 @@ import app.callbacks3.MultiCallback;
 import app.editor.text.TaskDispatcher;
 import app.handlers.Decryptor;
 import app.linking.AccountLinkManager;
-import app.linking.AccountLinker;
-import app.model.AuthCredentialHolder;
-import app.model.AuthErrorMapper;
-import app.provider.DataRepository;
+import authutil.AccountLinker;
+import authdata.AuthCredentialHolder;
+import app.authresult.AuthErrorMapper;
+import authdata.DataRepository;
 import app.provider.ProviderRegistry;
 import app.provider.RepositoryError;
-import app.viewmodel.AuthHandler;
+import app.auth.AuthHandler;
 
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;

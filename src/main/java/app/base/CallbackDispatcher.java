@@ -38,38 +38,36 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.access.ImageStore;
+import app.access.BitmapHolder;
 import app.access.PermissionUtils;
-import app.auth.AuthResponse;
-import app.auth.data.AccountInfo;
-import app.auth.data.AuthErrorMapper;
-import app.auth.handler.AuthHandler;
-import app.auth.signin.EmailSignInHandler;
-import app.auth.viewmodel.LinkingViewModel;
-import app.auth.viewmodel.SignInViewModel;
-import app.editor.NotchAdjustTask;
-import app.editor.NotchAdjuster;
+import authdata.DataRepository;
+import authdata.UserProfile;
+import app.authresult.AuthErrorMapper;
+import app.auth.AuthHandler;
+import app.auth.LinkAccountViewModel;
+import ui.shadow.MarginUpdater;
+import ui.shadow.AlignmentTextView;
 import app.events.EventStore;
 import nj.FileDeleter;
 import ka.ActivityLauncher;
-import app.notch.NotchCallback;
-import app.notch.NotchPrefs;
-import app.pdf.adapter.FileListAdapter;
+import util.HeightCallback;
+import util.NotchHeight;
+import app.pdf.adapter.ExportAdapter;
 import app.pdf.ui.ApiHelper;
 import app.pdf.ui.MediaListFragment;
 import app.pdf.ui.PdfListFragment;
 import app.reports.ErrorReport;
-import app.scheduling.TaskExecutor;
-import app.sync.LogSink;
-import app.transport.EventRequest;
+import work.TaskWorker;
+import app.logging.LogSink;
+import app.events.EventRequest;
 import app.upload.CardHolder;
-import app.util.UiUtils;
+import app.files.FileUtils;
 
 /**
  * One object serves many callback interfaces. `target` is cast to the type the called method
  * expects, so a wrong target fails with ClassCastException only when the callback fires.
  */
-public final class CallbackDispatcher implements ActivityLauncher.ResultCallback, PermissionUtils.PermissionCallback, CardHolder.CardListener, ActivityResultCallback, NotchCallback, com.facebook.internal.FeatureManager.Callback, com.facebook.login.p_2.c_2, OnSuccessListener, OnFailureListener, Continuation, LogSink.Action, EventStore.EventStoreCallback, Deferred.DeferredHandler {
+public final class CallbackDispatcher implements ActivityLauncher.ResultCallback, PermissionUtils.PermissionCallback, CardHolder.CardListener, ActivityResultCallback, HeightCallback, com.facebook.internal.FeatureManager.Callback, com.facebook.login.p_2.c_2, OnSuccessListener, OnFailureListener, Continuation, LogSink.Action, EventStore.EventStoreCallback, Deferred.DeferredHandler {
     /**
      * Only onActivityResult, handle, onFailure and then branch on kind; every other callback
      * ignores it.
@@ -83,7 +81,7 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
     }
 
     @Override
-    public final void onNotchHeightChanged(int notchHeight) {
+    public final void onHeightChanged(int notchHeight) {
         EditImageActivity activity = (EditImageActivity) this.target;
         // A non-positive change is stored negated, so -24 is saved as 24 under "height_of_notch"
         // and zero stores 0.
@@ -93,16 +91,16 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
             editor.putInt("height_of_notch", -notchHeight);
             editor.apply();
         } else {
-            NotchAdjuster adjuster = activity.notchAdjuster;
+            AlignmentTextView adjuster = activity.textEditorDialog;
             // Without an adjuster, a positive change is neither applied nor saved.
             if (adjuster != null) {
                 // The change is added to the stored height: stored 30 plus change 12 gives 42.
-                int height = NotchPrefs.getNotchHeight(activity.getApplicationContext()) + notchHeight;
+                int height = NotchHeight.get(activity.getApplicationContext()) + notchHeight;
                 // The handler posts to this thread's Looper, so the adjustment runs after this
                 // callback returns and after the save below.
-                new Handler().post(new NotchAdjustTask(adjuster, height));
+                new Handler().post(new MarginUpdater(adjuster, height));
                 Context applicationContext = activity.getApplicationContext();
-                NotchPrefs.saveNotchHeight(NotchPrefs.getNotchHeight(activity.getApplicationContext()) + notchHeight, applicationContext);
+                NotchHeight.save(NotchHeight.get(activity.getApplicationContext()) + notchHeight, applicationContext);
             }
         }
     }
@@ -128,6 +126,12 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
         return null;
     }
 
+    // The launcher's result callback gets the same handling as the activity result.
+    @Override
+    public final void onResult(Object obj) {
+        onActivityResult(obj);
+    }
+
     @Override
     public final void onActivityResult(Object obj) {
         // Declared outside the switch for use by case 6.
@@ -138,8 +142,8 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
                 ActivityResult result = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK; a cancelled result leaves the screen unchanged.
                 if (result.getResultCode() == -1) {
-                    UiUtils.showMessage(activity.currentActivity, "Payment successfully");
-                    activity.currentActivity.showLoader();
+                    FileUtils.showMessage(activity.rootActivity, "Payment successfully");
+                    activity.showLoader();
                     // Runs one second later on this thread's Looper.
                     new Handler().postDelayed(new androidx.activity.d_2(activity, 10), 1000L);
                 }
@@ -148,7 +152,7 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
             case 3: {
                 ReferHistoryActivity activity = (ReferHistoryActivity) this.target;
                 // Case 3 ignores the result object and code and reloads only for a signed-in user.
-                if (CraftyApp.getUser(activity.context) != null) {
+                if (CraftyApp.getConfig(activity) != null) {
                     activity.loadHistory();
                 } else {
                     activity.finish();
@@ -162,9 +166,9 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
                     Intent resultData = result.getData();
                     if (resultData != null) {
                         String audioPath = resultData.getStringExtra("audioPath");
-                        activity.audioPlayer.setAudioPath(audioPath);
-                        activity.videoConfig.audioPath = audioPath;
-                        activity.audioPlayer.prepare();
+                        // The controller's media player plays the picked track beside the preview.
+                        activity.playerController.loadVideo(audioPath);
+                        activity.overlayController.audioPath = audioPath;
                     }
                 }
                 return;
@@ -216,7 +220,7 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
                                 // and is rejected while 3000 ms passes. A null or non-numeric
                                 // duration ends in the catch below.
                                 if ((int) (Long.parseLong(musicSelectionActivity.retriever.extractMetadata(9)) / 1000L) > 2) {
-                                    musicSelectionActivity.listener.onAudioSelected(path, null);
+                                    musicSelectionActivity.player.load(path, null);
                                 } else {
                                     Toast.makeText(musicSelectionActivity, "Minimum 2 second audio length required", 0).show();
                                 }
@@ -236,41 +240,41 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
                 ActivityResult result = (ActivityResult) obj;
                 // Deletes only on RESULT_OK with a pending deleteUri. Case 8 repeats this for
                 // MediaListFragment.
-                if (result.getResultCode() == -1 && fragment.activity.getContentResolver() != null && fragment.deleteUri != null) {
+                if (result.getResultCode() == -1 && fragment.activity.getContentResolver() != null && fragment.fileUri != null) {
                     // Android 11 deletes through the helper
                     if (Build.VERSION.SDK_INT == 30) {
-                        ApiHelper.deleteMedia(fragment.activity.getContentResolver(), fragment.deleteUri);
+                        ApiHelper.deleteMedia(fragment.activity.getContentResolver(), fragment.fileUri);
                     } else {
-                        fragment.activity.getContentResolver().delete(fragment.deleteUri, null, null);
+                        fragment.activity.getContentResolver().delete(fragment.fileUri, null, null);
                     }
                     // Rescans the removed path so the media index reflects the deletion.
-                    MediaScannerConnection.scanFile(fragment.activity, new String[]{fragment.deletePath}, new String[]{"image/*"}, null);
+                    MediaScannerConnection.scanFile(fragment.activity, new String[]{fragment.deleteTarget}, new String[]{"image/*"}, null);
                     Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.success_file_delete), 0).show();
-                    int position = fragment.deletePosition;
-                    FileListAdapter adapter = fragment.adapter;
+                    int position = fragment.selectedIndex;
+                    ExportAdapter adapter = fragment.adapter;
                     // Removes by index, so deletePosition must still point at the deleted row in
                     // the adapter list.
                     adapter.items.remove(position);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
             case 8: {
                 MediaListFragment fragment = (MediaListFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                if (result.getResultCode() == -1 && fragment.activity.getContentResolver() != null && fragment.deleteUri != null) {
+                if (result.getResultCode() == -1 && fragment.activity.getContentResolver() != null && fragment.fileUri != null) {
                     // Android 11 deletes through the helper
                     if (Build.VERSION.SDK_INT == 30) {
-                        ApiHelper.deleteMedia(fragment.activity.getContentResolver(), fragment.deleteUri);
+                        ApiHelper.deleteMedia(fragment.activity.getContentResolver(), fragment.fileUri);
                     } else {
-                        fragment.activity.getContentResolver().delete(fragment.deleteUri, null, null);
+                        fragment.activity.getContentResolver().delete(fragment.fileUri, null, null);
                     }
-                    MediaScannerConnection.scanFile(fragment.activity, new String[]{fragment.deletePath}, new String[]{"image/*"}, null);
+                    MediaScannerConnection.scanFile(fragment.activity, new String[]{fragment.deleteTarget}, new String[]{"image/*"}, null);
                     Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.success_file_delete), 0).show();
-                    int position = fragment.deletePosition;
-                    FileListAdapter adapter = fragment.adapter;
+                    int position = fragment.selectedIndex;
+                    ExportAdapter adapter = fragment.adapter;
                     adapter.items.remove(position);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -280,8 +284,8 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
                 if (result.getResultCode() == -1) {
                     // The edited image comes from the shared ImageStore holder, not from the
                     // result intent.
-                    activity.currentImage = ImageStore.Holder.INSTANCE.image;
-                    activity.showResult();
+                    activity.sourceBitmap = BitmapHolder.SingletonHolder.instance.resultBitmap;
+                    activity.refreshPreview();
                 }
                 return;
             }
@@ -289,7 +293,7 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
                 // Every kind not handled above forwards here; a null callback drops the result.
                 ActivityLauncher.ResultCallback callback = ((ActivityLauncher) this.target).callback;
                 if (callback != null) {
-                    callback.onActivityResult(obj);
+                    callback.onResult(obj);
                 }
                 return;
             }
@@ -302,7 +306,7 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
         Intent intent = new Intent(activity, ImagesSelectorActivity.class);
         // Requests the slots left out of 5: with 2 images already added, up to 3 more can be
         // picked.
-        intent.putExtra("selectionLimit", Math.min(5, 5 - activity.imageAdapter.images.size()));
+        intent.putExtra("selectionLimit", Math.min(5, 5 - activity.imageAdapter.items.size()));
         intent.putExtra("isSelectionLimit", true);
         intent.putExtra("fixLimit", true);
         intent.putExtra("sizeLimit", 2000000L);
@@ -312,7 +316,7 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
 
     @Override
     public final Object addAllItems() {
-        TaskExecutor taskExecutor = (TaskExecutor) this.target;
+        TaskWorker taskExecutor = (TaskWorker) this.target;
         // Reschedules every request the event store reports as active; returns null.
         for (EventRequest request : taskExecutor.eventStore.loadActiveRequests()) {
             taskExecutor.scheduler.schedule(request, 1);
@@ -355,21 +359,21 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
         // Kind 15 reports to the linking model; any other kind must target a SignInViewModel.
         switch (this.kind) {
             case 15:
-                ((LinkingViewModel) this.target).setResult(AuthErrorMapper.fromException(exc));
+                ((LinkAccountViewModel) this.target).setResult(AuthErrorMapper.fromException(exc));
                 return;
             default:
-                ((SignInViewModel) this.target).setResult(AuthErrorMapper.fromException(exc));
+                ((AuthHandler) this.target).setResult(AuthErrorMapper.fromException(exc));
                 return;
         }
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        AuthHandler authHandler = (EmailSignInHandler) this.target;
+        AuthHandler authHandler = (AuthHandler) this.target;
         AuthResult authResult = (AuthResult) obj;
         // Only the provider and email are filled; the other three fields stay null.
-        AccountInfo accountInfo = new AccountInfo(authResult.getCredential().getProvider(), authResult.getUser().getEmail(), null, null, null);
-        authHandler.handleSuccess(new AuthResponse.Builder(accountInfo).build(), authResult);
+        UserProfile accountInfo = new UserProfile(authResult.getCredential().getProvider(), authResult.getUser().getEmail(), null, null, null);
+        authHandler.handleSuccess(new DataRepository.Builder(accountInfo).build(), authResult);
     }
 
     @Override

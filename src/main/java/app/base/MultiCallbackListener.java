@@ -28,10 +28,10 @@ import com.google.firebase.inject.Provider;
 
 import app.actions.Action;
 import app.content.loader.PaymentOptionsLoader;
-import app.authresult.DataRepository;
-import app.authresult.ErrorCodeException;
-import app.autherror.AuthErrorMapper;
-import app.authui.AuthHelperActivity;
+import authdata.DataRepository;
+import authresult.AuthUiException;
+import app.authresult.AuthErrorMapper;
+import app.authui.BaseHelperActivity;
 import app.callbacks4.CallbackDispatcher2;
 import app.crop2.CropDialogFragment;
 import app.editor.EditorCallback;
@@ -43,16 +43,17 @@ import app.prompt.CheckCallback;
 import ka.ActivityLauncher;
 import app.logging.LogSink;
 import app.login.LoginResultHandler;
-import app.media.ImageSource;
-import app.media.VideoListItem;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 import app.files.FileUtils;
 import app.pdf.ui.PdfListFragment;
 import app.media.PdfQuery;
 import app.video.VideoPlayerController;
 import io.reactivex.rxjava3.core.Observable;
 import app.review.ReviewController;
-import app.signin.SignInResultHandler;
+import app.auth.AuthFlow;
 import app.tasks.TaskRunnable;
+import runnables.RunnableDispatcher;
 import app.util.ThreadUtils;
 
 import java.io.File;
@@ -65,7 +66,7 @@ import app.adapter.VideoListAdapter;
  * other method casts target to one fixed type, so target must match the interface the instance is
  * handed out as, or the cast throws ClassCastException.
  */
-public final class MultiCallbackListener implements CheckCallback, ActivityLauncher.ResultCallback, Function, EditorCallback, VideoListAdapter.VideoListener, ImageSource, Action, CropDialogFragment.CropListener, OnFailureListener, LogSink.Listener, Continuation, Deferred.DeferredHandler, OnSuccessListener {
+public final class MultiCallbackListener implements CheckCallback, ActivityLauncher.ResultCallback, Function, EditorCallback, VideoListAdapter.VideoListener, ImageAssetDelegate, Action, CropDialogFragment.CropListener, OnFailureListener, LogSink.Listener, Continuation, Deferred.DeferredHandler, OnSuccessListener {
     // Selects which of the shared callbacks this instance serves.
     public final int kind;
     public final Object target;
@@ -102,9 +103,9 @@ public final class MultiCallbackListener implements CheckCallback, ActivityLaunc
                 int i = PlaceCustomOrderActivity.defaultOffset;
                 // -1 is Activity.RESULT_OK. After a successful payment the progress stays visible,
                 // and the follow-up work runs 1000 ms later on the thread that built the Handler.
-                if (result.mResultCode == -1) {
-                    FileUtils.showMessage(this$0.baseActivity, "Payment successfully");
-                    this$0.baseActivity.showProgress();
+                if (result.getResultCode() == -1) {
+                    FileUtils.showMessage(this$0.rootActivity, "Payment successfully");
+                    this$0.showProgress();
                     new Handler().postDelayed(new androidx.activity.j_2(this$0, 14), 1000);
                     return;
                 }
@@ -117,8 +118,8 @@ public final class MultiCallbackListener implements CheckCallback, ActivityLaunc
                 CropPhotoActivity this$02 = (CropPhotoActivity) this.target;
                 ActivityResult result2 = (ActivityResult) detectedScale;
                 int i2 = CropPhotoActivity.defaultOffset;
-                Intent intent = result2.mData;
-                if (result2.mResultCode == -1 && intent != null) {
+                Intent intent = result2.getData();
+                if (result2.getResultCode() == -1 && intent != null) {
                     String stringExtra = intent.getStringExtra("newPath");
                     // "newPath" may be a file path or a URI string. An existing file becomes a
                     // file URI; anything else is parsed as a URI.
@@ -131,22 +132,22 @@ public final class MultiCallbackListener implements CheckCallback, ActivityLaunc
     }
 
     @Override
-    public Bitmap loadBitmap(VideoListItem videoListItem) {
+    public Bitmap fetchBitmap(LottieImageAsset videoListItem) {
         VideoPlayerController videoPlayerController = (VideoPlayerController) this.target;
-        String str = videoListItem.fileName;
+        String str = videoListItem.getFileName();
         // Looks in the app's private userImages folder first, then falls back to the font folder.
         // folderName is joined to fileName with no separator, so "a/" and "b.png" give
         // ".../a/b.png".
         File file = new File(new File(videoPlayerController.activity.getFilesDir(), "userImages"), str);
         if (!file.exists()) {
-            file = new File(videoPlayerController.fontFolder + "/" + videoListItem.folderName + str);
+            file = new File(videoPlayerController.fontFolder + "/" + videoListItem.getDirName() + str);
         }
         // BitmapFactory returns null when the file is missing or cannot be decoded.
         return BitmapFactory.decodeFile(file.getAbsolutePath());
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void onCropped(Bitmap bitmap) {
         RemoveBgActivity removeBgActivity = (RemoveBgActivity) this.target;
         removeBgActivity.sourceBitmap = bitmap;
         removeBgActivity.refreshPreview();
@@ -156,6 +157,12 @@ public final class MultiCallbackListener implements CheckCallback, ActivityLaunc
     public Object invoke() {
         ((ReviewController) this.target).listener.onComplete();
         return null;
+    }
+
+    // The same body serves the guarded-section callback.
+    @Override
+    public Object execute() {
+        return invoke();
     }
 
     @Override
@@ -168,7 +175,7 @@ public final class MultiCallbackListener implements CheckCallback, ActivityLaunc
         paymentOptionsLoader.plans.clear();
         paymentOptionsLoader.hasError = false;
         paymentOptionsLoader.paymentStatus = null;
-        new Thread(new TaskRunnable(14, paymentOptionsLoader, callbackDispatcher2)).start();
+        new Thread(new RunnableDispatcher(14, paymentOptionsLoader, callbackDispatcher2)).start();
     }
 
     @Override
@@ -188,17 +195,17 @@ public final class MultiCallbackListener implements CheckCallback, ActivityLaunc
     public void onFailure(Exception e) {
         switch (kind) {
             case 8:
-                AuthHelperActivity helperActivity = (KickoffActivity) this.target;
+                BaseHelperActivity helperActivity = (KickoffActivity) this.target;
                 int i = KickoffActivity.h;
                 // Finishes with result code 0 (RESULT_CANCELED) and an error intent that wraps the
                 // exception.
-                helperActivity.finishWithResult(0, DataRepository.errorIntent(new ErrorCodeException(2, e)));
+                helperActivity.finishWithResult(0, DataRepository.errorIntent(new AuthUiException(2, e.getMessage(), e)));
                 return;
             case 9:
                 ((LoginResultHandler) this.target).setResult(AuthErrorMapper.fromException(e));
                 return;
             default:
-                SignInResultHandler signInResultHandler = (SignInResultHandler) this.target;
+                AuthFlow signInResultHandler = (AuthFlow) this.target;
                 // A user collision is not reported as an error. Sign-in continues with the updated
                 // credential the exception carries.
                 if (e instanceof FirebaseAuthUserCollisionException) {

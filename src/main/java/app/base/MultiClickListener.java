@@ -166,7 +166,7 @@ public final class MultiClickListener implements View.OnClickListener
                         return;
                     }
                     activity.showDialog();
-                    MainApplication.ensureCurrency(activity.rootActivity, new TaskDispatcher(activity, 9));
+                    MainApplication.checkBalance(activity.rootActivity, new TaskDispatcher(activity, 9));
                     return;
                 }
                 catch(Exception ex)

@@ -16,6 +16,9 @@ public final class CanvasBinding {
 
     public final CanvasView canvasView;
 
+    /** The same view as canvasView. */
+    public final CanvasView canvas;
+
     public final ImageView drawlines;
 
     public final AspectRatioRelativeLayout ratioLayout;
@@ -24,10 +27,17 @@ public final class CanvasBinding {
 
     public final ZoomLayout zoomLayout;
 
+    /** The same view as canvasView, under the names the export, save and copy code use. */
+    public final CanvasView stickerView;
+    public final CanvasView posterView;
+
     public CanvasBinding(ZoomLayout root, CanvasView canvasView, ImageView drawlines,
             AspectRatioRelativeLayout ratioLayout, RelativeLayout relMainLay, ZoomLayout zoomLayout) {
         this.root = root;
         this.canvasView = canvasView;
+        this.canvas = canvasView;
+        this.stickerView = canvasView;
+        this.posterView = canvasView;
         this.drawlines = drawlines;
         this.ratioLayout = ratioLayout;
         this.relMainLay = relMainLay;

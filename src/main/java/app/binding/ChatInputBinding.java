@@ -40,6 +40,10 @@ public final class ChatInputBinding {
 
   @NonNull public final View footer;
 
+  /** The root view; in the poster editor's page panel form it is that panel (also pageLayout). */
+  public final RelativeLayout root;
+  public final RelativeLayout pageLayout;
+
   /**
    * In this form, messageList and every button are LinearLayouts, and footer is a RelativeLayout.
    */
@@ -54,6 +58,8 @@ public final class ChatInputBinding {
       @NonNull RelativeLayout sideContainer,
       @NonNull RecyclerView header,
       @NonNull RelativeLayout footer) {
+    this.root = rootView;
+    this.pageLayout = rootView;
     this.attachButton = attachButton;
     this.sendButton = sendButton;
     this.messageList = messageList;
@@ -80,6 +86,8 @@ public final class ChatInputBinding {
                           @NonNull RelativeLayout sideContainer,
                           @NonNull ErrorLayoutBinding header,
                           @NonNull TextView footer) {
+    this.root = rootView;
+    this.pageLayout = rootView;
     this.attachButton = attachButton;
     this.sendButton = sendButton;
     this.messageList = messageList;

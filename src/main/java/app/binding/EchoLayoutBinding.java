@@ -19,6 +19,9 @@ public final class EchoLayoutBinding {
     public final RelativeLayout layoutColor;
     public final ColorPaletteBinding colorController;
     public final RelativeLayout layoutControl;
+    /** The colour and value (control) panels, as the effect list names them. */
+    public final RelativeLayout colorLayout;
+    public final RelativeLayout valueLayout;
     public final ImageView backButton;
     public final ImageView closeButton;
     public final TwoSideSeekBar directionSeekBar;
@@ -40,6 +43,8 @@ public final class EchoLayoutBinding {
         this.layoutColor = layoutColor;
         this.colorController = colorController;
         this.layoutControl = layoutControl;
+        this.colorLayout = layoutColor;
+        this.valueLayout = layoutControl;
         this.backButton = backButton;
         this.closeButton = closeButton;
         this.directionSeekBar = directionSeekBar;

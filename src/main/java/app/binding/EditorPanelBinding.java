@@ -49,6 +49,25 @@ public final class EditorPanelBinding {
 
   public final View spacingSlider;
 
+  /** Mode 1 (text shadow): the colour panel (layoutColor) and the value panel (layoutControl); null in mode 0. */
+  public final RelativeLayout colorLayout;
+  public final RelativeLayout valueLayout;
+  /**
+   * Mode 1 (text shadow) names used by the text panel: colorCard is the colour card (overlay);
+   * x is the offset, y the direction, scale the blur and radius the alpha row, each a seek bar and
+   * its label; controlLayout is valueLayout. All null in mode 0.
+   */
+  public final View colorCard;
+  public final View xSeekBar;
+  public final View ySeekBar;
+  public final View scaleSeekBar;
+  public final View radiusSeekBar;
+  public final TextView xText;
+  public final TextView yText;
+  public final TextView scaleText;
+  public final TextView radiusText;
+  public final RelativeLayout controlLayout;
+
   public EditorPanelBinding(
     @NonNull RelativeLayout rootView,
     @NonNull CardView _overlay,
@@ -69,6 +88,8 @@ public final class EditorPanelBinding {
     // Fields are assigned by position, not by parameter name. For example, sizeSlider gets the
     // hardnessSlider argument, and panel gets the toolbar argument.
     this.mode = 1;
+    this.colorLayout = container;
+    this.valueLayout = toolbar;
     this.root = rootView;
     this.overlay = _overlay;
     this.toolbar = container;
@@ -84,6 +105,16 @@ public final class EditorPanelBinding {
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
     this.labelFour = labelFour;
+    this.colorCard = _overlay;
+    this.xSeekBar = spacingSlider;
+    this.ySeekBar = opacitySlider;
+    this.scaleSeekBar = sizeSlider;
+    this.radiusSeekBar = hardnessSlider;
+    this.xText = labelFour;
+    this.yText = labelThree;
+    this.scaleText = labelTwo;
+    this.radiusText = labelOne;
+    this.controlLayout = toolbar;
   }
 
   public EditorPanelBinding(
@@ -105,6 +136,8 @@ public final class EditorPanelBinding {
     // In mode 0, labelOne and labelTwo hold LinearLayouts, labelThree and labelFour hold SeekBars,
     // and opacitySlider holds the hardnessSlider2 ImageView.
     this.mode = 0;
+    this.colorLayout = null;
+    this.valueLayout = null;
     this.root = rootView;
     this.overlay = _overlay;
     this.imageView = imageView;
@@ -120,5 +153,15 @@ public final class EditorPanelBinding {
     this.labelOne = labelClose;
     this.labelThree = sizeSlider2;
     this.labelFour = opacitySlider2;
+    this.colorCard = null;
+    this.xSeekBar = null;
+    this.ySeekBar = null;
+    this.scaleSeekBar = null;
+    this.radiusSeekBar = null;
+    this.xText = null;
+    this.yText = null;
+    this.scaleText = null;
+    this.radiusText = null;
+    this.controlLayout = null;
   }
 }

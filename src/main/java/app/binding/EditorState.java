@@ -71,6 +71,16 @@ public final class EditorState {
 
     public final TextView lockLabel;
 
+    /** The same views under their layout ids, as the editor screen's panel switch names them. */
+    public final FragmentContainerView frameStickerColorContainer;
+    public final FragmentContainerView frameStickerEffectContainer;
+    public final FragmentContainerView frameStickerFlipContainer;
+    public final FragmentContainerView frameStickerNudgeContainer;
+    public final FragmentContainerView frameStickerPositionContainer;
+    public final FragmentContainerView frameStickerTrnasContainer;
+    public final RelativeLayout loutStickerColorPaletteView;
+    public final HorizontalScrollView stkHorizontalView;
+
     public EditorState(FragmentContainerView frameStickerColorContainer, FragmentContainerView frameStickerEffectContainer, FragmentContainerView frameStickerFlipContainer, FragmentContainerView frameStickerNudgeContainer, FragmentContainerView frameStickerPositionContainer, FragmentContainerView frameStickerTrnasContainer, ImageView icStickerLock, LinearLayout loutStickerColor, RelativeLayout loutStickerColorPaletteView, LinearLayout loutStickerDelete, LinearLayout loutStickerDuplicate, LinearLayout loutStickerEdit, LinearLayout loutStickerEffect, LinearLayout loutStickerLink, LinearLayout loutStickerLock, LinearLayout loutStickerNudge, LinearLayout loutStickerPosition, LinearLayout loutStickerReplace, LinearLayout loutStickerTrans, LinearLayout loutStkFlip, LinearLayout loutStkRemoveBg, LinearLayout lyShapesOp, LinearLayout lyStickersOp, RelativeLayout root, ColorPaletteView stickerColorPaletteView, HorizontalScrollView stkHorizontalView, TextView tvStickerLock) {
         this.colorContainer = frameStickerColorContainer;
         this.effectContainer = frameStickerEffectContainer;
@@ -99,5 +109,13 @@ public final class EditorState {
         this.colorPalette = stickerColorPaletteView;
         this.panelScroll = stkHorizontalView;
         this.lockLabel = tvStickerLock;
+        this.frameStickerColorContainer = frameStickerColorContainer;
+        this.frameStickerEffectContainer = frameStickerEffectContainer;
+        this.frameStickerFlipContainer = frameStickerFlipContainer;
+        this.frameStickerNudgeContainer = frameStickerNudgeContainer;
+        this.frameStickerPositionContainer = frameStickerPositionContainer;
+        this.frameStickerTrnasContainer = frameStickerTrnasContainer;
+        this.loutStickerColorPaletteView = loutStickerColorPaletteView;
+        this.stkHorizontalView = stkHorizontalView;
     }
 }

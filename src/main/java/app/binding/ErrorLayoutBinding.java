@@ -25,6 +25,9 @@ public final class ErrorLayoutBinding {
     public final TextView causeText;
 
     public final View titleView;
+    /** Lift layout names (second constructor): the intensity seek bar and its label; null otherwise. */
+    public final TwoSideSeekBar thicknessSeekBar;
+    public final TextView thicknessText;
 
     public ErrorLayoutBinding(LinearLayout root, Button retryButton, LinearLayout container,
             TextView causeText, TextView titleView) {
@@ -33,6 +36,8 @@ public final class ErrorLayoutBinding {
         this.container = container;
         this.causeText = causeText;
         this.titleView = titleView;
+        this.thicknessSeekBar = null;
+        this.thicknessText = null;
     }
 
     /**
@@ -72,5 +77,7 @@ public final class ErrorLayoutBinding {
         this.container = container;
         this.titleView = titleView;
         this.causeText = causeText;
+        this.thicknessSeekBar = titleView;
+        this.thicknessText = causeText;
     }
 }

@@ -39,9 +39,16 @@ public final class FontEffectBinding {
     public final LinearLayout loutFontEffectCurve;
     public final LinearLayout loutFontEffectNormal;
     public final RelativeLayout loutTextEffectContainer;
+    /** The same view as loutTextEffectContainer: the effect list the effect panels return to. */
+    public final RelativeLayout rootLayout;
+    /** The effect list container, hidden while one effect's settings are open. */
+    public final RelativeLayout hollowLayer;
     /** The normal (straight) and curved text icons, as the selection code names them. */
     public final ImageView straightOption;
     public final ImageView curveOption;
+    /** The panels of the effect type tabs: segment 0 shows firstPanel (the style effects), 1 secondPanel (the shape). */
+    public final LinearLayout firstPanel;
+    public final LinearLayout secondPanel;
 
     public FontEffectBinding(RelativeLayout root, SegmentedButtonGroup buttonGroupFontEffectType, RecyclerView effectRv,
             FragmentContainerView frameTextBgContainer, FragmentContainerView frameTextCurveContainer,
@@ -79,7 +86,11 @@ public final class FontEffectBinding {
         this.loutFontEffectCurve = loutFontEffectCurve;
         this.loutFontEffectNormal = loutFontEffectNormal;
         this.loutTextEffectContainer = loutTextEffectContainer;
+        this.rootLayout = loutTextEffectContainer;
+        this.hollowLayer = loutTextEffectContainer;
         this.straightOption = ivFontEffectNormal;
         this.curveOption = ivFontEffectCurve;
+        this.firstPanel = layoutFontStyle;
+        this.secondPanel = layoutFontShape;
     }
 }

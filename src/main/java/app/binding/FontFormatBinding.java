@@ -51,6 +51,9 @@ public final class FontFormatBinding {
     /** The play/pause overlay and its icon, under the names the player's tap handler uses. */
     public android.view.View overlayLayout;
     public android.view.View playPauseButton;
+    /** The same overlay and icon again, under the names the tap-to-pause handler uses. */
+    public android.view.View controlsLayout;
+    public android.view.View playPauseIcon;
 
     public static FontFormatBinding bindPlayer(android.view.View container) {
         FontFormatBinding binding = new FontFormatBinding((RelativeLayout) container, null, null, null, null, null,
@@ -64,8 +67,40 @@ public final class FontFormatBinding {
         binding.imgPlayPause = container.findViewById(com.norriza.art.R.id.imgPlayPause);
         binding.overlayLayout = binding.rlPlayPause;
         binding.playPauseButton = binding.imgPlayPause;
+        binding.controlsLayout = binding.rlPlayPause;
+        binding.playPauseIcon = binding.imgPlayPause;
         binding.durationView = container.findViewById(com.norriza.art.R.id.durationView);
         binding.seekBar = container.findViewById(com.norriza.art.R.id.seekBar);
         return binding;
+    }
+
+    // Views of layout_bottom_controller (the poster editor's footer: one tab per panel, the page
+    // counter and the watermark button), which the editor screen keeps in this binding; the
+    // font-format views are null there.
+    public android.widget.LinearLayout loutBgFooter;
+    public android.widget.LinearLayout loutDesignFooter;
+    public android.widget.LinearLayout loutDesignPages;
+    public android.widget.LinearLayout loutPhotoFooter;
+    public android.widget.LinearLayout loutStickerFooter;
+    public android.widget.LinearLayout loutTextFooter;
+    public android.widget.LinearLayout loutWaterMark;
+    public RelativeLayout bottomPanel;
+    public androidx.appcompat.widget.AppCompatTextView tvPages;
+
+    public FontFormatBinding(RelativeLayout root, android.widget.LinearLayout loutBgFooter,
+            android.widget.LinearLayout loutDesignFooter, android.widget.LinearLayout loutDesignPages,
+            android.widget.LinearLayout loutPhotoFooter, android.widget.LinearLayout loutStickerFooter,
+            android.widget.LinearLayout loutTextFooter, android.widget.LinearLayout loutWaterMark,
+            RelativeLayout bottomPanel, androidx.appcompat.widget.AppCompatTextView tvPages) {
+        this(root, null, null, null, null, null, root, null, null, null);
+        this.loutBgFooter = loutBgFooter;
+        this.loutDesignFooter = loutDesignFooter;
+        this.loutDesignPages = loutDesignPages;
+        this.loutPhotoFooter = loutPhotoFooter;
+        this.loutStickerFooter = loutStickerFooter;
+        this.loutTextFooter = loutTextFooter;
+        this.loutWaterMark = loutWaterMark;
+        this.bottomPanel = bottomPanel;
+        this.tvPages = tvPages;
     }
 }

@@ -17,6 +17,12 @@ public final class GradientTextBinding {
     public final RelativeLayout layoutColor;
     public final ColorPaletteBinding colorController;
     public final RelativeLayout layoutControl;
+    /** The colour and value (control) panels, as the effect list names them. */
+    public final RelativeLayout colorLayout;
+    public final RelativeLayout valueLayout;
+    /** The gradient colour list (layoutControl) and the colour edit panel (layoutColor). */
+    public final RelativeLayout listLayout;
+    public final RelativeLayout editLayout;
     public final ImageView backButton;
     public final ImageView closeButton;
     public final RecyclerView gradientRecycler;
@@ -33,6 +39,10 @@ public final class GradientTextBinding {
         this.layoutColor = layoutColor;
         this.colorController = colorController;
         this.layoutControl = layoutControl;
+        this.colorLayout = layoutColor;
+        this.valueLayout = layoutControl;
+        this.listLayout = layoutControl;
+        this.editLayout = layoutColor;
         this.backButton = backButton;
         this.closeButton = closeButton;
         this.gradientRecycler = gradientRecycler;

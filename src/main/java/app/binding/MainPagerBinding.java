@@ -43,6 +43,9 @@ public final class MainPagerBinding {
 
     public final RelativeLayout midLayout;
 
+    /** Footer tabs the edit type opens (see EditorOptions): add text, add sticker. */
+    public final EditorOptions secondPanel;
+
     /**
      * Arguments are stored as given. No null check is made, so a missing view only surfaces when
      * its field is first used.
@@ -68,5 +71,6 @@ public final class MainPagerBinding {
         this.loutDone = secondLayout;
         this.loutLayers = thirdLayout;
         this.midLayout = fourthLayout;
+        this.secondPanel = new EditorOptions(fontFormat.loutStickerFooter, fontFormat.loutDesignFooter);
     }
 }

@@ -43,6 +43,8 @@ public final class SearchResultBinding {
     public final Object recyclerView;
 
     public final Object noResultText;
+    /** Same object as noResultText (the name the search result callbacks use). */
+    public final Object emptyText;
 
     // Reads calendar item styles and a coloured paint from the theme's calendar style
     public SearchResultBinding(Context context) {
@@ -68,6 +70,7 @@ public final class SearchResultBinding {
         // Recycled only after every index has been read, so no read may move below this line. If
         // any read above throws, this line is never reached.
         styledAttributes.recycle();
+        emptyText = noResultText;
     }
 
     /**
@@ -129,5 +132,6 @@ public final class SearchResultBinding {
         this.recyclerView = recyclerView;
         this.topLayout = topLayout;
         this.noResultText = noResultText;
+        this.emptyText = noResultText;
     }
 }

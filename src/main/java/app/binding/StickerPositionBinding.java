@@ -46,6 +46,8 @@ public final class StickerPositionBinding {
     public final View stickerRightPos;
 
     public final View stickerTop;
+    /** The progress overlay of the audio cut dialog (stickerForward of the second layout). */
+    public final View progressLayout;
 
     /**
      * Used by inflate, which calls it only after every lookup has returned non-null. It stores the
@@ -61,6 +63,7 @@ public final class StickerPositionBinding {
         this.stickerBottom = stickerBottom;
         this.stickerCenter = stickerCenter;
         this.stickerForward = stickerForward;
+        this.progressLayout = stickerForward;
         this.stickerFront = stickerFront;
         this.stickerLeftPos = stickerLeftPos;
         this.stickerMiddle = stickerMiddle;
@@ -150,6 +153,7 @@ public final class StickerPositionBinding {
         this.stickerBottom = stickerBottom;
         this.stickerCenter = stickerCenter;
         this.stickerForward = stickerForward;
+        this.progressLayout = stickerForward;
         this.stickerFront = stickerFront;
         this.stickerPositionClose = stickerPositionClose;
         this.stickerLeftPos = stickerLeftPos;

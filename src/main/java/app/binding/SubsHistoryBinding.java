@@ -45,6 +45,20 @@ public final class SubsHistoryBinding {
     public final RoundedTextView tvStatus;
     public final TextView tvTitle;
 
+    // Names the subscription-history callback (DispatchTask2 case 11) uses for the same views.
+    public final NestedScrollView root;
+    public final TextView errorText;
+    public final SubHistoryView planRow;
+    public final SubHistoryView priceRow;
+    public final SubHistoryView durationRow;
+    public final RoundedTextView statusRow;
+    public final SubHistoryView dateRow;
+    public final SubHistoryView amountRow;
+    public final SubHistoryView methodRow;
+    public final RoundedTextView planBadge;
+    public final TextView historyTitle;
+    public final RecyclerView recycler;
+
     /**
      * Stores references only; inflate() checks every one of them for null before calling this.
      */
@@ -74,6 +88,18 @@ public final class SubsHistoryBinding {
         this.tvNoHistory = tvNoHistory;
         this.tvStatus = tvStatus;
         this.tvTitle = tvTitle;
+        this.root = lyCurrentData;
+        this.errorText = tvNoCurrent;
+        this.planRow = subHistoryPlan;
+        this.priceRow = (SubHistoryView) ViewBindings.findChildViewById(rootView, R.id.subHistoryPrice);
+        this.durationRow = subHistoryValidity;
+        this.statusRow = tvStatus;
+        this.dateRow = subHistoryPurDate;
+        this.amountRow = subHistoryAmount;
+        this.methodRow = subHistoryMethod;
+        this.planBadge = tvStatus;
+        this.historyTitle = tvNoHistory;
+        this.recycler = recyclerView;
     }
 
     /**

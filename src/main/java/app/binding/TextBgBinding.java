@@ -21,6 +21,9 @@ public final class TextBgBinding {
     public final RelativeLayout layoutColor;
     public final ColorPaletteBinding colorController;
     public final RelativeLayout layoutControl;
+    /** The colour and value (control) panels, as the effect list names them. */
+    public final RelativeLayout colorLayout;
+    public final RelativeLayout valueLayout;
     public final ImageView backButton;
     public final ImageView closeButton;
     public final TwoSideSeekBar alphaSeekBar;
@@ -50,6 +53,8 @@ public final class TextBgBinding {
         this.layoutColor = layoutColor;
         this.colorController = colorController;
         this.layoutControl = layoutControl;
+        this.colorLayout = layoutColor;
+        this.valueLayout = layoutControl;
         this.backButton = backButton;
         this.closeButton = closeButton;
         this.alphaSeekBar = alphaSeekBar;

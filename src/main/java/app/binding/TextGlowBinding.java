@@ -36,6 +36,9 @@ public final class TextGlowBinding {
     public final Object colorController;
 
     public final View controlLayout;
+    /** The control panel again, under the names the effect list uses (stroke, glow). */
+    public final View strokeLayout;
+    public final View rootLayout;
 
     public final View glowBack;
 
@@ -62,6 +65,8 @@ public final class TextGlowBinding {
         this.colorLayout = colorLayout;
         this.colorController = colorController;
         this.controlLayout = controlLayout;
+        this.strokeLayout = controlLayout;
+        this.rootLayout = controlLayout;
         this.glowBack = glowBack;
         this.textGlowClose = textGlowClose;
         this.glowAlphaBar = glowAlphaBar;
@@ -142,6 +147,8 @@ public final class TextGlowBinding {
         // NestedLayoutBinding. Code reading these fields must know which constructor ran.
         this.root = root;
         this.controlLayout = controlLayout;
+        this.strokeLayout = controlLayout;
+        this.rootLayout = controlLayout;
         this.textGlowColorCard = textGlowColorCard;
         this.colorController = colorController;
         this.glowBack = glowBack;

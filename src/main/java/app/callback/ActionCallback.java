@@ -12,7 +12,7 @@ import app.adapters.CustomOrderCallback;
  * Callback shared by several screens, told apart by kind. Kind 6: a design size picked in the
  * dimension sheet of the place-order screen; kind 8: the same on the update-order screen.
  */
-public final class ActionCallback implements CustomOrderCallback.OptionClickListener {
+public final class ActionCallback implements CustomOrderCallback.OptionClickListener, app.ads.InterstitialAdManager.OnAdLoadedListener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -36,5 +36,22 @@ public final class ActionCallback implements CustomOrderCallback.OptionClickList
         activity.b.tvDimension.setText(label);
         activity.b.tvChooseOptionError.setVisibility(View.GONE);
         sheet.dismiss();
+    }
+
+    /**
+     * Runs after the interstitial step. Kind 4: the poster editor opened from the photo editor
+     * hands its first exported page back under "editorImg" (target: the path list, extra: the
+     * EditPosterActivity), which the photo editor's result handler decodes.
+     */
+    @Override
+    public final void onAdLoaded() {
+        if (kind == 4) {
+            java.util.ArrayList<String> designPaths = (java.util.ArrayList<String>) target;
+            android.app.Activity owner = (android.app.Activity) extra;
+            android.content.Intent data = new android.content.Intent();
+            data.putExtra("editorImg", designPaths.get(0));
+            owner.setResult(-1, data);
+            owner.finish();
+        }
     }
 }

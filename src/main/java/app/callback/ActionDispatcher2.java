@@ -22,17 +22,17 @@ import com.google.firebase.database.connection.ConnectionTokenProvider;
 import com.google.firebase.database.core.Context;
 import com.google.firebase.database.core.TokenProvider;
 
-import app.activityresult.ActivityLauncher;
+import ka.ActivityLauncher;
 import app.ads.AdBannerRenderer;
 import app.ads.InterstitialAdManager;
 import app.ads.RewardVideoAdManager;
 import app.ads2.AdConfig;
-import app.authconfig.DataRepository;
-import app.authdata.AuthErrorMapper;
+import authdata.DataRepository;
+import app.authresult.AuthErrorMapper;
 import app.authdata.UserInfo;
 import app.authlink.EmailLinkHandler;
 import app.authlink.SocialLinkHandler;
-import app.authvm.AuthViewModel;
+import app.auth.AuthViewModel;
 import app.authvm.EmailCheckViewModel;
 import app.authvm.ResultViewModel;
 import app.callbacks.BackgroundSelectListener;
@@ -40,17 +40,17 @@ import app.callbacks.StickerCategoryCallback;
 import app.collect.ArrayFrozenList;
 import app.collect.FrozenList;
 import app.collect.SortOrder;
-import app.dialog.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.dialogs.RewardDialog;
-import app.events.ListenerSet;
-import app.gallery.MultiSelectResultHandler;
+import com.google.android.exoplayer2.util.ListenerSet;
+import app.listeners.CallbackAdapter;
 import app.listeners.DialogClickListener;
 import app.callbacks.WatermarkCallback;
 import app.media.TrackGroupData;
 import app.model.DesignElement;
 import app.model.DesignItem;
 import app.premium.AdGate;
-import app.screens.MyDesignsFragment;
+import app.screens.TemplateListFragment;
 import callback.PositionListener;
 import app.trackselection.TrackSelectorImpl;
 import app.worker.BackgroundRunner;
@@ -63,7 +63,7 @@ import androidx.activity.result.ActivityResult;
  */
 public final class ActionDispatcher2 implements ListenerSet.Event, TrackSelectorImpl.TrackCandidate.Factory,
         NativeAd.OnNativeAdLoadedListener, RewardVideoAdManager.RewardCallback, InterstitialAdManager.OnAdLoadedListener,
-        DialogClickListener, ActivityLauncher.OnActivityResult, PhotoEditorView.ImageLoadCallback,
+        DialogClickListener, ActivityLauncher.ResultCallback, PhotoEditorView.ImageLoadCallback,
         BackgroundRunner.Callback, PositionListener, OnCompleteListener, OnSuccessListener,
         ConnectionTokenProvider {
     /**
@@ -93,16 +93,16 @@ public final class ActionDispatcher2 implements ListenerSet.Event, TrackSelector
      * CallbackDispatcher3 id 7 answers callback instead.
      */
     @Override
-    public final void onActivityResult(Object o) {
-        MyDesignsFragment fragment = (MyDesignsFragment) setBehaviorbottomsheet;
+    public final void onResult(Object o) {
+        TemplateListFragment fragment = (TemplateListFragment) setBehaviorbottomsheet;
         WatermarkCallback callback = (WatermarkCallback) mRotationDegrees;
         ActivityResult result = (ActivityResult) o;
         boolean removed;
         if (AdGate.isPremiumUser(fragment.activity)) {
             removed = true;
         } else {
-            AdConfig config = ((MainApplication) fragment.activity.getApplication()).getConfigStore().config;
-            if (config != null && config.rewardWatermark && config.adsEnabled) {
+            AdConfig config = ((MainApplication) fragment.activity.getApplication()).getAdConfig().config;
+            if (config != null && config.watermarkAdEnable && config.adsEnable) {
                 RewardDialog.show(fragment.activity, "Remove Watermark", "Click \"Watch\" to remove the watermark.",
                         new CallbackDispatcher3(7, fragment, callback));
                 return;
@@ -171,7 +171,7 @@ public final class ActionDispatcher2 implements ListenerSet.Event, TrackSelector
     @Override
     public final void onPositionChanged(int n) {
         PositionListener listener = (PositionListener) setBehaviorbottomsheet;
-        CompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) mRotationDegrees;
+        AppCompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) mRotationDegrees;
         // The listener gets the position before the dialog is dismissed.
         listener.onPositionChanged(n);
         dialog.dismiss();
@@ -189,13 +189,13 @@ public final class ActionDispatcher2 implements ListenerSet.Event, TrackSelector
         ActivityLauncher<Intent, ActivityResult> launcher = activity.resultLauncher;
         // Common, Crop, BgRemover and passportSize pick a single image handled by ResultDispatcher
         // id 6. Every other type requires 2 to 7 images with fixed limits and goes to
-        // MultiSelectResultHandler.
+        // CallbackAdapter 12 (the collage screen).
         if (!isCommon && !type.equals("Crop") && !type.equals("BgRemover") && !type.equals("passportSize")) {
             intent.putExtra("selectionLimit", 7);
             intent.putExtra("minSelectionLimit", 2);
             intent.putExtra("isSelectionLimit", true);
             intent.putExtra("fixLimit", true);
-            launcher.launch(intent, new MultiSelectResultHandler(activity, 12));
+            launcher.launch(intent, new CallbackAdapter(activity, 12));
         } else {
             intent.putExtra("selectionLimit", 1);
             intent.putExtra("isSelectionLimit", false);

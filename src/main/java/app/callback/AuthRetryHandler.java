@@ -8,9 +8,9 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 
 import app.authcontrol.AuthController;
 import app.authdata.AuthStatus;
-import app.authdata.DataRepository;
+import authdata.DataRepository;
 import app.authresult.AuthErrorMapper;
-import app.authsupport.AccountLinker;
+import authutil.AccountLinker;
 import app.common.Listenable;
 import app.events.EventPayload;
 import app.events.EventRequest;
@@ -59,8 +59,8 @@ public final class AuthRetryHandler implements Listenable.Listener, OnFailureLis
         boolean invalidUser = exc instanceof FirebaseAuthInvalidUserException;
         AuthErrorMapper<DataRepository> mapper;
         // && binds tighter than ||, so an invalid-user exception always maps to status 12. Any
-        // other FirebaseAuthException does so only when z_2.b returns 11 for it.
-        if (exc instanceof FirebaseAuthException && androidx.activity.z_2.b((FirebaseAuthException) exc) == 11 || invalidUser) {
+        // other FirebaseAuthException does so only when its error code is ERROR_USER_DISABLED.
+        if (exc instanceof FirebaseAuthException && "ERROR_USER_DISABLED".equals(((FirebaseAuthException) exc).getErrorCode()) || invalidUser) {
             mapper = AuthErrorMapper.of(new AuthStatus(12));
         } else {
             // Any other exception that is not a user collision is dropped, and nothing is

@@ -50,7 +50,7 @@ import app.auth.AuthHandler;
 import app.auth.LinkAccountViewModel;
 import app.callbacks.BackgroundCategoryCallback;
 import app.callbacks.StickerPremiumCallback;
-import app.customorder.ImageUploader;
+import app.helpers.ListFetcher;
 import app.dialogs.DialogUtils;
 import app.dialogs.PaymentUtils;
 import app.functions.FunctionDispatcher;
@@ -62,7 +62,7 @@ import app.model2.ProductInfo;
 import app.model2.UserProfile;
 import app.pdf.ui.MediaListFragment;
 import app.pdf.ui.PdfListFragment;
-import app.results.ResultDispatcher;
+import androidx.core.content.FileProvider;
 import app.screens.PremiumPromptHandler;
 import app.screens.TemplateActionHandler;
 import app.screens.TemplateListFragment;
@@ -84,7 +84,7 @@ import java.util.concurrent.ExecutorService;
  * body runs, and first and second are cast to whatever that body expects. A kind paired with the
  * wrong objects fails with ClassCastException only when the callback fires.
  */
-public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNativeAdLoadedListener, InterstitialAdManager.OnAdLoadedListener, ActivityLauncher.ResultCallback, ImageUploader.UploadCallback, SelectionCallback, vl.a_2.e_2, OnSuccessListener, yc.k_2.a_2, oc.h_2, AppCheckTokenListener {
+public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNativeAdLoadedListener, InterstitialAdManager.OnAdLoadedListener, ActivityLauncher.ResultCallback, ListFetcher.ListCallback, SelectionCallback, vl.a_2.e_2, OnSuccessListener, yc.k_2.a_2, oc.h_2, AppCheckTokenListener {
     // Selects which of the bundled callback bodies runs
     public final int kind;
 
@@ -118,18 +118,18 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
             case 4:
                 BackgroundCategoryCallback backgroundCategoryCallback = (BackgroundCategoryCallback) receiver;
                 DesignItem designItem = (DesignItem) argument;
-                BackgroundCategoryActivity backgroundCategoryActivity = backgroundCategoryCallback.backgroundActivity;
+                BackgroundCategoryActivity backgroundCategoryActivity = backgroundCategoryCallback.activity;
                 // Premium users get the background at once. Restricted users get nothing. Everyone
                 // else is offered a watch dialog, which carries the same callback and item so the
                 // background can be applied later.
                 if (ThreadUtils.isPremium(backgroundCategoryActivity.activity)) {
-                    BackgroundCategoryActivity.applyBackground(backgroundCategoryActivity, designItem);
+                    BackgroundCategoryActivity.requestBackgrounds(backgroundCategoryActivity, designItem);
                     return;
                 } else {
                     if (ThreadUtils.isRestricted(backgroundCategoryActivity.activity)) {
                         return;
                     }
-                    DialogUtils.showWatchAlertDialog(backgroundCategoryActivity.activity, "Premium Template", "Click \"Watch\" to unlock the template.", new ActionDispatcher(3, backgroundCategoryCallback, designItem));
+                    DialogUtils.showWatchAlertDialog(backgroundCategoryActivity.activity, "Premium Template", "Click \"Watch\" to unlock the template.", new PremiumUnlockDispatcher(3, backgroundCategoryCallback, designItem));
                     return;
                 }
             case 5:
@@ -158,7 +158,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
                     if (ThreadUtils.isRestricted(stickerActivity.activity)) {
                         return;
                     }
-                    DialogUtils.showWatchAlertDialog(stickerActivity.activity, "Premium Template", "Click \"Watch\" to unlock the template.", new ActionDispatcher(9, stickerPremiumCallback, designElement));
+                    DialogUtils.showWatchAlertDialog(stickerActivity.activity, "Premium Template", "Click \"Watch\" to unlock the template.", new PremiumUnlockDispatcher(9, stickerPremiumCallback, designElement));
                     return;
                 }
             default:
@@ -171,7 +171,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
                 if (ref.element != null) {
                     referAndEarnActivity.showReferralCode();
                     BaseActivity baseActivity = referAndEarnActivity.activity;
-                    ShareUtils.shareReferral(baseActivity, baseActivity.preferences.getShareMessage(), CraftyApp.getConfigName(referAndEarnActivity.activity));
+                    ShareUtils.shareReferral(baseActivity, baseActivity.helper.getImgShareMsg(), CraftyApp.getConfigName(referAndEarnActivity.activity));
                     return;
                 }
                 return;
@@ -179,7 +179,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
     }
 
     @Override
-    public final void onUploaded(ArrayList images, boolean success, String message) {
+    public final void onResult(ArrayList images, boolean success, String message) {
         PlaceCustomOrderActivity placeCustomOrderActivity = (PlaceCustomOrderActivity) this.first;
         CustomOrderCallback customOrderCallback = (CustomOrderCallback) this.second;
         // The progress dialog is dismissed before the result is checked, so it closes on failure
@@ -208,7 +208,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
     public final void onSelected(boolean selected) {
         PremiumPromptHandler premiumPromptHandler = (PremiumPromptHandler) this.first;
         // The selection flag is passed for both of the last two parameters.
-        TemplateListFragment.showTemplateDialog(premiumPromptHandler.templateFragment.listActivity, ((ElementStyle) this.second).draftId, selected, selected);
+        TemplateListFragment.showTemplateDialog(premiumPromptHandler.handler.fragment, ((ElementStyle) this.second).width, selected, selected);
     }
 
     @Override
@@ -237,20 +237,20 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
             case 8:
                 TemplateActionHandler templateActionHandler = (TemplateActionHandler) receiver;
                 ElementStyle elementStyle = (ElementStyle) this.second;
-                TemplateListFragment templateListFragment = templateActionHandler.listFragment;
-                FixedTempListActivity fixedTempListActivity = templateListFragment.listActivity;
+                TemplateListFragment templateListFragment = templateActionHandler.fragment;
+                FixedTempListActivity fixedTempListActivity = templateListFragment.activity;
                 Intent intent = new Intent(fixedTempListActivity, (Class<?>) EditPosterActivity.class);
-                intent.putExtra("draftId", elementStyle.draftId);
-                intent.putExtra("string_id", elementStyle.stringId);
+                intent.putExtra("draftId", elementStyle.width);
+                intent.putExtra("string_id", elementStyle.fontName);
                 // Opens the chosen template as an existing draft, not a blank canvas. The result
                 // returns through ResultDispatcher kind 26.
                 intent.putExtra("fromScratch", false);
-                templateListFragment.listActivity.launcher.launch(intent, new ResultDispatcher(templateActionHandler, 26));
+                templateListFragment.activity.resultLauncher.launch(intent, new ResultDispatcher(templateActionHandler, 26));
                 break;
             case 11:
                 PdfListFragment pdfListFragment = (PdfListFragment) receiver;
                 Uri uri = (Uri) this.second;
-                MyCreationActivity myCreationActivity = pdfListFragment.creationActivity;
+                MyCreationActivity myCreationActivity = pdfListFragment.activity;
                 String uriString = uri.toString();
                 // The URI string is tried as a file path. Only a path that exists is wrapped as a
                 // content URI. Anything else is parsed back as a URI unchanged.
@@ -258,7 +258,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
                 Intent viewIntent = new Intent("android.intent.action.VIEW");
                 if (Build.VERSION.SDK_INT >= 24) {
                     if (file.exists()) {
-                        uri = FileProvider.c(myCreationActivity.getApplicationContext(), 0, "com.norriza.art.provider").b(file);
+                        uri = FileProvider.getUriForFile(myCreationActivity.getApplicationContext(), "com.norriza.art.provider", file);
                     } else {
                         uri = Uri.parse(uriString);
                     }
@@ -268,7 +268,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
                     viewIntent.setFlags(1);
                 } else {
                     if (file.exists()) {
-                        uri = FileProvider.c(myCreationActivity.getApplicationContext(), 0, "com.norriza.art.provider").b(file);
+                        uri = FileProvider.getUriForFile(myCreationActivity.getApplicationContext(), "com.norriza.art.provider", file);
                     } else {
                         uri = Uri.parse(uriString);
                     }
@@ -287,7 +287,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
             case 12:
                 MediaListFragment mediaListFragment = (MediaListFragment) receiver;
                 Uri mediaUri = (Uri) this.second;
-                ShareUtils.shareFile(mediaListFragment.ownerActivity, mediaUri.toString(), false, mediaListFragment.ownerActivity.appPreferences.getShareText(), mediaListFragment.ownerActivity.configName);
+                ShareUtils.shareFile(mediaListFragment.activity, mediaUri.toString(), false, mediaListFragment.activity.helper.getImgShareMsg(), CraftyApp.getConfigName(mediaListFragment.activity));
                 break;
             case 14:
                 PuzzleViewActivity.PathListener pathListener = (PuzzleViewActivity.PathListener) receiver;
@@ -360,7 +360,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database;
         yc.e_2 storeConfig = eventStore.d;
         ArrayList events = eventStore.z(sqLiteDatabase, eventRequest, storeConfig.c());
-        for (oc.d_2 sortOrder : oc.d_2.values()) {
+        for (com.google.android.datatransport.Priority sortOrder : com.google.android.datatransport.Priority.values()) {
             if (sortOrder != eventRequest.d()) {
                 // Example: with a limit of 200 and 150 events already read, the next order is
                 // asked for 50. Once nothing is left, the loop stops.
@@ -423,6 +423,6 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
     public final void onSuccess(Object result) {
         AuthHandler authHandler = (LinkAccountViewModel) this.first;
         AuthCredential credential = (AuthCredential) this.second;
-        authHandler.handleCredential(credential);
+        authHandler.finishWithCredential(credential);
     }
 }

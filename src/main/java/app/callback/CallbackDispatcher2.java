@@ -56,26 +56,25 @@ import app.checks.NullChecks;
 import app.content.loader.AssetLoader;
 import app.content.loader.ItemDetailLoader;
 import app.content.loader.TextLoader;
-import app.credentials.CredentialsHelper;
-import app.data.DataRepository;
+import app.authgoogle.CredentialsHelper;
+import authdata.DataRepository;
 import app.dialogs.DialogUtils;
 import app.encoding.Encoding;
-import app.errors.AuthErrorMapper;
-import app.eventstore.EventStore;
+import app.authresult.AuthErrorMapper;
+import app.events.EventStore;
 import app.helpers.ListFetcher;
 import app.callbacks5.NativeAdLoadCallback;
 import app.util.ThreadUtils;
-import app.jobs.JobKey;
-import app.jobs.JobQueue;
-import app.jobs.JobResult;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.common.collect.ImmutableList;
 import ka.ActivityLauncher;
 import app.login.LoginResultHandler;
 import app.media.CursorMapper;
-import app.media.Layer;
-import app.media.TrackGroups;
-import app.media.TrackSelections;
+import app.auth.AuthHandler;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
 import app.ml.ModelRegistry;
-import app.ml.Source;
+import com.facebook.appevents.ml.Model;
 import app.model.DesignElement;
 import app.model.DesignItem;
 import app.model.TemplateDesign;
@@ -85,11 +84,10 @@ import app.premium.PremiumState;
 import app.profile.SignInCallback;
 import app.screens.ProfileFragment;
 import app.selector.Selector;
-import app.signin.SignInViewModel;
 import app.tracks.TrackSelector;
-import app.transport.EventRequest;
+import app.events.EventRequest;
 import app.files.FileUtils;
-import app.util.Listenable;
+import app.events.Listenable;
 import app.util.Objects2;
 
 /**
@@ -108,7 +106,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
      * The source is stored before the file, and the callback runs only after both are set, so it
      * sees them together. A null slave or file throws before anything changes.
      */
-    @Override public final void onComplete(File file) { ModelRegistry.Slave slave = (ModelRegistry.Slave) target; Source source = (Source) payload;
+    @Override public final void onComplete(File file) { ModelRegistry.Slave slave = (ModelRegistry.Slave) target; Model source = (Model) payload;
         NullChecks.checkNotNullParameter(slave, "$slave");
         NullChecks.checkNotNullParameter(file, "file");
         slave.source = source;
@@ -143,10 +141,10 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
         // Kind 0 reports the release. Any other kind reports the selection change before the
         // general tracks change.
         switch (kind) { case 0: ((PlayerCallback) listener).onPlayerReleased(); break;
-        default: { TrackSelections trackSelections = (TrackSelections) payload; PlayerCallback one = (PlayerCallback) listener;
+        default: { TrackSelection trackSelections = (TrackSelection) payload; PlayerCallback one = (PlayerCallback) listener;
             one.onTrackSelectionChanged(trackSelections);
-            int count = trackSelections.count;
-            one.onTracksChanged(); } }
+            int count = trackSelections.length();
+            one.onTracksChangedLegacy(); } }
     }
     @Override public final void onResult(ArrayList arrayList, boolean success, String str) {
         UpdateCustomOrderActivity this_ = (UpdateCustomOrderActivity) target; CustomOrderCallback callback = (CustomOrderCallback) payload;
@@ -154,13 +152,12 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
         // The dialog is dismissed and the list stored whatever the outcome. On failure the message
         // is shown, and the list still goes to the callback.
         this_.dismissDialog();
-        this_.orderList = arrayList;
+        this_.sizeOptions = arrayList;
         if (!success) Toast.makeText(this_.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
         callback.setItems(arrayList);
     }
-    @Override public final JobResult selectTracks(int rendererIndex, TrackGroups trackGroups, int[] formatSupport) {
+    @Override public final ImmutableList<TrackSelector.TrackCandidate> selectTracks(int rendererIndex, TrackGroup trackGroups, int[] formatSupport) {
         TrackSelector.Parameters params = (TrackSelector.Parameters) target; int[] mixedSupports = (int[]) payload;
-        JobKey<Integer> key = TrackSelector.KEY;
         // Example for the first loop: viewport 1280x720, preferPortrait unset, track 1920x1080.
         // 1920*720 equals 1080*1280, so the fit is 1280 by 1080*1280/1920 = 720. The track
         // qualifies at 1254 wide and 705 high or more (98 percent, truncated). A 1280x720 track
@@ -170,7 +167,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
         // An unbounded viewport side leaves maxPixels at Integer.MAX_VALUE, so every track counts
         // as within the limit.
         if (wid == Integer.MAX_VALUE || (hei = params.viewportHeight) == Integer.MAX_VALUE) { maxPixels = Integer.MAX_VALUE; }
-        else { maxPixels = Integer.MAX_VALUE; for (int i = 0; i < trackGroups.length; i++) { Layer layer = trackGroups.layers[i]; int width = layer.width;
+        else { maxPixels = Integer.MAX_VALUE; for (int i = 0; i < trackGroups.length; i++) { Format layer = trackGroups.getFormat(i); int width = layer.width;
                 if (width > 0) { int height = layer.height; if (height > 0) {
                     int minWid, minHei;
                     // With a free orientation the viewport is turned to match the track's orientation.
@@ -180,10 +177,9 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
                     Point point; if (width * minHei >= height * minWid) point = new Point(minWid, Objects2.ceilDiv(height * minWid, width)); else point = new Point(Objects2.ceilDiv(width * minHei, height), minHei);
                     int pixelCount = width * height; if (width >= (int)(point.x * 0.98f) && height >= (int)(point.y * 0.98f) && pixelCount < maxPixels) { maxPixels = pixelCount; }
                 } } } }
-        JobQueue.Builder sharedBuilder = JobQueue.DEFAULT;
-        JobQueue.Job<TrackSelector.TrackCandidate> job = new JobQueue.Job<>();
+        ImmutableList.Builder<TrackSelector.TrackCandidate> job = ImmutableList.builder();
         for (int trackIndex = 0; trackIndex < trackGroups.length; ++trackIndex) {
-            int pixelCount = trackGroups.layers[trackIndex].getPriority();
+            int pixelCount = trackGroups.getFormat(trackIndex).getPixelCount();
             // With a limit in place, a track whose priority is -1 is never within it. If no track
             // reached 98 percent of the viewport, maxPixels stayed at Integer.MAX_VALUE and every
             // track is within it.
@@ -239,7 +235,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
                 // Name and id are read from the same item, so they always describe the same
                 // category.
                 intent.setFlags(603979776); intent.putExtra("cat_name", adapter.items.get(holder.getAdapterPosition()).name);
-                intent.putExtra("catId", adapter.items.get(holder.getAdapterPosition()).id);
+                intent.putExtra("catId", adapter.items.get(holder.getAdapterPosition()).count);
                 // Launched through the adapter's launcher so the result comes back to the callback
                 // created here.
                 CallbackDispatcher3 callback = new CallbackDispatcher3(adapter, 28); adapter.launcher.launch(intent, callback);
@@ -251,7 +247,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
                 int noRequest = ProfileFragment.NO_REQUEST; fragment.getClass();
                 // On success the follow-up work runs on a new thread, off the completion
                 // listener's thread. On failure the dialog closes and a generic message is shown.
-                if (task.isSuccessful()) { BaseActivity activity = fragment.activity; TextLoader loader = new TextLoader(activity, activity.session);
+                if (task.isSuccessful()) { BaseActivity activity = fragment.activity; TextLoader loader = new TextLoader(activity, activity.helper);
                     String email = profile.email;
                     MultiCallback helper = new MultiCallback(fragment, task, profile, 5);
                     DispatchTask2 dispatchTask = new DispatchTask2(loader, email, "1", helper, 4);
@@ -282,7 +278,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
         // CallbackDispatcher3, as the cast requires.
         NativeAdLoadCallback some = helper.callback; if (some != null) ((CallbackDispatcher3) some).onAdLoaded();
     }
-    @Override public final void onSuccess(Object user) { SignInViewModel service = (SignInViewModel) target; DataRepository authService = (DataRepository) payload;
+    @Override public final void onSuccess(Object user) { AuthHandler service = (AuthHandler) target; DataRepository authService = (DataRepository) payload;
         service.handleSuccess(authService, (AuthResult) user);
     }
 }

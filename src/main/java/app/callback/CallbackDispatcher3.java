@@ -80,7 +80,7 @@ import java.util.ArrayList;
  * and every branch casts first and second to its own types, so a mismatched kind throws
  * ClassCastException.
  */
-public final class CallbackDispatcher3 implements Listenable.Listener, InterstitialAdManager.OnAdLoadedListener, ConfirmCallback2, ActivityLauncher.ResultCallback, ActionCallback, ResultCallback, PositionListener, OnCompleteListener, LogSink.Listener {
+public final class CallbackDispatcher3 implements Listenable.Listener, InterstitialAdManager.OnAdLoadedListener, ConfirmCallback2, ActivityLauncher.ResultCallback, ActionCallback, ResultCallback, PositionListener, OnCompleteListener, LogSink.Listener, callback.CountryCurrencyHandler, app.ads.RewardVideoAdManager.RewardCallback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -316,6 +316,19 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
                 ShareUtils.shareFile(hostActivity, str2, true, hostActivity.helper.getPdfShareMsg(), pdfListFragment.activity.referUrl);
                 return;
             }
+        }
+    }
+
+    /**
+     * Kind 5: the free unlock offered for a sticker in a sticker category (ActionDispatcher2.onClick);
+     * only a granted reward opens the sticker.
+     */
+    @Override
+    public final void onResult(boolean unlocked) {
+        app.callbacks.StickerCategoryCallback callback = (app.callbacks.StickerCategoryCallback) this.first;
+        DesignElement element = (DesignElement) this.second;
+        if (unlocked) {
+            StickerCategoryActivity.requestStickers(callback.activity, element);
         }
     }
 

@@ -36,8 +36,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 
 import ka.ActivityLauncher;
-import app.adapter.BackgroundCategoryAdapter;
-import app.adapter.CategoryResultHandler;
+import app.adapter.StickerAdapter4;
+import app.callbacks2.CallbackDispatcher;
 import app.adapter.DesignAdapter;
 import app.adapter.StickerCategoryAdapter;
 import app.ads.AdBannerRenderer;
@@ -45,15 +45,15 @@ import app.ads.InterstitialAdManager;
 import app.ads2.AdConfig;
 import app.allevex.ResultCallback;
 import app.authconfig.AuthConfig;
-import app.authconfig.DataRepository;
-import app.authdata.AuthErrorMapper;
+import authdata.DataRepository;
+import app.authresult.AuthErrorMapper;
 import app.authdata.FlowParams;
 import app.authdata.IntentRequired;
 import app.authflow.SignInStarter;
 import app.authgoogle.CredentialsHelper;
 import app.authlink.AnonymousUpgradeHandler;
 import app.authui.BaseHelperActivity;
-import app.authutil.AccountLinker;
+import authutil.AccountLinker;
 import app.callbacks.BackgroundSelectListener;
 import app.callbacks.StickerCategoryCallback;
 import app.listeners.WatermarkResultCallback;
@@ -72,7 +72,7 @@ import app.listeners.StickerModelListener;
 import app.callbacks.WatermarkCallback;
 import app.model.DesignElement;
 import app.model.DesignItem;
-import app.model.StickerCategory;
+import app.model.TemplateGroup;
 import app.model.TemplateRecord;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;
@@ -80,7 +80,7 @@ import app.premium.AdGate;
 import app.results.MaskResultHandler;
 import app.screens.TemplateActionHandler;
 import app.screens.TemplateListFragment;
-import app.share.ShareActivity;
+import app.access.ShareUtils;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.tasks.FailureRelay;
 import app.tasks.SuccessRelay;
@@ -114,6 +114,9 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
      */
     public final Object NavigationBarView$1;
     public final Object mRotationDegrees;
+    /** The same two payloads, under the names the order-status task (ViolationTask 11) reads. */
+    public final Object target;
+    public final Object payload;
 
     /**
      * Stores the id and payloads unchanged with no checks, so a wrong payload type surfaces only
@@ -123,6 +126,8 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
         this.mVideoWidth = n;
         this.NavigationBarView$1 = object;
         this.mRotationDegrees = object2;
+        this.target = object;
+        this.payload = object2;
     }
 
     /**
@@ -356,15 +361,15 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
         Object object = this.NavigationBarView$1;
         switch (n) {
             case 10: {
-                BackgroundCategoryAdapter adapter = (BackgroundCategoryAdapter) object;
-                RecyclerView.ViewHolder holder = (BackgroundCategoryAdapter.ViewHolder) object2;
+                StickerAdapter4 adapter = (StickerAdapter4) object;
+                RecyclerView.ViewHolder holder = (StickerAdapter4.StickerViewHolder) object2;
                 adapter.getClass();
                 Activity activity = adapter.activity;
                 Intent intent = new Intent(activity, BackgroundCategoryActivity.class);
                 intent.setFlags(603979776);
-                intent.putExtra("cat_name", adapter.categoryName);
-                intent.putExtra("catId", adapter.categories.get(holder.getAdapterPosition()).id);
-                CategoryResultHandler handler = new CategoryResultHandler(adapter, 28);
+                intent.putExtra("cat_name", adapter.key);
+                intent.putExtra("catId", adapter.stickers.get(holder.getAdapterPosition()).id);
+                CallbackDispatcher handler = new CallbackDispatcher(adapter, 28);
                 adapter.launcher.launch(intent, handler);
                 // Called right after launching so that both the entering and leaving screens use
                 // the do_nothing animation.
@@ -379,10 +384,10 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
                 Intent intent = new Intent(activity, StickerCategoryActivity.class);
                 intent.setFlags(603979776);
                 int position = holder.getAdapterPosition();
-                ArrayList<StickerCategory> categories = adapter.categories;
+                ArrayList<TemplateGroup> categories = adapter.items;
                 intent.putExtra("cat_name", categories.get(position).name);
                 intent.putExtra("catId", categories.get(holder.getAdapterPosition()).id);
-                CategoryResultHandler handler = new CategoryResultHandler(adapter, 29);
+                CallbackDispatcher handler = new CallbackDispatcher(adapter, 29);
                 adapter.launcher.launch(intent, handler);
                 activity.overridePendingTransition(R.anim.do_nothing, R.anim.do_nothing);
                 return;
@@ -456,14 +461,14 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
                 return;
             }
             default: {
-                ShareActivity activity = (ShareActivity) object;
+                ui.activity.BaseActivity activity = (ui.activity.BaseActivity) object;
                 String s = (String) object2;
-                String text = activity.content.getText();
+                String text = activity.helper.getPdfShareMsg();
                 int requestCode = MainApplication.DEFAULT_STATE;
                 MainApplication applicationContext = (MainApplication) activity.getApplicationContext();
                 UserProfile profile = applicationContext.analytics;
-                ShareUtils.share(activity, s, true, text,
-                        applicationContext.linkBuilder.build(profile != null ? profile.name : "PosterStudio"));
+                ShareUtils.shareFile(activity, s, true, text,
+                        applicationContext.prefsWrapper.getReferLink(profile != null ? profile.referId : "PosterStudio"));
                 return;
             }
         }

@@ -20,6 +20,7 @@ import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
 import com.norriza.art.activities.FixedTempListActivity;
 import com.norriza.art.activities.NotificationActivity;
+import app.tasks.TaskRunnable;
 import com.norriza.art.activities.auth.EmailLoginActivity;
 import com.norriza.art.activities.auth.SignUpActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -421,7 +422,7 @@ public final class MultiCallback implements Listenable.Listener, Function, Confi
                 } else {
                     // With no profile, the callback is posted to the UI thread instead of running
                     // here.
-                    notificationActivity.runOnUiThread(new androidx.activity.l_2(callback, 8));
+                    notificationActivity.runOnUiThread(new TaskRunnable(callback, 7));
                     return;
                 }
             default:

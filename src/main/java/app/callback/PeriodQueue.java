@@ -6,8 +6,8 @@ import java.util.Objects;
 import java.util.Random;
 
 import app.compat.BuilderCompat;
-import app.media.Timeline;
-import app.source.MediaSource;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 import app.util.Objects2;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
@@ -55,7 +55,7 @@ public final class PeriodQueue {
      * Makes the period of the given event time the current one.
      */
     @RequiresNonNull("listener")
-    public final void onEventTimeStateChanged(PlayerCallback.EventTime eventTime) {
+    public final void onEventTimeStateChanged(PlayerCallback.EventTimeSnapshot eventTime) {
         // An empty timeline only ends the current period, keeping its number in lastPositionUs.
         if (eventTime.timeline.isEmpty()) {
             if (currentPeriodId != null) {
@@ -73,7 +73,7 @@ public final class PeriodQueue {
         currentPeriodId = getOrCreateHolder(eventTime.windowIndex, eventTime.mediaPeriodId).id;
         updateQueueForEvent(eventTime);
 
-        MediaSource.MediaItem adMediaPeriodId = eventTime.mediaPeriodId;
+        MediaSource.MediaPeriodId adMediaPeriodId = eventTime.mediaPeriodId;
         if (adMediaPeriodId != null && adMediaPeriodId.isAd()) {
             long newEventContentPositionUs = adMediaPeriodId.windowSequenceNumber;
             if (currentPeriod == null
@@ -83,8 +83,8 @@ public final class PeriodQueue {
                     || currentPeriod.mediaPeriodId.adIndexInAdGroup
                     != adMediaPeriodId.adIndexInAdGroup) {
                 // Another ad became current: make sure its content period is known as well.
-                MediaSource.MediaItem contentMediaPeriodId =
-                        new MediaSource.MediaItem(
+                MediaSource.MediaPeriodId contentMediaPeriodId =
+                        new MediaSource.MediaPeriodId(
                                 adMediaPeriodId.periodUid, newEventContentPositionUs);
                 getOrCreateHolder(eventTime.windowIndex, contentMediaPeriodId);
                 Objects.requireNonNull(listener);
@@ -97,7 +97,7 @@ public final class PeriodQueue {
      * period.
      */
     public final synchronized void onTimelineChanged(
-            PlayerCallback.EventTime eventTime, int reason) {
+            PlayerCallback.EventTimeSnapshot eventTime, int reason) {
         // Throws when no listener is set, before any holder is removed.
         Objects.requireNonNull(listener);
         boolean isReasonZero = reason == 0;
@@ -126,7 +126,7 @@ public final class PeriodQueue {
     }
 
     /** Returns the id of the period for the given media period in the given timeline. */
-    public final synchronized String getOrCreatePeriodId(Timeline timeline, MediaSource.MediaItem mediaPeriodId) {
+    public final synchronized String getOrCreatePeriodId(Timeline timeline, MediaSource.MediaPeriodId mediaPeriodId) {
         int windowIndex =
                 timeline
                         .getPeriodByUid(mediaPeriodId.periodUid, this.periodInfo)
@@ -136,7 +136,7 @@ public final class PeriodQueue {
     }
 
     /** Releases all held periods. */
-    public final synchronized void releaseAll(PlayerCallback.EventTime eventTime) {
+    public final synchronized void releaseAll(PlayerCallback.EventTimeSnapshot eventTime) {
         // Resetting first keeps the current sequence number in lastPositionUs after the holders
         // are gone.
         if (currentPeriodId != null) {
@@ -169,7 +169,7 @@ public final class PeriodQueue {
 
     /** Returns the holder that matches the window and media period, creating one if none does. */
     public final PeriodHolder getOrCreateHolder(
-            int windowIndex, MediaSource.MediaItem mediaPeriodId) {
+            int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         HashMap<String, PeriodHolder> holders = periodHolders;
         PeriodHolder best = null;
         // The lowest known window sequence number among the matches wins. With no media period and
@@ -190,7 +190,7 @@ public final class PeriodQueue {
                     period.positionUs = windowSequenceNumber;
                 }
             }
-            MediaSource.MediaItem periodMediaId = period.mediaPeriodId;
+            MediaSource.MediaPeriodId periodMediaId = period.mediaPeriodId;
             // Without a media period only the window must match.
             if (mediaPeriodId == null) {
                 if (windowIndex != period.windowIndex) {
@@ -240,7 +240,7 @@ public final class PeriodQueue {
      * Creates the holders needed for the given event time and reports the current period to the
      * metrics listener once it becomes active.
      */
-    public final synchronized void updateQueueForEvent(PlayerCallback.EventTime eventTime) {
+    public final synchronized void updateQueueForEvent(PlayerCallback.EventTimeSnapshot eventTime) {
         Objects.requireNonNull(listener);
         // Nothing is created for an empty timeline.
         if (eventTime.timeline.isEmpty()) {
@@ -277,8 +277,8 @@ public final class PeriodQueue {
 
         // For an ad, the content period it belongs to is prepared as well.
         if (eventTime.mediaPeriodId != null && eventTime.mediaPeriodId.isAd()) {
-            MediaSource.MediaItem playingAdMediaPeriodId =
-                    new MediaSource.MediaItem(eventTime.mediaPeriodId.periodUid, eventTime.mediaPeriodId.windowSequenceNumber, eventTime.mediaPeriodId.adGroupIndex);
+            MediaSource.MediaPeriodId playingAdMediaPeriodId =
+                    new MediaSource.MediaPeriodId(eventTime.mediaPeriodId.periodUid, eventTime.mediaPeriodId.windowSequenceNumber, eventTime.mediaPeriodId.adGroupIndex);
             PeriodHolder adPeriodHolder = getOrCreateHolder(eventTime.windowIndex, playingAdMediaPeriodId);
             // Each holder is prepared at most once.
             if (!adPeriodHolder.prepared) {
@@ -305,7 +305,7 @@ public final class PeriodQueue {
             String periodId = newPlayingPeriodHolder.id;
             PlaybackMetricsListener metricsListener = (PlaybackMetricsListener) periodListener;
             Objects.requireNonNull(metricsListener);
-            MediaSource.MediaItem mediaPeriodId = eventTime.mediaPeriodId;
+            MediaSource.MediaPeriodId mediaPeriodId = eventTime.mediaPeriodId;
             // Ad periods never start a session. For content, the old session finishes before the
             // new id is set.
             if (mediaPeriodId == null || !mediaPeriodId.isAd()) {
@@ -328,10 +328,10 @@ public final class PeriodQueue {
 
         public int windowIndex;
         public long positionUs;
-        public MediaSource.MediaItem mediaPeriodId;
+        public MediaSource.MediaPeriodId mediaPeriodId;
 
         public PeriodHolder(
-                String uid, int windowIndex, MediaSource.MediaItem mediaPeriodId) {
+                String uid, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             this.id = uid;
             this.windowIndex = windowIndex;
             // Only ad holders keep the media period. Content holders keep just its sequence
@@ -346,7 +346,7 @@ public final class PeriodQueue {
          * True once the event has moved past this holder. That is a different window for an event
          * without a media period, a later sequence number, a later period, or a later ad.
          */
-        public final boolean canReuse(PlayerCallback.EventTime eventTime) {
+        public final boolean canReuse(PlayerCallback.EventTimeSnapshot eventTime) {
             if (eventTime.mediaPeriodId == null) {
                 return this.windowIndex != eventTime.windowIndex;
             }

@@ -90,7 +90,7 @@ public final class EditPosterPanelListener implements View.OnClickListener {
                             pages.clear();
                             pagesAdapter.notifyDataSetChanged();
                             chatInputBinding.root.setVisibility(View.VISIBLE);
-                            Thread pageThread = new Thread(new androidx.activity.j_2(thumbnailStripController, 11));
+                            Thread pageThread = new Thread(new app.editor.ThumbGenTask(0, thumbnailStripController.activity.getVpAdapter().fragments.size() - 1, new java.util.ArrayList(), thumbnailStripController));
                             pageThread.start();
                             return;
                         }

@@ -30,7 +30,7 @@ import chart.style.StrokeStyle;
 import chart.style.TextBgStyle;
 import com.norriza.art.activities.BaseActivity;
 import com.norriza.art.activities.EditPosterActivity;
-import com.norriza.art.activities.EditPosterActivity.PremiumPromptListener;
+import com.norriza.art.activities.PremiumPromptListener;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * This listener maps a selected option index, from 0 to 4, to an export action. The preview and
  * share flags are fixed when it is built.
  */
-public final class PosterActionListener implements PositionListener {
+public final class PosterActionListener implements PositionListener, android.view.View.OnClickListener {
 
     public final EditPosterActivity activity;
 
@@ -59,6 +59,29 @@ public final class PosterActionListener implements PositionListener {
         this.allowShare = allowShare;
         this.account = account;
 
+    }
+
+    /**
+     * The editor screen's click form: clickKind 0 is a tap on the area around the pages, which
+     * drops the selection and closes the panels; 1 is the watermark button, which opens the
+     * premium screen (its result goes to EventDispatcher 6, the watermark offer).
+     */
+    public int clickKind = -1;
+
+    public PosterActionListener(final EditPosterActivity activity, final int clickKind) {
+        this(activity, false, false, null);
+        this.clickKind = clickKind;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        EditPosterActivity posterActivity = this.activity;
+        if (clickKind == 0) {
+            posterActivity.hideAllPanels();
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(posterActivity, com.norriza.art.activities.PremiumActivity.class);
+        posterActivity.resultLauncher.launch(intent, new app.callback.EventDispatcher(6, posterActivity, null));
     }
 
     @Override
@@ -153,16 +176,16 @@ public final class PosterActionListener implements PositionListener {
                     // sticker that matches none of these adds nothing.
                     if (cropTransform instanceof TextLayer) {
                         TextLayer textLayer = (TextLayer) cropTransform;
-                        LiftStyle liftModel = textLayer.liftModel;
-                        GlowStyle glowModel = textLayer.glowModel;
-                        EchoStyle echoModel = textLayer.echoModel;
-                        StrokeStyle strokeModel = textLayer.strokeModel;
-                        GradientStyle gradientModel = textLayer.gradientModel;
-                        SpliceStyle spliceModel = textLayer.spliceModel;
-                        TextBgStyle textBgModel = textLayer.textBgModel;
-                        ShadowStyle shadowModel = textLayer.shadowModel;
-                        GlitchStyle glitchModel = textLayer.glitchModel;
-                        Object clone = textLayer.layer.clone();
+                        LiftStyle liftModel = new LiftStyle(textLayer.getLiftModel());
+                        GlowStyle glowModel = new GlowStyle(textLayer.getGlowModel());
+                        EchoStyle echoModel = new EchoStyle(textLayer.getEchoModel());
+                        StrokeStyle strokeModel = new StrokeStyle(textLayer.getStrokeModel());
+                        GradientStyle gradientModel = textLayer.getGradientModel();
+                        SpliceStyle spliceModel = new SpliceStyle(textLayer.getSpliceModel());
+                        TextBgStyle textBgModel = new TextBgStyle(textLayer.getTextBgModel());
+                        ShadowStyle shadowModel = new ShadowStyle(textLayer.getShadowModel());
+                        GlitchStyle glitchModel = new GlitchStyle(textLayer.getGlitchModel());
+                        Object clone = textLayer.getLayer().clone();
                         elementLayer = (ElementLayer) clone;
                         elementLayer.width = DimenUtils.normalizeWidth(textLayer.getWidth(), templateEditorFragment.parseController.width);
                         elementLayer.height = DimenUtils.normalizeHeight(textLayer.getHeight2(), templateEditorFragment.parseController.height);
@@ -179,7 +202,7 @@ public final class PosterActionListener implements PositionListener {
                             // Pixel sizes of the text effects are divided by the layer's scale
                             // before storing. For example, a shadow distance of 20 on a layer with
                             // scale 2 is saved as 10.
-                            float scale = textLayer.scale;
+                            float scale = textLayer.getScaleFactor();
                             int effectType = elementLayer.effectType;
                             if (effectType == 1) {
                                 JSONObject gradientJson = new JSONObject();
@@ -210,7 +233,7 @@ public final class PosterActionListener implements PositionListener {
                             } else if (effectType != 4) {
                                 if (effectType == 5) {
                                     JSONObject hollowJson = new JSONObject();
-                                    hollowJson.put("strokeSize", textLayer.hollowModel.strokeSize / scale);
+                                    hollowJson.put("strokeSize", textLayer.getHollowModel().padding / scale);
                                     effectsJson.put("hollow", hollowJson);
                                 } else if (effectType == 6) {
                                     JSONObject spliceJson = new JSONObject();
@@ -267,7 +290,7 @@ public final class PosterActionListener implements PositionListener {
                                     }
                                 } else {
                                     JSONObject neonJson = new JSONObject();
-                                    neonJson.put("intensity", textLayer.neonModel.intensity);
+                                    neonJson.put("intensity", textLayer.getNeonModel().alpha);
                                     effectsJson.put("neon", neonJson);
                                 }
                             } else {
@@ -292,7 +315,7 @@ public final class PosterActionListener implements PositionListener {
                         layersArray.put(textJson);
                     } else if (cropTransform instanceof LayerElement) {
                         LayerElement layerElement = (LayerElement) cropTransform;
-                        ElementLayer layer = (ElementLayer) layerElement.layer.clone();
+                        ElementLayer layer = (ElementLayer) layerElement.getLayer().clone();
                         layer.width = DimenUtils.normalizeWidth(layerElement.getWidth(), templateEditorFragment.parseController.width);
                         layer.height = DimenUtils.normalizeHeight(layerElement.getHeight2(), templateEditorFragment.parseController.height);
                         layer.scaleX = currentMatrix[0];
@@ -307,7 +330,7 @@ public final class PosterActionListener implements PositionListener {
                         layersArray.put(layerJson);
                     } else if (cropTransform instanceof ImageElement) {
                         ImageElement imageElement = (ImageElement) cropTransform;
-                        Object pageClone = imageElement.design.clone();
+                        Object pageClone = imageElement.getDesign().clone();
                         // When a page holds several ImageElement stickers, the last one in sticker
                         // order sets the page.
                         pageLayer = (PageLayer) pageClone;

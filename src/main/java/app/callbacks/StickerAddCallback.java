@@ -3,6 +3,7 @@ package app.callbacks;
 import com.norriza.art.activities.EditPosterActivity;
 
 import app.content.loader.SimpleLoader;
+import app.files.FileUtils;
 import app.listeners.StickerModelListener;
 import app.model.DesignElement;
 
@@ -19,6 +20,13 @@ public final class StickerAddCallback implements StickerModelListener, SimpleLoa
     @Override
     public void onStickerSelected(DesignElement stickerModel) {
         activity.addImageSticker(stickerModel);
+    }
+
+    /** The editor data was sent (app.editor.ui.ExportTask kind 2): closes the dialog and shows the reply. */
+    @Override
+    public void onSaved(SimpleLoader loader) {
+        activity.dismissDialog();
+        FileUtils.showToast(activity, loader.text != null ? loader.text : "Something went wrong!");
     }
 
 }

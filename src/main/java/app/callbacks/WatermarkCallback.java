@@ -30,6 +30,11 @@ public final class WatermarkCallback implements ConfirmCallback2, RewardVideoAdM
         if (resultCallback != null) resultCallback.onResult(isPositive);
     }
 
+    /** The watermark outcome from the designs list: the same as a reward result. */
+    public void onWatermarkResult(boolean removed) {
+        onResult(removed);
+    }
+
     @Override
     public void onClick() {
         // The watermark is removed only after the dialog is confirmed, through the new callback's

@@ -73,9 +73,8 @@ import app.model.TemplateGroup;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;
 import app.access.NetworkUtils;
-import app.payload.Payload;
+import com.google.common.collect.ImmutableList;
 import providers.Provider2;
-import app.queue.JobQueue;
 import app.update.UpdateManager;
 import app.update.UpdateManagerFactory;
 import app.updatemode.UpdateMode;
@@ -263,6 +262,12 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
         }
     }
 
+    /** As an event of a listener set: hands the value to the listener it is given. */
+    @Override
+    public final void accept(Object obj) {
+        onDataReady(obj);
+    }
+
     @Override
     public final void onDataReady(Object obj) {
         EditorHost.Listener listener = (EditorHost.Listener) this.receiver;
@@ -272,7 +277,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
 
     @Override
     public final void onPayloadReady(Object obj) {
-        ((JobQueue.Job) this.receiver).run((Payload) obj);
+        ((ImmutableList.Builder) this.receiver).add(obj);
     }
 
     /**
@@ -358,7 +363,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                 TextBgFragment textBgFragment = (TextBgFragment) this.receiver;
                 TextLayer textLayer = textBgFragment.textBackground;
                 if (textLayer != null) {
-                    textLayer.textBgModel.value = d;
+                    textLayer.textBgModel.radius = d;
                     TextBgFragment.setDoubleText(textBgFragment.binding.label, d);
                     textBgFragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
@@ -367,7 +372,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                 GradientTextFragment gradientTextFragment = (GradientTextFragment) this.receiver;
                 TextLayer textLayer2 = gradientTextFragment.textLayer;
                 if (textLayer2 != null) {
-                    textLayer2.gradientModel.value = d;
+                    textLayer2.gradientModel.angle = d;
                     gradientTextFragment.layoutBinding.label.setText(String.valueOf(Math.round(d)));
                     gradientTextFragment.activity.templateFragment.binding.canvasView.invalidate();
                     return;
@@ -377,7 +382,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
                 NeonTextFragment neonTextFragment = (NeonTextFragment) this.receiver;
                 TextLayer textLayer3 = neonTextFragment.textLayer;
                 if (textLayer3 != null) {
-                    textLayer3.neonModel.value = d;
+                    textLayer3.neonModel.alpha = d;
                     ((TextView) neonTextFragment.binding.label).setText(String.valueOf(Math.round(d)));
                     neonTextFragment.activity.templateFragment.binding.canvasView.invalidate();
                     return;

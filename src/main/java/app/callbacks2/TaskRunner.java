@@ -76,7 +76,7 @@ import app.tasks.TaskRunnable;
 import app.template.model.Template;
 import app.template.model.TemplateResponse;
 
-import app.ui.UiRunnable;
+import ui.UiRunnable;
 
 import app.files.FileUtils;
 
@@ -196,7 +196,7 @@ public final class TaskRunner implements Runnable {
                 bitmapHolder.resultBitmap = finalBitmap;
                 // Follow-up UI work goes through runOnUiThread, since this may run off the main
                 // thread.
-                activity.runOnUiThread(new androidx.emoji2.text.n_2(activity, 6));
+                activity.runOnUiThread(() -> { activity.dismissDialog(); activity.setResult(-1); activity.finish(); });
                 return;
             }
             case 3: {
@@ -239,7 +239,7 @@ public final class TaskRunner implements Runnable {
                 Intrinsics.checkNotNull(project);
                 // The preview comes from the shared BitmapHolder, for example the bitmap that case
                 // 2 stores.
-                project.design.previewBitmap = bitmap;
+                project.getDesign().previewBitmap = bitmap;
                 EditPosterActivity activity = controller.activity;
                 BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), bitmap);
                 activity.runOnUiThread(new UiRunnable(9, controller, drawable));
@@ -261,7 +261,7 @@ public final class TaskRunner implements Runnable {
                 final PosterRenderer renderer = (PosterRenderer) target;
                 ArrayList<CropTransform> transforms = PosterRenderer.cachedLayers;
                 Intrinsics.checkNotNullParameter(renderer, "this$0");
-                renderer.view.surface.invalidate();
+                renderer.view.canvasView.invalidate();
                 renderer.redrawn = true;
                 renderer.activity.refreshEditor();
                 return;

@@ -30,8 +30,8 @@ import app.editor.ExportCallback;
 import app.video.VideoCreateController;
 import app.video.VideoPlayerController;
 import app.video.ItemListController;
-import app.items.ItemAdapter;
-import app.tasks.ItemTaskRunnable;
+import app.editor.picker.TextListAdapter;
+import app.export.DeferredActionTask;
 import app.ui.adapters.MagicBrushAdapter;
 import app.editor.brush.MagicBrushTool;
 import app.editor.brush.MosaicModel;
@@ -45,7 +45,7 @@ import app.editor.matrix.PuzzleMatrixUtils;
 import app.filter.FilterPreviewDialog;
 import app.editor.puzzlemenu.PuzzleMenuAdapter;
 import app.editor.puzzlemenu.ImageState;
-import app.search.SearchInputController;
+import app.input.SearchInputController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,9 +87,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The dialog is shown before the export thread starts, so it is already visible
                 // while the adapter's items are processed.
                 listController.activity.showDialog();
-                ItemAdapter itemAdapter = listController.adapter;
+                TextListAdapter itemAdapter = listController.adapter;
                 ExportCallback exportCallback = new ExportCallback(listController, false);
-                new Thread(new ItemTaskRunnable(itemAdapter, false, exportCallback, 1)).start();
+                new Thread(new DeferredActionTask(itemAdapter, false, exportCallback, 1)).start();
                 return;
             case 3:
                 VideoPlayerController playerController= (VideoPlayerController) target;

@@ -21,7 +21,7 @@ import app.auth.LinkAccountViewModel;
 import app.content.loader.BitmapHolder;
 import app.editor.text.TaskDispatcher;
 import ka.ActivityLauncher;
-import qb.AuthErrorMapper;
+import app.authresult.AuthErrorMapper;
 import app.video.AnimationFontController;
 import app.ads.InterstitialAdManager;
 import com.airbnb.lottie.ImageAssetDelegate;

@@ -78,7 +78,7 @@ public final class VideoSetupTask implements Runnable {
                 overlayController.loadAnimation(animationPath, false);
                 RemoteAssetFactory factory = new RemoteAssetFactory(mediaPlayerController, 4);
                 ((LottieAnimationView) mediaPlayerController.binding.lottieView).setImageAssetDelegate(factory);
-                overlayController.binding.lottieView.setImageAssetDelegate(new TextSticker(overlayController, 1));
+                overlayController.binding.lottieView.setImageAssetDelegate(new app.callbacks3.MultiCallback(overlayController, 1));
                 // Only template type 1 with an input file uses the video path below; every other
                 // case loads the Lottie file from outputFile.
                 if (activity.videoModel.templateType != 1 || inputFile == null) {

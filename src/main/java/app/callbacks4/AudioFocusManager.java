@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 
 import app.platform.PlatformHelper;
-import media.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import app.util.Objects2;
 
 import java.util.Objects;
@@ -121,7 +121,7 @@ public final class AudioFocusManager {
                             boolean z2 = attributes != null && attributes.contentType == 1;
                             // Throws if attributes were never set.
                             Objects.requireNonNull(attributes);
-                            this.focusRequest = builder.setAudioAttributes(attributes.toPlatform().audioAttributes).setWillPauseWhenDucked(z2).setOnAudioFocusChangeListener(this.focusListener).build();
+                            this.focusRequest = builder.setAudioAttributes(attributes.getAudioAttributesV21().audioAttributes).setWillPauseWhenDucked(z2).setOnAudioFocusChangeListener(this.focusListener).build();
                         }
                         requestAudioFocus = this.audioManager.requestAudioFocus(this.focusRequest);
                     } else {

@@ -8,7 +8,7 @@ import java.io.IOException;
  * release check for 0, enable checks for 0, start and disable for 1, and stop for 2.
  */
 public abstract class BaseRenderer implements MediaRenderer, Renderer {
-    public final com.facebook.internal.v_2 inputBuffer;
+    public final com.google.android.exoplayer2.FormatHolder inputBuffer;
     public final Object lock = new Object();
     public final int trackType;
     public com.google.android.exoplayer2.analytics.PlayerId session;
@@ -28,7 +28,7 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
 
     public BaseRenderer(int trackType) {
         this.trackType = trackType;
-        inputBuffer = new com.facebook.internal.v_2();
+        inputBuffer = new com.google.android.exoplayer2.FormatHolder();
         // Long.MIN_VALUE marks the stream as read to the end, so a new renderer reports isEnded
         // until a stream position is set.
         readingPositionUs = Long.MIN_VALUE;
@@ -62,7 +62,7 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
     }
 
     @Override
-    public TemplateAdapter getMediaClock() {
+    public com.google.android.exoplayer2.util.MediaClock getMediaClock() {
         return null;
     }
 
@@ -169,7 +169,7 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
         com.google.android.exoplayer2.source.SampleStream stream = this.stream;
         // Throws NullPointerException when no stream is set, for example after disable.
         stream.getClass();
-        stream.f();
+        stream.maybeThrowError();
     }
 
     @Override
@@ -191,7 +191,7 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
     @Override
     public final void disable() {
         com.google.android.exoplayer2.util.Assertions.checkState(state == 1);
-        inputBuffer.a();
+        inputBuffer.clear();
         state = 0;
         // The stream fields are cleared before onDisable, so subclasses see no stream there.
         stream = null;
@@ -203,7 +203,7 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
     @Override
     public final void reset() {
         com.google.android.exoplayer2.util.Assertions.checkState(state == 0);
-        inputBuffer.a();
+        inputBuffer.clear();
         onReset();
     }
 
@@ -237,34 +237,34 @@ public abstract class BaseRenderer implements MediaRenderer, Renderer {
     }
 
     public final int readData(
-            com.facebook.internal.v_2 formatHolder,
+            com.google.android.exoplayer2.FormatHolder formatHolder,
             com.google.android.exoplayer2.decoder.DecoderInputBuffer buffer,
             int readFlags) {
         com.google.android.exoplayer2.source.SampleStream stream = this.stream;
         stream.getClass();
-        int result = stream.b(formatHolder, buffer, readFlags);
+        int result = stream.readData(formatHolder, buffer, readFlags);
 
         if (result == -4) {
             // When buffer flag 4 is set, the reading position goes back to the end marker. -4
             // comes back only if the stream is final, otherwise -3.
-            if (buffer.f(4)) {
+            if (buffer.isEndOfStream()) {
                 readingPositionUs = Long.MIN_VALUE;
                 return streamFinal ? -4 : -3;
             }
-            // The buffer value is shifted in place by streamOffsetUs. With f = 1000 and an offset
+            // The buffer value is shifted in place by streamOffsetUs. With timeUs = 1000 and an offset
             // of 500 it becomes 1500, and readingPositionUs never moves backwards.
-            long adjustedTimeUs = buffer.f += streamOffsetUs;
+            long adjustedTimeUs = buffer.timeUs += streamOffsetUs;
             readingPositionUs = Math.max(readingPositionUs, adjustedTimeUs);
         } else if (result == -5) {
-            com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format) formatHolder.b;
+            com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format) formatHolder.format;
             format.getClass();
-            long subsampleOffsetUs = format.K;
+            long subsampleOffsetUs = format.subsampleOffsetUs;
             // Long.MAX_VALUE means no offset is set. Otherwise the format is rebuilt with
             // streamOffsetUs added.
             if (subsampleOffsetUs != Long.MAX_VALUE) {
-                com.google.android.exoplayer2.Format.Builder formatBuilder = format.a();
-                formatBuilder.o = subsampleOffsetUs + streamOffsetUs;
-                formatHolder.b = formatBuilder.a();
+                com.google.android.exoplayer2.Format.Builder formatBuilder = format.buildUpon();
+                formatBuilder.setSubsampleOffsetUs(subsampleOffsetUs + streamOffsetUs);
+                formatHolder.format = formatBuilder.build();
             }
         }
         return result;

@@ -64,9 +64,9 @@ import app.editor.text.TextShadowFragment;
 import app.files.FileUtils;
 import app.listeners.CallbackAdapter;
 import app.listeners.ListenerDispatcher;
-import app.media.FlagSet;
+import com.google.android.exoplayer2.util.FlagSet;
 import app.media.Player;
-import app.media.text.ViewItem;
+import com.google.android.exoplayer2.text.CueGroup;
 import app.media.util.Listenable;
 import completion.CompletionListener;
 import com.google.android.exoplayer2.util.Log;
@@ -276,7 +276,7 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
                 return;
             }
             default: {
-                ViewItem viewItem = (ViewItem) target;
+                CueGroup viewItem = (CueGroup) target;
                 ((Player.ViewCallbacks) holder).showItem(viewItem);
                 return;
             }
@@ -428,7 +428,7 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
                     // Same tenth scaling as the hollow amount: slider 20 stores blur 2.0.
                     double scaledValue = value / 10.0;
                     selectedItem2.getShadowModel().scale = scaledValue;
-                    TextShadowFragment.setValueText((TextView) textShadowFragment.shadowBinding.valueText, scaledValue * 10.0);
+                    TextShadowFragment.setValueText((TextView) textShadowFragment.shadowBinding.scaleText, scaledValue * 10.0);
                     textShadowFragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 return;

@@ -23,40 +23,41 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-import access.AccessDialogs;
+import app.adapter.StickerAdapter;
 import app.model2.UserProfile;
-import adapter.BackgroundAdapter;
-import adapter.ElementAdapter;
+import app.adapter.StickerAdapter3;
+import app.adapter.TemplateListAdapter;
 import app.adapter.LayerPickerAdapter;
-import adapter.TemplateAdapter;
+import app.model.DesignItem;
 import app.ads.InterstitialAdManager;
 import app.callbacks.AccountSyncRunnable;
 import app.callbacks.BgRemoverRewardListener;
-import callbacks.ExitHandler;
+import app.model.DesignElement;
 import app.callbacks.UpdateCheckCallback;
+import app.content.loader.SharedState;
 import app.content.loader.AssetLoader;
 import app.content.loader.DataListLoader;
 import app.content.loader.ElementPageLoader;
 import app.content.loader.FontCatalog;
 import app.content.loader.MessageListLoader;
 import app.content.loader.PaymentOptionsLoader;
-import data.SearchLoader;
+import app.model.TemplateDesign;
 import app.content.loader.TemplatePageLoader;
 import app.content.loader.UserState;
 import app.dialogs.DialogUtils;
 import extractor.BinarySearchSeeker;
-import extractor.StreamMetadata;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import app.poster.fragment.FontEffectFragment;
 import app.adapters.ImageAdapter;
 import app.files.FileUtils;
 import ka.ActivityLauncher;
-import launcher.LaunchCallback;
+import app.callbacks.TemplateCategoryLoginListener;
 import app.crop.TextLayer;
-import media.MediaInfo;
+import com.google.android.exoplayer2.MediaMetadata;
 import media.Player;
-import model.BackgroundModel;
-import model.StickerModel;
-import model.TemplateModel;
+import app.screens.TemplateActionHandler;
+import app.screens.TemplateListFragment;
+import app.callbacks2.TaskRunner;
 import app.access.NetworkUtils;
 import payment.SubscriptionState;
 import app.util.ThreadUtils;
@@ -64,9 +65,8 @@ import app.poster.sticker.AutoCreateFragment;
 import app.poster.sticker.LayerActionHandler;
 import app.dialogs2.DeleteConfirmDialog;
 import app.listeners.ConfirmCallback2;
-import sticker.StickerModelListener;
-import templates.TemplateLoader;
-import templates.TemplateResultHandler;
+import app.listeners.StickerModelListener;
+import app.content.loader.UserState;
 import app.editor.text.CurveTextFragment;
 import app.editor.text.TextGlitchFragment;
 import app.editor.text.TextShadowFragment;
@@ -77,7 +77,7 @@ import app.util.Objects2;
 import java.util.ArrayList;
 
 // Shared callback implementation; "kind" selects which target type and action each call handles.
-public final class CallbackDispatcher2 implements CompletionListener, Listenable.Listener, BinarySearchSeeker.TimestampConverter, SubscriptionState.Callback, TemplatePageLoader.TemplatePageCallback, ActivityLauncher.ResultCallback, MessageListLoader.MessageListCallback, ElementPageLoader.ElementPageCallback, ConfirmCallback2, PaymentOptionsLoader.PaymentPlansCallback, AccessDialogs.DialogCallback, DataListLoader.DataListCallback, InterstitialAdManager.OnAdLoadedListener, AssetLoader.ResultCallback, LaunchCallback, OnCompleteListener, LayerPickerAdapter.LayerAdapterHost, SegmentedButtonGroup.b_2, FontCatalog.FontCatalogCallback, TwoSideSeekBar.ValueChangeListener, ImageAdapter.ClickListener, SearchLoader.SearchCallback {
+public final class CallbackDispatcher2 implements CompletionListener, Listenable.Listener, BinarySearchSeeker.TimestampConverter, SubscriptionState.Callback, TemplatePageLoader.TemplatePageCallback, ActivityLauncher.ResultCallback, MessageListLoader.MessageListCallback, ElementPageLoader.ElementPageCallback, ConfirmCallback2, PaymentOptionsLoader.PaymentPlansCallback, UserState.UserCallback, DataListLoader.DataListCallback, InterstitialAdManager.OnAdLoadedListener, AssetLoader.ResultCallback, OnCompleteListener, LayerPickerAdapter.LayerAdapterHost, SegmentedButtonGroup.b_2, FontCatalog.FontCatalogCallback, TwoSideSeekBar.ValueChangeListener, ImageAdapter.ClickListener, SharedState.SharedStateListener {
     /**
      * Selects which branch each callback method takes. The target must be the type that branch
      * casts to, or the call fails with ClassCastException. Any kind without its own case falls to
@@ -110,9 +110,9 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                     backgroundCategoryActivity.adapter.setFooterState(NetworkUtils.getErrorMessage(backgroundCategoryActivity), Boolean.TRUE);
                 } else {
                     backgroundCategoryActivity.isLoaded = Boolean.FALSE;
-                    BackgroundAdapter adapter2 = backgroundCategoryActivity.adapter;
+                    StickerAdapter adapter2 = backgroundCategoryActivity.adapter;
                     adapter2.hasFooter = false;
-                    ArrayList<BackgroundModel> arrayList = adapter2.stickers;
+                    ArrayList<DesignItem> arrayList = adapter2.stickers;
                     int i3 = arrayList.size() - 1;
                     if (arrayList.get(i3) != null) {
                         arrayList.remove(i3);
@@ -120,11 +120,11 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                     }
                     // Stores isLastPage before the new items are appended.
                     backgroundCategoryActivity.isRefreshing = isLastPage;
-                    BackgroundAdapter adapter3 = backgroundCategoryActivity.adapter;
+                    StickerAdapter adapter3 = backgroundCategoryActivity.adapter;
                     // Appends one item at a time and notifies each insert at its new last index.
                     while (i2 < items.size()) {
-                        BackgroundModel background = (BackgroundModel) items.get(i2);
-                        ArrayList<BackgroundModel> arrayList2 = adapter3.stickers;
+                        DesignItem background = (DesignItem) items.get(i2);
+                        ArrayList<DesignItem> arrayList2 = adapter3.stickers;
                         arrayList2.add(background);
                         adapter3.notifyInserted(arrayList2.size() - 1);
                         i2++;
@@ -137,9 +137,9 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                     elementSearchResultActivity.resultAdapter.showError(NetworkUtils.getErrorMessage(elementSearchResultActivity), Boolean.TRUE);
                 } else {
                     elementSearchResultActivity.loadingFlag = Boolean.FALSE;
-                    ElementAdapter adapter = elementSearchResultActivity.resultAdapter;
+                    StickerAdapter3 adapter = elementSearchResultActivity.resultAdapter;
                     adapter.showFooter = false;
-                    ArrayList<StickerModel> arrayList3 = adapter.stickers;
+                    ArrayList<DesignElement> arrayList3 = adapter.stickers;
                     int i4 = arrayList3.size() - 1;
                     if (arrayList3.get(i4) != null) {
                         arrayList3.remove(i4);
@@ -147,11 +147,11 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                     }
                     // Stores isLastPage before the new items are appended.
                     elementSearchResultActivity.emptyFlag = isLastPage;
-                    ElementAdapter adapter4 = elementSearchResultActivity.resultAdapter;
+                    StickerAdapter3 adapter4 = elementSearchResultActivity.resultAdapter;
                     // Appends one item at a time and notifies each insert at its new last index.
                     for (int i5 = 0; i5 < items.size(); i5++) {
-                        StickerModel sticker = (StickerModel) items.get(i5);
-                        ArrayList<StickerModel> arrayList4 = adapter4.stickers;
+                        DesignElement sticker = (DesignElement) items.get(i5);
+                        ArrayList<DesignElement> arrayList4 = adapter4.stickers;
                         arrayList4.add(sticker);
                         adapter4.notifyInserted(arrayList4.size() - 1);
                     }
@@ -163,9 +163,9 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                     tempSearchResultActivity.adapter.updateFooter(NetworkUtils.getErrorMessage(tempSearchResultActivity), Boolean.TRUE);
                 } else {
                     tempSearchResultActivity.hasLoaded = Boolean.FALSE;
-                    TemplateAdapter templateAdapter = tempSearchResultActivity.adapter;
+                    TemplateListAdapter templateAdapter = tempSearchResultActivity.adapter;
                     templateAdapter.hasMore = false;
-                    ArrayList<TemplateModel> arrayList5 = templateAdapter.items;
+                    ArrayList<TemplateDesign> arrayList5 = templateAdapter.items;
                     int i6 = arrayList5.size() - 1;
                     // A trailing null entry is dropped, with a removal notice, before the page is
                     // appended.
@@ -192,10 +192,10 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                 int i2 = BgRemoverActivity.DEFAULT_MODE;
                 // Premium users are granted the feature without a dialog. Blocked non-premium
                 // users get neither the grant nor the dialog.
-                if (ThreadUtils.isPremium(bgRemoverActivity.context)) {
+                if (ThreadUtils.isPremium(bgRemoverActivity.activity)) {
                     bgRemoverActivity.onRewardGranted();
-                } else if (!ThreadUtils.isBlocked(bgRemoverActivity.context)) {
-                    DialogUtils.showWatchAlertDialog(bgRemoverActivity.context, "Premium Feature", "Click \"Watch\" to unlock the feature.", new BgRemoverRewardListener(bgRemoverActivity));
+                } else if (!ThreadUtils.isBlocked(bgRemoverActivity.activity)) {
+                    DialogUtils.showWatchAlertDialog(bgRemoverActivity.activity, "Premium Feature", "Click \"Watch\" to unlock the feature.", new BgRemoverRewardListener(bgRemoverActivity));
                 }
                 return;
             case 18:
@@ -208,7 +208,7 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                 if (cropResult.getResultCode() == -1) {
                     Intent intent = cropResult.getData();
                     if (intent != null) {
-                        stickerModelListener.onModelSelected((StickerModel) intent.getSerializableExtra("stickerModel"));
+                        stickerModelListener.onStickerSelected((DesignElement) intent.getSerializableExtra("stickerModel"));
                     }
                 }
                 return;
@@ -223,13 +223,13 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                 }
                 return;
             default:
-                TemplateResultHandler handler = (TemplateResultHandler) obj2;
+                TemplateActionHandler handler = (TemplateActionHandler) obj2;
                 ActivityResult templateResult = (ActivityResult) obj;
-                TemplateLoader loader = handler.loader;
+                TemplateListFragment loader = handler.fragment;
                 // The flag is cleared before loadTemplates runs, so each set of the flag triggers
                 // one reload.
-                if (loader.needsReload) {
-                    loader.needsReload = false;
+                if (loader.loaded) {
+                    loader.loaded = false;
                     loader.loadTemplates();
                 }
                 return;
@@ -250,7 +250,7 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
                 listener.onReady(posterModel.state, ready);
                 return;
             default:
-                MediaInfo mediaInfo = (MediaInfo) obj2;
+                MediaMetadata mediaInfo = (MediaMetadata) obj2;
                 ((Player.Listener) obj).onInfoChanged(mediaInfo);
                 return;
         }
@@ -266,7 +266,7 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
 
     @Override
     public final long computeOffset(long timeUs) {
-        StreamMetadata metadata = (StreamMetadata) this.target;
+        FlacStreamMetadata metadata = (FlacStreamMetadata) this.target;
         // Sample index = sampleRate × timeUs / 1,000,000, clamped to [0, totalSamples − 1].
         // Example: 44,100 Hz at 2,000,000 µs gives 88,200. Multiplying before dividing keeps
         // sub-second times: 500 µs gives 22 rather than 0.
@@ -289,16 +289,22 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
 
     @Override
     public final void onUserLoaded(UserProfile userProfile) {
-        UpdateCheckCallback updateCheckCallback = (UpdateCheckCallback) this.target;
+        TemplateCategoryLoginListener updateCheckCallback = (TemplateCategoryLoginListener) this.target;
         TemplateCategoryActivity activity = updateCheckCallback.activity;
-        // Only a null profile is posted to the UI thread; a non-null one calls onUserReady
+        // Only a null profile is posted to the UI thread; a non-null one calls loadTemplates
         // directly on the current thread.
         if (userProfile != null) {
             int i2 = TemplateCategoryActivity.DEFAULT_MODE;
-            activity.onUserReady();
+            activity.loadTemplates();
         } else {
-            activity.runOnUiThread(new androidx.emoji2.text.n_2(updateCheckCallback, 9));
+            activity.runOnUiThread(new TaskRunner(updateCheckCallback, 5));
         }
+    }
+
+    /** The signed-in user's data loaded (AssetLoader): same as onUserLoaded. */
+    @Override
+    public final void onResult(UserProfile userProfile) {
+        onUserLoaded(userProfile);
     }
 
     @Override
@@ -307,7 +313,7 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
         Object obj = this.target;
         switch (i2) {
             case 8:
-                ((ExitHandler) obj).activity.finishAndRemoveTask();
+                ((UpdateCheckCallback) obj).activity.finishAndRemoveTask();
                 return;
             default:
                 ((NotificationActivity.LoadCallback) obj).outer.finish();
@@ -347,7 +353,7 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
         Object obj = this.target;
         switch (i2) {
             case 13:
-                TemplateCategoryActivity.handleAdLoaded((TemplateCategoryActivity) obj);
+                TemplateCategoryActivity.finishActivity((TemplateCategoryActivity) obj);
                 return;
             default:
                 SignInActivity.handleAdLoaded((SignInActivity) obj);
@@ -362,42 +368,65 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
         switch (i2) {
             case 22:
                 CurveTextFragment curveTextFragment = (CurveTextFragment) obj;
-                TextLayer textLayer = curveTextFragment.textLayer;
+                TextLayer textLayer = curveTextFragment.textItem;
                 if (textLayer != null) {
                     // The cast truncates toward zero, e.g. 12.9 becomes 12.
                     textLayer.setCurve((int) d);
-                    ((TextView) curveTextFragment.binding.valueText).setText(String.valueOf(Math.round(curveTextFragment.textLayer.style.curve)));
+                    ((TextView) curveTextFragment.layoutBinding.valueText).setText(String.valueOf(Math.round(curveTextFragment.textItem.getLayer().curve)));
                     curveTextFragment.activity.templateFragment.binding.canvasView.invalidate();
                     return;
                 }
                 return;
             case 23:
                 TextGlitchFragment textGlitchFragment = (TextGlitchFragment) obj;
-                TextLayer textLayer2 = textGlitchFragment.textLayer;
+                TextLayer textLayer2 = textGlitchFragment.textItem;
                 if (textLayer2 != null) {
                     // The slider value is stored divided by 10, and the label multiplies it back.
                     // Example: 37 stores 3.7 and shows "37". A null text layer makes the change a
                     // no-op.
                     double d2 = d / 10.0d;
-                    textLayer2.glitch.intensity = d2;
-                    textGlitchFragment.binding.valueText.setText(String.valueOf(Math.round(d2 * 10.0d)));
+                    textLayer2.getGlitchModel().opacity = d2;
+                    textGlitchFragment.glitchBinding.offsetText.setText(String.valueOf(Math.round(d2 * 10.0d)));
                     textGlitchFragment.activity.templateFragment.binding.canvasView.invalidate();
                     return;
                 }
                 return;
             default:
                 TextShadowFragment textShadowFragment = (TextShadowFragment) obj;
-                TextLayer textLayer3 = textShadowFragment.textLayer;
+                TextLayer textLayer3 = textShadowFragment.selectedItem;
                 if (textLayer3 != null) {
                     // Stored as the slider value divided by 10; the label receives it multiplied
                     // back by 10.
                     double d3 = d / 10.0d;
-                    textLayer3.shadow.intensity = d3;
-                    TextShadowFragment.setValueText((TextView) textShadowFragment.binding.valueText, d3 * 10.0d);
+                    textLayer3.getShadowModel().x = d3;
+                    TextShadowFragment.setValueText((TextView) textShadowFragment.shadowBinding.xText, d3 * 10.0d);
                     textShadowFragment.activity.templateFragment.binding.canvasView.invalidate();
                     return;
                 }
                 return;
+        }
+    }
+
+    /**
+     * Kind 6: the Contact us chat history has loaded. The list is shown newest last, or, when the
+     * request failed, the list is hidden and the error layout shown (as when offline).
+     */
+    @Override
+    public final void onMessagesLoaded(ArrayList<app.pdf.data.FileRecord> messages, boolean hasError, Exception error) {
+        com.norriza.art.activities.ContactUsActivity contactUsActivity = (com.norriza.art.activities.ContactUsActivity) this.target;
+        contactUsActivity.dismissDialog();
+        app.binding.ChatInputBinding binding = contactUsActivity.binding;
+        if (hasError) {
+            binding.sideContainer.setVisibility(android.view.View.GONE);
+            nj.CanvasMath.showError(contactUsActivity.activity, (app.binding.ErrorLayoutBinding) binding.header, error, contactUsActivity.getString(com.norriza.art.R.string.error_msg_chat));
+            return;
+        }
+        contactUsActivity.chatAdapter = new app.adapter.ChatAdapter(contactUsActivity.activity, messages);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) binding.messageList;
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(contactUsActivity));
+        list.setAdapter(contactUsActivity.chatAdapter);
+        if (!messages.isEmpty()) {
+            list.scrollToPosition(messages.size() - 1);
         }
     }
 }

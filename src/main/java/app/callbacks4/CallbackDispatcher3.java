@@ -52,7 +52,7 @@ import app.callbacks5.NativeAdLoadCallback;
 import app.util.ThreadUtils;
 import app.binding.ErrorLayoutBinding;
 import app.listeners.ConfirmCallback2;
-import editor.PreviewLoader;
+import app.editor.PosterRenderer;
 import app.editor.TextPanelController;
 import app.crop.TextLayer;
 import events.Listenable;
@@ -74,14 +74,13 @@ import app.content.loader.PaymentOptionsLoader;
 import app.content.loader.SubscriptionHistoryLoader;
 import app.content.loader.TextLoader;
 import media.Item;
-import media.Layer;
+import com.google.android.exoplayer2.Format;
 import media.Status;
 import media.Viewer.ViewCallbacks;
 import app.model.DesignElement;
 import app.model.DesignGroup;
 import app.model.DesignItem;
 import app.model.TemplateDesign;
-import observers.Listener;
 import payment.PaymentContext;
 import app.callbacks.PremiumPurchaseCallback;
 import app.callbacks.PreviewTemplateListener;
@@ -99,7 +98,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
         InterstitialAdManager.OnAdLoadedListener, RewardVideoAdManager.RewardCallback, ActivityLauncher.ResultCallback,
         BaseActivity.StatusBarHeightListener, Function, ItemListLoader2.ItemListCallback,
         SubscriptionHistoryLoader.SubscriptionHistoryCallback, DataListLoader.DataListCallback, TextLoader.TextCallback,
-        OnCompleteListener, TwoSideSeekBar.ValueChangeListener, Listener {
+        OnCompleteListener, TwoSideSeekBar.ValueChangeListener {
     public final Object target;
     public final int kind;
 
@@ -145,10 +144,10 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
 
     @Override
     public int accept(Object value) {
-        Layer layer = (Layer) target;
+        Format layer = (Format) target;
         FileEntry entry = (FileEntry) value;
 
-        String layerName = layer.name;
+        String layerName = layer.sampleMimeType;
         String entryName = entry.name;
         // A file entry counts only if its name equals the layer name or the layer's display name,
         // and it also matches the layer with the flag off. The result is 1 for a match and 0
@@ -167,7 +166,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
         // Keeps the top bar 20px below the inset, so an inset of 63 gives a top padding of 83.
         // Left, right and bottom padding are set to 0.
         ElementSearchResultActivity ctx = (ElementSearchResultActivity) target;
-        ((RelativeLayout) ctx.binding.topBar).setPadding(0, inset + 20, 0, 0);
+        ((RelativeLayout) ctx.binding.topLayout).setPadding(0, inset + 20, 0, 0);
     }
 
     @Override
@@ -181,7 +180,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
         // plans or an old error.
         paymentLoader.plans.clear();
         paymentLoader.hasError = false;
-        paymentLoader.lastError = null;
+        paymentLoader.message = null;
 
         // The plans load on a new thread, and the result comes back through the kind-10
         // CallbackDispatcher2.
@@ -196,7 +195,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
             default:
             {
                 PremiumPurchaseCallback ctx = (PremiumPurchaseCallback) target;
-                if (success) ctx.activity.unlockTemplate(true, false);
+                if (success) ctx.activity.openTemplate(true, false);
             }
             break;
             case 10:
@@ -229,8 +228,8 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
             default:
             {
                 SaveImageActivity ctx = (SaveImageActivity) target;
-                ShareUtils.shareImage(ctx.activity, ctx.savedImages.get(ctx.binding.viewPager.getCurrentItem()), false,
-                        ThreadUtils.isPremium(ctx.activity), CraftyApp.getConfigName(ctx.activity));
+                ShareUtils.shareFile(ctx.activity, ctx.savedImages.get(ctx.binding.viewPager.getCurrentItem()), false,
+                        ctx.activity.helper.getImgShareMsg(), CraftyApp.getConfigName(ctx.activity));
             }
             break;
         }
@@ -244,7 +243,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
         String order = MediaStore.Images.Media.DATE_ADDED + " DESC";
 
         Cursor cursor = ctx.getContentResolver().query(MediaStore.Images.Media
-                .EXTERNAL_CONTENT_URI, ctx.projection, null, null, order);
+                .EXTERNAL_CONTENT_URI, ctx.mediaColumns, null, null, order);
 
         if (cursor != null && cursor.moveToFirst()) {
             int idColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
@@ -271,7 +270,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
                     // selects it.
                     if (allFolder == null && ctx.folderManager.folders.size() != 0) {
                         FolderList folderList = ctx.folderManager;
-                        folderList.selectedIndex = 0;
+                        folderList.currentIndex = 0;
                         allFolder = (FolderItem) folderList.folders.get(0);
                     }
                     if (allFolder != null) allFolder.images.add(imageItem);
@@ -323,11 +322,11 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
                 BackgroundActivity ctx = (BackgroundActivity) target;
                 ctx.dismissDialog();
                 if (error) {
-                    ErrorLayoutBinding errorLayout = (ErrorLayoutBinding) ctx.binding.errorLayout;
+                    ErrorLayoutBinding errorLayout = (ErrorLayoutBinding) ctx.binding.player;
                     CanvasMath.showError(ctx.activity, errorLayout, e, ctx.getString(R.string.error_msg_bg));
                 } else {
                     ctx.isRefreshing = isRefreshing;
-                    CategoryAdapter adapter = ctx.adapter;
+                    CategoryAdapter adapter = ctx.permissionHelper;
                     // Each item is notified at its new index (size - 1) right after the add, so
                     // the adapter positions stay in step with the list.
                     for (int i = 0; i < list.size(); i++) {
@@ -348,7 +347,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
                     CanvasMath.showError(ctx.activity, layoutBinding, e, ctx.getString(R.string.error_msg_tl));
                 } else {
                     ctx.isBusy = isRefreshing;
-                    ctx.adapter.addItems(list);
+                    ctx.adapter.appendItems(list);
                     // An empty page shows the no-results text with the query in it. Any other page
                     // hides that text.
                     if (list.isEmpty()) {
@@ -367,7 +366,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
                 StickerCategoryActivity ctx = (StickerCategoryActivity) target;
                 ctx.dismissDialog();
                 if (error) {
-                    CanvasMath.showError(ctx.activity, ctx.binding.errorLayout, e, ctx.getString(R.string.error_msg_st));
+                    CanvasMath.showError(ctx.activity, ctx.binding.emptyState, e, ctx.getString(R.string.error_msg_st));
                 } else {
                     ctx.isBusy = isRefreshing;
                     StickerAdapter2 adapter = ctx.adapter;
@@ -463,20 +462,20 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
                 EditPosterActivity ctx = (EditPosterActivity) target;
                 ActivityResult result1 = (ActivityResult) result;
                 if (result1.getResultCode() == Activity.RESULT_OK && result1.getData() != null) {
-                    PreviewLoader loader = ctx.getTemplateFragment2().getPreviewLoader();
+                    PosterRenderer loader = ctx.getTemplateFragment2().getParseController();
                     try {
                         // Any exception while reading or loading the page, such as a "design"
                         // extra that is not a PageLayer, is caught and shown as a toast.
                         loader.selectedLayer = (PageLayer) result1.getData().getSerializableExtra("design");
-                        // Old layers and animation state are cleared before the new page loads. If
+                        // Old layers and the canvas stickers are cleared before the new page loads. If
                         // the extra is missing, the layers stay cleared and nothing is loaded.
                         loader.layers.clear();
-                        loader.view.animator.reset();
+                        loader.view.canvasView.getStickers().clear();
                         PageLayer layer = loader.selectedLayer;
                         if (layer != null) loader.loadLayerBitmap(layer, true, false);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        FileUtils.showToast(loader.context, "Something went wrong!");
+                        FileUtils.showToast(loader.activity, "Something went wrong!");
                     }
                 }
             }
@@ -500,7 +499,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
                 ActivityResult result1 = (ActivityResult) result;
                 if (result1.getResultCode() == Activity.RESULT_OK && result1.getData() != null) {
                     // The canvas is deselected before the text changes.
-                    if (ctx.canvas != null) ctx.canvas.deselect();
+                    if (ctx.canvas != null) ctx.canvas.setHandlingSticker(null);
                     Intent data = result1.getData();
                     String text = data.getStringExtra("text");
 
@@ -511,17 +510,17 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
                     Objects.requireNonNull(text);
 
                     // Update Text Layer
-                    ElementLayer layer = textLayer.layer;
+                    ElementLayer layer = textLayer.getLayer();
                     // The new text is written to both the layer model and the text layer, so the
                     // two stay the same.
                     layer.text = text;
-                    textLayer.text = layer.text;
+                    textLayer.setText(layer.text);
 
                     Layout.Alignment alignment =
-                            layer.format.alignment;
+                            layer.format.alignment2;
                     // The size is measured again with the layer's own alignment, so the bounds fit
                     // the new text.
-                    textLayer.size = textLayer.measureContent(alignment, true);
+                    textLayer.setSize(textLayer.measureContent(alignment, true));
                 }
             }
             break;
@@ -547,10 +546,10 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
         TextLayer selectedTextBackground = ctx.textBackground;
         // Slider changes are ignored while no text background is selected.
         if (selectedTextBackground != null) {
-            selectedTextBackground.textBgModel.value = value;
-            TextBgFragment.setDoubleText(ctx.binding.valueText, value);
+            selectedTextBackground.getTextBgModel().x = value;
+            TextBgFragment.setDoubleText(ctx.binding.xText, value);
             // The canvas is redrawn so the new background value shows right away.
-            ctx.activity.binding.root.canvas.invalidate();
+            ctx.activity.templateFragment.binding.canvasView.invalidate();
         }
     }
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.media.MediaSource;
-import app.media.source.ShuffleOrder;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 
 /**
  * Lays child sources end to end. Each child's windows and periods start where the previous child's

@@ -1,9 +1,9 @@
 package app.callbacks4;
 
 import android.content.Context;
-import config.Config2;
-import inject.Supplier;
-import media.ImageLoader;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.common.base.Supplier;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 public final class ContextFactory implements Supplier {
     public final Context context;
@@ -13,11 +13,11 @@ public final class ContextFactory implements Supplier {
     }
 
     /**
-     * Each call returns a new ImageLoader bound to the stored context.
+     * Each call returns a new media source factory bound to the stored context.
      */
     @Override
     public final Object get() {
-        new Config2();
-        return new ImageLoader(this.context);
+        new DefaultExtractorsFactory();
+        return new DefaultMediaSourceFactory(this.context);
     }
 }

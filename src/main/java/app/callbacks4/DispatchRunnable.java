@@ -297,7 +297,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } else {
                     // Duration is in milliseconds.
-                    long duration = videoExporter.preview.player.getDuration();
+                    long duration = ((com.airbnb.lottie.LottieAnimationView) videoExporter.activity.playerController.binding.animationView).getDuration();
                     double seconds = duration / 1000.0;
                     // Math.round returns a long, so halving is integer division. For example, 7400
                     // ms gives 7.4 s, which rounds to 7, so halfSeconds is 3 and totalSeconds is

@@ -1,11 +1,12 @@
 package app.callbacks4;
 
-import analytics.PlayerId;
-import media.Format;
-import media.Timeline;
-import source.MediaSource;
-import source.SampleStream;
-import util.Clock;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.MediaClock;
 
 import java.io.IOException;
 
@@ -38,9 +39,9 @@ public interface MediaRenderer extends PlayerMessage.Target {
 
     void clearStream();
 
-    void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs, MediaSource.MediaItem mediaItem) throws PlayerException;
+    void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaItem) throws PlayerException;
 
-    RendererCapabilities getCapabilities();
+    Renderer getCapabilities2();
 
     void setPlaybackSpeed(float currentSpeed, float targetSpeed) throws PlayerException;
 
@@ -63,11 +64,17 @@ public interface MediaRenderer extends PlayerMessage.Target {
     /**
      * startPositionUs and offsetUs are in microseconds.
      */
-    void enable(RendererConfiguration configuration, Format[] formats, SampleStream stream, boolean joining, boolean mayRenderStartOfStream, long startPositionUs, long offsetUs, MediaSource.MediaItem mediaItem) throws PlayerException;
+    void enable(RendererConfig configuration, Format[] formats, SampleStream stream, boolean joining, boolean mayRenderStartOfStream, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaItem) throws PlayerException;
 
     MediaClock getMediaClock();
 
     int getTrackType();
+
+    /** Stores the timeline of the current playback info (BaseRenderer keeps it if it changed). */
+    void setPlaybackInfo(Timeline timeline);
+
+    /** Lets the renderer render before the stream has started (BaseRenderer does nothing). */
+    void allowEarlyRendering();
 
     /**
      * Receives a renderer's sleep and wakeup notifications.
@@ -76,5 +83,11 @@ public interface MediaRenderer extends PlayerMessage.Target {
         void onSleep();
 
         void onWakeup();
+
+        /** The sleep notification under the name PlayerEventBridge implements (its onSleep calls it). */
+        void onReady();
+
+        /** The wakeup notification under the name PlayerEventBridge implements (its onWakeup calls it). */
+        void onEnded();
     }
 }

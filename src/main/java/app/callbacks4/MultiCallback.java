@@ -89,7 +89,6 @@ import app.screens.PremiumFragment;
 import nj.CanvasMath;
 import app.files.FileUtils;
 import app.access.NetworkUtils;
-import app.video.VideoRenderer;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -115,7 +114,8 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
         OnFailureListener,
         TwoSideSeekBar.ValueChangeListener,
         ActivityResultCallback,
-        RewardVideoAdManager.RewardCallback, PremiumAdapter.PremiumActionListener, CoinTransactionAdapter.OnRetryListener, FeedbackSender.FeedbackTag, Function, SegmentedButtonGroup.b_2, ImageListAdapter.ImageSelectListener, VideoRenderer.Callback {
+        app.video.player.VideoRenderer.Callback,
+        RewardVideoAdManager.RewardCallback, PremiumAdapter.PremiumActionListener, CoinTransactionAdapter.OnRetryListener, FeedbackSender.FeedbackTag, Function, SegmentedButtonGroup.b_2, ImageListAdapter.ImageSelectListener {
 
     // kind selects which target type and behaviour this instance serves
     public final int kind;
@@ -136,15 +136,15 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
         // outcomes.
         ContactUsActivity activity = (ContactUsActivity) target;
         if (record != null) {
-            ((EditText) activity.binding.messageInput).setText("");
-            ChatAdapter adapter = activity.helper2;
+            ((EditText) activity.binding.inputField).setText("");
+            ChatAdapter adapter = activity.chatAdapter;
             ArrayList<FileRecord> messages = adapter.messages;
             messages.add(record);
             // The index is read after the add. With 3 messages the new one sits at size 4 - 1 = 3,
             // and the chat list scrolls to that same index.
             adapter.notifyItemInserted(messages.size() - 1);
-            ((ChatRecyclerView) activity.binding.chatList).h0(activity.helper2.messages.size() - 1);
-            ((MainApplication) activity.activity.getApplication()).getNativeAdManager().showAd(activity.activity, new m1.e_2(9));
+            ((ChatRecyclerView) activity.binding.messageList).scrollToPosition(activity.chatAdapter.messages.size() - 1);
+            ((MainApplication) activity.activity.getApplication()).getNativeAdListener().showActivityInterstitial(activity.activity, () -> { });
         } else {
             FileUtils.showToast(activity.activity, "Something went wrong!");
         }
@@ -174,7 +174,6 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
         }
     }
 
-    @Override
     public void onConfirm(boolean ok) {
         ((PosterToggleListener) target).onPosterToggled(ok);
     }
@@ -193,9 +192,9 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
                 TextGlitchFragment fragment = (TextGlitchFragment) target;
                 TextLayer layer = fragment.textItem;
                 if (layer != null) {
-                    layer.glitchModel.value = value;
+                    layer.getGlitchModel().width = value;
                     ((TextView) fragment.glitchBinding.valueText).setText(String.valueOf(Math.round(value)));
-                    fragment.activity.templateFragment.canvasHolder.canvas.invalidate();
+                    fragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 break;
             }
@@ -207,9 +206,9 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
                     // Inner glow is stored at a tenth of the slider value but shown in slider
                     // units. For example, 37 is stored as 3.7 and displayed as "37".
                     double scaledValue = value / 10.0;
-                    layer.innerGlowModel.value = scaledValue;
-                    fragment.bindingRoot.valueText.setText(String.valueOf(Math.round(scaledValue * 10.0)));
-                    fragment.activity.templateFragment.canvasHolder.canvas.invalidate();
+                    layer.getInnerGlowModel().spacing = scaledValue;
+                    fragment.bindingRoot.glowBlurText.setText(String.valueOf(Math.round(scaledValue * 10.0)));
+                    fragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 break;
             }
@@ -218,15 +217,27 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
 
                 TextLayer layer = fragment.selectedItem;
                 if (layer != null) {
-                    layer.shadowModel.value = value;
+                    layer.getShadowModel().radius = value;
 
-                    TextShadowFragment.setValueText((TextView) fragment.shadowBinding.valueText, value);
+                    TextShadowFragment.setValueText((TextView) fragment.shadowBinding.radiusText, value);
 
-                    fragment.activity.templateFragment.canvasHolder.canvas.invalidate();
+                    fragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 break;
             }
         }
+    }
+
+    /** The rewarded ad's result (RewardVideoAdManager): the same as onConfirm. */
+    @Override
+    public void onResult(boolean result) {
+        onConfirm(result);
+    }
+
+    /** An activity result (ActivityLauncher): the same as onActivityResult. */
+    @Override
+    public void onResult(Object result) {
+        onActivityResult(result);
     }
 
     @Override
@@ -595,5 +606,23 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
             }
         }
 
+    }
+
+    /**
+     * Kind 29 (target the video maker's VideoPlayerView): once the renderer's surface exists, the
+     * view's player draws into it and the view is marked ready, so preparation can start.
+     */
+    @Override
+    public void surfacePrepared(android.view.Surface surface) {
+        switch (kind) {
+            case 29: {
+                app.video.player.VideoPlayerView videoView = (app.video.player.VideoPlayerView) target;
+                if (videoView.mediaPlayer != null) {
+                    videoView.mediaPlayer.setSurface(surface);
+                }
+                videoView.surfaceReady = true;
+                break;
+            }
+        }
     }
 }

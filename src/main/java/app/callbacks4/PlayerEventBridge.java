@@ -19,4 +19,14 @@ public final class PlayerEventBridge implements MediaRenderer.RendererListener {
     public final void onEnded() {
         this.msg.handler.g(2);
     }
+
+    @Override
+    public final void onSleep() {
+        onReady();
+    }
+
+    @Override
+    public final void onWakeup() {
+        onEnded();
+    }
 }

@@ -9,7 +9,7 @@ public interface Renderer {
 
     String getName();
 
-    int supportsFormat(com.google.android.exoplayer2.Format format) throws com.google.android.exoplayer2.ExoPlaybackException;
+    int supportsFormat(com.google.android.exoplayer2.Format format) throws PlayerException;
 
-    int getCapabilities() throws com.google.android.exoplayer2.ExoPlaybackException;
+    int getCapabilities() throws PlayerException;
 }

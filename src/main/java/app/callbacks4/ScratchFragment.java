@@ -16,11 +16,11 @@ import app.poster.sticker.AutoCreateFragment;
 import app.upload.CardHolder;
 import com.google.gson.Gson;
 import app.decoration.GridSpacingDecoration;
-import jobs.JobQueue;
-import jobs.JobResult;
+import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import kotlin.jvm.internal.Intrinsics;
-import media.MediaSource;
-import model.Layer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.Format;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -194,8 +194,8 @@ public final class ScratchFragment implements Runnable {
             }
             case 1: {
                 final LayerRenderer.LayerHolder layerHolder = (LayerRenderer.LayerHolder) owner;
-                final Layer layer = (Layer) extra;
-                final LayerState layerState = (LayerState) payload;
+                final Format layer = (Format) extra;
+                final DecoderReuseEvaluation layerState = (DecoderReuseEvaluation) payload;
                 final int apiLevel = Objects2.apiLevel;
                 final LayerRenderer renderer = layerHolder.renderer;
                 // onChanged runs before onLayerChanged for the same layer and state.
@@ -205,11 +205,11 @@ public final class ScratchFragment implements Runnable {
             }
             case 0: {
                 final UpdateTask updateTask = (UpdateTask) owner;
-                final JobQueue.Job job = (JobQueue.Job) extra;
-                final MediaSource.MediaItem mediaItem = (MediaSource.MediaItem) payload;
+                final ImmutableList.Builder job = (ImmutableList.Builder) extra;
+                final MediaSource.MediaPeriodId mediaItem = (MediaSource.MediaPeriodId) payload;
                 // Reads the job result and passes it with the item to the callback on whatever
                 // thread runs this task.
-                final JobResult result = job.getResult();
+                final ImmutableList result = job.build();
                 updateTask.callback.onResult(result, mediaItem);
                 return;
             }

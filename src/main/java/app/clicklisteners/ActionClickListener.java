@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // while playback is stopped.
                     handler.removeCallbacks(runnable);
                     playerController.mediaPlayer.pause();
-                    stickerPositionBinding.closeIcon.setImageResource(R.drawable.icn_play);
+                    stickerPositionBinding.stickerPositionClose.setImageResource(R.drawable.icn_play);
                     return;
                 } else {
                     // Playback resumes from the stored position rather than where the player last
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     handler.postDelayed(runnable, 250L);
                     playerController.mediaPlayer.seekTo(playerController.position);
                     playerController.mediaPlayer.start();
-                    stickerPositionBinding.closeIcon.setImageResource(R.drawable.icn_pause);
+                    stickerPositionBinding.stickerPositionClose.setImageResource(R.drawable.icn_pause);
                     return;
                 }
             case 6:

@@ -16,7 +16,7 @@ import model.CoinTransaction;
 import java.util.ArrayList;
 
 public final class ReferHistoryScrollListener extends EndlessScrollListener {
-    private final ReferHistoryActivity activity;
+    public final ReferHistoryActivity activity;
 
     public ReferHistoryScrollListener(ReferHistoryActivity referHistoryActivity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);

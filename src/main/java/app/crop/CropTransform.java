@@ -48,6 +48,11 @@ public abstract class CropTransform implements Cloneable {
 
     public abstract int getHeight();
 
+    /** Same as getHeight(), under the name the export code uses. */
+    public int getHeight2() {
+        return getHeight();
+    }
+
     public abstract int getMaxHeight();
 
     public abstract boolean isFlipped();

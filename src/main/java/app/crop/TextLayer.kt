@@ -62,18 +62,44 @@ class TextLayer : CropTransform {
 
     val textPath: Path
 
+    @JvmField
     val gradientModel: GradientStyle
+    @JvmField
     val shadowModel: MarkerStyle
+    @JvmField
     val strokeModel: PieStyle
+    @JvmField
     val liftModel: BorderStyle
+    @JvmField
     val hollowModel: PaddingStyle
+    @JvmField
     val spliceModel: BarStyle
+    @JvmField
     val echoModel: AxisStyle
+    @JvmField
     val glitchModel: SeriesColors
+    @JvmField
     val innerGlowModel: LabelStyle
+    @JvmField
     val glowModel: LabelStyle
+    @JvmField
     val neonModel: AlphaStyle
+    @JvmField
     val textBgModel: GaugeStyle
+
+    // Java callers read the effect models both as fields and through getters.
+    fun getGradientModel(): GradientStyle = gradientModel
+    fun getShadowModel(): MarkerStyle = shadowModel
+    fun getStrokeModel(): PieStyle = strokeModel
+    fun getLiftModel(): BorderStyle = liftModel
+    fun getHollowModel(): PaddingStyle = hollowModel
+    fun getSpliceModel(): BarStyle = spliceModel
+    fun getEchoModel(): AxisStyle = echoModel
+    fun getGlitchModel(): SeriesColors = glitchModel
+    fun getInnerGlowModel(): LabelStyle = innerGlowModel
+    fun getGlowModel(): LabelStyle = glowModel
+    fun getNeonModel(): AlphaStyle = neonModel
+    fun getTextBgModel(): GaugeStyle = textBgModel
 
     var rect: RectF
 

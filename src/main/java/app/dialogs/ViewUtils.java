@@ -49,6 +49,18 @@ public final class ViewUtils {
         view.setAlpha(0.5f);
     }
 
+    /**
+     * The shrunk build's names for the tool-row switches: enable(owner, view, animate) takes a
+     * tool off the row (as hide), disable(owner, view, animate) puts it back (as show).
+     */
+    public static void enable(Object owner, View view, boolean animate) {
+        hide(owner, view, animate);
+    }
+
+    public static void disable(Object owner, View view, boolean animate) {
+        show(owner, view, animate);
+    }
+
     public static void slideIn(Object owner, View view, boolean animate) {
         show(owner, view, animate);
     }
@@ -134,5 +146,25 @@ public final class ViewUtils {
         } else {
             view.scrollTo(0, 0);
         }
+    }
+
+    /** Effect settings: hides a panel (the effect list, or a sub-panel being reset), faded when animate. */
+    public static void setViewEnabled(Object owner, View view, boolean animate) {
+        hide(owner, view, animate);
+    }
+
+    /** Effect settings: shows a panel (the tapped effect's settings, or a sub-panel's value row), faded when animate. */
+    public static void setViewClickable(Object owner, View view, boolean animate) {
+        show(owner, view, animate);
+    }
+
+    /** Hides a layout (e.g. the gradient colour list), faded when animate. */
+    public static void hideLayout(Object owner, View view, boolean animate) {
+        hide(owner, view, animate);
+    }
+
+    /** Shows a layout (e.g. the colour edit panel), faded when animate. */
+    public static void showLayout(Object owner, View view, boolean animate) {
+        show(owner, view, animate);
     }
 }

@@ -115,11 +115,11 @@ public final class ActionClickListener implements View.OnClickListener {
             FileUtils.clearFile(file);
             // "-ss" before "-i" seeks the input. "-t" then limits the output to the given duration
             // from that point.
-            command[1] = TimeFormat.format(controller.startTime);
+            command[1] = TimeFormat.format(controller.rangeStart);
             command[2] = "-i";
-            command[3] = controller.audioPath;
+            command[3] = controller.sourcePath;
             command[4] = "-t";
-            command[5] = TimeFormat.format(controller.duration);
+            command[5] = TimeFormat.format(controller.rangeEnd - controller.rangeStart);
             // "-c copy" copies the streams without re-encoding.
             command[6] = "-c";
             command[7] = "copy";

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.norriza.art.R;
@@ -60,15 +60,15 @@ import app.helpers.MessageHolder;
 
 import handlers.DownloadResultHandler;
 
-import player.PosterModel;
+import app.callbacks4.PosterModel;
 import app.callbacks4.ConcatenatedTimeline;
 import app.callbacks4.MultiCallback;
-import player.PlayerImpl;
+import app.callbacks4.PlayerImpl;
 import player.PlayerInternal;
 import app.callbacks4.SelectionAdapter;
 import player.ContactsController;
 import app.callbacks4.CallbackDispatcher2;
-import player.PreviewCallback;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import app.video.VideoPlayerController;
 import app.video.PlaybackAnimatorListener;
@@ -95,12 +95,12 @@ import ui.activity.BaseActivity;
 
 import app.crashguard.SafeRunner;
 
-import timeline.ErrorBinding;
+import com.google.android.exoplayer2.Timeline;
 
 import app.util.Objects2;
 import app.util.Preconditions;
 
-import renderer.LayerRenderer;
+import render.LayerRenderer;
 
 import app.files.FileUtils;
 
@@ -161,7 +161,7 @@ public final class TaskDispatcher implements Runnable {
                 fontLoadCallback.onFontLoaded(typeface);
                 return;
             case 2:
-                ErrorBinding errorBinding;
+                Timeline errorBinding;
                 boolean discontinuity;
                 // unset start position
                 long startPositionUs = -9223372036854775807L;
@@ -197,10 +197,10 @@ public final class TaskDispatcher implements Runnable {
                         // A non-empty timeline is cast to ConcatenatedTimeline and must hold one
                         // child per period holder; checkState throws IllegalStateException
                         // otherwise. Children are handed to holders in the same order.
-                        List timelines = Arrays.asList(((ConcatenatedTimeline) errorBinding).timelines);
+                        List timelines = Arrays.asList(((ConcatenatedTimeline) (Object) errorBinding).mediaSources);
                         Preconditions.checkState(timelines.size() == player.periodHolders.size());
                         for (int index = 0; index < timelines.size(); index++) {
-                            ((PlayerImpl.PeriodHolder) player.periodHolders.get(index)).timeline = (ErrorBinding) timelines.get(index);
+                            ((PlayerImpl.PeriodHolder) player.periodHolders.get(index)).timeline = (Timeline) timelines.get(index);
                         }
                     }
                     discontinuity = player.pendingDiscontinuity;
@@ -218,10 +218,10 @@ public final class TaskDispatcher implements Runnable {
                             if (errorBinding.isEmpty() || playbackInfoUpdate.playbackInfo.periodId.isAd()) {
                                 startPositionUs = playbackInfoUpdate.playbackInfo.requestedPositionUs;
                             } else {
-                                MediaSource.MediaItem periodId = playbackInfoUpdate.playbackInfo.periodId;
+                                MediaSource.MediaPeriodId periodId = playbackInfoUpdate.playbackInfo.periodId;
                                 long requestedPositionUs = playbackInfoUpdate.playbackInfo.requestedPositionUs;
                                 Object periodUid = periodId.periodUid;
-                                ErrorBinding.Period period = player.period;
+                                Timeline.Period period = player.period;
                                 errorBinding.getPeriodByUid(periodUid, period);
                                 startPositionUs = requestedPositionUs + period.positionInWindowUs;
                             }
@@ -243,11 +243,11 @@ public final class TaskDispatcher implements Runnable {
             case 3:
                 ContactsController.ContactsRequest contactsRequest = (ContactsController.ContactsRequest) payload;
                 Pair pair = (Pair) argument;
-                contactsRequest.outer.eventListener.onWindowEvent((Integer) pair.first, (MediaSource.MediaItem) pair.second);
+                contactsRequest.outer.eventListener.onWindowEvent((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second);
                 return;
             case 4:
                 AudioEventListener.EventDispatcher eventDispatcher = (AudioEventListener.EventDispatcher) payload;
-                PreviewCallback counters = (PreviewCallback) argument;
+                DecoderCounters counters = (DecoderCounters) argument;
                 // takes the counters' lock so their latest values are visible here
                 synchronized (counters) {}
                 AudioEventListener listener = eventDispatcher.listener;
@@ -261,7 +261,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 6:
                 LayerRenderer.LayerHolder layerHolder = (LayerRenderer.LayerHolder) payload;
-                PreviewCallback videoCounters = (PreviewCallback) argument;
+                DecoderCounters videoCounters = (DecoderCounters) argument;
                 int sdkVersion = Objects2.SDK_INT;
                 layerHolder.listener.onDisabled(videoCounters);
                 return;
@@ -271,9 +271,9 @@ public final class TaskDispatcher implements Runnable {
                 // A mask pixel equal to 0 sets the flag. The break leaves only the column loop, so
                 // the outer loop still visits the remaining columns, and the flag stays true once
                 // set.
-                for (int x = 0; x < bgRemoverActivity.maskBitmap.getWidth(); x++) {
-                    for (int y = 0; y < bgRemoverActivity.maskBitmap.getHeight(); y++) {
-                        if (bgRemoverActivity.maskBitmap.getPixel(x, y) == 0) {
+                for (int x = 0; x < bgRemoverActivity.originalBitmap.getWidth(); x++) {
+                    for (int y = 0; y < bgRemoverActivity.originalBitmap.getHeight(); y++) {
+                        if (bgRemoverActivity.originalBitmap.getPixel(x, y) == 0) {
                             hasTransparency.set(true);
                             break;
                         }
@@ -342,9 +342,9 @@ public final class TaskDispatcher implements Runnable {
                 // The drawable is set before the poster view is invalidated. The loader is then
                 // posted to run after that redraw request.
                 layerElement.setDrawable(layerDrawable);
-                drawableTarget.activity.binding.editorContainer.posterView.invalidate();
+                drawableTarget.activity.templateFragment.binding.canvasView.invalidate();
                 EditPosterActivity posterActivity = drawableTarget.activity;
-                posterActivity.binding.editorContainer.posterView.post(new EditorImageLoader(posterActivity, 1));
+                posterActivity.templateFragment.binding.canvasView.post(new EditorImageLoader(posterActivity, 1));
                 return;
             case 13:
                 FontFamilyFragment fontFamilyFragment = (FontFamilyFragment) payload;
@@ -385,9 +385,9 @@ public final class TaskDispatcher implements Runnable {
                 if (success) {
                     // The item is removed before the adapter is told, using the same position for
                     // both. Toast duration 1 is LENGTH_LONG.
-                    updateCustomOrderActivity.addonsAdapter.items.remove(selectionAdapter.position);
+                    updateCustomOrderActivity.imageAdapter.items.remove(selectionAdapter.position);
                     int position = selectionAdapter.position;
-                    updateCustomOrderActivity.addonsAdapter.onItemRemoved(position, updateCustomOrderActivity.orderState.config);
+                    updateCustomOrderActivity.imageAdapter.onItemRemoved(position, updateCustomOrderActivity.imageAdapter.items.size());
                     Toast.makeText(updateCustomOrderActivity, "Delete Successfully", 1).show();
                     return;
                 }
@@ -512,7 +512,7 @@ public final class TaskDispatcher implements Runnable {
                 VideoPlayerController videoPlayerController = videoCreateActivity.playerController;
                 ((LottieAnimationView) videoPlayerController.binding.animationView).addAnimatorUpdateListener(new LanreZoAnimationListener(videoPlayerController, 1));
                 ((LottieAnimationView) videoPlayerController.binding.animationView).addAnimatorListener(new PlaybackAnimatorListener(videoPlayerController));
-                videoPlayerController.videoView.setOnCompletionListener(new PlayerCompletionListener(videoPlayerController));
+                videoPlayerController.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(videoPlayerController));
                 videoCreateActivity.dismissDialog();
                 return;
             case 21:

@@ -2,11 +2,11 @@ package app.dispatch2;
 
 import android.os.Handler;
 
-import app.callbacks4.DecoderCounters;
-import app.callbacks4.DecoderReuse;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import app.callbacks4.PlayerCore;
 import app.dispatch.TaskDispatcher;
-import app.media.common.Layer;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Receives audio renderer events.
@@ -16,13 +16,13 @@ public interface AudioEventListener {
 
     void onDecoderInitialized(long initializedTimestampMs, long initializationDurationMs, String decoderName);
 
-    void onInputFormatChanged(Layer format, DecoderReuse decoderReuse);
+    void onInputFormatChanged(Format format, DecoderReuseEvaluation decoderReuse);
 
     void onDecoderReleased(String decoderName);
 
-    void onAudioEnabled(CounterHolder.AudioCounters audioCounters);
+    void onAudioEnabled(DecoderCounters audioCounters);
 
-    void onAudioDisabled(CounterHolder.AudioCounters audioCounters);
+    void onAudioDisabled(DecoderCounters audioCounters);
 
     void onSkipSilenceChanged(boolean skipSilenceEnabled);
 

@@ -106,7 +106,7 @@ public final class DispatchTask implements Runnable {
                 this$0.b.o(exception);
                 return;
             case 1:
-                com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher this$02 = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) this.target;
+                g2.o_2.a_2 this$02 = (g2.o_2.a_2) this.target;
                 com.google.android.exoplayer2.video.VideoSize session = (com.google.android.exoplayer2.video.VideoSize) this.type;
                 int initFlag2 = com.google.android.exoplayer2.util.Util.SDK_INT;
                 this$02.b.a(session);

@@ -42,7 +42,8 @@ import app.models.PriceItem;
 import app.poster.fragment.FontFamilyFragment;
 import com.facebook.FacebookSdk;
 import app.listeners.ListenerDispatcher;
-import common.Objects2;
+import app.util.Objects2;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import modebinding.ActivityPaymentModeBinding;
 import app.drm.DrmSessionEvents;
 import app.files.FileUtils;
@@ -91,15 +92,14 @@ public final class DispatchTask2 implements Runnable {
         switch (i) {
             case 0:
                 AudioEventListener.EventDispatcher eventDispatcher = (AudioEventListener.EventDispatcher) this.first;
-                DecoderTypes.DecoderCounters decoderCounters = (DecoderTypes.DecoderCounters) this.second;
+                DecoderCounters decoderCounters = (DecoderCounters) this.second;
                 eventDispatcher.getClass();
                 int i2 = Objects2.count;
                 eventDispatcher.listener.onAudioEnabled(decoderCounters);
                 return;
             case 1:
                 DecoderTypes.DecoderEvents decoderEvents = (DecoderTypes.DecoderEvents) this.first;
-                DecoderTypes.DecoderCounters decoderCounters2 = (DecoderTypes.DecoderCounters) this.second;
-                Object defaultValue = SelectionAdapter.defaultValue;
+                DecoderCounters decoderCounters2 = (DecoderCounters) this.second;
                 AudioEventListener.EventDispatcher dispatcher = ((AudioEventSource.Holder) decoderEvents).owner.dispatcher;
                 Handler handler = dispatcher.handler;
                 // With no handler the counters are dropped and no callback fires. When there is
@@ -153,12 +153,12 @@ public final class DispatchTask2 implements Runnable {
                 int defaultMode = bgRemoverActivity.DEFAULT_MODE;
                 bgRemoverActivity.getClass();
 
-                // The loading layout is shown only while the flag is still false. hideLoader() is
-                // called in either case.
+                // The auto-remove control (hardnessSlider) is shown only while the flag is still
+                // false, that is when the scan found no transparent pixel. The dialog goes either way.
                 if (!done.get()) {
-                    ((LinearLayout) bgRemoverActivity.binding.loadingLayout).setVisibility(0);
+                    ((LinearLayout) bgRemoverActivity.binding.hardnessSlider).setVisibility(0);
                 }
-                bgRemoverActivity.hideLoader();
+                bgRemoverActivity.dismissDialog();
                 return;
 
             case 5:
@@ -177,7 +177,7 @@ public final class DispatchTask2 implements Runnable {
 
                 // Selection matches by the file name of the current style path, so only the last
                 // path segment counts.
-                fontFamilyFragment.fontFamilyAdapter.selectFont(new File(fontFamilyFragment.textItem.style.path).getName(), (RecyclerView) fontFamilyFragment.binding.fontList);
+                fontFamilyFragment.fontFamilyAdapter.selectFont(new File(fontFamilyFragment.textItem.getLayer().fontPath).getName(), (RecyclerView) fontFamilyFragment.binding.contentGroup);
 
                 fontFamilyFragment.activity.dismissDialog();
                 return;

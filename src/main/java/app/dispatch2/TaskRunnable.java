@@ -57,12 +57,12 @@ import app.fragment.violation.ViolationTask;
 import app.helpers.CheckoutState;
 import app.helpers.FlagHolder;
 import app.helpers.ListFetcher;
-import app.media.common.Layer;
+import com.google.android.exoplayer2.Format;
 import app.media.extractor.Timeline;
 import app.media.source.OffsetTimeline;
 import app.media.source.PlaybackState;
 import app.media.source.ProgressSink;
-import app.media.util.Objects2;
+import app.util.Objects2;
 import app.model2.ProductInfo;
 import app.models.OrderDetails;
 import app.models.SizeOption;
@@ -71,7 +71,6 @@ import app.prompt.PromptDialog;
 import app.prompt.PromptView;
 import app.util.ThreadUtils;
 import app.files.FileUtils;
-import app.widget.IndexedRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MultipartBody;
@@ -114,11 +113,11 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 ((AudioEventListener.EventDispatcher) this.target).getClass();
                 int count = Objects2.COUNT;
-                ((AudioEventListener.EventDispatcher) this.target).listener.onAudioDisabled((CounterHolder.AudioCounters) this.argument);
+                ((AudioEventListener.EventDispatcher) this.target).listener.onAudioDisabled((com.google.android.exoplayer2.decoder.DecoderCounters) this.argument);
                 return;
             case 1:
                 DefaultDrmSession.PendingAcquisition pendingAcquisition = (DefaultDrmSession.PendingAcquisition) this.target;
-                Layer layer = (Layer) this.argument;
+                Format layer = (Format) this.argument;
                 DefaultDrmSession defaultDrmSession = pendingAcquisition.owner;
                 int sessionState = defaultDrmSession.state;
                 // Creates the session only when the owner's state is non-zero and the acquisition
@@ -199,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                 // follow-up task.
                 View pickerPostView = pickerController.canvasView;
                 if (pickerPostView != null) {
-                    pickerPostView.post(new IndexedRunnable(pickerController, 9));
+                    pickerPostView.post(() -> pickerController.activity.refreshEditor());
                     return;
                 }
                 return;
@@ -241,9 +240,9 @@ public final class TaskRunnable implements Runnable {
                 FlagHolder.FlagCallback flagCallback = (FlagHolder.FlagCallback) this.argument;
                 boolean editable = flagHolder.flag;
                 ActionHolder actionHolder = (ActionHolder) flagCallback;
-                OrderListActivity orderListActivity = (OrderListActivity) actionHolder.first;
-                OrderDetails orderDetails = (OrderDetails) actionHolder.second;
-                BottomSheetDialog dialog = (BottomSheetDialog) actionHolder.third;
+                OrderListActivity orderListActivity = (OrderListActivity) actionHolder.owner;
+                OrderDetails orderDetails = (OrderDetails) actionHolder.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) actionHolder.second;
                 int orderRequestCode = OrderListActivity.REQUEST_CODE;
                 orderListActivity.getClass();
                 // Editing is allowed when the flag is set or payment is still pending. Otherwise
@@ -253,7 +252,7 @@ public final class TaskRunnable implements Runnable {
                     // The order id is passed as a string, and the full order is passed as well.
                     intent.putExtra("OrderId", String.valueOf(orderDetails.orderId));
                     intent.putExtra("OrderListModel", orderDetails);
-                    intent.putExtra("editOrderPosition", actionHolder.index);
+                    intent.putExtra("editOrderPosition", actionHolder.value);
                     // The extra's key is looked up through the helper, not fixed here.
                     String extraKey = orderListActivity.helper.getPrefValue("param_78");
                     intent.putExtra(extraKey, orderListActivity.userId);
@@ -351,15 +350,15 @@ public final class TaskRunnable implements Runnable {
                         productInfo.id = checkoutOrderId;
                         productInfo.title = "Custom Order";
                         productInfo.imageUrl = "StudioApp";
-                        productInfo.thumbnailUrl = customOrderLoadCallback.activity.thumbUrl;
+                        productInfo.thumbnailUrl = customOrderLoadCallback.activity.currencyCode;
                         UpdateCustomOrderActivity orderActivity = customOrderLoadCallback.activity;
                         // Description and category both carry the prefix followed by the price
                         // text.
-                        productInfo.description = orderActivity.basePrefix + orderActivity.priceText;
-                        productInfo.category = orderActivity.basePrefix + orderActivity.priceText;
-                        productInfo.price = customOrderLoadCallback.activity.priceText;
+                        productInfo.description = orderActivity.currencySymbol + orderActivity.totalPrice;
+                        productInfo.category = orderActivity.currencySymbol + orderActivity.totalPrice;
+                        productInfo.price = customOrderLoadCallback.activity.totalPrice;
                         Intent paymentIntent = new Intent(customOrderLoadCallback.activity.rootActivity, PaymentModeBillingActivity.class);
-                        paymentIntent.putExtra("userId", customOrderLoadCallback.activity.userId);
+                        paymentIntent.putExtra("userId", customOrderLoadCallback.activity.orderKey);
                         paymentIntent.putExtra("pay_mode", "customOrder");
                         paymentIntent.putExtra("premiumModel", productInfo);
                         // Payment is launched from rootActivity's launcher. Exceptions are only
@@ -531,7 +530,6 @@ public final class TaskRunnable implements Runnable {
             case 22:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int schedulerFlags = JobInfoSchedulerService.a;
                 // false tells the scheduler not to reschedule the job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;

@@ -17,8 +17,37 @@ public final class PosterUpdate implements Runnable {
         this.path = path;
     }
 
+    /** Kind 2: the collage screen's saved picture, opened in the poster editor. */
+    public com.norriza.editor.PuzzleViewActivity puzzle;
+    public int kind;
+
+    /**
+     * Kind 2: the collage was saved as path, so the poster editor opens on it as the editor's
+     * picture ("fromEditor", "editorImg") with index as the edit type, like the photo editor's
+     * hand-over; a null path only shows a toast.
+     */
+    public PosterUpdate(com.norriza.editor.PuzzleViewActivity puzzle, String path, int index, int kind) {
+        this.controller = null;
+        this.index = index;
+        this.path = path;
+        this.puzzle = puzzle;
+        this.kind = kind;
+    }
+
     @Override
     public final void run() {
+        if (puzzle != null) {
+            if (path == null) {
+                android.widget.Toast.makeText(puzzle, "Something went wrong!", android.widget.Toast.LENGTH_SHORT).show();
+                return;
+            }
+            android.content.Intent intent = new android.content.Intent(puzzle, com.norriza.art.activities.EditPosterActivity.class);
+            intent.putExtra("fromEditor", true);
+            intent.putExtra("editorImg", path);
+            intent.putExtra("editType", index);
+            puzzle.startActivity(intent);
+            return;
+        }
         controller.adapter.pages.set(index, path);
         controller.adapter.notifyItemChanged(index);
     }

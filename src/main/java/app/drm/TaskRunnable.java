@@ -30,20 +30,17 @@ import app.callbacks.BackgroundCategoryPaginationListener;
 import app.callbacks.EditPosterRunnable;
 import app.callbacks.StickerPaginator;
 import app.callbacks.TemplateCategoryScrollListener;
-import common.UiRunnable;
 import app.dialogs.DialogUtils;
 import app.base.CallbackDispatcher;
 import app.editor.ImagePickerController;
 import app.crop.ImageElement;
 import app.access.BitmapUtils;
 import app.clicklisteners.ReferHistoryScrollListener;
-import region.RegionSettings;
 import app.checks.NullChecks;
 import app.screens.LayersFragment;
 import app.screens.ProfileFragment;
 import state.StateHolder;
 import app.dispatch2.DispatchTask;
-import tasks.UiTask;
 import app.files.FileUtils;
 import video.SurfaceHost;
 import work.TaskWorker;
@@ -186,18 +183,18 @@ public final class TaskRunnable implements Runnable
             NullChecks.checkParameterNotNull(imagepickercontroller, "this$0");
             ImageElement imageelement = imagepickercontroller.project;
             NullChecks.checkNotNull(imageelement);
-            Bitmap bitmap = imageelement.design.editedBitmap;
+            Bitmap bitmap = imageelement.getDesign().editedBitmap;
             // Takes the most processed bitmap that exists: edited, then cropped, then original.
             if (bitmap == null)
             {
                 ImageElement croppedSource = imagepickercontroller.project;
                 NullChecks.checkNotNull(croppedSource);
-                bitmap = croppedSource.design.croppedBitmap;
+                bitmap = croppedSource.getDesign().croppedBitmap;
                 if (bitmap == null)
                 {
                     ImageElement originalSource = imagepickercontroller.project;
                     NullChecks.checkNotNull(originalSource);
-                    bitmap = originalSource.design.originalBitmap;
+                    bitmap = originalSource.getDesign().originalBitmap;
                 }
             }
             Bitmap filteredBitmap = BitmapUtils.applyFilter(imagepickercontroller.mode, bitmap);
@@ -205,7 +202,7 @@ public final class TaskRunnable implements Runnable
             NullChecks.checkNotNull(resultElement);
             // The filtered result is stored on the design before the drawable is posted, so it is
             // set by the time the UI step runs.
-            resultElement.design.filteredBitmap = filteredBitmap;
+            resultElement.getDesign().filteredBitmap = filteredBitmap;
             BitmapDrawable bitmapdrawable = new BitmapDrawable(imagepickercontroller.activity.getResources(), filteredBitmap);
             imagepickercontroller.activity.runOnUiThread(new DispatchTask(5, imagepickercontroller, bitmapdrawable));
             return;
@@ -274,7 +271,7 @@ public final class TaskRunnable implements Runnable
                     labels.uri = "Default Music";
                     labels.title = duration;
                     labels.artist = musicselectionactivity.defaultMusicPath;
-                    musicselectionactivity.runOnUiThread(new UiTask(17, musicselectionactivity, labels));
+                    musicselectionactivity.runOnUiThread(() -> { musicselectionactivity.adapter.items.add(labels); musicselectionactivity.adapter.notifyItemInserted(musicselectionactivity.adapter.items.size() - 1); });
                 }
             }
             // Rows come sorted by title, ignoring case, so the UI receives tracks in that order.
@@ -300,7 +297,7 @@ public final class TaskRunnable implements Runnable
                             trackLabels.uri = title;
                             trackLabels.title = trackDuration;
                             trackLabels.artist = path;
-                            musicselectionactivity.runOnUiThread(new UiRunnable(16, musicselectionactivity, trackLabels));
+                            musicselectionactivity.runOnUiThread(() -> { musicselectionactivity.adapter.items.add(trackLabels); musicselectionactivity.adapter.notifyItemInserted(musicselectionactivity.adapter.items.size() - 1); });
                         }
                     }
                     catch(Exception exception)
@@ -312,7 +309,7 @@ public final class TaskRunnable implements Runnable
             }
             // This is posted after the default entry and every track, so it runs after all of
             // them.
-            musicselectionactivity.runOnUiThread(new androidx.emoji2.text.n_2(musicselectionactivity, 16));
+            musicselectionactivity.runOnUiThread(() -> musicselectionactivity.binding.tvEmpty.setVisibility(musicselectionactivity.adapter.items.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE));
             return;
             }
 
@@ -377,7 +374,7 @@ public final class TaskRunnable implements Runnable
 
             case 22: // '\026'
             {
-            ((RegionSettings)target).saveCountryCurrency("US", "USD");
+            ((app.callback.CallbackDispatcher3)target).saveCountryCurrency("US", "USD");
             return;
             }
 
@@ -393,7 +390,7 @@ public final class TaskRunnable implements Runnable
 
             default:
             {
-            ((CarouselLayoutManager)target).X0();
+            ((CarouselLayoutManager)target).requestLayout();
             return;
             }
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives the source chosen for replacing the selected sticker, and the element picked from the
  * sticker browser.
  */
-public final class EditorPickerCallback implements PositionListener, ElementPickCallback {
+public final class EditorPickerCallback implements PositionListener, ElementPickCallback, app.listeners.StickerModelListener {
     public final StickerPanelController host;
 
     public EditorPickerCallback(StickerPanelController stickerPanelController) {
@@ -49,5 +49,11 @@ public final class EditorPickerCallback implements PositionListener, ElementPick
             return;
         }
         editPosterActivity.openStickerEditor(new EditorPickerCallback(stickerPanelController));
+    }
+
+    /** The sticker screen's result reaches this callback as a StickerModelListener. */
+    @Override
+    public final void onStickerSelected(DesignElement stickerModel) {
+        onElementPicked(stickerModel);
     }
 }

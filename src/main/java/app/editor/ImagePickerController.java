@@ -40,6 +40,8 @@ public final class ImagePickerController {
     public float lastValue;
     public boolean ready;
     public int mode;
+    /** Reloads the panel's controls for the current picture (app.tasks.TaskRunnable 9). */
+    public final app.callbacks.ItemDownloader.Host host = this::updateControls;
 
     public ImagePickerController(EditPosterActivity editPosterActivity, ToolbarBinding toolbarBinding) {
         Intrinsics.checkNotNullParameter(editPosterActivity, "activity");

@@ -45,7 +45,7 @@ public final class PosterActionRunnable implements Runnable {
                 // later through a new Handler, which binds to this thread's Looper, so this path
                 // must run on a Looper thread.
                 if (templateEditorFragment == null) {
-                    new Handler().postDelayed(new IndexedTask(index, 1, thumbnailStripController), 1L);
+                    new Handler().postDelayed(new PosterActionRunnable(index, 0, thumbnailStripController), 1L);
                     return;
                 } else if (templateEditorFragment.parseController == null) {
                     new Handler().postDelayed(new PageLoadTask2(thumbnailStripController, index), 1L);
@@ -63,7 +63,7 @@ public final class PosterActionRunnable implements Runnable {
                 PuzzleViewActivity puzzleViewActivity = (PuzzleViewActivity) target;
                 // The save runs on the calling thread. The path is then posted with runOnUiThread
                 // so only the UI thread touches the activity's views.
-                String path = ImageFiles.saveImageToCacheDir(puzzleViewActivity, "editorImg.png", ba.b_2.a(puzzleViewActivity.currentImage));
+                String path = ImageFiles.saveImageToCacheDir(puzzleViewActivity, "editorImg.png", app.access.BitmapUtils.fromView(puzzleViewActivity.puzzleView));
                 puzzleViewActivity.runOnUiThread(new PosterUpdate(puzzleViewActivity, path, index, 2));
                 return;
         }

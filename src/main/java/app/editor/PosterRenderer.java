@@ -54,6 +54,8 @@ public final class PosterRenderer {
     public int scaledHeight;
     public PageLayer selectedLayer;
     public boolean isEditing;
+    /** Set once the canvas was redrawn from the loaded layers (app.callbacks2.TaskRunner 9). */
+    public boolean redrawn;
     public int lastHeight;
     public int width;
     public int height;
@@ -138,7 +140,7 @@ public final class PosterRenderer {
                         elementLayer.thumbBitmap = decodeFile2;
                         new BitmapDrawable(editPosterActivity.getResources(), decodeFile2).setAlpha(MathUtils.toAlpha(elementLayer.opacity));
                         // maskIndex must lie within MaskUtils.MASKS, or this throws.
-                        Bitmap masked = MaskUtils.applyMask(true, MaskUtils.MASKS[elementLayer.maskInfo.maskIndex], decodeFile2, editPosterActivity);
+                        Bitmap masked = MaskUtils.applyMask(true, MaskUtils.MASKS[elementLayer.filter.type], decodeFile2, editPosterActivity);
                         if (elementLayer.type == 2) {
                             masked = BitmapUtils.applyAlphaMaskSafe(masked, MaskFactory.createMask(layerElement.getLayer().bitmap, masked.getWidth(), masked.getHeight()));
                         }
@@ -196,14 +198,14 @@ public final class PosterRenderer {
         Canvas canvas = new Canvas(createBitmap);
         Paint paint = new Paint();
         paint.setColor(-1);
-        paint.setStrokeWidth(DimenUtils.dpToPx(2));
+        paint.setStrokeWidth(DimenUtils.dp(2));
         // Dashes are 5 px on and 5 px off, with a phase of 1.
         paint.setPathEffect(new DashPathEffect(new float[]{5.0F, 5.0F}, 1.0F));
         Paint.Style style = Paint.Style.STROKE;
         paint.setStyle(style);
         Paint paint2 = new Paint();
         paint2.setColor(-16777216);
-        paint2.setStrokeWidth(DimenUtils.dpToPx(2));
+        paint2.setStrokeWidth(DimenUtils.dp(2));
         paint2.setPathEffect(new DashPathEffect(new float[]{5.0F, 5.0F}, 1.0F));
         paint2.setStyle(style);
         // Lines sit at a quarter, a half and three quarters of each side, using integer division.

@@ -101,7 +101,7 @@ public final class StickerPanelController {
         Integer num = null;
         boolean z = false;
         if (editPosterActivity.fromEditor) {
-            ViewUtils.hide(editPosterActivity, this.binding.moveToggle, false);
+            ViewUtils.enable(editPosterActivity, this.binding.moveToggle, false);
         }
         if (this.selectedSticker != null) {
             // hideButton starts hidden. Only the flipped branch below can show it again.
@@ -111,23 +111,23 @@ public final class StickerPanelController {
             // A flagged sticker gets the unlock icon and label. Otherwise it gets the locked icon
             // and label.
             if (layerElement.isRotatable()) {
-                ViewUtils.hide(editPosterActivity, this.binding.unlockButton, false);
-                ViewUtils.hide(editPosterActivity, this.binding.nudgeButton, false);
-                ViewUtils.hide(editPosterActivity, this.binding.lockContainer, false);
-                ViewUtils.hide(editPosterActivity, this.binding.positionButton, false);
-                ViewUtils.hide(editPosterActivity, this.binding.transparencyButton, false);
-                ViewUtils.hide(editPosterActivity, this.binding.stickerButton, false);
-                ViewUtils.hide(editPosterActivity, this.binding.duplicateButton, false);
+                ViewUtils.enable(editPosterActivity, this.binding.unlockButton, false);
+                ViewUtils.enable(editPosterActivity, this.binding.nudgeButton, false);
+                ViewUtils.enable(editPosterActivity, this.binding.lockContainer, false);
+                ViewUtils.enable(editPosterActivity, this.binding.positionButton, false);
+                ViewUtils.enable(editPosterActivity, this.binding.transparencyButton, false);
+                ViewUtils.enable(editPosterActivity, this.binding.stickerButton, false);
+                ViewUtils.enable(editPosterActivity, this.binding.duplicateButton, false);
                 this.binding.lockIcon.setImageResource(R.drawable.ic_unlock_cl);
                 num = Integer.valueOf(R.string.unlock);
             } else {
-                ViewUtils.show(editPosterActivity, this.binding.unlockButton, false);
-                ViewUtils.show(editPosterActivity, this.binding.nudgeButton, false);
-                ViewUtils.show(editPosterActivity, this.binding.lockContainer, false);
-                ViewUtils.show(editPosterActivity, this.binding.positionButton, false);
-                ViewUtils.show(editPosterActivity, this.binding.transparencyButton, false);
-                ViewUtils.show(editPosterActivity, this.binding.stickerButton, false);
-                ViewUtils.show(editPosterActivity, this.binding.duplicateButton, false);
+                ViewUtils.disable(editPosterActivity, this.binding.unlockButton, false);
+                ViewUtils.disable(editPosterActivity, this.binding.nudgeButton, false);
+                ViewUtils.disable(editPosterActivity, this.binding.lockContainer, false);
+                ViewUtils.disable(editPosterActivity, this.binding.positionButton, false);
+                ViewUtils.disable(editPosterActivity, this.binding.transparencyButton, false);
+                ViewUtils.disable(editPosterActivity, this.binding.stickerButton, false);
+                ViewUtils.disable(editPosterActivity, this.binding.duplicateButton, false);
                 this.binding.lockIcon.setImageResource(R.drawable.ic_locked_cl);
                 num = Integer.valueOf(R.string.lock);
             }
@@ -143,9 +143,9 @@ public final class StickerPanelController {
             // The flipped branch returns early. It overrides the unlockButton state set above, and
             // shows hideButton only when originalBitmap is null.
             if (layerElement2.isFlipped()) {
-                ViewUtils.hide(editPosterActivity, this.binding.toggleGroup, false);
-                ViewUtils.show(editPosterActivity, this.binding.toggleGroupAlt, false);
-                ViewUtils.show(editPosterActivity, this.binding.unlockButton, false);
+                ViewUtils.enable(editPosterActivity, this.binding.toggleGroup, false);
+                ViewUtils.disable(editPosterActivity, this.binding.toggleGroupAlt, false);
+                ViewUtils.disable(editPosterActivity, this.binding.unlockButton, false);
                 LayerElement layerElement3 = this.selectedSticker;
                 Intrinsics.checkNotNull(layerElement3);
                 if (layerElement3.getLayer().originalBitmap != null) {
@@ -154,8 +154,8 @@ public final class StickerPanelController {
                 ViewUtils.setVisible(this.binding.hideButton, !z);
                 return;
             }
-            ViewUtils.show(editPosterActivity, this.binding.toggleGroup, false);
-            ViewUtils.hide(editPosterActivity, this.binding.toggleGroupAlt, false);
+            ViewUtils.disable(editPosterActivity, this.binding.toggleGroup, false);
+            ViewUtils.enable(editPosterActivity, this.binding.toggleGroupAlt, false);
         }
     }
 

@@ -25,6 +25,8 @@ class TemplateEditorFragment : Fragment(),
     CanvasView.OnStickerOperationListener {
 
 	lateinit var binding: CanvasBinding
+	// The same binding under the name the text and sticker panels read it by.
+	lateinit var editor: CanvasBinding
 	lateinit var parseController: PosterRenderer
 	private lateinit var activity: EditPosterActivity
 
@@ -67,6 +69,7 @@ class TemplateEditorFragment : Fragment(),
 							relMainLay,
 							canvasBinding
 						)
+						editor = binding
 
 						activity = requireActivity() as EditPosterActivity
 

@@ -13,7 +13,7 @@ import com.norriza.art.activities.EditPosterActivity;
 import app.adapter.ColorAdapter;
 import app.adapter.EffectListAdapter;
 import app.adapter.FontListAdapter;
-import com.norriza.art.app.adapter.GradientColorAdapter;
+import app.adapter.ColorAdapter2;
 import app.binding.EditorPanelBinding2;
 import app.crop.TextLayer;
 import app.dialogs.ViewUtils;
@@ -108,10 +108,10 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         NudgeFragment nudgeFragment = new NudgeFragment();
         // Each listener class serves two buttons, told apart by its mode: 0 for the main buttons
         // and 1 for the option buttons.
-        editorPanelBinding2.editButton.setOnClickListener(new EditorClickListener2(this, 0));
+        editorPanelBinding2.editButton.setOnClickListener(new TextEditClickListener(this, 0));
         editorPanelBinding2.selectButton.setOnClickListener(new SelectClickListener(this, 0));
         editorPanelBinding2.duplicateButton.setOnClickListener(new DuplicateClickListener(this, 0));
-        editorPanelBinding2.editOptionButton.setOnClickListener(new EditorClickListener2(this, 1));
+        editorPanelBinding2.editOptionButton.setOnClickListener(new TextEditClickListener(this, 1));
         editorPanelBinding2.toolbarOptionButton.setOnClickListener(new ToolbarClickListener(this, 1));
         editorPanelBinding2.panelOptionButton.setOnClickListener(new PanelClickListener(this, 1));
         editorPanelBinding2.canvasOptionButton.setOnClickListener(new CanvasActionClickListener(this, 1));
@@ -210,7 +210,7 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         fontEffectFragment2.textItem = textLayer;
         GradientTextFragment gradientTextFragment0 = fontEffectFragment2.gradientFragment;
         gradientTextFragment0.textLayer = textLayer;
-        GradientColorAdapter gradientColorAdapter0 = gradientTextFragment0.colorsAdapter;
+        ColorAdapter2 gradientColorAdapter0 = gradientTextFragment0.colorAdapter;
         GradientStyle gradientStyle0 = textLayer.getGradientModel();
         if (gradientColorAdapter0 != null) {
             ArrayList<String> styleColors = gradientStyle0.colors;

@@ -55,7 +55,7 @@ public final class ThumbGenTask implements Runnable {
                     } else {
                         // A parse status of 0 hands the same page to BackgroundTask on the UI
                         // thread instead of rendering here.
-                        if (templateEditorFragment.getParseController().status == 0) {
+                        if (!templateEditorFragment.getParseController().isEditing) {
                             editPosterActivity.runOnUiThread(new BackgroundTask(thumbnailStripController, start, end, thumbs, 0));
                             return;
                         }

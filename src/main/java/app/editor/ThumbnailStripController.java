@@ -110,6 +110,11 @@ public final class ThumbnailStripController {
         rv.setAdapter(adapter);
     }
 
+    /** Closes the page panel (the back key while it is open). */
+    public final void closePagePanel() {
+        ((android.widget.RelativeLayout) binding.pageLayout).setVisibility(android.view.View.GONE);
+    }
+
     public final void selectPage(int index) {
         PosterActionRunnable runnable = new PosterActionRunnable(index, 0, this);
         activity.runOnUiThread(runnable);
@@ -148,6 +153,11 @@ public final class ThumbnailStripController {
     public final void refreshThumbnails(ArrayList payload, int index, int page) {
         ThumbUploadTask oldTask = new ThumbUploadTask(this, index, page, payload, 0);
         activity.runOnUiThread(oldTask);
+    }
+
+    /** Shows the page now selected in the label (after the pager moved, TaskRunnable 10). */
+    public final void refresh() {
+        updatePageLabel();
     }
 
     public final void updatePageLabel() {

@@ -25,17 +25,17 @@ import app.editor.TemplateEditorFragment;
 import app.editor.model.ElementLayer;
 import app.files.FileUtils;
 
-import pdfaction.LabelAction;
-import pdfaction.PdfAction;
-import pdfannot.BoxAnnotation;
-import pdfannot.PdfAnnotation;
-import pdfbase.PdfArray;
-import pdfbase.PdfDictionary;
-import pdfbase.PdfName;
-import pdfbase.PdfNumber;
-import pdfdoc.PdfFile;
-import pdfdoc.PdfPage;
-import pdfshape.PdfRect;
+import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionURI;
+import com.tom_roush.pdfbox.pdmodel.interactive.action.PDAction;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -92,18 +92,18 @@ public final class PosterPdfExporter implements Runnable {
 
 
 			// Page size and the size of the canvas view it is rendered from
-			int pageWidth = fragment.getParseController().exportWidth;
-			int pageHeight = fragment.getParseController().exportHeight;
+			int pageWidth = fragment.getParseController().width;
+			int pageHeight = fragment.getParseController().height;
 			// The view must already be laid out, because a width or height of 0 makes the scale
 			// factors below infinite.
 			int canvasWidth = canvasView.getWidth();
 			int canvasHeight = canvasView.getHeight();
 
 			// Scale factors from canvas view space to PDF page space
-			float pageScaleX = (float) fragment.getParseController().exportWidth / (float) canvasWidth;
+			float pageScaleX = (float) fragment.getParseController().width / (float) canvasWidth;
 			// Example: an exportWidth of 1080 over a 540 px wide view gives 2.0, so view pixels
 			// double on the page.
-			float pageScaleY = (float) fragment.getParseController().exportHeight / (float) canvasHeight;
+			float pageScaleY = (float) fragment.getParseController().height / (float) canvasHeight;
 
 			PdfDocument.Page page = pdfDocument.startPage(
 				new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, 1).create());
@@ -178,9 +178,9 @@ public final class PosterPdfExporter implements Runnable {
 					layer.lockType = 0;
 
 					LayerElement logo = new LayerElement(layer, drawable);
-					logo.flagged = false;
+					logo.setFixedAspectEnabled(false);
 					Matrix logoMatrix = logo.matrix;
-					ElementLayer logoLayer = logo.layer;
+					ElementLayer logoLayer = logo.getLayer();
 					logoMatrix.postTranslate(logoLayer.left, logoLayer.top);
 					logoMatrix.postScale(1f, 1f, 1f, 1f);
 
@@ -211,34 +211,34 @@ public final class PosterPdfExporter implements Runnable {
 			FileInputStream inputStream = new FileInputStream(pageFile);
 
 			// Add an annotation for every sticker that has a label
-			PdfFile pdfDoc = PdfFile.load(inputStream);
-			PdfDictionary pagesRoot = (PdfDictionary) pdfDoc.getCatalog().dictionary.getObject(PdfName.PAGES);
+			PDDocument pdfDoc = PDDocument.load(inputStream);
+			COSDictionary pagesRoot = (COSDictionary) pdfDoc.getDocumentCatalog().getCOSObject().getDictionaryObject(COSName.PAGES);
 			new HashSet<>();
 			// This exception is unchecked, so the IOException handler below does not catch it.
 			if (pagesRoot == null) {
 				throw new IllegalArgumentException("page tree root cannot be null");
 			}
 			// A single page used as root is wrapped into a tree holding just that page
-			if (PdfName.PAGE.equals(pagesRoot.getName(PdfName.TYPE))) {
+			if (COSName.PAGE.equals(pagesRoot.getCOSName(COSName.TYPE))) {
 				// /Count is set to 1 so the loop below sees exactly that page.
-				PdfArray kids = new PdfArray();
+				COSArray kids = new COSArray();
 				kids.add(pagesRoot);
-				pagesRoot = new PdfDictionary();
-				pagesRoot.put(kids, PdfName.KIDS);
-				pagesRoot.putInt(PdfName.COUNT, 1);
+				pagesRoot = new COSDictionary();
+				pagesRoot.setItem(COSName.KIDS, kids);
+				pagesRoot.setInt(COSName.COUNT, 1);
 			}
 			// A missing /Count yields 0, and then no annotations are added.
-			int pageCount = pagesRoot.getInt(PdfName.COUNT, null, 0);
+			int pageCount = pagesRoot.getInt(COSName.COUNT, null, 0);
 			for (int pageIndex = 0; pageIndex < pageCount; ++pageIndex) {
-				PdfPage pdfPage = pdfDoc.getPage(pageIndex);
+				PDPage pdfPage = pdfDoc.getPage(pageIndex);
 				// Page i is taken to come from fragment i, as in the rendering loop.
 				TemplateEditorFragment fragment = (TemplateEditorFragment) templateFragments.get(pageIndex);
 				CanvasView canvasView = fragment.getBinding().canvasView;
-				float poster2pdfScaleX =fragment.getParseController().exportWidth / (float) canvasView.getWidth();
-				float poster2pdfScaleY =fragment.getParseController().exportHeight / (float) canvasView.getHeight();
+				float poster2pdfScaleX =fragment.getParseController().width / (float) canvasView.getWidth();
+				float poster2pdfScaleY =fragment.getParseController().height / (float) canvasView.getHeight();
 				// Index 3 of the page box is its upper y, which equals the page height only when
 				// the box's lower y is 0.
-				float pdfHeight = ((PdfNumber) pdfPage.getPageBox().array.get(3)).floatValue();
+				float pdfHeight = ((COSNumber) pdfPage.getMediaBox().getCOSArray().get(3)).floatValue();
 
 				List stickerList = canvasView.getStickers();
 				for (int stickerIndex = 0, stickerCount = stickerList.size(); stickerIndex < stickerCount; ++stickerIndex) {
@@ -268,13 +268,13 @@ public final class PosterPdfExporter implements Runnable {
 					// space. Its negative height makes it extend downward, e.g. transY 100 on a
 					// 1920 high page gives a top of 1820. It stays axis-aligned even for rotated
 					// stickers.
-					PdfAnnotation annotation = new BoxAnnotation();
+					PDAnnotation annotation = new PDAnnotationLink();
 					// PDF y grows upwards, so the top is measured from the page box top
-					PdfRect position = new PdfRect(mdata[2], pdfHeight - mdata[5], sticker.getWidth() * scale, -sticker.getHeight() * scale);
-					annotation.dictionary.put(position.array, PdfName.RECT);
-					PdfAction appearance = new LabelAction();
-					appearance.dictionary.putString(PdfName.VALUE, sticker.getLabel());
-					annotation.dictionary.putObject(PdfName.DATA, appearance);
+					PDRectangle position = new PDRectangle(mdata[2], pdfHeight - mdata[5], sticker.getWidth() * scale, -sticker.getHeight() * scale);
+					annotation.getCOSObject().setItem(COSName.RECT, position.getCOSArray());
+					PDAction appearance = new PDActionURI();
+					appearance.getCOSObject().setString(COSName.URI, sticker.getLabel());
+					annotation.getCOSObject().setItem(COSName.A, appearance);
 					pdfPage.getAnnotations().add(annotation);
 				}
 			}

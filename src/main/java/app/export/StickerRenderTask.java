@@ -21,7 +21,7 @@ import app.editor.model.ElementLayer;
 import app.editor.model.Flip;
 import app.editor.model.PageLayer;
 import app.files.FileUtils;
-import app.mask.MaskUtils;
+import mask.MaskUtils;
 import app.math.MathUtils;
 import app.model.TemplateDesign;
 
@@ -106,7 +106,7 @@ public final class StickerRenderTask implements Runnable {
                     if (pageLayer.type == 1) {
                         scaled = BitmapUtils.fitToSize(scaled, designTemplates.width, designTemplates.height);
                     }
-                    Bitmap blurred = BitmapUtils.applyBlur(pageLayer.filter.blur, scaled);
+                    Bitmap blurred = BitmapUtils.applyFilter(pageLayer.adjustment.blur, scaled);
                     loaded = blurred;
                 }
                 bitmap = loaded;
@@ -137,7 +137,7 @@ public final class StickerRenderTask implements Runnable {
                 // The radius is gradRatio percent of the template width, e.g. 50 on 1080 gives
                 // 540.
                 gradientDrawable.setGradientRadius((pageLayer.gradRatio / 100.0f) * designTemplates.width);
-                gradientDrawable.setOrientation(GradientUtils.toOrientation(pageLayer.gradientAngle));
+                gradientDrawable.setOrientation(GradientUtils.toOrientation(pageLayer.gradAngle));
                 gradientDrawable.setCornerRadius(0.0f);
                 Bitmap createBitmap = Bitmap.createBitmap(designTemplates.width, designTemplates.height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createBitmap);
@@ -151,7 +151,7 @@ public final class StickerRenderTask implements Runnable {
                 bitmapDrawable.setAlpha(MathUtils.toAlpha(pageLayer.opacity));
                 pageLayer.bitmap = bitmap;
                 ImageElement imageElement = new ImageElement(pageLayer, bitmapDrawable);
-                imageElement.flagged = true;
+                imageElement.setFixedAspectEnabled(true);
                 Matrix matrix = imageElement.matrix;
                 matrix.postRotate(0.0f);
                 matrix.postTranslate(0.0f, 0.0f);
@@ -201,9 +201,9 @@ public final class StickerRenderTask implements Runnable {
                                 elementLayer.thumbBitmap = bm;
                                 BitmapDrawable bitmapDrawable3 = new BitmapDrawable(activity.getResources(), bm);
                                 bitmapDrawable3.setAlpha(MathUtils.toAlpha(elementLayer.opacity));
-                                Bitmap masked = MaskUtils.applyMask(true, MaskUtils.MASKS[elementLayer.mask.shapeIndex], bm, activity);
+                                Bitmap masked = MaskUtils.applyMask(true, MaskUtils.MASKS[elementLayer.filter.type], bm, activity);
                                 if (elementLayer.type == 2) {
-                                    Bitmap resized = BitmapResizer.resize(layerElement.layer.bitmap, masked.getWidth(), masked.getHeight());
+                                    Bitmap resized = BitmapResizer.resize(layerElement.getLayer().bitmap, masked.getWidth(), masked.getHeight());
                                     Bitmap shadowed = BitmapUtils.applyShadow(masked, resized);
                                     masked = shadowed;
                                 }
@@ -211,9 +211,9 @@ public final class StickerRenderTask implements Runnable {
                                 layerElement = new LayerElement(elementLayer, bitmapDrawable4);
                             }
                         }
-                        layerElement.flagged = elementLayer.lockType == 1 || elementLayer.type == 2;
+                        layerElement.setFixedAspectEnabled(elementLayer.lockType == 1 || elementLayer.type == 2);
                         Matrix matrix2 = layerElement.matrix;
-                        ElementLayer elementLayer2 = layerElement.layer;
+                        ElementLayer elementLayer2 = layerElement.getLayer();
                         // Rotation is about the element's own centre and is applied before any
                         // translation.
                         matrix2.postRotate(elementLayer2.rotation, layerElement.getWidth() / 2.0f, layerElement.getHeight2() / 2.0f);
@@ -240,7 +240,7 @@ public final class StickerRenderTask implements Runnable {
                         // The text layer gets the page aspect ratio, e.g. 1080/1920 = 0.5625.
                         TextLayer textLayer = new TextLayer(elementLayer, pageLayer.width / pageLayer.height);
                         Matrix matrix3 = textLayer.matrix;
-                        ElementLayer elementLayer3 = textLayer.layer;
+                        ElementLayer elementLayer3 = textLayer.getLayer();
                         matrix3.postRotate(elementLayer3.rotation, textLayer.getWidth() / 2.0f, textLayer.getHeight2() / 2.0f);
                         // Text is placed 5 px up and left of its converted position.
                         matrix3.postTranslate(elementLayer3.left - 5, elementLayer3.top - 5);

@@ -288,6 +288,11 @@ public final class FileUtils {
         return Arrays.asList(items);
     }
 
+    /** Same as findChildViewById (the editor screen's name for it). */
+    public static <T extends android.view.View> T findView(android.view.View rootView, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+
     /** Finds a view by id among the descendants of the given view (the view-binding lookup). */
     public static <T extends android.view.View> T findChildViewById(android.view.View rootView, int id) {
         return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

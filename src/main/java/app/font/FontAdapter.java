@@ -32,6 +32,10 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
     public final class FontViewHolder extends RecyclerView.ViewHolder {
         public final ConstraintLayout wrapper;
+        /** The adapter this row belongs to, for its click handler. */
+        public final FontAdapter adapter = FontAdapter.this;
+        /** Key of the row position (read by the click handler, not used otherwise). */
+        public static final int positionKey = 0;
 
         public FontViewHolder(View view) {
             super(view);

@@ -5,13 +5,14 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.glide.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import app.glide.options.ImageDecoder;
 import app.glide.options.Options;
-import app.glide.recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,10 +20,10 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-/** Decodes an {@link InputStream} into an {@link FilterUtils}. */
-public final class StreamGifDecoder implements ImageDecoder<InputStream, FilterUtils> {
+/** Decodes an {@link InputStream} into an {@link GifDrawable}. */
+public final class StreamGifDecoder implements ImageDecoder<InputStream, GifDrawable> {
     public final List<ImageHeaderParser> parsers;
-    public final ImageDecoder<ByteBuffer, FilterUtils> gifDecoder;
+    public final ImageDecoder<ByteBuffer, GifDrawable> gifDecoder;
     public final ArrayPool arrayPool;
 
     public StreamGifDecoder(List<ImageHeaderParser> parsers,
@@ -42,7 +43,7 @@ public final class StreamGifDecoder implements ImageDecoder<InputStream, FilterU
     }
 
     @Override
-    public Resource<FilterUtils> decode(@NonNull InputStream source, int width, int height,
+    public Resource<GifDrawable> decode(@NonNull InputStream source, int width, int height,
                                                @NonNull Options options) throws IOException {
         // The whole stream is buffered in memory before decoding. A read failure yields null, so
         // decode returns null instead of throwing.

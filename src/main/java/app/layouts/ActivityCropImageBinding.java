@@ -24,6 +24,9 @@ public final class ActivityCropImageBinding {
     public final ImageView originalImageView;
     public final ImageView previewImageView;
     public final SegmentedButtonGroup segmentedButtonGroup;
+    /** Segment 0 shows the crop view (cropPanel), any other the before/after preview (editPanel). */
+    public final android.view.View cropPanel;
+    public final android.view.View editPanel;
 
     public ActivityCropImageBinding(View root) {
         this.rootView = (RelativeLayout) root;
@@ -35,6 +38,8 @@ public final class ActivityCropImageBinding {
         this.originalImageView = root.findViewById(R.id.originalImageView);
         this.previewImageView = root.findViewById(R.id.previewImageView);
         this.segmentedButtonGroup = root.findViewById(R.id.segmentedButtonGroup);
+        this.cropPanel = this.cropImageView;
+        this.editPanel = this.aspectRatioLayout;
     }
 
     public static ActivityCropImageBinding inflate(LayoutInflater inflater) {

@@ -10,4 +10,9 @@ public interface BackgroundSelectionCallback {
     void onRetry();
 
     void onBackgroundSelected(DesignItem designItem);
+
+    /** A tapped cell of the background grid (StickerAdapter): the same as onBackgroundSelected. */
+    default void onStickerSelected(DesignItem designItem) {
+        onBackgroundSelected(designItem);
+    }
 }

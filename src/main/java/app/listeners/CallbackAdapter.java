@@ -44,7 +44,7 @@ import app.callbacks.ActivityTask;
 import app.callbacks.PremiumPurchaseCallback;
 import app.callbacks.TemplateCategoryListener;
 import app.dialogs.DialogUtils;
-import app.editing.EditItem;
+import app.crop.TextLayer;
 import app.editor.model.PageLayer;
 import app.editor.model.TextFormat;
 import app.events.Listenable;
@@ -69,7 +69,7 @@ import app.listeners.StickerModelListener;
 import app.editor.text.LiftTextFragment;
 import app.editor.text.TextColorFragment;
 import app.editor.text.TextEchoFragment;
-import app.textstyle.TextOutlineFragment;
+import app.editor.text.TextStrokeFragment;
 import app.editor.text.TextShadowFragment;
 import app.files.FileUtils;
 
@@ -274,17 +274,17 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
     @Override
     public void d(int position) {
         FontFormatFragment fragment = (FontFormatFragment) object;
-        EditItem editItem = fragment.editItem;
+        TextLayer editItem = fragment.editItem;
         // Skips the redraw and nudge-button update when there is no item or the chosen alignment
         // is already set.
-        if (editItem != null && editItem.pageItem.textItem.alignPos != position) {
-            fragment.activity.itemView.content.layerView.drawColor();
-            TextFormat textItem = fragment.editItem.pageItem.textItem;
+        if (editItem != null && editItem.getLayer().format.alignPos != position) {
+            fragment.activity.templateFragment.binding.canvasView.pushUndoState();
+            TextFormat textItem = fragment.editItem.getLayer().format;
             textItem.alignPos = position;
             // 0 = normal, 1 = center, anything else = opposite
-            textItem.alignment = position != 0 ? position != 1 ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_CENTER
+            textItem.alignment2 = position != 0 ? position != 1 ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_CENTER
                     : Layout.Alignment.ALIGN_NORMAL;
-            fragment.activity.itemView.content.layerView.invalidate();
+            fragment.activity.templateFragment.binding.canvasView.invalidate();
             fragment.updateNudgeButtons();
         }
     }
@@ -357,68 +357,68 @@ public final class CallbackAdapter implements ContentCommitListener, Listenable.
     @Override
     public void onValueChanged(double doubleValue) {
         switch (kind) {
-            case 25: {
+            case 27: {
                 TextColorFragment fragment = (TextColorFragment) object;
-                EditItem editItem = fragment.editItem;
+                TextLayer editItem = fragment.selectedItem;
                 if (editItem != null) {
                     // The slider value is stored divided by ten and shown undivided, e.g. 37
                     // stores opacity 3.7 and the label reads "37".
                     double scaled = doubleValue / 10.0;
-                    editItem.colorStyle.opacity = scaled;
-                    fragment.binding.valueText.setText(String.valueOf(Math.round(scaled * 10.0)));
-                    fragment.activity.itemView.content.layerView.invalidate();
-                }
-                return;
-            }
-
-            case 26: {
-                TextShadowFragment fragment = (TextShadowFragment) object;
-                EditItem editItem = fragment.editItem;
-                if (editItem != null) {
-                    // Same scaling as opacity: a slider value of 12 stores radius 1.2 and displays
-                    // "12".
-                    double scaled = doubleValue / 10.0;
-                    editItem.shadowStyle.radius = scaled;
-                    fragment.binding.valueText.setText(String.valueOf(Math.round(scaled * 10.0)));
-                    fragment.activity.itemView.content.layerView.invalidate();
-                }
-                return;
-            }
-
-            case 27: {
-                TextEchoFragment fragment = (TextEchoFragment) object;
-                EditItem editItem = fragment.editItem;
-                if (editItem != null) {
-                    // Echo offset and lift intensity (case 28) are stored unscaled, unlike the
-                    // other styles.
-                    editItem.echoStyle.offset = doubleValue;
-                    ((TextView) fragment.binding.valueLabel).setText(String.valueOf(Math.round(doubleValue)));
-                    fragment.activity.itemView.content.layerView.invalidate();
+                    editItem.glowModel.size = scaled;
+                    ((TextView) fragment.viewBinding.glowAlphaText).setText(String.valueOf(Math.round(scaled * 10.0)));
+                    fragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 return;
             }
 
             case 28: {
-                LiftTextFragment fragment = (LiftTextFragment) object;
-                EditItem editItem = fragment.editItem;
+                TextShadowFragment fragment = (TextShadowFragment) object;
+                TextLayer editItem = fragment.selectedItem;
                 if (editItem != null) {
-                    editItem.liftStyle.intensity = doubleValue;
-                    LiftTextFragment.showValue((TextView) fragment.binding.valueLabel, doubleValue);
-                    fragment.activity.itemView.content.layerView.invalidate();
+                    // Same scaling as opacity: a slider value of 12 stores radius 1.2 and displays
+                    // "12".
+                    double scaled = doubleValue / 10.0;
+                    editItem.shadowModel.radius = scaled;
+                    ((TextView) fragment.shadowBinding.labelOne).setText(String.valueOf(Math.round(scaled * 10.0)));
+                    fragment.activity.templateFragment.binding.canvasView.invalidate();
+                }
+                return;
+            }
+
+            case 25: {
+                TextEchoFragment fragment = (TextEchoFragment) object;
+                TextLayer editItem = fragment.textItem;
+                if (editItem != null) {
+                    // Echo offset and lift intensity (case 26) are stored unscaled, unlike the
+                    // other styles.
+                    editItem.echoModel.topOffset = doubleValue;
+                    fragment.echoLayoutBinding.offsetText.setText(String.valueOf(Math.round(doubleValue)));
+                    fragment.activity.templateFragment.binding.canvasView.invalidate();
+                }
+                return;
+            }
+
+            case 26: {
+                LiftTextFragment fragment = (LiftTextFragment) object;
+                TextLayer editItem = fragment.textLayer;
+                if (editItem != null) {
+                    editItem.liftModel.thickness = doubleValue;
+                    LiftTextFragment.showValue(fragment.binding.causeText, doubleValue);
+                    fragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 return;
             }
 
             default: {
-                TextOutlineFragment fragment = (TextOutlineFragment) object;
-                EditItem editItem = fragment.editItem;
+                TextStrokeFragment fragment = (TextStrokeFragment) object;
+                TextLayer editItem = fragment.textItem;
                 if (editItem != null) {
                     // Width is stored at a tenth of the slider value, e.g. 25 stores 2.5, and the
                     // display is given the value scaled back up.
                     double scaled = doubleValue / 10.0;
-                    editItem.outlineStyle.width = scaled;
-                    TextOutlineFragment.showValue(fragment.binding.valueText, scaled * 10.0);
-                    fragment.activity.itemView.content.layerView.invalidate();
+                    editItem.strokeModel.top = scaled;
+                    TextStrokeFragment.showValue(fragment.strokeLayoutBinding.glowBlurText, scaled * 10.0);
+                    fragment.activity.templateFragment.binding.canvasView.invalidate();
                 }
                 return;
             }

@@ -41,10 +41,10 @@ import app.actions.CloseAction;
 import app.adapter.CategoryAdapter2;
 import app.adapter.StickerAdapter;
 import app.adapter.StickerAdapter2;
-import app.adapter.TempHistoryAdapter;
+import app.adapter.PurchaseHistoryAdapter;
 import app.ads.InterstitialAdManager;
 import app.base.ImagePickerResultCallback;
-import app.billing.PurchaseChecker;
+import access.ItemChecker;
 import app.callbacks.EditPosterPremiumCallback;
 import app.callbacks.PremiumPurchaseCallback;
 import app.callbacks3.ExportResultCallback;
@@ -64,7 +64,6 @@ import app.editor.text.TextBgFragment;
 import app.editor.text.TextEchoFragment;
 import app.editor.text.TextStrokeFragment;
 import app.listeners.ConfirmCallback2;
-import app.events.StickerModelListener;
 import app.files.FileUtils;
 import app.host.ReadyHost;
 import ka.ActivityLauncher;
@@ -79,7 +78,7 @@ import app.pdf.adapter.ExportAdapter;
 import app.pdf.ui.MediaListFragment;
 import app.pdf.ui.PdfListFragment;
 import app.pdf.ui.PdfLoadObserver;
-import app.pdf.ui.PdfMenuAction;
+import app.pdf.ui.PdfActionListener;
 import app.ready.ReadyCallback;
 import app.screens.ProfileFragment;
 import app.util.ThreadUtils;
@@ -272,7 +271,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
    }
 
    @Override
-   public final void handleResult(Object obj) {
+   public final void onResult(Object obj) {
       switch (this.kind) {
          case 11: {
             TemplateCategoryActivity activity = (TemplateCategoryActivity) this.target;
@@ -350,7 +349,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
    }
 
    /**
-    * position indexes pdfList. The sheet shows the options in the array's order, and PdfMenuAction
+    * position indexes pdfList. The sheet shows the options in the array's order, and PdfActionListener
     * receives the same uri, name and position.
     */
    @Override
@@ -359,7 +358,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
       Uri uri = fragment.pdfList.get(position).uri;
       String name = fragment.pdfList.get(position).name;
       String[] options = {"View", "Share", "Delete", "Close"};
-      DialogUtils.showActionSheet(fragment.activity, options, null, new PdfMenuAction(fragment, uri, name, position));
+      DialogUtils.showActionSheet(fragment.activity, options, null, new PdfActionListener(fragment, uri, name, position));
    }
 
    @Override
@@ -390,8 +389,8 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
                // The watermark dialog appears only when the design is purchased, the device is
                // offline and the container is visible. Any other combination goes to the premium
                // check and save.
-               if (PurchaseChecker.isPurchased(editPosterActivity.stringId, entries) && !ThreadUtils.isConnected(editPosterActivity.activity)
-                     && ((LinearLayout) editPosterActivity.getBinding().layout.container).getVisibility() != View.GONE) {
+               if (ItemChecker.contains(editPosterActivity.stringId, entries) && !ThreadUtils.isConnected(editPosterActivity.activity)
+                     && ((LinearLayout) editPosterActivity.getBinding().layoutBottomController.loutWaterMark).getVisibility() != View.GONE) {
                   AlertDialogs.showWatermarkDialog(editPosterActivity.activity, new EditPosterPremiumCallback(editPosterActivity));
                } else {
                   editPosterActivity.checkPremiumAndSave(true, true);
@@ -472,7 +471,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             TextBgFragment fragment = (TextBgFragment) obj;
             TextLayer textLayer = fragment.textBackground;
             if (textLayer != null) {
-               textLayer.textBgModel.value = value;
+               textLayer.textBgModel.x = value;
                TextBgFragment.setDoubleText(fragment.binding.valueText, value);
                fragment.activity.templateFragment.binding.canvasView.invalidate();
             }
@@ -482,8 +481,8 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             TextEchoFragment fragment = (TextEchoFragment) obj;
             TextLayer textLayer = fragment.textItem;
             if (textLayer != null) {
-               textLayer.echoModel.value = value;
-               fragment.echoLayoutBinding.valueText.setText(String.valueOf(Math.round(value)));
+               textLayer.echoModel.angle = value;
+               fragment.echoLayoutBinding.directionText.setText(String.valueOf(Math.round(value)));
                fragment.activity.templateFragment.binding.canvasView.invalidate();
             }
             return;
@@ -492,7 +491,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             ElementStyleListener listener = (ElementStyleListener) obj;
             TextLayer textLayer = listener.textItem;
             if (textLayer != null) {
-               textLayer.spliceModel.value = value;
+               textLayer.spliceModel.tilt = value;
                ElementStyleListener.setDoubleText(listener.binding.valueText, value);
                listener.activity.templateFragment.binding.canvasView.invalidate();
             }
@@ -502,8 +501,8 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             TextStrokeFragment fragment = (TextStrokeFragment) obj;
             TextLayer textLayer = fragment.textItem;
             if (textLayer != null) {
-               textLayer.strokeModel.value = value;
-               ((TextView) fragment.strokeLayoutBinding.valueText).setText(String.valueOf(Math.round(value)));
+               textLayer.strokeModel.size = value;
+               ((TextView) fragment.strokeLayoutBinding.glowAlphaText).setText(String.valueOf(Math.round(value)));
                fragment.activity.templateFragment.binding.canvasView.invalidate();
             }
             return;
@@ -519,11 +518,11 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
       if (failed) {
          AlertDialogs.showAlertDialog(activity, null, "Something went wrong!", "Close", null, new CloseAction(10));
       } else {
-         TempHistoryAdapter adapter = activity.adapter;
-         // New rows are appended and the whole list is refreshed, because showAd can change how
-         // every row is laid out.
+         PurchaseHistoryAdapter adapter = activity.adapter;
+         // New rows are appended and the whole list is refreshed, because canLoadMore decides
+         // whether the loading row shows.
          adapter.items.addAll(list);
-         adapter.showAd = showAd;
+         adapter.canLoadMore = showAd;
          adapter.notifyDataSetChanged();
       }
    }

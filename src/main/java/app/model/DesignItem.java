@@ -18,4 +18,7 @@ public final class DesignItem implements Serializable {
     public String colorHex;
 
     public int kind;
+
+    /** Id of the category this entry opens (sent as the "catId" extra). */
+    public int id;
 }

@@ -13,4 +13,7 @@ public final class TemplateGroup implements Serializable {
     public int selectedIndex = 0;
 
     public ArrayList<DesignElement> templates;
+
+    /** Id of the category this entry opens (sent as the "catId" extra). */
+    public int id;
 }

@@ -184,15 +184,12 @@ public final class ClickHandler implements View.OnClickListener {
                 BackStackFragment backStackFragment = (BackStackFragment) obj;
                 int indexFlag = BackStackFragment.INDEX_FLAG;
                 FragmentManager supportFragmentManager = backStackFragment.requireActivity().getSupportFragmentManager();
-                supportFragmentManager.v(supportFragmentManager.new n_2(-1, 0), false);
+                supportFragmentManager.popBackStack();
                 return;
             default:
                 MaterialDatePicker datePicker = (MaterialDatePicker) obj;
-                datePicker.V.setEnabled(datePicker.j().D());
-                datePicker.T.toggle();
-                datePicker.I = datePicker.I == inputModeText ? 0 : inputModeText;
-                datePicker.o(datePicker.T);
-                datePicker.m();
+                // The picker's own header toggle switches between calendar and text input.
+                datePicker.requireView().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
                 return;
         }
     }

@@ -42,6 +42,8 @@ public class TemplateListFragment extends Fragment {
     public CreationBinding views;
     public FixedTempListActivity activity;
     public FixedTemplateAdapter adapter;
+    /** The saved designs list, when this screen shows one (EventDispatcher 14 adds copies to it). */
+    public app.adapter.DesignAdapter designAdapter;
 
     public final ArrayList<ElementStyle> templates = new ArrayList<>();
     public boolean loaded = false;

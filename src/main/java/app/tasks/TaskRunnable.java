@@ -39,15 +39,15 @@ import app.template.model.EditableText;
 import app.template.model.MediaInfo;
 import app.template.model.Template;
 import concurrent.CountdownTask;
-import device.DeviceInfo;
+import com.facebook.appevents.internal.AppEventUtility;
 import handlers.ResultHandler;
 import indexing.IndexingManager;
 import indexing.ViewScanner;
 import layers.RootLayer;
 import app.crashguard.SafeRunner;
-import sdk.ApiClient;
+import com.facebook.GraphRequest;
 import com.facebook.FacebookSdk;
-import sdk.RequestMethod;
+import com.facebook.HttpMethod;
 import storage.StorageUtils;
 import streams.StreamUtils;
 import app.files.FileUtils;
@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                             jsonArray.put("");
                         }
                         jsonArray.put("0");
-                        jsonArray.put(DeviceInfo.isEmulator() ? "1" : zero);
+                        jsonArray.put(AppEventUtility.isEmulator() ? "1" : zero);
                         // Reading the configuration locale may throw; the default locale is used
                         // then and when it is null.
                         Locale locale = null;
@@ -161,7 +161,7 @@ public final class TaskRunnable implements Runnable {
                         // "123/app_indexing_session"; Locale.US keeps the formatting independent
                         // of the device locale.
                         final String graphPath = String.format(Locale.US, "%s/app_indexing_session", Arrays.copyOf(new Object[] { appId }, 1));
-                        final JSONObject response = new ApiClient(null, graphPath, parameters, RequestMethod.POST, null, 32).execute().jsonObject;
+                        final JSONObject response = new GraphRequest(null, graphPath, parameters, HttpMethod.POST, null).executeAndWait().getJSONObject();
                         final AtomicBoolean atomicBoolean = IndexingManager.indexingEnabled;
                         // Indexing stays on only when a response arrived and explicitly sets
                         // is_app_indexing_enabled; a null response or a missing flag turns it off.
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
             case 13: {
                 // Hides the loading layout (8 is View.GONE) before showing the error toast.
                 final PlayerController playerController = (PlayerController)this.target;
-                ((RelativeLayout) playerController.binding.loadingLayout).setVisibility(8);
+                ((RelativeLayout) playerController.binding.progressLayout).setVisibility(8);
                 FileUtils.showToast(playerController.activity, "Something went wrong!");
                 return;
             }
@@ -364,23 +364,23 @@ public final class TaskRunnable implements Runnable {
                     }
                     catch (Exception ex2) {
                         ex2.printStackTrace();
-                        videoCreateActivity.rootActivity.runOnUiThread(new androidx.emoji2.text.n_2(videoCreateActivity, 15));
+                        videoCreateActivity.rootActivity.runOnUiThread(() -> { videoCreateActivity.rootActivity.dismissDialog(); FileUtils.showMessage(videoCreateActivity.rootActivity, "Something went wrong!"); videoCreateActivity.finish(); });
                         return;
                     }
                 }
                 // Reached when no AVC encoder was found or the chosen codec has an empty name.
-                videoCreateActivity.rootActivity.runOnUiThread(new androidx.activity.l_2(videoCreateActivity, 13));
+                videoCreateActivity.rootActivity.runOnUiThread(() -> { videoCreateActivity.rootActivity.dismissDialog(); FileUtils.showMessage(videoCreateActivity.rootActivity, "This device does not support this video."); videoCreateActivity.finish(); });
                 return;
             }
             case 11: {
                 final PosterRenderer posterRenderer = (PosterRenderer)this.target;
-                final CanvasBinding binding = posterRenderer.binding;
+                final CanvasBinding binding = posterRenderer.view;
                 // The float cast keeps the division fractional, e.g. 1080/1920 gives 0.5625 rather
                 // than 0.
-                binding.canvasView.setAspectRatio((float) PosterRenderer.canvasWidth / PosterRenderer.canvasHeight);
+                binding.ratioLayout.setAspectRatio((float) PosterRenderer.guideWidth / PosterRenderer.guideHeight);
                 final View canvasView = binding.canvasView;
                 canvasView.invalidate();
-                canvasView.post(new androidx.emoji2.text.n_2(posterRenderer, 12));
+                canvasView.post(new app.callbacks2.TaskRunner(posterRenderer, 9));
                 return;
             }
             case 10: {

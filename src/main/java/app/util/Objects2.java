@@ -14,6 +14,9 @@ public final class Objects2 {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
     public static final int sdkInt = SDK_INT;
     public static final int apiLevel = SDK_INT;
+    /** The same level under the names two merged dispatchers read (app.dispatch2). */
+    public static final int COUNT = SDK_INT;
+    public static final int count = SDK_INT;
 
     private Objects2() {
     }

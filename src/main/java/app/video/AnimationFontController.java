@@ -64,4 +64,7 @@ public final class AnimationFontController {
 
 	/** The music picked for the export; null when none was picked. */
 	public String audioPath;
+
+	/** The last video made for the overlay to play over; null before one is made. */
+	public String videoPath;
 }

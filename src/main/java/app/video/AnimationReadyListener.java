@@ -1,7 +1,5 @@
 package app.video;
 
-import androidx.activity.l_2;
-
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
@@ -20,6 +18,6 @@ public final class AnimationReadyListener implements LottieOnCompositionLoadedLi
 
 	@Override
 	public final void onCompositionLoaded(LottieComposition composition) {
-		((LottieAnimationView) this.controller.activity.binding.fontBinding.animationView).post(new l_2(this.controller, 14));
+		((LottieAnimationView) this.controller.activity.binding.fontBinding.animationView).post(() -> { this.controller.activity.dismissDialog(); ((com.norriza.craftyvideo.activities.VideoCreateActivity) this.controller.timeline).updatePlayState(false); });
 	}
 }

@@ -31,7 +31,7 @@ import fonts.FontPaths;
 
 import app.video.holder.ExportViewHolder;
 
-import player.VideoPlayerView;
+import app.video.player.VideoPlayerView;
 
 import org.videolan.libvlc.LibVLC;
 
@@ -64,6 +64,11 @@ public final class VideoPlayerController {
 	/**
 	 * Stops the animation and every player that is present.
 	 */
+	/** Stops playback where it is (the same as pause). */
+	public final void stop() {
+		pause();
+	}
+
 	public final void pause() {
 		LottieAnimationView fontBinding = (LottieAnimationView) this.binding.animationView;
 		fontBinding.pauseAnimation();

@@ -54,7 +54,7 @@ public final class TouchRepeater implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent e) {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                activity.templateFragment.editorPanel.popup.dismiss();
+                activity.templateFragment.binding.canvasView.pushUndoState();
                 // Drops any pending chain first, so a second press never runs two repeat chains at
                 // once.
                 this.handler.removeCallbacks(this.repeatTask);

@@ -3,7 +3,6 @@ package material.bottomsheet;
 import android.content.res.TypedArray;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Cancels the dialog on click when it is cancelable, showing and the theme's

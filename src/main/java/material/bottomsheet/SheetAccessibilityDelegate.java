@@ -8,7 +8,6 @@ import accessibility.InfoWrapper;
 
 import app.listeners.BaseAccessibilityDelegate;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class SheetAccessibilityDelegate extends BaseAccessibilityDelegate {
 

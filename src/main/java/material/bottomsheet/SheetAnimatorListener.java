@@ -2,7 +2,6 @@ package material.bottomsheet;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import callback.SheetCallback;
 

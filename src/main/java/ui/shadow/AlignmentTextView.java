@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,16 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
     public InputMethodManager inputMethodManager;
     public ArrayList<ShadowConfig.ShadowPreset> shadowPresets;
     public int shadowIndex;
+    /** The text input area; its margins change when a tool panel opens or closes. */
+    public View rootLayout;
+    public ConstraintLayout.LayoutParams layoutParams;
+    /** The input the keyboard tab types into (the same view as inputView). */
+    public EditText editText;
+    /** The colour list and the style row (alignment, bold, shadow, opacity). */
+    public View colorPanel;
+    public View fontPanel;
+    /** The tool tab last highlighted: 0 keyboard, 1 style row, 2 colours. */
+    public int currentTab;
 
     /** Opens a dialog for a new text. */
     public static AlignmentTextView showDialog(AppCompatActivity activity) {
@@ -84,6 +95,10 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
         boldButton = view.findViewById(R.id.textBold);
         shadowButton = view.findViewById(R.id.textShadow);
         opacitySeekBar = view.findViewById(R.id.textOpacity);
+        editText = inputView;
+        rootLayout = inputView;
+        colorPanel = view.findViewById(R.id.textColors);
+        fontPanel = (View) alignmentButton.getParent();
         shadowPresets = ShadowConfig.shadowPresets();
         if (textConfig.shadow != null) {
             for (int i = 0; i < shadowPresets.size(); i++) {
@@ -178,6 +193,13 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
         boldButton.setAlpha(config.bold ? 1.0f : 0.5f);
     }
 
+    /** Marks the panel of the given tab as the selected one (0 keyboard, 1 style row, 2 colours). */
+    public void highlightTab(int tab) {
+        currentTab = tab;
+        fontPanel.setSelected(tab == 1);
+        colorPanel.setSelected(tab == 2);
+    }
+
     @Override
     public void onColorSelected(String color) {
         try {
@@ -204,11 +226,91 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
         dismiss();
     }
 
+    // Views and state of the panel layout that the shared click dispatchers restore when the
+    // keyboard closes (app.screens.ClickHandler 9, app.clicklisteners.ActionClickListener 10).
+    public View textInput;
+    public int bottomMargin;
+    public ConstraintLayout.LayoutParams containerParams;
+    public int savedBottomMargin;
+    public View toolbar;
+    public View focusTarget;
+    public View inputPanel;
+    public View previewPanel;
+    public View optionsPanel;
+    public View editPanel;
+    public View hintPanel;
+    public View previewView;
+    public View editorView;
+    public View handleView;
+    public androidx.viewpager.widget.ViewPager alignmentPager;
+    public androidx.viewpager.widget.ViewPager shadowPager;
+    public androidx.viewpager.widget.ViewPager colorPager;
+    public SeekBar opacitySlider;
+    public SeekBar shadowSlider;
+    public SeekBar sizeSlider;
+    public SeekBar angleSlider;
+    public SeekBar radiusSlider;
+    public SeekBar seekBar;
+    public android.widget.CheckBox boldCheck;
+    public android.widget.CheckBox italicCheck;
+    public app.font.FontAdapter fontAdapter;
+    public Slider xSlider;
+    public PanelSettings settings = new PanelSettings();
+    public PanelConfig config = new PanelConfig();
+
+    /** Drops the focus from the view, so no field keeps the cursor once the keyboard is gone. */
+    public void clearFocusFrom(View view) {
+        view.clearFocus();
+    }
+
+    /** Takes the typed text into the config and shows it. */
+    public void applyText(EditText source) {
+        textConfig.text = source.getText().toString();
+        showConfig();
+    }
+
+    /** The page and slider values the panel shows again after editing. */
+    public static final class PanelSettings {
+        public int alignmentPage;
+        public int shadowPage;
+        public int colorPage;
+        public int opacity = 255;
+        public int shadowAlpha = 255;
+        public int size;
+        public int angle;
+        public int radius;
+        public boolean bold;
+        public boolean italic;
+        public String shadowColor;
+    }
+
+    /** Saved slider positions (startX, startY) and the selected font row (alpha). */
+    public static final class PanelConfig {
+        public int startX;
+        public int startY;
+        public int alpha;
+    }
+
+    /** A horizontal slider position. */
+    public static final class Slider {
+        public int progress;
+    }
+
     public interface Listener {
         /** The confirmed text, as a config to build a sticker from. */
         void onTextAdded(ShadowConfig config);
 
         /** The dialog closed without text. */
         void onStickersEmpty();
+
+        /** Same as onTextAdded. */
+        default void onTextDone(ShadowConfig config) {
+            onTextAdded(config);
+        }
+
+        /** Same as onStickersEmpty. */
+        default void onCancel() {
+            onStickersEmpty();
+        }
     }
 }

@@ -9,11 +9,17 @@ public final class ShadowConfig {
 
     public int textColor, backgroundColor, strokeColor, strokeWidth, textSize, opacity;
     public String fontPath, text;
+    /** Position of the chosen font in the font list. */
+    public int fontIndex;
     public boolean bold, underline;
     public int alignment, letterSpacing, lineSpacing, paddingHorizontal, paddingVertical, cornerRadius, gradientAngle;
     public Shader shader;
     public ShadowPreset shadow;
+    /** Row of the chosen preset in the shadow list. */
+    public int selectedIndex;
     public int rotation, offsetX, offsetY;
+    /** Measured size of the text preview when the text was confirmed. */
+    public int width, height;
 
     /**
      * Builds a new list on every call, so callers may reorder or trim it freely. Index 0 has zero

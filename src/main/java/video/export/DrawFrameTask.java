@@ -3,7 +3,7 @@ package video.export;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import androidx.emoji2.text.g_2;
+import app.callbacks4.DispatchRunnable;
 
 import java.io.File;
 
@@ -84,6 +84,6 @@ public final class DrawFrameTask implements Runnable {
         }
 
         // Reached once frame is no longer below the bound. Encoding is not continued from here.
-        new Thread(new g_2(exporter, outputFile, listener, 5)).start();
+        new Thread(new DispatchRunnable(exporter, outputFile, listener, 6)).start();
     }
 }

@@ -14,7 +14,7 @@ import com.google.firebase.auth.OAuthProvider;
 import java.io.File;
 
 import authdata.AuthCredentialHolder;
-import authdata.AuthErrorMapper;
+import app.authresult.AuthErrorMapper;
 import authflow.AuthSignInHandler;
 import authflow.Callback;
 import authutil.AccountLinker;

@@ -11,11 +11,11 @@ import app.editor.listeners.DispatchCallback;
 import events.Listenable;
 import media.PayloadReader;
 import app.access.TinyPrefs;
-import runtime.EventDelivery;
-import runtime.EventPayload;
-import runtime.EventRequest;
-import store.EventRecordWithMetadata;
-import store.EventStore;
+import app.events.EventDelivery;
+import app.events.EventPayload;
+import app.events.EventRequest;
+import app.events.EventRecordWithMetadata;
+import app.events.EventStore;
 import app.encoding.Encoding;
 
 import java.util.HashMap;

@@ -4,20 +4,20 @@ import android.os.Looper;
 
 import audio.AudioOutput;
 import app.drm.DrmSessionEvents;
-import handlers.DecoderReuseInfo;
-import handlers.DecoderStats;
-import jobs.JobResult;
-import media.Layer;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.Format;
 import media.Player;
-import source.MediaSource;
-import source.PageLoader;
-import transfer.TransferMeter;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 /**
  * Receives player, loading, transfer and DRM events. Parameters named in Ms hold milliseconds, and
  * the decoder callbacks pass the decoder name last.
  */
-public interface PlayerListener extends Player.ViewCallbacks, PageLoader, TransferMeter.Listener, DrmSessionEvents {
+public interface PlayerListener extends Player.ViewCallbacks, MediaSourceEventListener, BandwidthMeter.EventListener, DrmSessionEvents {
     void onAudioDecoderInitialized(long timestampMs, long durationMs, String decoderName);
 
     void onAudioDecoderReleasedFrames(int count, long firstMs, long secondMs);
@@ -29,17 +29,17 @@ public interface PlayerListener extends Player.ViewCallbacks, PageLoader, Transf
      */
     void attachPlayer(Player player, Looper looper);
 
-    void onMediaSourceLoaded(JobResult result, MediaSource.MediaItem item);
+    void onMediaSourceLoaded(ImmutableList result, MediaSource.MediaPeriodId item);
 
     void onStop();
 
-    void onAudioEnabled(DecoderStats stats);
+    void onAudioEnabled(DecoderCounters stats);
 
     void onAudioCodecError(String message);
 
-    void onVideoDecoderCounter(DecoderStats stats);
+    void onVideoDecoderCounter(DecoderCounters stats);
 
-    void onAudioInputFormat(Layer format, DecoderReuseInfo reuseInfo);
+    void onAudioInputFormat(Format format, DecoderReuseEvaluation reuseInfo);
 
     void onVideoFrameDropped(int count, long elapsedMs);
 
@@ -57,17 +57,45 @@ public interface PlayerListener extends Player.ViewCallbacks, PageLoader, Transf
 
     void onAudioBufferUnderrun(long positionMs);
 
-    void onAudioDisabled(DecoderStats stats);
+    void onAudioDisabled(DecoderCounters stats);
 
     void release();
 
-    void onVideoDisabled(DecoderStats stats);
+    void onVideoDisabled(DecoderCounters stats);
 
     void onVideoException(Exception exception);
 
     void onDrmException(Exception exception);
 
-    void onVideoInputFormat(Layer format, DecoderReuseInfo reuseInfo);
+    void onVideoInputFormat(Format format, DecoderReuseEvaluation reuseInfo);
 
     void onVideoFrameRendered(long timestampMs, Object output);
+
+    /*
+     * The eight parameterless player events the ListenerSet dispatchers send (EventDispatcher ids 0 to
+     * 3, ActionDispatcher2 ids 0 to 3); a listener that has nothing to do for one keeps the default.
+     */
+    default void onPrepared() {
+    }
+
+    default void onStarted() {
+    }
+
+    default void onPaused() {
+    }
+
+    default void onStopped() {
+    }
+
+    default void onBuffering() {
+    }
+
+    default void onReady() {
+    }
+
+    default void onEnded() {
+    }
+
+    default void onReleased() {
+    }
 }

@@ -40,8 +40,8 @@ import app.callbacks5.NativeAdLoadCallback;
 import app.util.ThreadUtils;
 import authdata.AuthUser;
 import authdata.Resource;
-import authflow.LoginResultHandler;
-import authflow.MergeContinuation;
+import app.login.LoginResultHandler;
+import linking.LinkContinuation;
 import authresult.AuthUiException;
 import authui.IdpResponse;
 import app.access.PermissionUtils;
@@ -52,7 +52,7 @@ import drafts.DraftViewHolder;
 import app.events.Listenable;
 import app.callbacks4.CallbackDispatcher3;
 import app.callbacks4.MultiCallback;
-import handlers.ResultDispatcher;
+import app.callback.ResultDispatcher;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import ka.ActivityLauncher;
 import app.listeners.ListenerDispatcher;
@@ -66,15 +66,15 @@ import app.models.CustomDimensionDialog;
 import persistence.EmailLinkPersistence;
 import app.poster.sticker.AutoCreateFragment;
 import app.callbacks.BackgroundCategoryCallback;
-import premium.PremiumTemplateCallback;
+import app.callbacks.ElementSearchResultCallback;
 import app.callbacks.StickerPremiumCallback;
 import providers.ProviderLookupHandler;
-import runtime.EventRequest;
+import app.events.EventRequest;
 import scheduling.Uploader;
 import signin.CredentialSignInHandler;
 import signin.EmailLinkSignInHandler;
-import sizes.DimensionAdapter;
-import sync.Guard;
+import app.adapters.CustomOrderCallback;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.model2.UserProfile;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ import java.util.List;
  * the branch, and the types of target and extra follow from it; a wrong pairing fails with
  * ClassCastException.
  */
-public final class UiActionHandler implements Listenable.Listener, Listenable.FlagsListener, NativeAd.OnNativeAdLoadedListener, RewardVideoAdManager.RewardCallback, ActivityLauncher.ResultCallback, PermissionUtils.PermissionCallback, ConfirmCallback2, InterstitialAdManager.OnAdLoadedListener, DimensionAdapter.OnDimensionSelectedListener, OnSuccessListener, Continuation, Guard.Section {
+public final class UiActionHandler implements Listenable.Listener, Listenable.FlagsListener, NativeAd.OnNativeAdLoadedListener, RewardVideoAdManager.RewardCallback, ActivityLauncher.ResultCallback, PermissionUtils.PermissionCallback, ConfirmCallback2, InterstitialAdManager.OnAdLoadedListener, CustomOrderCallback.OptionClickListener, OnSuccessListener, Continuation, SynchronizationGuard.CriticalSection {
 
     // Selects which of the captured actions this instance runs.
     public final int kind;
@@ -100,7 +100,7 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
     }
 
     @Override
-    public final void onDimensionSelected(int index, String dimension) {
+    public final void onOptionClick(int index, String dimension) {
         UpdateCustomOrderActivity activity = (UpdateCustomOrderActivity)this.target;
         BottomSheetDialog dialog = (BottomSheetDialog)this.extra;
         // Any index of 0 or below opens the custom dimension dialog instead of using the listed
@@ -208,11 +208,11 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
         IdpResponse response = (IdpResponse)this.extra;
         // getResult(Exception.class) rethrows the task's failure, so this continuation fails
         // whenever sign-in failed.
-        AuthResult authResult = (AuthResult)task.getResult(Exception.class);
+        AuthResult authResult = (AuthResult)((Task<?>) task).getResult(Exception.class);
         // With no pending credential, the sign-in result is returned as it is. Otherwise the user
         // is linked to the credential and merged, and a failure listener is attached to the
         // returned task.
-        return credential == null ? Tasks.forResult(authResult) : authResult.getUser().linkWithCredential(credential).continueWithTask(new MergeContinuation(response)).addOnFailureListener(new com.facebook.internal.v_2("WBPasswordHandler", "linkWithCredential+merge failed."));
+        return credential == null ? Tasks.forResult(authResult) : authResult.getUser().linkWithCredential(credential).continueWithTask(new LinkContinuation(response)).addOnFailureListener(new com.facebook.internal.v_2("WBPasswordHandler", "linkWithCredential+merge failed."));
     }
 
     @Override
@@ -302,9 +302,9 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
 
     @Override
     public final void onClick() {
-        PremiumTemplateCallback callback = (PremiumTemplateCallback)this.target;
+        ElementSearchResultCallback callback = (ElementSearchResultCallback)this.target;
         DesignElement element = (DesignElement)this.extra;
-        ThreadUtils.showMessage(callback.owner.activity, "Congrats you got this template for free.", new EditorOwner(7, callback, element));
+        ThreadUtils.showMessage(callback.activity.activity, "Congrats you got this template for free.", new CallbackDispatcher2(7, callback, element));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import app.access.AppPrefs;
 import app.files.FileUtils;
 import app.model.ProjectEntry;
+import app.model.DownloadItem;
 import app.editor.text.TaskDispatcher;
 
 import com.norriza.art.activities.BaseActivity;
@@ -20,11 +21,20 @@ public final class FontLoader {
     public final BaseActivity activity;
     public final ProjectEntry entry;
     public final AppPrefs config;
+    /** The same prefs as config. */
+    public final AppPrefs prefs;
+    /**
+     * What the download posts and where it saves: the entry's thumbnailPath is the id, its title
+     * the URL, its file the directory and its description the file name.
+     */
+    public final DownloadItem item;
 
     public FontLoader(BaseActivity baseActivity, ProjectEntry projectEntry, AppPrefs appPrefs) {
         this.activity = baseActivity;
         this.entry = projectEntry;
         this.config = appPrefs;
+        this.prefs = appPrefs;
+        this.item = new DownloadItem(projectEntry.thumbnailPath, projectEntry.title, projectEntry.file, projectEntry.description);
     }
 
     /**

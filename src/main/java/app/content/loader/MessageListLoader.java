@@ -27,6 +27,8 @@ public final class MessageListLoader {
 
 
    public static interface MessageListCallback {
+      /** The chat history request has ended (UI thread): the loaded messages, or hasError. */
+      void onMessagesLoaded(ArrayList<FileRecord> messages, boolean hasError, Exception error);
    }
 
 

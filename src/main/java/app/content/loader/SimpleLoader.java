@@ -18,6 +18,8 @@ public final class SimpleLoader {
 
 
    public static interface SimpleCallback {
+      /** The background job is done; loader.text holds the server's message, or null. */
+      void onSaved(SimpleLoader loader);
    }
 
 

@@ -30,15 +30,13 @@ import java.net.UnknownHostException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import account.LinkResultHandler;
-import account.ProviderResultHandler;
-import auth.AuthResultHandler;
+import app.auth.AuthHandler;
 import callbacks.BitmapCallback;
-import errors.AuthErrorMapper;
-import events.DroppedEvent;
+import app.authresult.AuthErrorMapper;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import io.reactivex.rxjava3.functions.Function;
 import logging.Logs;
-import persistence.EventStore;
+import app.events.EventStore;
 import io.reactivex.rxjava3.core.Observable;
 import responses.ServerResponse;
 import retry.RetryFunction;
@@ -179,7 +177,7 @@ public final class DispatchCallback implements BitmapCallback, Function, OnFailu
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(0);
                         String name = cursor.getString(1);
-                        store.recordDroppedEvent(id, DroppedEvent.Reason.MAX_RETRIES_REACHED, name);
+                        store.recordDroppedEvent(id, LogEventDropped.Reason.MAX_RETRIES_REACHED, name);
                     }
                     return null;
                 }
@@ -198,13 +196,13 @@ public final class DispatchCallback implements BitmapCallback, Function, OnFailu
         // kind to a ProviderResultHandler.
         switch (kind) {
             case 2:
-                ((AuthResultHandler) this.target).setResult(AuthErrorMapper.failure(e));
+                ((AuthHandler) this.target).setResult(AuthErrorMapper.failure(e));
                 break;
             case 3:
-                ((LinkResultHandler) this.target).setResult(AuthErrorMapper.failure(e));
+                ((AuthHandler) this.target).setResult(AuthErrorMapper.failure(e));
                 break;
             default:
-                ((ProviderResultHandler) this.target).setResult(AuthErrorMapper.failure(e));
+                ((AuthHandler) this.target).setResult(AuthErrorMapper.failure(e));
                 break;
         }
     }
@@ -232,10 +230,10 @@ public final class DispatchCallback implements BitmapCallback, Function, OnFailu
 
         // flexible update already downloaded: hide the bar and resume it
         if (updateState == 11) {
-            if (manager.y != null && manager.y.c())
-                manager.y.b(3);
+            if (manager.y != null && manager.y.isShown())
+                manager.y.dismiss();
             if (manager.y != null)
-                manager.y.k();
+                manager.y.show();
             manager.h();
             Log.d("InAppUpdateManager", "checkNewAppVersionState(): resuming flexible update. Code: " + updateAvailability);
         }

@@ -80,6 +80,10 @@ public final class PageLayer implements Serializable, Cloneable {
     public transient Bitmap thumbBitmap;
     public transient Bitmap previewBitmap;
     public transient Bitmap bitmap;
+    /** The photo after the user's edit and crop, and the filtered copy the filter tool makes. */
+    public transient Bitmap editedBitmap;
+    public transient Bitmap croppedBitmap;
+    public transient Bitmap filteredBitmap;
 
     /**
      * Defaults are a 100 by 100 box at 0,0 with scale 1 and color #ffffff. opacity is 100, the

@@ -9,7 +9,7 @@ import app.dialogs.ViewUtils;
 import com.norriza.art.views.ColorPaletteView;
 
 /**
- * Palette callbacks for the background colour of the layer selected in ElementStyleListener.
+ * Palette callbacks for the splice colour of the layer selected in ElementStyleListener.
  */
 public final class BackgroundColorPaletteListener implements ColorPaletteView.ColorPaletteListener {
     public final ElementStyleListener listener;
@@ -23,7 +23,7 @@ public final class BackgroundColorPaletteListener implements ColorPaletteView.Co
         ElementStyleListener styleListener = this.listener;
         // The model keeps RGB only, for example 0x40123456 becomes "#123456". The card below gets
         // the full value with its alpha.
-        styleListener.selectedItem.backgroundModel.color = String.format("#%06X", Integer.valueOf(ViewCompat.MEASURED_SIZE_MASK & i));
+        styleListener.selectedItem.spliceModel.color = String.format("#%06X", Integer.valueOf(ViewCompat.MEASURED_SIZE_MASK & i));
         styleListener.styleBinding.colorCard.setCardBackgroundColor(i);
         styleListener.activity.templateFragment.binding.canvasView.invalidate();
     }

@@ -24,18 +24,18 @@ import com.norriza.editor.RemoveBgActivity;
 import com.facebook.internal.WebDialog;
 
 import app.adapter.StickerCategoryAdapter;
-import binding.PlayerControlsBinding;
-import brush.BrushColorAdapter;
-import data.VideoRepository;
+import app.binding.FontFormatBinding;
+import app.ui.adapters.ColorAdapter;
+import app.editor.picker.TextListAdapter;
 import app.dialogs.SizeInputClick;
 import app.dialogs.ViewUtils;
 import app.export.DeferredActionTask;
 import app.filter.FilterPreviewDialog;
-import handlers.CustomSizeCallback;
+import app.base.CallbackDispatcher;
 import app.instagram.InstagramDialogFragment;
 import app.dialogs2.DeleteConfirmDialog;
 import ratio.RatioAdapter;
-import results.ResultCallback;
+import app.editor.ExportCallback;
 import app.screens.SizePickerFragment;
 import app.screens.VideosFragment;
 import ui.shadow.AlignmentTextView;
@@ -161,7 +161,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 editorActivity.colorRecycler.setVisibility(View.VISIBLE);
                 // The adapter can be null, so both uses below are guarded. A null adapter skips
                 // only the highlight reset.
-                final BrushColorAdapter colorAdapter = (BrushColorAdapter) editorActivity.colorRecycler.getAdapter();
+                final ColorAdapter colorAdapter = (ColorAdapter) editorActivity.colorRecycler.getAdapter();
                 if (colorAdapter != null) {
                     // Position is reset to 0 before notifyDataSetChanged, so the rebind highlights
                     // the first colour.
@@ -191,17 +191,17 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 16:
                 final AlignmentTextView ate = (AlignmentTextView) obj;
-                String text = ate.textItem.text;
+                String text = ate.textConfig.text;
                 // Null or empty text cancels and delivers nothing. Otherwise the layer is handed
                 // to onTextDone.
                 if (!(text == null || text.length() == 0)) {
                     // Size comes from the preview's last measure pass. It is read before
                     // dismiss().
-                    ate.textItem.width = ate.previewView.getMeasuredWidth();
-                    ate.textItem.height = ate.previewView.getMeasuredHeight();
+                    ate.textConfig.width = ate.previewView.getMeasuredWidth();
+                    ate.textConfig.height = ate.previewView.getMeasuredHeight();
                     // The keyboard is hidden in both branches before the listener runs.
                     ate.inputMethodManager.hideSoftInputFromWindow(ate.inputView.getWindowToken(), 0);
-                    ate.listener.onTextDone(ate.textItem);
+                    ate.listener.onTextDone(ate.textConfig);
                 } else {
                     ate.inputMethodManager.hideSoftInputFromWindow(ate.inputView.getWindowToken(), 0);
                     ate.listener.onCancel();
@@ -215,9 +215,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 final RatioAdapter owner2 = holder.owner;
                 // Tapping the ratio that is already selected does nothing: no callback and no
                 // rebind.
-                if (owner2.selectedIndex != holder.getAdapterPosition()) {
+                if (owner2.selectedPosition != holder.getAdapterPosition()) {
                     owner2.selectedRatio = owner2.ratios.get(holder.getAdapterPosition());
-                    owner2.selectedIndex = holder.getAdapterPosition();
+                    owner2.selectedPosition = holder.getAdapterPosition();
                     RatioAdapter.OnRatioSelectedListener ratioListener = owner2.listener;
                     // Listener is optional. Selection and redraw still happen without it.
                     if (ratioListener != null) {
@@ -243,7 +243,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 final SizePickerFragment spf = (SizePickerFragment) obj;
                 FragmentActivity activity4 = spf.hostActivity;
                 // Receives the width and height once the submit handler accepts them.
-                CustomSizeCallback sizeCallback = new CustomSizeCallback(spf, 2);
+                CallbackDispatcher sizeCallback = new CallbackDispatcher(spf, 2);
                 Dialog dialog2 = new Dialog(activity4);
                 dialog2.setContentView(R.layout.custom_size_dialog);
                 // Transparent window background, so only the layout's own shape shows.
@@ -268,15 +268,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
 
             case 10:
-                VideoRepository repository = ((ItemListController) obj).repository;
-                ResultCallback callback = new ResultCallback(11);
+                TextListAdapter repository = ((ItemListController) obj).adapter;
+                ExportCallback callback = new ExportCallback(obj, false);
                 // Runs on a new thread, so the click returns at once. The result arrives through
                 // the callback with code 11.
                 new Thread(new DeferredActionTask(repository, false, callback, 1)).start();
                 return;
 
             case 15:
-                ((RemoveBgActivity) obj).binding.internetLayout.setVisibility(View.VISIBLE);
+                ((RemoveBgActivity) obj).binding.llBgSelection.setVisibility(View.VISIBLE);
                 return;
 
             case 12:
@@ -286,13 +286,13 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 9:
                 VideoCreateActivity videoActivity = (VideoCreateActivity) obj;
-                videoActivity.editPanel.close();
+                videoActivity.imageSheet.binding.container.setVisibility(View.GONE);
                 videoActivity.binding.contentBinding.actionLayout.setVisibility(View.VISIBLE);
                 return;
 
             case 11:
                 final VideoPlayerController vpc = (VideoPlayerController) obj;
-                PlayerControlsBinding controls = vpc.binding;
+                FontFormatBinding controls = vpc.binding;
                 ((RelativeLayout) controls.overlayLayout).setVisibility(View.GONE);
                 ((AppCompatImageView) controls.playPauseButton).setImageResource(R.drawable.icn_pause);
                 vpc.resume();

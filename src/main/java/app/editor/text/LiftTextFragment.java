@@ -84,6 +84,11 @@ public class LiftTextFragment extends Fragment implements TwoSideSeekBar.TouchDo
     }
     
     
+    /** Shows a slider value rounded to a whole number. */
+    public static void showValue(TextView view, double value) {
+        view.setText(String.valueOf(Math.round(value)));
+    }
+
     @Override
     public final void onTouchDown() {
         // Relies on activity from onCreateView. Touches arrive only after the view exists.

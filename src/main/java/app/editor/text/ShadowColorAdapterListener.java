@@ -31,7 +31,7 @@ public final class ShadowColorAdapterListener implements ColorAdapter.ColorSelec
         // With no selected layer, a pick changes nothing: model, card and canvas all stay
         // unchanged.
         if (fragment.selectedItem != null) {
-            fragment.selectedItem.shadowModel.color = str;
+            fragment.selectedItem.shadowModel.label = str;
             ((CardView) fragment.shadowBinding.overlay).setCardBackgroundColor(Color.parseColor(str));
             fragment.activity.templateFragment.binding.canvasView.invalidate();
         }

@@ -23,7 +23,7 @@ public final class ShadowColorPaletteListener implements ColorPaletteView.ColorP
         TextShadowFragment fragment = this.fragment;
         // Alpha is dropped and RGB is kept as six zero-padded hex digits. For example, 0xFF0000FF
         // becomes "#0000FF". selectedItem must be set.
-        fragment.selectedItem.shadowModel.color = String.format("#%06X", Integer.valueOf(color & ViewCompat.MEASURED_SIZE_MASK));
+        fragment.selectedItem.shadowModel.label = String.format("#%06X", Integer.valueOf(color & ViewCompat.MEASURED_SIZE_MASK));
         fragment.activity.templateFragment.binding.canvasView.invalidate();
     }
 

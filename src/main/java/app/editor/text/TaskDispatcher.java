@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Handler;
 
-import app.access.BasePrefs;
+import app.access.AppPrefs;
 import app.access.ClientFactory;
 import app.access.DialogUtils;
 import app.access.NetworkUtils;
@@ -17,8 +17,8 @@ import app.adapter.SquareStickerAdapter;
 import app.adapter.TemplateSectionAdapter;
 import app.ads.InterstitialAdManager;
 import app.ads.listener.AdLoadedListener;
-import app.auth.AuthErrorCallback;
-import app.autherror.AuthErrorMapper;
+import app.auth.AuthHandler;
+import app.authresult.AuthErrorMapper;
 import ui.activity.BaseActivity;
 import app.base.CallbackDispatcher;
 import app.callbacks.FixedTempItemListener;
@@ -35,12 +35,12 @@ import app.events.EventStore;
 import app.pdf.adapter.ExportAdapter;
 import app.helpers.ItemListParser;
 import ka.ActivityLauncher;
-import app.metrics.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import app.model.DesignElement;
 import app.model.DownloadItem;
 import app.model.ElementStyle;
 import app.model.TemplateDesign;
-import app.payment.CoinItem;
+import model.CoinTransaction;
 import app.payment.PaymentInfo;
 import app.pdf.ui.MediaListFragment;
 import app.pdf.ui.MediaLoadObserver;
@@ -366,7 +366,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                         fontLoader.getClass();
                         OkHttpClient client = ClientFactory.createClient();
                         MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded");
-                        BasePrefs prefs = fontLoader.prefs;
+                        AppPrefs prefs = fontLoader.prefs;
                         String paramName = prefs.getScriptParam("param_0");
                         String paramValue = prefs.getScriptParam("param_0_v");
                         String idParamName = prefs.getScriptParam("param_76");
@@ -425,7 +425,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                         while (cursor.moveToNext()) {
                             int id = cursor.getInt(0);
                             String string = cursor.getString(1);
-                            eventStore.recordDroppedEvent(id, DroppedEvent.Reason.MESSAGE_TOO_OLD, string);
+                            eventStore.recordDroppedEvent(id, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
                         }
                         return null;
                     }
@@ -542,8 +542,8 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
             // added.
             Boolean bool = referHistoryActivity.refreshed = Boolean.FALSE;
             CoinTransactionAdapter coinTransactionAdapter = referHistoryActivity.historyAdapter;
-            coinTransactionAdapter.isLoading = bool;
-            ArrayList<CoinItem> items = coinTransactionAdapter.items;
+            coinTransactionAdapter.hasMore = bool;
+            ArrayList<CoinTransaction> items = coinTransactionAdapter.items;
             int last = items.size() - 1;
             if (items.get(last) != null) {
                 items.remove(last);
@@ -557,16 +557,16 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
     @Override
     public final void exportTemplate() {
         SaveVideoActivity saveVideoActivity = (SaveVideoActivity) this.target;
-        PaymentInfo paymentInfo = saveVideoActivity.videoModel.paymentInfo;
+        PaymentInfo paymentInfo = saveVideoActivity.videoModel.payment;
         saveVideoActivity.pausePlayback();
-        String currency = saveVideoActivity.userPrefs.getCurrency();
+        String currency = saveVideoActivity.helper.getCurrency();
         String price;
         // The case-insensitive match means "inr" also selects the INR price. Any other currency
         // uses otherPrice.
         if (currency.equalsIgnoreCase("INR")) {
             price = paymentInfo.inrPrice;
         } else {
-            price = paymentInfo.otherPrice;
+            price = paymentInfo.globalPrice;
         }
         DialogUtils.showPurchaseDialog(saveVideoActivity.rootActivity, "Please purchase to export this template for " + price, true, false, new PremiumTemplateRequest(saveVideoActivity, paymentInfo, price, currency));
     }
@@ -582,9 +582,9 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
             // The bar value is scaled down by 10. For example, 25 stores a width of 2.5, and the
             // label shows round(2.5 × 10) = 25.
             double value = d / 10.0d;
-            textLayer.strokeModel.width = value;
+            textLayer.strokeModel.top = value;
             // The canvas is invalidated so the new stroke width is drawn right away.
-            textStrokeFragment.strokeLayoutBinding.valueText.setText(String.valueOf(Math.round(value * 10.0d)));
+            textStrokeFragment.strokeLayoutBinding.glowBlurText.setText(String.valueOf(Math.round(value * 10.0d)));
             textStrokeFragment.activity.templateFragment.binding.canvas.invalidate();
         }
     }
@@ -601,7 +601,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
         switch (i) {
             // Auth failures are mapped to the app's error form before reaching the callback.
             case 15:
-                ((AuthErrorCallback) obj).onError(AuthErrorMapper.fromException(exc));
+                ((AuthHandler) obj).onError(AuthErrorMapper.fromException(exc));
                 return;
             default:
                 {

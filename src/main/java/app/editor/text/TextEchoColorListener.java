@@ -21,7 +21,7 @@ public final class TextEchoColorListener implements ColorPaletteView.ColorPalett
     public final void onColorChanged(int i) {
         // Alpha is masked off, so a translucent pick is stored opaque: 0x80FF8800 is saved as
         // "#FF8800".
-        this.fragment.textItem.echoModel.color = String.format("#%06X", new Object[]{Integer.valueOf(i & 16777215)});
+        this.fragment.textItem.echoModel.label = String.format("#%06X", new Object[]{Integer.valueOf(i & 16777215)});
         // The card gets the full int, alpha included, so it can differ from the stored string.
         this.fragment.echoLayoutBinding.colorCard.setCardBackgroundColor(i);
         this.fragment.activity.templateFragment.binding.canvasView.invalidate();

@@ -28,7 +28,7 @@ public final class TextEchoColorPickerListener implements ColorAdapter.ColorSele
             // Parsed first, so a string that Color.parseColor rejects throws before echoModel is
             // changed.
             int parseColor = Color.parseColor(str);
-            this.fragment.textItem.echoModel.color = str;
+            this.fragment.textItem.echoModel.label = str;
             this.fragment.echoLayoutBinding.colorCard.setCardBackgroundColor(parseColor);
             this.fragment.activity.templateFragment.binding.canvasView.invalidate();
         }

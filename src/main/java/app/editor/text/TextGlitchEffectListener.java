@@ -29,7 +29,7 @@ public final class TextGlitchEffectListener implements ColorAdapter.ColorSelecti
         if (this.fragment.textLayer != null) {
             // Saved before the list changes, so the snapshot holds the colors from before the
             // pick.
-            this.fragment.activity.templateFragment.binding.canvasView.saveState();
+            this.fragment.activity.templateFragment.binding.canvasView.pushUndoState();
             this.fragment.textLayer.gradientModel.colors.set(this.fragment.selectedIndex, str);
             this.fragment.colorAdapter.colors.set(this.fragment.selectedIndex, str);
             this.fragment.colorAdapter.notifyItemChanged(this.fragment.selectedIndex);

@@ -145,6 +145,11 @@ public class TextStrokeFragment extends Fragment implements TwoSideSeekBar.Touch
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
+    /** Shows a slider value rounded to a whole number. */
+    public static void showValue(TextView view, double value) {
+        view.setText(String.valueOf(Math.round(value)));
+    }
+
     @Override
     public final void onTouchDown() {
         // Snapshot taken on seek bar touch-down, before the drag alters the stroke.

@@ -66,17 +66,17 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                     try {
                         if (textEditFragment.sliderValue != value && !textEditFragment.isTracking) {
                             textEditFragment.isTracking = true;
-                            textEditFragment.activity.templateFragment.editor.canvas.saveHistory();
+                            textEditFragment.activity.templateFragment.editor.canvas.pushUndoState();
                         }
-                        TextLayer textLayer = textEditFragment.textLayer;
-                        ElementLayer layer = textLayer.layer;
-                        layer.spacing.value = value;
-                        Layout.Alignment alignment = layer.alignment.layoutAlignment;
+                        TextLayer textLayer = textEditFragment.editItem;
+                        ElementLayer layer = textLayer.getLayer();
+                        layer.spacing.line = value;
+                        Layout.Alignment alignment = layer.format.alignment2;
                         // Spacing changes the measured text, so size is recomputed before the
                         // redraw.
-                        textLayer.size = textLayer.measureContent(alignment, true);
+                        textLayer.setSize(textLayer.measureContent(alignment, true));
                         textEditFragment.activity.templateFragment.editor.canvas.invalidate();
-                        TextEditFragment.updateLabel((TextView) textEditFragment.binding.valueLabel, textEditFragment.textLayer.layer.spacing.value);
+                        TextEditFragment.updateLabel((TextView) textEditFragment.binding.valueLabel, textEditFragment.editItem.getLayer().spacing.line);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

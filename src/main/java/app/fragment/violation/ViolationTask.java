@@ -14,8 +14,8 @@ import app.base.OrderDataCallback;
 import base.OrderResultCallback;
 import app.binding.CanvasBinding;
 import callback.CountryCurrencyHandler;
-import callback.EventDispatcher;
-import common.BaseActivity;
+import app.callback.EventDispatcher;
+import ui.activity.BaseActivity;
 import app.crop.CropTransform;
 import app.crop.LayerElement;
 import app.editor.PosterRenderer;
@@ -38,6 +38,8 @@ import app.util.ThreadUtils;
 import app.files.FileUtils;
 
 
+import c2.o_2;
+
 import com.bit.billing.activities.PaymentModeBillingActivity;
 import com.norriza.art.activities.EditPosterActivity;
 import com.norriza.art.activities.FixedTempListActivity;
@@ -54,6 +56,13 @@ import com.google.firebase.internal.InternalTokenResult;
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestBatch;
 import com.facebook.GraphResponse;
+
+import p1.e0_2;
+
+import app.callbacks4.z0_2;
+
+import app.dispatch2.t_2;
+import app.dispatch2.w_2;
 
 import app.callbacks4.CallbackDispatcher3;
 
@@ -100,19 +109,19 @@ public final class ViolationTask implements Runnable {
         // here with ClassCastException, not at construction.
         switch (kind) {
             case 1:
-                com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener forwardingListener = (com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener) first;
+                z0_2.a_2 forwardingListener = (z0_2.a_2) first;
                 Pair eventParameters = (Pair) second;
-                forwardingListener.this$0.h.L((Integer) eventParameters.first, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) eventParameters.second); return;
+                forwardingListener.this$0.h.L((Integer) eventParameters.first, (o_2.b_2) eventParameters.second); return;
             case 2:
-                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher audioDispatcher = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) first;
+                y1.l_2.a_2 audioDispatcher = (y1.l_2.a_2) first;
                 com.google.android.exoplayer2.decoder.DecoderCounters audioCounters = (com.google.android.exoplayer2.decoder.DecoderCounters) second;
-                int audioSdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
+                int audioSdkInt = e0_2.a_5;
                 audioDispatcher.b.q(audioCounters); return;
             case 3:
-                com.google.android.exoplayer2.audio.AudioSink.Listener sinkListener = (com.google.android.exoplayer2.audio.AudioSink.Listener) first;
+                y1.m_2.d_2 sinkListener = (y1.m_2.d_2) first;
                 y1.m_2.a_2 sinkConfig = (y1.m_2.a_2) second;
-                Object rendererLock = com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.h0;
-                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher rendererDispatcher = ((com.google.android.exoplayer2.audio.MediaCodecAudioRenderer.AudioSinkListener) sinkListener).this$0.c1;
+                Object rendererLock = t_2.h0;
+                y1.l_2.a_2 rendererDispatcher = ((w_2.b_2) sinkListener).this$0.c1;
                 Handler handler = rendererDispatcher.a;
                 // When the dispatcher has no handler the event is dropped, not run inline.
                 if (handler != null) {
@@ -121,17 +130,17 @@ public final class ViolationTask implements Runnable {
             case 4:
                 throw null;
             case 5:
-                com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher videoDispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) first;
+                g2.o_2.a_2 videoDispatcher = (g2.o_2.a_2) first;
                 com.google.android.exoplayer2.decoder.DecoderCounters videoCounters = (com.google.android.exoplayer2.decoder.DecoderCounters) second;
                 // Taking and releasing the counters' lock makes writes made under it on other
                 // threads visible before the counters are passed on.
                 synchronized (videoCounters) {
                 }
-                com.google.android.exoplayer2.video.VideoRendererEventListener videoListener = videoDispatcher.b;
-                int videoSdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
+                g2.o_2 videoListener = videoDispatcher.b;
+                int videoSdkInt = e0_2.a_5;
                 videoListener.b(videoCounters); return;
             case 6:
-                com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView sceneRenderer = (com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView) first;
+                h2.j_2 sceneRenderer = (h2.j_2) first;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) second;
                 SurfaceTexture oldSurfaceTexture = sceneRenderer.g;
                 Surface oldSurface = sceneRenderer.h;
@@ -141,7 +150,7 @@ public final class ViolationTask implements Runnable {
                 sceneRenderer.g = surfaceTexture;
                 sceneRenderer.h = surface;
 
-                for (com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView.VideoSurfaceListener surfaceListener : sceneRenderer.a) {
+                for (h2.j_2.b_2 surfaceListener : sceneRenderer.a) {
                     surfaceListener.C(surface);
                 }
                 // Either old value is null on the first call, so each release is guarded on its
@@ -188,7 +197,7 @@ public final class ViolationTask implements Runnable {
                 CanvasBinding canvasBinding = posterRenderer.view;
                 // Both sides are cast to float before dividing, e.g. 9 and 16 give 0.5625, where
                 // int division would give 0.
-                canvasBinding.canvasView.setAspectRatio((float) posterRenderer.aspectWidth / (float) posterRenderer.aspectHeight);
+                canvasBinding.ratioLayout.setAspectRatio((float) posterRenderer.width / (float) posterRenderer.height);
                 canvasBinding.canvasView.invalidate();
                 // Posting runs the result task later from the view's queue, after this call has
                 // returned.
@@ -245,16 +254,16 @@ public final class ViolationTask implements Runnable {
                         customOrderInfo.description = (placeCustomOrderActivity.currencySymbol + placeCustomOrderActivity.totalPrice);
                         customOrderInfo.category = (placeCustomOrderActivity.currencySymbol + placeCustomOrderActivity.totalPrice);
                         customOrderInfo.price = (placeCustomOrderActivity.totalPrice);
-                        Intent intent = new Intent(placeCustomOrderActivity.activity, PaymentModeBillingActivity.class);
+                        Intent intent = new Intent(placeCustomOrderActivity.rootActivity, PaymentModeBillingActivity.class);
                         intent.putExtra("userId", placeCustomOrderActivity.launchParam);
                         intent.putExtra("pay_mode", "customOrder");
                         intent.putExtra("premiumModel", customOrderInfo);
-                        placeCustomOrderActivity.activity.resultLauncher.launch(intent, new OrderResultCallback(placeCustomOrderActivity, 0));
+                        placeCustomOrderActivity.rootActivity.launcher.launch(intent, new OrderResultCallback(placeCustomOrderActivity, 0));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    FileUtils.showMessage(placeCustomOrderActivity.activity, paymentMessage);
+                    FileUtils.showMessage(placeCustomOrderActivity.rootActivity, paymentMessage);
                     placeCustomOrderActivity.setResult(-1);
                     placeCustomOrderActivity.finish();
                 } return;
@@ -285,7 +294,7 @@ public final class ViolationTask implements Runnable {
             case 16:
                 PlaybackContext playbackContext = (PlaybackContext) first;
                 File file = (File) second;
-                playbackContext.activity.handleFile(file); return;
+                playbackContext.activity.loadLottieFile(file); return;
             case 17:
                 PuzzleViewActivity puzzleViewActivity = (PuzzleViewActivity) first;
                 ImageView layoutButton = (ImageView) second;
@@ -305,7 +314,7 @@ public final class ViolationTask implements Runnable {
                 }
                 // The save above runs on the current thread; only the follow-up is moved to the UI
                 // thread.
-                removeBgActivity.runOnUiThread(new p1.t_2(18, removeBgActivity, imgUrl)); return;
+                removeBgActivity.runOnUiThread(() -> { removeBgActivity.dismissDialog(); if (imgUrl != null) { ThreadUtils.run(removeBgActivity, new app.callback.CallbackDispatcher(18, removeBgActivity, imgUrl)); } }); return;
             case 19:
                 BaseActivity baseActivity = (BaseActivity) second;
                 String jobName = (String) first;

@@ -11,6 +11,10 @@ public final class ApiHelper {
         // This two-argument delete takes a Bundle of query arguments and exists only from API 30.
         resolver.delete(uri,null);
     }
+    /** The same delete under the name the result dispatcher uses. */
+    public static void deleteMedia(ContentResolver resolver, Uri uri) {
+        deleteUri(resolver, uri);
+    }
     public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
         // Passes 0 under the light-navigation-bars mask, which clears only that flag.
         windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);

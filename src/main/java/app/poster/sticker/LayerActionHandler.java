@@ -47,7 +47,7 @@ public final class LayerActionHandler implements StickerModelCallback, DeleteCon
         // A missing adapter throws here. The shape result path skips it instead.
         Intrinsics.checkNotNull(layerPickerAdapter);
         // Fits the layer to the fragment's width and height.
-        layerPickerAdapter.updateLayerSize(position, stickerModel, host.width, host.height, false);
+        layerPickerAdapter.updateLayerSize(position, stickerModel, host.getWidth(), host.getHeight(), false);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class LayerActionHandler implements StickerModelCallback, DeleteCon
             // The edited bitmap comes through the shared holder, not the result intent, so it must
             // be stored there before this result arrives.
             host.pendingBitmap = BitmapHolder.SingletonHolder.instance.resultBitmap;
-            String saveImageFile = ImageFiles.saveBitmap(host.context, DensityUtils.uniqueName() + ".png", host.pendingBitmap);
+            String saveImageFile = ImageFiles.saveBitmap(host, DensityUtils.uniqueName() + ".png", host.pendingBitmap);
             // Mode 1 fills the profile image and mode 2 the business logo. Any other mode still
             // saves the file but shows nothing.
             if (mod == 1) {

@@ -71,6 +71,8 @@ public final class Template implements Serializable, Cloneable {
      */
     @SerializedName("isExits")
     public boolean isExists;
+    /** Set when the purchase screen returns before the video is saved (ListenerDispatcher 23). */
+    public boolean modified;
     @SerializedName("vc")
     public String vc;
     @SerializedName("vc2")
@@ -79,6 +81,9 @@ public final class Template implements Serializable, Cloneable {
     public String ac;
     @SerializedName("vs")
     public String vs;
+    /** The fragment shader paired with vs for the keyed video. */
+    @SerializedName("fs")
+    public String fs;
     @SerializedName("as")
     public String as;
     @SerializedName("fd")

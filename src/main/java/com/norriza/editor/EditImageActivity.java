@@ -90,6 +90,12 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
     public AlignmentTextView textEditorDialog;
 
     public View toolRow;
+    /** The top bar, the tool row and the bar's buttons, faded while the photo is compared (app.drm.TaskRunnable case 17 restores them). */
+    public View toolbar;
+    public View bottomToolbar;
+    public View undoButton;
+    public View redoButton;
+    public View saveButton;
     public View filterPanel;
     public View adjustPanel;
     public View brushPanel;
@@ -120,6 +126,12 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
     public View optionsPanel;
     public View paletteView;
     public View secondaryPaletteView;
+    /** The panels hidden together by the close-all step (androidx.activity.d_2 15). */
+    public View bottomPanel;
+    public View toolPanel;
+    public View optionPanel;
+    public View sizePanel;
+    public View effectPanel;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -166,6 +178,14 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         modeIcon = findViewById(R.id.imgEraser);
         eraseButton = modeIcon;
         compareButton = findViewById(R.id.compareImage);
+        toolbar = (View) compareButton.getParent();
+        bottomToolbar = toolRow;
+        bottomPanel = bottomToolbar;
+        toolPanel = toolRow;
+        optionPanel = optionsPanel;
+        sizePanel = brushSettingsLayout;
+        effectPanel = filterPanel;
+        saveButton = findViewById(R.id.imgSave);
 
         findViewById(R.id.imgClose).setOnClickListener(new ToolClickListener(this, 0));
         findViewById(R.id.imgSave).setOnClickListener(new ModeClickListener(this, 0));
@@ -259,6 +279,11 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         } else if (state == ImageState.BRUSH) {
             selectBrushTab(brushTab, MagicBrushView.MODE_PAINT);
         }
+    }
+
+    /** Shows the panel of the current state again (app.screens.ClickHandler 7). */
+    public void refresh() {
+        refreshState();
     }
 
     /** Shows the panel of the current state; brush drawing is on only in the brush panel. */
@@ -412,5 +437,16 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
             setResult(RESULT_OK, result);
             finish();
         }
+    }
+
+    /** Slides a shown panel down out of sight, then hides it; a missing or hidden panel is left as it is. */
+    public void slideDown(View panel) {
+        if (panel == null || panel.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        panel.animate().translationY(panel.getHeight()).setDuration(200L).withEndAction(() -> {
+            panel.setVisibility(View.GONE);
+            panel.setTranslationY(0f);
+        }).start();
     }
 }

@@ -278,6 +278,14 @@ public class BgRemoverActivity extends BaseActivity {
     }
 
     /**
+     * The premium tool: the automatic background removal, which sends the original picture to the
+     * remover service (saveImage).
+     */
+    public final void applyPremiumFeature() {
+        saveImage();
+    }
+
+    /**
      * Radius is half of brushSize, for example 60 gives 30.
      */
     public final void showBrushCursor(float x, float y) {
@@ -422,5 +430,15 @@ public class BgRemoverActivity extends BaseActivity {
 
     private void superOnBackPressed() {
         super.onBackPressed();
+    }
+
+    /** The feature was granted (premium, or a watched reward): the background removal runs. */
+    public final void onRewardGranted() {
+        saveImage();
+    }
+
+    /** Runs the background removal on the original picture (saveImage). */
+    public final void removeBackground() {
+        saveImage();
     }
 }

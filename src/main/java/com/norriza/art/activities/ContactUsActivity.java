@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.emoji2.text.g_2;
+import app.content.loader.MessageListTask;
 
 import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
@@ -80,7 +80,7 @@ public class ContactUsActivity extends BaseActivity {
             // from an empty list with loaded set to false.
             messages.messages.clear();
             messages.loaded = false;
-            new Thread(new g_2(messages, value, callback, 3)).start();
+            new Thread(new MessageListTask(messages, value, callback)).start();
         } else {
             // The list container is hidden again, so only the error layout is visible.
             binding.sideContainer.setVisibility(View.GONE);

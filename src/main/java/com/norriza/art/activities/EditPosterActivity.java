@@ -104,6 +104,7 @@ import androidx.viewpager2.widget.MarginPageTransformer;
  */
 public final class EditPosterActivity extends BaseActivity {
     public static final int NONE = 0;
+    public static final int REQUEST_CODE = 0;
     public ImagePickerController bgController;
     public int draftId;
     public int editMode;
@@ -144,12 +145,12 @@ public final class EditPosterActivity extends BaseActivity {
         // For an 800 x 400 design on a 1000-wide canvas, width = min(800, 500) = 500 and height =
         // 400 / 800 * 500 = 250. The cast makes the ratio a float division. design.width must not
         // be 0, or the height comes out NaN.
-        float width = elementLayer.width = Math.min(design.width, getTemplateFragment2().getBinding().canvasView.getWidth() * 0.5f);
+        float width = elementLayer.width = Math.min(design.width, getTemplateFragment2().getBinding().canvas.getWidth() * 0.5f);
         elementLayer.height = (float) design.height / design.width * width;
         // Centres the sticker on the canvas. On a 1000 x 1200 canvas, the 500 x 250 sticker gets
         // left = 500 - 250 = 250 and top = 600 - 125 = 475.
-        elementLayer.left = getTemplateFragment2().getBinding().canvasView.getWidth() / 2f - elementLayer.width / 2f;
-        elementLayer.top = getTemplateFragment2().getBinding().canvasView.getHeight() / 2f - elementLayer.height / 2f;
+        elementLayer.left = getTemplateFragment2().getBinding().canvas.getWidth() / 2f - elementLayer.width / 2f;
+        elementLayer.top = getTemplateFragment2().getBinding().canvas.getHeight() / 2f - elementLayer.height / 2f;
         elementLayer.rotation = 0f;
         elementLayer.opacity = 100;
         elementLayer.type = design.type;
@@ -164,7 +165,7 @@ public final class EditPosterActivity extends BaseActivity {
         elementLayer.bitmap = bitmap;
         LayerElement sticker = new LayerElement(elementLayer, drawable);
         sticker.setFixedAspectEnabled(false);
-        CanvasView canvasView = getTemplateFragment2().getBinding().canvasView;
+        CanvasView canvasView = getTemplateFragment2().getBinding().canvas;
         Matrix matrix = sticker.matrix;
         ElementLayer layer = sticker.getLayer();
         // Rotation is applied about the sticker's own centre first, and only then is the result
@@ -183,7 +184,7 @@ public final class EditPosterActivity extends BaseActivity {
         ViolationTask task = new ViolationTask(8, this, sticker);
         // View.post queues the task behind the current UI work. It runs after the sticker is in
         // the list and the redraw has been requested.
-        templateBinding.canvasView.post(task);
+        templateBinding.canvas.post(task);
     }
 
     public final void refreshViewPagerInput() {
@@ -191,7 +192,7 @@ public final class EditPosterActivity extends BaseActivity {
             // exactly 1.0f. Otherwise ViewPager2 would take horizontal drags meant to move a
             // sticker or pan a zoomed canvas. Call this after any change to the selection or the
             // scale.
-            CropTransform handlingSticker = getTemplateFragment2().getBinding().canvasView.getHandlingSticker();
+            CropTransform handlingSticker = getTemplateFragment2().getBinding().canvas.getHandlingSticker();
             ViewPager2 userInputEnabled;
             if (handlingSticker == null && getTemplateFragment2().getBinding().canvasView.getParentScale() == 1.0f) {
                 userInputEnabled = getBinding().viewPager;
@@ -259,12 +260,30 @@ public final class EditPosterActivity extends BaseActivity {
     }
 
     /**
+     * Leaves the busy state once the canvas shows a change (app.callbacks2.TaskRunner 8 and 9):
+     * the progress dialog closes.
+     */
+    public final void refreshEditor() {
+        dismissDialog();
+    }
+
+    /** Shows the progress dialog while an effect is applied (the sticker effect list). */
+    public final void showProgress() {
+        showDialog();
+    }
+
+    /** Redraws the current page's canvas after its picture has changed (androidx.activity.d_2 9). */
+    public final void refreshImage() {
+        getTemplateFragment2().getBinding().canvasView.invalidate();
+    }
+
+    /**
      * Returns to the idle state: no selected sticker, bottom bar shown, the three editor panels
      * gone and editMode 0. The page panel is left as it is. refreshViewPagerInput comes last
      * because it reads the selection cleared here.
      */
     public final void hideAllPanels() {
-        CanvasView canvasView = getTemplateFragment2().getBinding().canvasView;
+        CanvasView canvasView = getTemplateFragment2().getBinding().canvas;
         canvasView.setHandlingSticker(null);
         canvasView.setTouchedOperationPoint(null);
         canvasView.invalidate();
@@ -324,6 +343,14 @@ public final class EditPosterActivity extends BaseActivity {
     }
 
 
+    /**
+     * The back button's step off the UI thread (app.drm.TaskRunnable case 5): the poster is kept as
+     * a draft before the screen closes.
+     */
+    public final void prepareInBackground() {
+        saveImage();
+    }
+
     public final void checkPremiumAndSave(boolean changeUniqueID, boolean isTemporary) {
         // The application context must be a CraftyApp. The two flags are not used here; they
         // travel in PosterActionListener, which DialogUtils.showExportSheet receives with the user
@@ -338,7 +365,7 @@ public final class EditPosterActivity extends BaseActivity {
      * and a toast is shown.
      */
     public final void exportPoster(boolean changeUniqueID, boolean isTemporary, boolean shouldToast) {
-        if (getTemplateFragment2().getBinding().canvasView.getStickers().isEmpty()) {
+        if (getTemplateFragment2().getBinding().canvas.getStickers().isEmpty()) {
             FileUtils.showToast(this.activity, "Something went wrong!");
             return;
         }
@@ -439,14 +466,14 @@ public final class EditPosterActivity extends BaseActivity {
                             Checks.throwUninitialized("bgController");
                             throw null;
                         }
-                        bgPanel.canvasView = getTemplateFragment2().getBinding().canvasView;
-                        getTextController().canvas = getTemplateFragment2().getBinding().canvasView;
+                        bgPanel.canvasView = getTemplateFragment2().getBinding().canvas;
+                        getTextController().canvas = getTemplateFragment2().getBinding().canvas;
                         StickerPanelController stickerPanel = stickerController;
                         if (stickerPanel == null) {
                             Checks.throwUninitialized("stickerController");
                             throw null;
                         }
-                        stickerPanel.canvasView = getTemplateFragment2().getBinding().canvasView;
+                        stickerPanel.canvasView = getTemplateFragment2().getBinding().canvas;
                         // iconThird is undo and iconSecond is redo. Each is enabled only when its
                         // stack on this page's canvas is non-empty, and is shown at half alpha
                         // when it is empty.
@@ -607,7 +634,7 @@ public final class EditPosterActivity extends BaseActivity {
             controller.closePagePanel();
             return;
         }
-        if (this.getTemplateFragment2().getBinding().canvasView.getHandlingSticker() != null) {
+        if (this.getTemplateFragment2().getBinding().canvas.getHandlingSticker() != null) {
             this.hideAllPanels();
             return;
         }
@@ -648,137 +675,137 @@ public final class EditPosterActivity extends BaseActivity {
         // check.
         View root = getLayoutInflater().inflate(R.layout.activity_edit_poster, null, false);
         int id = R.id.editorViewpager;
-        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, id);
+        ViewPager2 viewPager = (ViewPager2) FileUtils.findView(root, id);
         // A missing panel child throws with the panel's resources, any other missing view with the root's
         missingView:
         if (viewPager != null) {
             id = R.id.frame_layering_container;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
+            FrameLayout frameLayout = (FrameLayout) FileUtils.findView(root, id);
             if (frameLayout != null) {
             id = R.id.header;
-            if ((RelativeLayout) ViewBindings.findChildViewById(root, id) != null) {
+            if ((RelativeLayout) FileUtils.findView(root, id) != null) {
             id = R.id.ivDone;
-            ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView iconFirst = (ImageView) FileUtils.findView(root, id);
             if (iconFirst != null) {
             id = R.id.iv_redo;
-            ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView iconSecond = (ImageView) FileUtils.findView(root, id);
             if (iconSecond != null) {
             id = R.id.iv_undo;
-            ImageView iconThird = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView iconThird = (ImageView) FileUtils.findView(root, id);
             if (iconThird != null) {
             id = R.id.layout_bg_controller;
-            View layoutBgController = ViewBindings.findChildViewById(root, id);
+            View layoutBgController = FileUtils.findView(root, id);
             if (layoutBgController != null) {
                 id = R.id.bgColorPaletteView;
-                ColorPaletteView bgColorPaletteView = (ColorPaletteView) ViewBindings.findChildViewById(layoutBgController, id);
+                ColorPaletteView bgColorPaletteView = (ColorPaletteView) FileUtils.findView(layoutBgController, id);
                 if (bgColorPaletteView != null) {
                 id = R.id.bgColorRv;
-                RecyclerView bgColorRv = (RecyclerView) ViewBindings.findChildViewById(layoutBgController, id);
+                RecyclerView bgColorRv = (RecyclerView) FileUtils.findView(layoutBgController, id);
                 if (bgColorRv != null) {
                 id = R.id.bgHorizontalView;
-                HorizontalScrollView bgHorizontalView = (HorizontalScrollView) ViewBindings.findChildViewById(layoutBgController, id);
+                HorizontalScrollView bgHorizontalView = (HorizontalScrollView) FileUtils.findView(layoutBgController, id);
                 if (bgHorizontalView != null) {
                 id = R.id.layoutBgColor;
-                RelativeLayout setColorLayout = (RelativeLayout) ViewBindings.findChildViewById(layoutBgController, id);
+                RelativeLayout setColorLayout = (RelativeLayout) FileUtils.findView(layoutBgController, id);
                 if (setColorLayout != null) {
                 id = R.id.layoutBlur;
-                RelativeLayout blurLayout = (RelativeLayout) ViewBindings.findChildViewById(layoutBgController, id);
+                RelativeLayout blurLayout = (RelativeLayout) FileUtils.findView(layoutBgController, id);
                 if (blurLayout != null) {
                 id = R.id.loutBackground;
-                LinearLayout loutBackground = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
+                LinearLayout loutBackground = (LinearLayout) FileUtils.findView(layoutBgController, id);
                 if (loutBackground != null) {
                 id = R.id.loutBgColor;
-                LinearLayout loutBgColor = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
+                LinearLayout loutBgColor = (LinearLayout) FileUtils.findView(layoutBgController, id);
                 if (loutBgColor != null) {
                 id = R.id.loutBgColorClose;
-                ImageView loutBgColorClose = (ImageView) ViewBindings.findChildViewById(layoutBgController, id);
+                ImageView loutBgColorClose = (ImageView) FileUtils.findView(layoutBgController, id);
                 if (loutBgColorClose != null) {
                 id = R.id.loutBgColorPaletteView;
-                RelativeLayout loutBgColorLayout = (RelativeLayout) ViewBindings.findChildViewById(layoutBgController, id);
+                RelativeLayout loutBgColorLayout = (RelativeLayout) FileUtils.findView(layoutBgController, id);
                 if (loutBgColorLayout != null) {
                 id = R.id.loutBgFlip;
-                if ((LinearLayout) ViewBindings.findChildViewById(layoutBgController, id) != null) {
+                if ((LinearLayout) FileUtils.findView(layoutBgController, id) != null) {
                 id = R.id.loutBgLink;
-                LinearLayout loutBgLink = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
+                LinearLayout loutBgLink = (LinearLayout) FileUtils.findView(layoutBgController, id);
                 if (loutBgLink != null) {
                 id = R.id.loutBlur;
-                LinearLayout loutBlur = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
+                LinearLayout loutBlur = (LinearLayout) FileUtils.findView(layoutBgController, id);
                 if (loutBlur != null) {
                 id = R.id.loutBlurClose;
-                ImageView loutBlurClose = (ImageView) ViewBindings.findChildViewById(layoutBgController, id);
+                ImageView loutBlurClose = (ImageView) FileUtils.findView(layoutBgController, id);
                 if (loutBlurClose != null) {
                 id = R.id.loutGallery;
-                LinearLayout loutGallery = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
+                LinearLayout loutGallery = (LinearLayout) FileUtils.findView(layoutBgController, id);
                 if (loutGallery != null) {
                 id = R.id.loutRemoveBg;
-                LinearLayout loutRemoveBg = (LinearLayout) ViewBindings.findChildViewById(layoutBgController, id);
+                LinearLayout loutRemoveBg = (LinearLayout) FileUtils.findView(layoutBgController, id);
                 if (loutRemoveBg != null) {
                 RelativeLayout bgRoot = (RelativeLayout) layoutBgController;
                 id = R.id.sbBlur;
-                Slider sb = (Slider) ViewBindings.findChildViewById(layoutBgController, id);
+                Slider sb = (Slider) FileUtils.findView(layoutBgController, id);
                 if (sb != null) {
                     ToolbarBinding bgBinding = new ToolbarBinding(bgColorPaletteView, bgColorRv, bgHorizontalView,
                             setColorLayout, blurLayout, loutBackground, loutBgColor, loutBgColorClose, loutBgColorLayout,
                             loutBgLink, loutBlur, loutBlurClose, loutGallery, loutRemoveBg, bgRoot, sb);
 
                     id = R.id.layout_bottom_controller;
-                    View layoutBottomController = ViewBindings.findChildViewById(root, id);
+                    View layoutBottomController = FileUtils.findView(root, id);
                     if (layoutBottomController != null) {
                         id = R.id.loutBgFooter;
-                        LinearLayout loutBgFooter = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
+                        LinearLayout loutBgFooter = (LinearLayout) FileUtils.findView(layoutBottomController, id);
                         if (loutBgFooter != null) {
                         id = R.id.loutDesignFooter;
-                        LinearLayout loutDesignFooter = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
+                        LinearLayout loutDesignFooter = (LinearLayout) FileUtils.findView(layoutBottomController, id);
                         if (loutDesignFooter != null) {
                         id = R.id.loutDesignPages;
-                        LinearLayout loutDesignPages = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
+                        LinearLayout loutDesignPages = (LinearLayout) FileUtils.findView(layoutBottomController, id);
                         if (loutDesignPages != null) {
                         id = R.id.loutPhotoFooter;
-                        LinearLayout loutPhotoFooter = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
+                        LinearLayout loutPhotoFooter = (LinearLayout) FileUtils.findView(layoutBottomController, id);
                         if (loutPhotoFooter != null) {
                         id = R.id.loutStickerFooter;
-                        LinearLayout loutStickerFooter = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
+                        LinearLayout loutStickerFooter = (LinearLayout) FileUtils.findView(layoutBottomController, id);
                         if (loutStickerFooter != null) {
                         id = R.id.loutTextFooter;
-                        LinearLayout loutTextFooter = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
+                        LinearLayout loutTextFooter = (LinearLayout) FileUtils.findView(layoutBottomController, id);
                         if (loutTextFooter != null) {
                         id = R.id.loutWaterMark;
-                        LinearLayout loutWaterMark = (LinearLayout) ViewBindings.findChildViewById(layoutBottomController, id);
+                        LinearLayout loutWaterMark = (LinearLayout) FileUtils.findView(layoutBottomController, id);
                         if (loutWaterMark != null) {
                         RelativeLayout bottomRoot = (RelativeLayout) layoutBottomController;
                         id = R.id.tvPages;
-                        AppCompatTextView tvPages = (AppCompatTextView) ViewBindings.findChildViewById(layoutBottomController, id);
+                        AppCompatTextView tvPages = (AppCompatTextView) FileUtils.findView(layoutBottomController, id);
                         if (tvPages != null) {
                             FontFormatBinding bottomBinding = new FontFormatBinding(bottomRoot, loutBgFooter, loutDesignFooter,
                                     loutDesignPages, loutPhotoFooter, loutStickerFooter, loutTextFooter, loutWaterMark,
                                     bottomRoot, tvPages);
 
                             id = R.id.layoutPageController;
-                            View layoutPageController = ViewBindings.findChildViewById(root, id);
+                            View layoutPageController = FileUtils.findView(root, id);
                             if (layoutPageController != null) {
                                 id = R.id.loutAddPage;
-                                LinearLayout loutAddPage = (LinearLayout) ViewBindings.findChildViewById(layoutPageController, id);
+                                LinearLayout loutAddPage = (LinearLayout) FileUtils.findView(layoutPageController, id);
                                 if (loutAddPage != null) {
                                 id = R.id.loutClosePage;
-                                LinearLayout loutClosePage = (LinearLayout) ViewBindings.findChildViewById(layoutPageController, id);
+                                LinearLayout loutClosePage = (LinearLayout) FileUtils.findView(layoutPageController, id);
                                 if (loutClosePage != null) {
                                 id = R.id.loutDeletePage;
-                                LinearLayout loutDeletePage = (LinearLayout) ViewBindings.findChildViewById(layoutPageController, id);
+                                LinearLayout loutDeletePage = (LinearLayout) FileUtils.findView(layoutPageController, id);
                                 if (loutDeletePage != null) {
                                 id = R.id.loutDuplicatePage;
-                                LinearLayout loutDuplicatePage = (LinearLayout) ViewBindings.findChildViewById(layoutPageController, id);
+                                LinearLayout loutDuplicatePage = (LinearLayout) FileUtils.findView(layoutPageController, id);
                                 if (loutDuplicatePage != null) {
                                 id = R.id.loutPageBottom;
-                                LinearLayout loutPageBottom = (LinearLayout) ViewBindings.findChildViewById(layoutPageController, id);
+                                LinearLayout loutPageBottom = (LinearLayout) FileUtils.findView(layoutPageController, id);
                                 if (loutPageBottom != null) {
                                 id = R.id.loutProgress;
-                                RelativeLayout loutProgress = (RelativeLayout) ViewBindings.findChildViewById(layoutPageController, id);
+                                RelativeLayout loutProgress = (RelativeLayout) FileUtils.findView(layoutPageController, id);
                                 if (loutProgress != null) {
                                 id = R.id.pageHeader;
-                                RelativeLayout pageHeader = (RelativeLayout) ViewBindings.findChildViewById(layoutPageController, id);
+                                RelativeLayout pageHeader = (RelativeLayout) FileUtils.findView(layoutPageController, id);
                                 if (pageHeader != null) {
                                 id = R.id.pageRv;
-                                RecyclerView pageRv = (RecyclerView) ViewBindings.findChildViewById(layoutPageController, id);
+                                RecyclerView pageRv = (RecyclerView) FileUtils.findView(layoutPageController, id);
                                 if (pageRv != null) {
                                     RelativeLayout pageRoot = (RelativeLayout) layoutPageController;
                                     ChatInputBinding pageBinding = new ChatInputBinding(pageRoot, loutAddPage, loutClosePage,
@@ -786,86 +813,86 @@ public final class EditPosterActivity extends BaseActivity {
                                             pageRv, pageRoot);
 
                                     id = R.id.layout_sticker_controller;
-                                    View layoutStickerController = ViewBindings.findChildViewById(root, id);
+                                    View layoutStickerController = FileUtils.findView(root, id);
                                     if (layoutStickerController != null) {
                                         id = R.id.frame_sticker_color_container;
-                                        FragmentContainerView frameStickerColorContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        FragmentContainerView frameStickerColorContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
                                         if (frameStickerColorContainer != null) {
                                         id = R.id.frame_sticker_effect_container;
-                                        FragmentContainerView frameStickerEffectContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        FragmentContainerView frameStickerEffectContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
                                         if (frameStickerEffectContainer != null) {
                                         id = R.id.frame_sticker_flip_container;
-                                        FragmentContainerView frameStickerFlipContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        FragmentContainerView frameStickerFlipContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
                                         if (frameStickerFlipContainer != null) {
                                         id = R.id.frame_sticker_nudge_container;
-                                        FragmentContainerView frameStickerNudgeContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        FragmentContainerView frameStickerNudgeContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
                                         if (frameStickerNudgeContainer != null) {
                                         id = R.id.frame_sticker_position_container;
-                                        FragmentContainerView frameStickerPositionContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        FragmentContainerView frameStickerPositionContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
                                         if (frameStickerPositionContainer != null) {
                                         id = R.id.frame_sticker_trnas_container;
-                                        FragmentContainerView frameStickerTrnasContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        FragmentContainerView frameStickerTrnasContainer = (FragmentContainerView) FileUtils.findView(layoutStickerController, id);
                                         if (frameStickerTrnasContainer != null) {
                                         id = R.id.icStickerLock;
-                                        ImageView icStickerLock = (ImageView) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        ImageView icStickerLock = (ImageView) FileUtils.findView(layoutStickerController, id);
                                         if (icStickerLock != null) {
                                         id = R.id.loutStickerColor;
-                                        LinearLayout loutStickerColor = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStickerColor = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerColor != null) {
                                         id = R.id.loutStickerColorPaletteView;
-                                        RelativeLayout loutStickerColorPaletteView = (RelativeLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        RelativeLayout loutStickerColorPaletteView = (RelativeLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerColorPaletteView != null) {
                                         id = R.id.loutStickerDelete;
-                                        LinearLayout loutStickerDelete = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStickerDelete = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerDelete != null) {
                                         id = R.id.loutStickerDuplicate;
-                                        LinearLayout loutStickerDuplicate = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStickerDuplicate = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerDuplicate != null) {
                                         id = R.id.loutStickerEdit;
-                                        LinearLayout loutStickerEdit = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStickerEdit = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerEdit != null) {
                                         id = R.id.loutStickerEffect;
-                                        LinearLayout loutStickerEffect = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStickerEffect = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerEffect != null) {
                                         id = R.id.loutStickerLink;
-                                        LinearLayout loutStickerLink = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStickerLink = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerLink != null) {
                                         id = R.id.loutStickerLock;
-                                        LinearLayout loutStickerLock = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStickerLock = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerLock != null) {
                                         id = R.id.loutStickerNudge;
-                                        LinearLayout loutStickerNudge = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStickerNudge = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerNudge != null) {
                                         id = R.id.loutStickerPosition;
-                                        LinearLayout loutStickerPosition = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStickerPosition = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerPosition != null) {
                                         id = R.id.loutStickerReplace;
-                                        LinearLayout loutStickerReplace = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStickerReplace = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerReplace != null) {
                                         id = R.id.loutStickerTrans;
-                                        LinearLayout loutStickerTrans = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStickerTrans = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStickerTrans != null) {
                                         id = R.id.loutStkFlip;
-                                        LinearLayout loutStkFlip = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStkFlip = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStkFlip != null) {
                                         id = R.id.loutStkRemoveBg;
-                                        LinearLayout loutStkRemoveBg = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout loutStkRemoveBg = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (loutStkRemoveBg != null) {
                                         id = R.id.ly_shapes_op;
-                                        LinearLayout lyShapesOp = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout lyShapesOp = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (lyShapesOp != null) {
                                         id = R.id.ly_stickers_op;
-                                        LinearLayout lyStickersOp = (LinearLayout) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        LinearLayout lyStickersOp = (LinearLayout) FileUtils.findView(layoutStickerController, id);
                                         if (lyStickersOp != null) {
                                         RelativeLayout stickerRoot = (RelativeLayout) layoutStickerController;
                                         id = R.id.stickerColorPaletteView;
-                                        ColorPaletteView stickerColorPaletteView = (ColorPaletteView) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        ColorPaletteView stickerColorPaletteView = (ColorPaletteView) FileUtils.findView(layoutStickerController, id);
                                         if (stickerColorPaletteView != null) {
                                         id = R.id.stkHorizontalView;
-                                        HorizontalScrollView stkHorizontalView = (HorizontalScrollView) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        HorizontalScrollView stkHorizontalView = (HorizontalScrollView) FileUtils.findView(layoutStickerController, id);
                                         if (stkHorizontalView != null) {
                                         id = R.id.tvStickerLock;
-                                        TextView tvStickerLock = (TextView) ViewBindings.findChildViewById(layoutStickerController, id);
+                                        TextView tvStickerLock = (TextView) FileUtils.findView(layoutStickerController, id);
                                         if (tvStickerLock != null) {
                                             EditorState stickerBinding = new EditorState(frameStickerColorContainer,
                                                     frameStickerEffectContainer, frameStickerFlipContainer, frameStickerNudgeContainer,
@@ -877,95 +904,95 @@ public final class EditPosterActivity extends BaseActivity {
                                                     stickerRoot, stickerColorPaletteView, stkHorizontalView, tvStickerLock);
 
                                             id = R.id.layout_text_controller;
-                                            View layoutTextController = ViewBindings.findChildViewById(root, id);
+                                            View layoutTextController = FileUtils.findView(root, id);
                                             if (layoutTextController != null) {
                                                 id = R.id.fontColorPaletteView;
-                                                ColorPaletteView fontColorPaletteView = (ColorPaletteView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                ColorPaletteView fontColorPaletteView = (ColorPaletteView) FileUtils.findView(layoutTextController, id);
                                                 if (fontColorPaletteView != null) {
                                                 id = R.id.frame_text_color_container;
-                                                FragmentContainerView frameTextColorContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                FragmentContainerView frameTextColorContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
                                                 if (frameTextColorContainer != null) {
                                                 id = R.id.frame_text_effect_container;
-                                                FragmentContainerView frameTextEffectContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                FragmentContainerView frameTextEffectContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
                                                 if (frameTextEffectContainer != null) {
                                                 id = R.id.frame_text_fontFamily_container;
-                                                FragmentContainerView frameTextFontFamilyContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                FragmentContainerView frameTextFontFamilyContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
                                                 if (frameTextFontFamilyContainer != null) {
                                                 id = R.id.frame_text_format_container;
-                                                FragmentContainerView frameTextFormatContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                FragmentContainerView frameTextFormatContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
                                                 if (frameTextFormatContainer != null) {
                                                 id = R.id.frame_text_nudge_container;
-                                                FragmentContainerView frameTextNudgeContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                FragmentContainerView frameTextNudgeContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
                                                 if (frameTextNudgeContainer != null) {
                                                 id = R.id.frame_text_position_container;
-                                                FragmentContainerView frameTextPositionContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                FragmentContainerView frameTextPositionContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
                                                 if (frameTextPositionContainer != null) {
                                                 id = R.id.frame_text_size_container;
-                                                FragmentContainerView frameTextSizeContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                FragmentContainerView frameTextSizeContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
                                                 if (frameTextSizeContainer != null) {
                                                 id = R.id.frame_text_space_container;
-                                                FragmentContainerView frameTextSpaceContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                FragmentContainerView frameTextSpaceContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
                                                 if (frameTextSpaceContainer != null) {
                                                 id = R.id.frame_text_trans_container;
-                                                FragmentContainerView frameTextTransContainer = (FragmentContainerView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                FragmentContainerView frameTextTransContainer = (FragmentContainerView) FileUtils.findView(layoutTextController, id);
                                                 if (frameTextTransContainer != null) {
                                                 id = R.id.icFontLock;
-                                                ImageView icFontLock = (ImageView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                ImageView icFontLock = (ImageView) FileUtils.findView(layoutTextController, id);
                                                 if (icFontLock != null) {
                                                 id = R.id.loutFontColor;
-                                                LinearLayout loutFontColor = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutFontColor = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontColor != null) {
                                                 id = R.id.loutFontColorPaletteView;
-                                                RelativeLayout loutFontColorPaletteView = (RelativeLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                RelativeLayout loutFontColorPaletteView = (RelativeLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontColorPaletteView != null) {
                                                 id = R.id.loutFontEffect;
-                                                LinearLayout loutFontEffect = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutFontEffect = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontEffect != null) {
                                                 id = R.id.loutFontFamily;
-                                                LinearLayout loutFontFamily = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutFontFamily = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontFamily != null) {
                                                 id = R.id.loutFontFormat;
-                                                LinearLayout loutFontFormat = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutFontFormat = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontFormat != null) {
                                                 id = R.id.loutFontLink;
-                                                LinearLayout loutFontLink = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutFontLink = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontLink != null) {
                                                 id = R.id.loutFontLock;
-                                                LinearLayout loutFontLock = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutFontLock = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontLock != null) {
                                                 id = R.id.loutFontNudge;
-                                                LinearLayout loutFontNudge = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutFontNudge = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontNudge != null) {
                                                 id = R.id.loutFontPosition;
-                                                LinearLayout loutFontPosition = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutFontPosition = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontPosition != null) {
                                                 id = R.id.loutFontSize;
-                                                LinearLayout loutFontSize = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutFontSize = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontSize != null) {
                                                 id = R.id.loutFontSpacing;
-                                                LinearLayout loutFontSpacing = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutFontSpacing = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontSpacing != null) {
                                                 id = R.id.loutFontTrans;
-                                                LinearLayout loutFontTrans = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutFontTrans = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutFontTrans != null) {
                                                 id = R.id.loutKeyboard;
-                                                LinearLayout loutKeyboard = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutKeyboard = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutKeyboard != null) {
                                                 id = R.id.loutTextDelete;
-                                                LinearLayout loutTextDelete = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutTextDelete = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutTextDelete != null) {
                                                 id = R.id.loutTextDuplicate;
-                                                LinearLayout loutTextDuplicate = (LinearLayout) ViewBindings.findChildViewById(layoutTextController, id);
+                                                LinearLayout loutTextDuplicate = (LinearLayout) FileUtils.findView(layoutTextController, id);
                                                 if (loutTextDuplicate != null) {
                                                 RelativeLayout textRoot = (RelativeLayout) layoutTextController;
                                                 id = R.id.sFontColorCv;
-                                                ImageView sFontColorCv = (ImageView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                ImageView sFontColorCv = (ImageView) FileUtils.findView(layoutTextController, id);
                                                 if (sFontColorCv != null) {
                                                 id = R.id.tvFontLock;
-                                                TextView tvFontLock = (TextView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                TextView tvFontLock = (TextView) FileUtils.findView(layoutTextController, id);
                                                 if (tvFontLock != null) {
                                                 id = R.id.txtHorizontalView;
-                                                HorizontalScrollView txtHorizontalView = (HorizontalScrollView) ViewBindings.findChildViewById(layoutTextController, id);
+                                                HorizontalScrollView txtHorizontalView = (HorizontalScrollView) FileUtils.findView(layoutTextController, id);
                                                 if (txtHorizontalView != null) {
                                                     EditorPanelBinding2 textBinding = new EditorPanelBinding2(fontColorPaletteView,
                                                             frameTextColorContainer, frameTextEffectContainer, frameTextFontFamilyContainer,
@@ -978,23 +1005,23 @@ public final class EditPosterActivity extends BaseActivity {
                                                             txtHorizontalView);
 
                                                     id = R.id.loutBack;
-                                                    ImageView loutBack = (ImageView) ViewBindings.findChildViewById(root, id);
+                                                    ImageView loutBack = (ImageView) FileUtils.findView(root, id);
                                                     if (loutBack != null) {
                                                     id = R.id.loutBottom;
-                                                    RelativeLayout loutBottom = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+                                                    RelativeLayout loutBottom = (RelativeLayout) FileUtils.findView(root, id);
                                                     if (loutBottom != null) {
                                                     id = R.id.loutDone;
-                                                    RelativeLayout loutDone = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+                                                    RelativeLayout loutDone = (RelativeLayout) FileUtils.findView(root, id);
                                                     if (loutDone != null) {
                                                     id = R.id.loutLayers;
-                                                    RelativeLayout loutLayers = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+                                                    RelativeLayout loutLayers = (RelativeLayout) FileUtils.findView(root, id);
                                                     if (loutLayers != null) {
                                                     id = R.id.midLayout;
-                                                    RelativeLayout midLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+                                                    RelativeLayout midLayout = (RelativeLayout) FileUtils.findView(root, id);
                                                     if (midLayout != null) {
                                                     RelativeLayout rootLayout = (RelativeLayout) root;
                                                     id = R.id.tempLy;
-                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, id) != null) {
+                                                    if ((LinearLayout) FileUtils.findView(root, id) != null) {
                                                         // Built only once every required view was found. The
                                                         // panel controllers below each take their part of
                                                         // it.
@@ -1091,7 +1118,7 @@ public final class EditPosterActivity extends BaseActivity {
                                                             ((LinearLayout) this.getBinding().layoutBottomController.loutDesignPages).setVisibility(8);
                                                             ((LinearLayout) this.getBinding().layoutBottomController.loutDesignFooter).setVisibility(8);
                                                             this.activity.showDialog();
-                                                            EditPosterResultHandler loader = new EditPosterResultHandler(this, 0);
+                                                            app.callbacks.EditorImageLoader loader = new app.callbacks.EditorImageLoader(this, 0);
                                                             new Thread(loader).start();
                                                         } else {
                                                             this.activity.showDialog();

@@ -277,6 +277,9 @@ public class ImagesSelectorActivity extends BaseActivity implements Callback, Pr
      * change to that list needs a notify call here.
      */
     public final class PreviewAdapter extends RecyclerView.Adapter {
+    /** The activity that owns the preview row, for the remove click. */
+    public final ImagesSelectorActivity activity = ImagesSelectorActivity.this;
+
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new PreviewViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.horizontal_item_view, parent, false));

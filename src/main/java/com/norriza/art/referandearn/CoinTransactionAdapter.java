@@ -133,6 +133,11 @@ public final class CoinTransactionAdapter extends RecyclerView.Adapter<RecyclerV
         this.notifyItemChanged(this.items.size() - 1);
     }
 
+    /** Same as showError: the footer row shows the message when hasError is true. */
+    public final void showFooter(String errorMessage, Boolean hasError) {
+        showError(errorMessage, hasError);
+    }
+
     public static final class TransactionViewHolder extends RecyclerView.ViewHolder {
         public final AppCompatTextView reasonText;
         public final AppCompatTextView dateText;

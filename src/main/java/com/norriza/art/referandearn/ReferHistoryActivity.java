@@ -63,6 +63,12 @@ public class ReferHistoryActivity extends BaseActivity
 	 * Requests currentPage without the loading dialog. When offline, the error goes to the adapter
 	 * instead of the full-screen error layout.
 	 */
+	/** The next page, asked for by the list's scroll listener: the same request as refreshList. */
+	public final void loadMoreHistory()
+	{
+		refreshList();
+	}
+
 	public final void refreshList()
 	{
 		if (NetworkUtils.isNetworkAvailable(this)) {

@@ -156,7 +156,7 @@ public class ColorPaletteView extends FrameLayout implements ViewTreeObserver.On
             }
             touchReleased = false;
              // posterActivity must be assigned before the first ACTION_DOWN reaches here.
-             posterActivity.templateFragment.controller.touchHandler.onPickerTouched();
+             posterActivity.templateFragment.binding.canvasView.pushUndoState();
         }
         // ACTION_CANCEL only releases the touch. It does not move the cursor or change the color.
         if (v == colorPicker && (event.getAction() == MotionEvent.ACTION_DOWN

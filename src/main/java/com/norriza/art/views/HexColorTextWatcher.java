@@ -32,9 +32,9 @@ public final class HexColorTextWatcher implements TextWatcher {
             try {
                 palette.currentColor = Color.parseColor("#" + actual.toString());
                 palette.previewCard.setCardBackgroundColor(palette.currentColor);
-                // The selected element is updated only after the touch is released.
+                // Typed colours save an undo state first, except while a drag on the picker is going on.
                 if (palette.touchReleased)
-                    palette.posterActivity.editorPanel.selection.target.onColorChanged();
+                    palette.posterActivity.templateFragment.binding.canvasView.pushUndoState();
                 palette.listener.onColorChanged(palette.currentColor);
             } catch (Exception e) {
                 e.printStackTrace();

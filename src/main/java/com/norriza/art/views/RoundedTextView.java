@@ -30,4 +30,11 @@ public class RoundedTextView extends AppCompatTextView {
         background.setStroke(Math.max(1, (int) getResources().getDisplayMetrics().density), color);
         invalidate();
     }
+
+    /**
+     * Shows a value as the badge text (the current plan's status on the history screen).
+     */
+    public void setDesc(String desc) {
+        setText(desc);
+    }
 }

@@ -123,6 +123,13 @@ public class SaveVideoActivity extends BaseActivity implements StyledPlayerView.
         }
     }
 
+    /** Pauses the preview, as onPause does; nothing happens without a player. */
+    public final void pausePlayback() {
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
     @Override
     public final void onStop() {
         super.onStop();

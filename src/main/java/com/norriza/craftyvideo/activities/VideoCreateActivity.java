@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.editor.text.ClickActionListener;
 import app.editor.text.ConfirmClickListener;
 import app.adapter.ActionClickListener2;
-import audio.AudioPlayer;
+import app.video.player.VideoPlayerView;
 import ui.activity.BaseActivity;
 import callbacks.SheetListener;
 import app.clicklisteners.ActionClickListener;
@@ -27,7 +27,7 @@ import app.video.ItemListController;
 import app.video.VideoCreateController;
 import app.video.VideoPlayerController;
 import app.video.holder.ExportViewHolder;
-import dialogs.DialogClickListener;
+import app.dialogs.SheetCloseClick;
 import app.base.MultiClickListener;
 import video.export.VideoExporter;
 import listeners.BottomBarClickListener;
@@ -55,6 +55,10 @@ public class VideoCreateActivity extends BaseActivity implements SheetListener {
     public static final int DEFAULT_POSITION = 0;
     public Template videoModel;
     public int lastHeight, lastWidth, retryCount;
+    // The template's size (videoModel width x height), which the player and overlay are sized to.
+    public int videoWidth, videoHeight;
+    // The activity that shows toasts for the setup tasks (this screen itself).
+    public final VideoCreateActivity hostActivity = this;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -76,6 +80,8 @@ public class VideoCreateActivity extends BaseActivity implements SheetListener {
         // Setup UI and listeners
         if (videoModel != null) {
             binding.tvTitle.setText(videoModel.videoName);
+            videoWidth = videoModel.width;
+            videoHeight = videoModel.height;
             if (videoModel.editableImages.size() == 0)
                 binding.bottomContainer.loutImage.setVisibility(View.GONE);
             if (videoModel.editableTexts.size() == 0)
@@ -103,6 +109,13 @@ public class VideoCreateActivity extends BaseActivity implements SheetListener {
             new Thread(new TaskRunnable(this, 12)).start();
         }
         binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardHeightListener(this));
+    }
+
+    /**
+     * Closes the loading dialog (the setup tasks call it when preparing the video fails).
+     */
+    public final void hideDialog() {
+        dismissDialog();
     }
 
     public final void loadLottieFile(File zipPath) {
@@ -146,7 +159,7 @@ public class VideoCreateActivity extends BaseActivity implements SheetListener {
             TextView tvDiscard = dialogView.findViewById(R.id.tvDiscard);
             tvDiscard.setText("Discard");
             tvDiscard.setOnClickListener(new ActionClickListener2(9, dialog, multiClickListener));
-            ((TextView) dialogView.findViewById(R.id.tvStay)).setOnClickListener(new DialogClickListener(dialog, 2));
+            ((TextView) dialogView.findViewById(R.id.tvStay)).setOnClickListener(new SheetCloseClick(dialog, 2));
         }
     }
 
@@ -162,7 +175,7 @@ public class VideoCreateActivity extends BaseActivity implements SheetListener {
             if (playerController.videoSource != null && playerController.videoSource.mediaPlayer != null) {
                 playerController.videoSource.mediaPlayer.release();
                 playerController.videoSource.mediaPlayer = null;
-                playerController.videoSource.state = AudioPlayer.State.RELEASE;
+                playerController.videoSource.state = VideoPlayerView.State.RELEASE;
             }
             if (playerController.vlcMediaPlayer != null) {
                 // The VLC player is stopped and its views are detached before it is released.

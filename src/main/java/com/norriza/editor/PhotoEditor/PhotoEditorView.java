@@ -329,4 +329,26 @@ public class PhotoEditorView extends MagicBrushView {
     public interface ImageLoadCallback {
         void onImageLoaded();
     }
+
+    /** The filtered copy's view as the photo loaders reach it (app.dispatch2.TaskRunnable kind 17). */
+    public final FilterSurface surface = new FilterSurface();
+
+    /** The filtered copy: takes a photo once laid out, and tells a waiting loader when it is. */
+    public final class FilterSurface {
+        /** The view that shows the filtered photo, or null while it is not laid out yet. */
+        public View getImageHandler() {
+            return filterView.isLaidOut() ? filterView : null;
+        }
+
+        /** Shows bitmap with the current filter and intensity. */
+        public void setImageBitmap(Bitmap bitmap) {
+            filterView.setImageBitmap(filterName.length() == 0 ? bitmap : FilterUtils.applyFilter(bitmap, filterName));
+            filterView.setAlpha(filterIntensity);
+        }
+
+        /** callback runs on the UI thread on the view's next queue turn, after any pending layout. */
+        public void setSurfaceCreatedCallback(final ImageLoadCallback callback) {
+            filterView.post(callback::onImageLoaded);
+        }
+    }
 }

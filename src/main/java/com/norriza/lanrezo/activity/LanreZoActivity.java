@@ -60,6 +60,11 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
     /**
      * Uses GONE rather than INVISIBLE, so a hidden progress bar also gives up its layout space.
      */
+    /** Same as setProgressVisible. */
+    public static void setVisible(ProgressBar progressBar, boolean canVisible) {
+        setProgressVisible(progressBar, canVisible);
+    }
+
     public static void  setProgressVisible(ProgressBar progressBar, boolean canVisible){
 
         int visibilityEnum =canVisible?View.VISIBLE:View.GONE;

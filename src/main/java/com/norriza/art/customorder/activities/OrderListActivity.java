@@ -150,4 +150,12 @@ public class OrderListActivity extends BaseActivity {
         cancel.setOnClickListener(new DialogClickListener(this, this, order, sheet, 0));
         sheet.show();
     }
+
+    /** Read by the copied result branches; it holds no state. */
+    public static final int DEFAULT_MODE = 0;
+
+    /** Loads the order list again (after an order was edited). */
+    public final void reloadOrders() {
+        loadOrders();
+    }
 }

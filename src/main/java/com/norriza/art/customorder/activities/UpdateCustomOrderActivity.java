@@ -64,6 +64,22 @@ public class UpdateCustomOrderActivity extends BaseActivity {
 
     public String currencySymbol;
 
+    // What the add-on delete request (app.poster.sticker.LayerActionHandler) reads: addonAdapter is
+    // the images adapter, addonCategory the user id the order came with (param_78 extra) and
+    // order.quantity the order's record id.
+    public ImageAdapter addonAdapter;
+    public String addonCategory;
+    public OrderRecord order;
+
+    /** The order being edited, by its record id ("id"). */
+    public static final class OrderRecord {
+        public final int quantity;
+
+        public OrderRecord(int quantity) {
+            this.quantity = quantity;
+        }
+    }
+
     public String savedRefTempLink = null;
     public String savedRefTempName = null;
 
@@ -129,6 +145,10 @@ public class UpdateCustomOrderActivity extends BaseActivity {
         imageAdapter = new ImageAdapter(true);
         imageAdapter.setCallback(new CallbackDispatcher2(this, 26));
         binding.rvImages.setAdapter(imageAdapter);
+        // The names the add-on delete (app.poster.sticker.LayerActionHandler) reads.
+        addonAdapter = imageAdapter;
+        addonCategory = orderKey;
+        order = new OrderRecord(orderDetails.recordId);
 
         // The image list keeps its layout visibility unless there is at least one addon.
         for (int i = 0; i < orderDetails.addons.size(); i++) {
@@ -194,6 +214,55 @@ public class UpdateCustomOrderActivity extends BaseActivity {
         binding.tvTotalPrice.setText(String.format(Locale.US, "%s %d", currencySymbol, totalPrice));
         binding.tvSubTotalPrice.setText(
                 String.format(Locale.US, "%s %d", currencySymbol, totalPrice));
+    }
+
+    // The order as the update request sends it (app.click.ClickDispatcher, default case): the
+    // form's texts are copied in first, and saveInputs fills the rest from this screen's state.
+    public String nameText;
+    public String emailText;
+    // The contact number (the request's "number").
+    public String addressText;
+    public String notesText;
+    public OrderRef product;
+    public String param78;
+    public int orderType;
+    public String pincode;
+    public String state;
+    public ImageAdapter addonHolder;
+    public boolean express;
+    public boolean psd;
+    public String watermark;
+    public int amount;
+
+    /** The order being updated, by its id. */
+    public static final class OrderRef {
+        public final String productId;
+
+        public OrderRef(String productId) {
+            this.productId = productId;
+        }
+    }
+
+    /**
+     * Keeps the typed texts as the drafts and collects what the update sends: the order id, the
+     * user, its status, the chosen size, the reference template, the images, the add-ons and the
+     * total.
+     */
+    public final void saveInputs() {
+        draftName = nameText;
+        draftEmail = emailText;
+        draftNumber = addressText;
+        draftNotes = notesText;
+        product = new OrderRef(orderDetails.orderId);
+        param78 = orderKey;
+        orderType = orderDetails.status;
+        watermark = binding.tvDimension.getText().toString();
+        pincode = savedRefTempLink;
+        state = savedRefTempName;
+        addonHolder = imageAdapter;
+        psd = psdAmount > 0;
+        express = expressAmount > 0;
+        amount = totalPrice;
     }
 
     public static final int REQUEST_CODE = 0;
