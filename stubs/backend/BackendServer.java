@@ -26,10 +26,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class BackendServer {
-    private final HttpServer server;
+    final HttpServer server;
     private final Path dataDir;
     /** User records by uid: made at the first sync (api_12), found again by the lookup (api_9). */
-    private final Map<String, JSONObject> users = new HashMap<>();
+    final Map<String, JSONObject> users = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
         dataDir = Paths.get(System.getProperty("backend.data", "stubs/backend"));
@@ -43,11 +43,11 @@ public final class BackendServer {
     }
 
     /** What an endpoint answers to the form fields of a request. */
-    private interface Reply {
+    interface Reply {
         String answer(Map<String, String> form) throws Exception;
     }
 
-    private void route(String path, Reply reply) {
+    void route(String path, Reply reply) {
         server.createContext(path, exchange -> {
             try {
                 respond(exchange, 200, reply.answer(form(exchange)));
@@ -107,7 +107,7 @@ public final class BackendServer {
         return userReply(user, "User synced");
     }
 
-    private String userReply(JSONObject user, String message) throws JSONException {
+    String userReply(JSONObject user, String message) throws JSONException {
         JSONObject reply = new JSONObject().put("type", "success").put("message", message)
                 .put("photo_base", "http://127.0.0.1:" + port() + "/photos/")
                 .put("user", user).put("lanreZo", new JSONObject().put("email", user.optString("email")))
@@ -118,7 +118,7 @@ public final class BackendServer {
         return reply.toString();
     }
 
-    private static String failure(String message) throws JSONException {
+    static String failure(String message) throws JSONException {
         return new JSONObject().put("type", "failure").put("message", message).toString();
     }
 
@@ -139,7 +139,7 @@ public final class BackendServer {
         return fields;
     }
 
-    private String read(String name) throws IOException {
+    String read(String name) throws IOException {
         return new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
     }
 

@@ -40,7 +40,7 @@ public class StartTest {
 
     @BeforeClass
     public static void startBackEnd() throws IOException {
-        server = BackendServer.start(8765);
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
     }
 
     @AfterClass
