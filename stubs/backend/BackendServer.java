@@ -39,6 +39,11 @@ public final class BackendServer {
         server.createContext("/ip", exchange -> respond(exchange, 200, "{\"country\":\"IN\"}"));
         route("/api_9", this::lookUpUser);
         route("/api_12", this::syncUser);
+        HomeRoutes.register(this);
+        TemplateRoutes.register(this);
+        EmailAuthRoutes.register(this);
+        ProfileRoutes.register(this);
+        HistoryRoutes.register(this);
         server.start();
     }
 
@@ -86,6 +91,14 @@ public final class BackendServer {
     /** The user with the uid sent as "user_id", or a failure. */
     private synchronized String lookUpUser(Map<String, String> form) throws JSONException {
         JSONObject user = "local-app-key".equals(form.get("app_key")) ? users.get(form.get("user_id")) : null;
+        // The e-mail screens send the address instead of a uid; e-mail users sync it as their number.
+        String id = "local-app-key".equals(form.get("app_key")) ? form.get("user_id") : null;
+        for (JSONObject known : users.values()) {
+            if (user == null && id != null && !id.isBlank() && (id.trim().equalsIgnoreCase(known.optString("email"))
+                    || id.trim().equalsIgnoreCase(known.optString("number")))) {
+                user = known;
+            }
+        }
         return user == null ? failure("User not found") : userReply(user, "User found");
     }
 
@@ -97,7 +110,7 @@ public final class BackendServer {
         }
         JSONObject user = users.get(uid);
         if (user == null) {
-            user = new JSONObject().put("uid", uid).put("email", "").put("coins", 0).put("country_code", "IN")
+            user = new JSONObject().put("uid", uid).put("email", JSONObject.NULL).put("coins", 0).put("country_code", "IN")
                     .put("refer_id", "R" + Integer.toHexString(uid.hashCode()).toUpperCase())
                     .put("is_premium", 0).put("business_user", 0).put("can_update", 1);
             users.put(uid, user);

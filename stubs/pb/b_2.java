@@ -1,7 +1,7 @@
 // Stand-in for com.firebase.ui.auth.AuthUI (FirebaseUI Auth; its firebase-auth is not served), under
 // the scrambled names the project uses: c/d = supported/social providers, g = application context,
 // a(app) = getInstance, b = the FirebaseAuth, b_3 = IdpConfig, a_2/c_2 = the sign-in intent
-// builders. The sign-in intent leads nowhere real: it opens KickoffActivity, which answers cancel.
+// builders. The sign-in intent opens KickoffActivity, which signs in the device account of the provider.
 package pb;
 
 import android.content.Context;

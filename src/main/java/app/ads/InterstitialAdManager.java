@@ -103,7 +103,7 @@ public final class InterstitialAdManager {
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
 
-        AppCompatTextView textView = dialog.contentView.findViewById(R.id.tvPremiumTxt);
+        AppCompatTextView textView = dialog.view.findViewById(R.id.tvPremiumTxt);
         if (textView != null) {
             textView.setText("Loading Ad...");
         }

@@ -14,10 +14,13 @@ import java.util.ArrayList;
 
 public final class TemplateCategoryScrollListener extends EndlessScrollListener {
     public final TemplateCategoryActivity activity;
+    /** The same screen, under the name the delayed next-page task (app.drm.TaskRunnable 9) uses. */
+    public final TemplateCategoryActivity owner;
 
     public TemplateCategoryScrollListener(TemplateCategoryActivity activity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
+        this.owner = activity;
     }
 
     @Override

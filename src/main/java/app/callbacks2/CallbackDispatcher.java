@@ -334,7 +334,7 @@ public final class CallbackDispatcher implements Listenable.Listener, AdLoadList
      */
     @Override
     public final void onTopInsetChanged(int i2) {
-        ((RelativeLayout) ((TempSearchResultActivity) this.receiver).binding.root).setPadding(0, i2 + 20, 0, 0);
+        ((RelativeLayout) ((TempSearchResultActivity) this.receiver).binding.topLayout).setPadding(0, i2 + 20, 0, 0);
     }
 
     @Override

@@ -331,7 +331,7 @@ public final class CallbackDispatcher2 implements CompletionListener, Listenable
             FileUtils.showToast(otpActivity, "Something went wrong!");
         } else {
             UserState userSession = otpActivity.userState;
-            String str = otpActivity.email;
+            String str = otpActivity.userName;
             // The account sync runs on a new thread, so the completion callback returns at once.
             // It passes "Email" along with the current Firebase user.
             new Thread(new AccountSyncRunnable(userSession, FirebaseAuth.getInstance().getCurrentUser(), str, "Email", new CallbackDispatcher(otpActivity, 16), 1)).start();

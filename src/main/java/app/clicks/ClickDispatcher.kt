@@ -323,7 +323,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 tempHistoryActivity.activity.showDialog()
                 val cursor: ItemListLoader = tempHistoryActivity.loader
                 val applicationContext = tempHistoryActivity.applicationContext
-                val sessionHolder = (applicationContext as CraftyApp).session
+                val sessionHolder = (applicationContext as CraftyApp).analytics
                 // The loader is emptied and marked unsuccessful before the thread fills it. The
                 // result reaches the activity through ListenerDispatcher kind 10.
                 cursor.items.clear()
@@ -332,7 +332,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 Thread(
                     HistoryLoadTask(
                         cursor,
-                        sessionHolder.userId,
+                        sessionHolder.uid,
                         tempHistoryActivity.page,
                         ListenerDispatcher(tempHistoryActivity, 10)
                     )

@@ -173,7 +173,7 @@ public final class TaskRunnable implements Runnable
 
             case 9: // '\t'
             {
-            ((TemplateCategoryScrollListener)target).activity.loadTemplates();
+            ((TemplateCategoryScrollListener)target).owner.loadNextPage();
             return;
             }
 

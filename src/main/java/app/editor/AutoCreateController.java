@@ -8,6 +8,7 @@ import app.adapter.ScreenPagerAdapter;
 import app.binding.ImagePagerBinding;
 import app.binding.PreviewTemplateBinding;
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher2;
 import app.click.ActionClickListener;
 import app.decoration.GridSpacingDecoration;
 import app.editor.model.PageLayer;
@@ -39,7 +40,7 @@ public final class AutoCreateController {
         ImagePagerBinding pagerBinding = (ImagePagerBinding) binding.autoCreateContainer;
         this.container = pagerBinding;
 
-        ClickDispatcher clickDispatcher = new ClickDispatcher(this, 17);
+        ClickDispatcher2 clickDispatcher = new ClickDispatcher2(this, 17);
         pagerBinding.loutBack.setOnClickListener(clickDispatcher);
 
         ActionClickListener clickHandler = new ActionClickListener(this, 15);

@@ -2,6 +2,7 @@ package app.paging;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * Asks for the next page when a list scrolled down shows its last item, unless a page is already
@@ -23,10 +24,18 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (dy <= 0 || !(layoutManager instanceof LinearLayoutManager)) {
+        if (dy <= 0 || !(layoutManager instanceof LinearLayoutManager || layoutManager instanceof StaggeredGridLayoutManager)) {
             return;
         }
-        int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        int lastVisible = -1;
+        if (layoutManager instanceof LinearLayoutManager) {
+            lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        } else {
+            // The template grids: the last visible position of any column.
+            for (int position : ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null)) {
+                lastVisible = Math.max(lastVisible, position);
+            }
+        }
         int total = layoutManager.getItemCount();
         if (!isLoading() && !isLastPage() && total > 0 && lastVisible >= total - 1) {
             loadMoreItems();

@@ -42,6 +42,11 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        if (credential instanceof PhoneAuthCredential
+                && !PhoneAuthProvider.checkCode(credential.phoneNumber, ((PhoneAuthCredential) credential).getSmsCode())) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
+                    "The sms verification code used to create the phone auth credential is invalid."));
+        }
         return Tasks.forResult(signIn(credential));
     }
 

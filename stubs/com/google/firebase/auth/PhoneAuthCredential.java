@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.auth.PhoneAuthCredential (firebase-auth, not served): a phone
-// number and the code typed for it. Any code is accepted.
+// number and the code typed for it; FirebaseAuth checks the code against the one sent.
 package com.google.firebase.auth;
 
 public class PhoneAuthCredential extends AuthCredential {

@@ -20,6 +20,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 3:
+                // The videos tab's refresh button loads the list again.
+                ((app.screens.VideosFragment) target).loadVideos();
+                return;
             case 4:
                 // Back on the crop screen leaves it without a result.
                 ((CropImageActivity) target).onBackPressed();

@@ -149,6 +149,14 @@ public class TemplateCategoryActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The next page after a scroll to the end (TemplateCategoryScrollListener has already advanced
+     * page and added the footer row): loaded without the dialog, like a footer retry.
+     */
+    public final void loadNextPage() {
+        refreshTemplates();
+    }
+
     public final void openTemplate(TemplateDesign template) {
         // Re-editing hands the chosen template back to the caller.
         if (source.equals("reedit")) {

@@ -1,0 +1,245 @@
+package com.norriza.art.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.DexterActivity;
+import com.norriza.art.R;
+import com.norriza.art.customGallery.ImagesSelectorActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.screens.SizePickerFragment;
+import backend.BackendServer;
+
+/** The home screen (jobs 15, 16, 20), reached from the start on a later run. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackEnd() throws IOException {
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    /**
+     * Robolectric keeps library statics from test to test: a Dexter request another test left open
+     * (its DexterActivity never run) would make every later request fail as "ongoing".
+     */
+    @Before
+    public void forgetOpenDexterRequest() throws ReflectiveOperationException {
+        Field instance = Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds (the app's requests run on threads of their own). */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    static Intent next(android.app.Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A later run: FirstActivity starts home, which is then created from that intent. */
+    static FixedTempListActivity home() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app.art", Context.MODE_PRIVATE).edit().putBoolean("firstTime", false).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityController<FirstActivity> first = Robolectric.buildActivity(FirstActivity.class).setup();
+        Intent intent = next(first.get());
+        assertEquals(FixedTempListActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(FixedTempListActivity.class, intent).setup().get();
+    }
+
+    static FixedTempListActivity loadedHome() throws InterruptedException {
+        FixedTempListActivity home = home();
+        assertTrue(waitFor(() -> home.customAdapter.sections.size() > 0));
+        return home;
+    }
+
+    /** The row at a position of a list, laid out first if the list has not been yet. */
+    static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void feedShowsTheServersCategoriesAndHomeControlsWork() throws InterruptedException {
+        FixedTempListActivity home = loadedHome();
+        assertTrue(waitFor(() -> home.binding.catRecyclerView.getAdapter().getItemCount() == 3));
+        assertEquals("Birthday", ((TextView) row(home.binding.catRecyclerView, 0).findViewById(R.id.tvCatName)).getText().toString());
+        assertEquals("Business", ((TextView) row(home.binding.recyclerView, 1).findViewById(R.id.cat_name)).getText().toString());
+        // the first section's cards: names and the premium badge as the server sent them
+        RecyclerView cards = row(home.binding.recyclerView, 0).findViewById(R.id.template_rv);
+        assertEquals(3, cards.getAdapter().getItemCount());
+        assertEquals("Golden Wishes", ((TextView) row(cards, 1).findViewById(R.id.tvPosterName)).getText().toString());
+        assertEquals(View.VISIBLE, row(cards, 1).findViewById(R.id.ivPremium).getVisibility());
+        assertEquals(View.GONE, row(cards, 0).findViewById(R.id.ivPremium).getVisibility());
+        // native ad slot: the ads stand-in has no fill (AdMob, then Audience Network), so the slot keeps its placeholder
+        assertTrue(waitFor(() -> ((android.view.ViewGroup) home.findViewById(R.id.adView)).getChildCount() == 1));
+        // search bar
+        home.binding.rlSearch.performClick();
+        Intent search = next(home);
+        assertEquals(TempSearchResultActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("first", search.getStringExtra("from_where"));
+        // bottom tabs: drafts, videos, premium, then home again
+        home.binding.layoutBottomCreation.performClick();
+        assertTrue(waitFor(() -> home.binding.fragmentCreation.getVisibility() == View.VISIBLE));
+        home.binding.layoutBottomVideo.performClick();
+        assertTrue(waitFor(() -> home.binding.fragmentVideo.getVisibility() == View.VISIBLE
+                && home.binding.fragmentCreation.getVisibility() != View.VISIBLE));
+        home.binding.layoutBottomPremium.performClick();
+        assertTrue(waitFor(() -> home.binding.fragmentPremium.getVisibility() == View.VISIBLE
+                && home.binding.fragmentVideo.getVisibility() != View.VISIBLE));
+        home.binding.layoutBottomHome.performClick();
+        assertTrue(waitFor(() -> home.binding.coordinatorLayout.getVisibility() == View.VISIBLE
+                && home.binding.fragmentPremium.getVisibility() != View.VISIBLE));
+    }
+
+    @Test
+    public void toolTileAsksForMediaThenOpensTheImagePicker() throws InterruptedException {
+        FixedTempListActivity home = loadedHome();
+        RecyclerView tools = home.binding.customRv;
+        assertTrue(waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5));
+        // no media permission yet: Dexter asks for it
+        row(tools, 0).performClick();
+        Intent ask = next(home);
+        assertEquals(DexterActivity.class.getName(), ask.getComponent().getClassName());
+        // the user allows it: Dexter's screen reports the grant and the picker opens (Photo editor: one image)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(DexterActivity.class, ask).setup();
+        Intent single = next(home);
+        assertEquals(ImagesSelectorActivity.class.getName(), single.getComponent().getClassName());
+        assertEquals(1, single.getIntExtra("selectionLimit", 0));
+        assertFalse(single.getBooleanExtra("isSelectionLimit", true));
+        // Collage maker: 2 to 7 images
+        row(tools, 3).performClick();
+        Intent collage = next(home);
+        assertEquals(ImagesSelectorActivity.class.getName(), collage.getComponent().getClassName());
+        assertEquals(7, collage.getIntExtra("selectionLimit", 0));
+        assertEquals(2, collage.getIntExtra("minSelectionLimit", 0));
+        assertTrue(collage.getBooleanExtra("fixLimit", false));
+    }
+
+    @Test
+    public void createNewOpensTheEditorAtAPresetOrCustomSize() throws InterruptedException {
+        FixedTempListActivity home = loadedHome();
+        home.binding.rlCreateNew.performClick();
+        assertTrue(waitFor(() -> home.binding.fragmentCreateNew.getVisibility() == View.VISIBLE));
+        SizePickerFragment sizes = (SizePickerFragment) home.getSupportFragmentManager().findFragmentByTag("createNewFragment");
+        RecyclerView presets = (RecyclerView) sizes.binding.recyclerView;
+        assertEquals(10, presets.getAdapter().getItemCount());
+        // a preset: Instagram post
+        row(presets, 1).performClick();
+        Intent editor = next(home);
+        assertEquals(EditPosterActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(editor.getBooleanExtra("fromScratch", false));
+        assertEquals(1080, editor.getIntExtra("templateWidth", 0));
+        assertEquals(1080, editor.getIntExtra("templateHeight", 0));
+        // custom size: out of range first, then a valid one
+        ((View) sizes.binding.customLayout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edtWidth)).setText("20");
+        ((TextView) dialog.findViewById(R.id.edtHeight)).setText("600");
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvError).getVisibility());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        ((TextView) dialog.findViewById(R.id.edtWidth)).setText("800");
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        Intent custom = next(home);
+        assertEquals(EditPosterActivity.class.getName(), custom.getComponent().getClassName());
+        assertEquals(800, custom.getIntExtra("templateWidth", 0));
+        assertEquals(600, custom.getIntExtra("templateHeight", 0));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void pagingStopsAtTheLastPage() throws InterruptedException {
+        FixedTempListActivity home = loadedHome();
+        RecyclerView list = home.binding.recyclerView;
+        row(list, 0);
+        for (int page = 2; page <= 4; page++) {
+            list.scrollBy(0, 100000);
+            int expected = Math.min(page, 3);
+            assertTrue(waitFor(() -> !home.isLoading && home.page == expected && !home.customAdapter.sections.contains(null)));
+        }
+        assertEquals(5, home.customAdapter.sections.size());
+        assertEquals("Invitations", home.customAdapter.sections.get(4).name);
+        assertTrue(home.isLastPage);
+    }
+
+    @Test
+    public void offlineLoadShowsErrorAndRetryLoads() throws InterruptedException, IOException {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        RuntimeEnvironment.getApplication().getSharedPreferences("app.art", Context.MODE_PRIVATE).edit()
+                .putBoolean("firstTime", false).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent intent = next(Robolectric.buildActivity(FirstActivity.class).setup().get());
+        // the connection drops after the start: the back end is out of reach
+        server.stop();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        FixedTempListActivity home = Robolectric.buildActivity(FixedTempListActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> home.binding.lyError.container.getVisibility() == View.VISIBLE));
+        assertTrue(home.binding.lyError.causeText.getText().toString().startsWith("No internet"));
+        assertTrue(home.customAdapter.sections.isEmpty());
+        // back online: Retry loads the feed
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        home.binding.lyError.retryButton.performClick();
+        assertTrue(waitFor(() -> home.customAdapter.sections.size() == 2));
+        assertEquals(View.GONE, home.binding.lyError.container.getVisibility());
+    }
+}

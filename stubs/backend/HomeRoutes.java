@@ -1,0 +1,125 @@
+// Stand-in for the app's own back end, home feed part: api_v1 (template categories and sections of
+// the home screen, paged) and the thumbnails it names (/thumbs/NAME), from home/feed.json and
+// home/thumbs/ beside it. The list answer is encrypted with the remote config's param_dn_v key the
+// way app.access.SecureText decrypts it (AES/CBC/PKCS5, key = SHA-256 of the text key, IV in front,
+// Base64).
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+final class HomeRoutes {
+    private final BackendServer s;
+
+    private HomeRoutes(BackendServer s) {
+        this.s = s;
+    }
+
+    static void register(BackendServer s) {
+        HomeRoutes routes = new HomeRoutes(s);
+        s.route("/api_v1", routes::feed);
+        s.server.createContext("/thumbs/", exchange -> {
+            String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
+            Path file = Paths.get(System.getProperty("backend.data", "stubs/backend"), "home", "thumbs", name);
+            if (!Files.isRegularFile(file)) {
+                BackendServer.respond(exchange, 404, "{}");
+                return;
+            }
+            byte[] bytes = Files.readAllBytes(file);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
+    /** The key the app decrypts list answers with: param_dn_v of the remote config. */
+    private static String listKey() throws IOException, JSONException {
+        Path config = Paths.get(System.getProperty("firebase.database.file", "stubs/firebase-database.json"));
+        return new JSONObject(new String(Files.readAllBytes(config), StandardCharsets.UTF_8)).getString("param_dn_v");
+    }
+
+    /**
+     * One page of the home feed: every category (the top row), the sections of the page asked for
+     * ("page", from 1; page_size of them a page) with their templates, the total section count and
+     * whether this is the last page.
+     */
+    private String feed(Map<String, String> form) throws Exception {
+        if (!"local-app-key".equals(form.get("app_key"))) {
+            return BackendServer.failure("Invalid request");
+        }
+        JSONObject data = new JSONObject(s.read("home/feed.json"));
+        String thumbs = "http://127.0.0.1:" + s.port() + "/thumbs/";
+        JSONArray cats = data.getJSONArray("cats");
+        JSONArray catsOut = new JSONArray();
+        for (int i = 0; i < cats.length(); i++) {
+            JSONObject cat = new JSONObject(cats.getJSONObject(i).toString());
+            catsOut.put(cat.put("category_thumb", thumbs + cat.getString("category_thumb")));
+        }
+        JSONArray sections = data.getJSONArray("sections");
+        int size = data.getInt("page_size");
+        int page = Math.max(1, Integer.parseInt(form.getOrDefault("page", "1")));
+        JSONArray datas = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(page * size, sections.length()); i++) {
+            datas.put(section(sections.getJSONObject(i), thumbs));
+        }
+        JSONObject reply = new JSONObject().put("cats", catsOut).put("datas", datas)
+                .put("count", sections.length()).put("isLastPage", page * size >= sections.length());
+        return encrypt(listKey(), reply.toString());
+    }
+
+    private static JSONObject section(JSONObject in, String thumbs) throws JSONException {
+        JSONArray templates = new JSONArray();
+        JSONArray list = in.getJSONArray("templates");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject t = list.getJSONObject(i);
+            JSONArray pageThumbs = new JSONArray();
+            for (int p = 0; p < t.getInt("pages"); p++) {
+                pageThumbs.put(thumbs + t.getString("thumb"));
+            }
+            templates.put(new JSONObject().put("template_id", t.getInt("template_id"))
+                    .put("string_id", t.getString("string_id")).put("template_name", t.getString("template_name"))
+                    .put("template_thumb", thumbs + t.getString("thumb")).put("url", thumbs + t.getString("thumb"))
+                    .put("thumbArray", pageThumbs)
+                    .put("pages", t.getInt("pages")).put("width", t.getInt("width")).put("height", t.getInt("height"))
+                    .put("is_premium", t.getBoolean("is_premium")).put("latest", t.getBoolean("latest"))
+                    .put("auto_create", false).put("category_id", in.getInt("category_id"))
+                    .put("category_name", in.getString("category_name"))
+                    .put("category_size", t.getInt("width") + "x" + t.getInt("height")));
+        }
+        return new JSONObject().put("category_id", in.getInt("category_id"))
+                .put("category_name", in.getString("category_name"))
+                .put("category_thumb", thumbs + in.getString("category_thumb"))
+                .put("count", list.length()).put("template_model", templates);
+    }
+
+    static String encrypt(String key, String text) throws Exception {
+        byte[] iv = new byte[16];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256")
+                .digest(key.getBytes(StandardCharsets.UTF_8)), "AES"), new IvParameterSpec(iv));
+        byte[] data = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[iv.length + data.length];
+        System.arraycopy(iv, 0, out, 0, iv.length);
+        System.arraycopy(data, 0, out, iv.length, data.length);
+        return Base64.getEncoder().encodeToString(out);
+    }
+}
