@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -133,6 +134,64 @@ public class HistoryTest {
         pickOption(drafts, 4); // Delete, then confirm
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
         assertTrue(await(() -> drafts.getAdapter().getItemCount() == 1));
+    }
+
+    /** The device's media store: inserts get a row Uri backed by a temp file the app writes through. */
+    public static class MediaStoreProvider extends android.content.ContentProvider {
+        final java.util.Map<android.net.Uri, File> files = new java.util.HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            try {
+                android.net.Uri row = android.content.ContentUris.withAppendedId(uri, files.size() + 1);
+                files.put(row, File.createTempFile("media", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+                return row;
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode)
+                throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(files.get(uri), android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 1; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
+        @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void draftDownloadSavesToTheMediaStoreAndShares() throws Exception {
+        FixedTempListActivity home = signedInHome("buyer@example.com");
+        MediaStoreProvider media = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        File thumb = new File(home.getFilesDir(), "draft.png");
+        Files.write(thumb.toPath(), new byte[]{1});
+        home.appConfig.insertTemplate(0, "s101", "My poster", 1080, 1350, thumb.getPath(),
+                "{\"width\":1080,\"height\":1350,\"designs\":[{\"type\":2,\"color\":\"#FF0000\",\"opacity\":100,\"layers\":[]}]}");
+        home.findViewById(R.id.layoutBottomCreation).performClick();
+        RecyclerView drafts = (RecyclerView) home.creationFragment.views.recyclerView;
+        assertTrue(await(() -> drafts.getAdapter() != null && drafts.getAdapter().getItemCount() == 1));
+
+        pickOption(drafts, 3); // Download & share, then JPG in the format sheet
+        RecyclerView formats = ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetGrid);
+        formats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        formats.layout(0, 0, 1080, 1920);
+        formats.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent saved = awaitStarted(home);
+        assertEquals(SaveImageActivity.class.getName(), saved.getComponent().getClassName());
+        java.util.ArrayList<String> paths = saved.getStringArrayListExtra("pathArrays");
+        assertEquals(1, paths.size());
+        android.net.Uri uri = android.net.Uri.parse(paths.get(0));
+        assertTrue(media.files.get(uri).length() > 0);
+
+        SaveImageActivity result = Robolectric.buildActivity(SaveImageActivity.class, saved).setup().get();
+        result.binding.loutShare.performClick();
+        Intent chooser = awaitStarted(result);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     static EditText firstEditText(View view) {
