@@ -23,7 +23,7 @@ import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.FirstActivity;
 import com.norriza.art.activities.FixedTempListActivity;
@@ -64,14 +64,13 @@ public class SignInTest {
     }
 
     /**
-     * What firebase-common's init provider does at process start in a merged build (the google-services
-     * values of a local project): the Google and Facebook sign-in clicks ask for FirebaseApp.
+     * The device starts the app's content providers at process start; Robolectric leaves that to the
+     * test. Firebase's init provider (in the manifest) sets FirebaseApp up from the app's values.
      */
     @Before
-    public void startFirebase() {
+    public void startProviders() {
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:100000000000:android:0000000000000000").setProjectId("local-project").build());
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.norriza.art.firebaseinitprovider");
         }
     }
 
