@@ -1,15 +1,15 @@
-// Stand-in for libphonenumber-android's internal metadata reader (renamed sh.ResourceReader; that library
-// is not served): reads metadata files through the loader it is given.
+// Stand-in for libphonenumber-android's internal metadata reader (renamed sh.ResourceReader; 8.13.13 has
+// no public class for it): reads metadata files through the MetadataLoader it is given.
 package sh;
 
 import java.io.InputStream;
 
-import a5.ConfigSource;
+import io.michaelrocks.libphonenumber.android.MetadataLoader;
 
 public final class ResourceReader {
-    public final ConfigSource source;
+    public final MetadataLoader source;
 
-    public ResourceReader(ConfigSource source) {
+    public ResourceReader(MetadataLoader source) {
         this.source = source;
     }
 

@@ -9,18 +9,13 @@ public final class a_2 {
     public static final Logger f = Logger.getLogger(a_2.class.getName());
 
     /** The backends by name. */
-    public final Registry c;
+    public final com.google.android.datatransport.runtime.backends.BackendRegistry c;
     /** Runs the store-and-schedule step under the store's lock. */
     public final Guard e;
 
-    public a_2(Registry c, Guard e) {
+    public a_2(com.google.android.datatransport.runtime.backends.BackendRegistry c, Guard e) {
         this.c = c;
         this.e = e;
-    }
-
-    /** BackendRegistry: the backend registered under a name, or null. */
-    public interface Registry {
-        sc.TransportBackend a(String backendName);
     }
 
     /** SynchronizationGuard: runs one critical section. */

@@ -4,7 +4,6 @@ package work;
 
 import java.util.concurrent.Executor;
 
-import app.events.EventRequest;
 import app.events.EventStore;
 import app.logging.LogSink;
 
@@ -12,20 +11,15 @@ public class TaskWorker {
     /** Runs the start-up step off the caller's thread. */
     public final Executor executor;
     public final EventStore eventStore;
-    public final Scheduler scheduler;
+    public final com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler scheduler;
     /** The guard the reschedule runs under. */
     public final Guard queue;
 
-    public TaskWorker(Executor executor, EventStore eventStore, Scheduler scheduler, Guard queue) {
+    public TaskWorker(Executor executor, EventStore eventStore, com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler scheduler, Guard queue) {
         this.executor = executor;
         this.eventStore = eventStore;
         this.scheduler = scheduler;
         this.queue = queue;
-    }
-
-    /** Schedules an upload attempt for one transport. */
-    public interface Scheduler {
-        void schedule(EventRequest request, int attempt);
     }
 
     /** Runs a critical section under the store's lock and returns its result. */

@@ -11,7 +11,7 @@ import com.google.android.datatransport.runtime.util.PriorityMapping;
 public abstract class k_2 {
 
     /** Encoding of events stored without a recorded encoding. */
-    public static final oc.b_2 f = new oc.b_2("proto");
+    public static final com.google.android.datatransport.Encoding f = com.google.android.datatransport.Encoding.of("proto");
 
     /** Size limits of the store. */
     public final e_2 d;
@@ -27,14 +27,14 @@ public abstract class k_2 {
     public abstract void g(long count, LogEventDropped.Reason reason, String logSource);
 
     /** Row id of the stored transport context, or null when it has no row yet. */
-    public static Long w(SQLiteDatabase db, rc.m_2 context) {
+    public static Long w(SQLiteDatabase db, com.google.android.datatransport.runtime.TransportContext context) {
         StringBuilder where = new StringBuilder("backend_name = ? and priority = ?");
         java.util.ArrayList<String> args = new java.util.ArrayList<>();
-        args.add(context.b());
-        args.add(String.valueOf(PriorityMapping.toInt(context.d())));
-        if (context.c() != null) {
+        args.add(context.getBackendName());
+        args.add(String.valueOf(PriorityMapping.toInt(context.getPriority())));
+        if (context.getExtras() != null) {
             where.append(" and extras = ?");
-            args.add(android.util.Base64.encodeToString(context.c(), 0));
+            args.add(android.util.Base64.encodeToString(context.getExtras(), 0));
         } else {
             where.append(" and extras is null");
         }
@@ -53,7 +53,7 @@ public abstract class k_2 {
     }
 
     /** Up to limit stored events of the transport context, in the order the store keeps them. */
-    public abstract java.util.ArrayList z(SQLiteDatabase db, rc.m_2 context, int limit);
+    public abstract java.util.ArrayList z(SQLiteDatabase db, com.google.android.datatransport.runtime.TransportContext context, int limit);
 
     /** Runs fn on the cursor and closes the cursor afterwards, returning fn's result. */
     public static Object D(Cursor cursor, a_2 fn) {

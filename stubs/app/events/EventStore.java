@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 
 public class EventStore {
     /** The clock the store stamps upload times with. */
@@ -22,9 +22,9 @@ public class EventStore {
     }
 
     /** The encoding an event is stored with when it names none. */
-    public static final Encoding ENCODING = new Encoding("proto");
+    public static final Encoding ENCODING = Encoding.of("proto");
 
-    private final Map<EventRequest, List<Object>> pending = new HashMap<>();
+    private final Map<com.google.android.datatransport.runtime.TransportContext, List<Object>> pending = new HashMap<>();
 
     /** The same encoding under the name other copied lambdas use. */
     public static final Encoding DEFAULT_ENCODING = ENCODING;
@@ -58,7 +58,7 @@ public class EventStore {
      * Row id of the request's transport context in db, or null when the database keeps no such
      * context (or no context table at all).
      */
-    public static Long getContextId(SQLiteDatabase db, EventRequest request) {
+    public static Long getContextId(SQLiteDatabase db, com.google.android.datatransport.runtime.TransportContext request) {
         Cursor tables = db.rawQuery("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = 'transport_contexts'", null);
         try {
             if (!tables.moveToNext()) {
@@ -68,7 +68,7 @@ public class EventStore {
             tables.close();
         }
         Cursor cursor = db.query("transport_contexts", new String[]{"_id"}, "backend_name = ? and priority = ?",
-                new String[]{request.backendName, String.valueOf(request.priority)}, null, null, null);
+                new String[]{request.getBackendName(), String.valueOf(com.google.android.datatransport.runtime.util.PriorityMapping.toInt(request.getPriority()))}, null, null, null);
         try {
             return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : null;
         } finally {
@@ -85,7 +85,7 @@ public class EventStore {
         }
     }
 
-    public synchronized void persist(EventRequest request, Object event) {
+    public synchronized void persist(com.google.android.datatransport.runtime.TransportContext request, Object event) {
         List<Object> events = pending.get(request);
         if (events == null) {
             events = new ArrayList<>();
@@ -96,16 +96,16 @@ public class EventStore {
 
     /** The events waiting for request, oldest first. */
     /** The events stored for a request (the name the Uploader lambda uses). */
-    public synchronized Iterable<Object> queryEvents(EventRequest request) {
+    public synchronized Iterable<Object> queryEvents(com.google.android.datatransport.runtime.TransportContext request) {
         return loadEvents(request);
     }
 
-    public synchronized Iterable<Object> loadEvents(EventRequest request) {
+    public synchronized Iterable<Object> loadEvents(com.google.android.datatransport.runtime.TransportContext request) {
         List<Object> events = pending.get(request);
         return events == null ? new ArrayList<>() : new ArrayList<>(events);
     }
 
-    public synchronized Iterable<EventRequest> loadActiveRequests() {
+    public synchronized Iterable<com.google.android.datatransport.runtime.TransportContext> loadActiveRequests() {
         return new ArrayList<>(pending.keySet());
     }
 

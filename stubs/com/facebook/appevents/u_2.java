@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's UserDataStore (renamed com.facebook.appevents.u_2; its members are
-// private in facebook-core): a = INSTANCE, c = the store's shared preferences, d = the initialized
+// private in facebook-core): a = the instance, c = the store's shared preferences, d = the initialized
 // flag, b() = initAndWait(), which opens the preferences once.
 package com.facebook.appevents;
 

@@ -9,10 +9,10 @@ import com.facebook.FacebookException;
 public class b_2 {
 
     /** Checks the result bundle for the request; nothing to check without a Facebook app. */
-    public void l(Bundle bundle, p_2.d_2 request) throws FacebookException {
+    public void l(Bundle bundle, LoginClient.Request request) throws FacebookException {
     }
 
     /** Completes the request with its bundle or its error; no login client is attached. */
-    public void r(p_2.d_2 request, Bundle bundle, FacebookException error) {
+    public void r(LoginClient.Request request, Bundle bundle, FacebookException error) {
     }
 }

@@ -9,14 +9,14 @@ import com.facebook.FacebookException;
 public class y_2 {
 
     /** Checks the result bundle for the request; nothing to check without a Facebook app. */
-    public void l(Bundle bundle, p_2.d_2 request) throws FacebookException {
+    public void l(Bundle bundle, LoginClient.Request request) throws FacebookException {
     }
 
     /** Handles a successful result; no login client is attached. */
-    public void s(Bundle bundle, p_2.d_2 request) throws FacebookException {
+    public void s(Bundle bundle, LoginClient.Request request) throws FacebookException {
     }
 
     /** Reports a failed result (error type, message, code); no login client is attached. */
-    public void r(p_2.d_2 request, String errorType, String errorMessage, String errorCode) {
+    public void r(LoginClient.Request request, String errorType, String errorMessage, String errorCode) {
     }
 }

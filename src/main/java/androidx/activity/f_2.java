@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-public final class f_2 implements androidx.savedstate.a_2.b_2 {
+public final class f_2 implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
     public final int a;
     public final Object b;
 
@@ -11,8 +11,8 @@ public final class f_2 implements androidx.savedstate.a_2.b_2 {
         this.b = obj;
     }
 
-    @Override // androidx.savedstate.a_2.b_2
-    public final Bundle a() {
+    @Override // androidx.savedstate.SavedStateRegistry.SavedStateProvider
+    public final Bundle saveState() {
         // An a of 0 saves state from a ComponentActivity; any other value treats b as
         // a SavedStateHandle, and a mismatched b throws ClassCastException.
         int i = this.a;

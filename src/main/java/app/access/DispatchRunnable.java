@@ -11,7 +11,7 @@ import com.facebook.FacebookRequestError;
 import com.facebook.FacebookServiceException;
 import app.fragment.violation.ViolationTask;
 import com.facebook.login.b_2;
-import com.facebook.login.p_2;
+import com.facebook.login.LoginClient;
 import com.facebook.login.y_2;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -82,7 +82,7 @@ public final class DispatchRunnable implements Runnable {
             // null bundle and the exception.
             case 1:
                 b_2 loginMethodHandler = (b_2) first;
-                final p_2.d_2 request = (p_2.d_2) second;
+                final LoginClient.Request request = (LoginClient.Request) second;
                 final Bundle bundle = (Bundle) third;
                 try {
                     loginMethodHandler.l(bundle, request);
@@ -97,7 +97,7 @@ public final class DispatchRunnable implements Runnable {
             // message.
             default:
                 final y_2 webLoginHandler = (y_2) first;
-                final p_2.d_2 webRequest = (p_2.d_2) second;
+                final LoginClient.Request webRequest = (LoginClient.Request) second;
                 final Bundle extras = (Bundle) third;
                 try {
                     webLoginHandler.l(extras, webRequest);

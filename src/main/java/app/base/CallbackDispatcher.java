@@ -59,7 +59,7 @@ import app.pdf.ui.PdfListFragment;
 import app.reports.ErrorReport;
 import work.TaskWorker;
 import app.logging.LogSink;
-import app.events.EventRequest;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.upload.CardHolder;
 import app.files.FileUtils;
 
@@ -318,7 +318,7 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
     public final Object addAllItems() {
         TaskWorker taskExecutor = (TaskWorker) this.target;
         // Reschedules every request the event store reports as active; returns null.
-        for (EventRequest request : taskExecutor.eventStore.loadActiveRequests()) {
+        for (TransportContext request : taskExecutor.eventStore.loadActiveRequests()) {
             taskExecutor.scheduler.schedule(request, 1);
         }
         return null;

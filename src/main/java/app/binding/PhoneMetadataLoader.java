@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import a5.ConfigSource;
+import io.michaelrocks.libphonenumber.android.MetadataLoader;
 import sh.ResourceReader;
 
 /**
@@ -23,7 +23,7 @@ public final class PhoneMetadataLoader {
     public final Object shortMetadataPath;
     public Object value;
 
-    public PhoneMetadataLoader(ConfigSource c) {
+    public PhoneMetadataLoader(MetadataLoader c) {
         this(c, 0);
     }
 
@@ -31,7 +31,7 @@ public final class PhoneMetadataLoader {
      * The int argument is ignored. Both caches start empty and are concurrent maps, so several
      * threads may fill them at once.
      */
-    public PhoneMetadataLoader(ConfigSource c, int i) {
+    public PhoneMetadataLoader(MetadataLoader c, int i) {
         this.phoneCache = new ConcurrentHashMap();
         this.shortCache = new ConcurrentHashMap();
         // Classpath prefixes for the libphonenumber metadata; the reader gets only the config

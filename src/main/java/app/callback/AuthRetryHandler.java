@@ -12,8 +12,8 @@ import authdata.DataRepository;
 import app.authresult.AuthErrorMapper;
 import authutil.AccountLinker;
 import app.common.Listenable;
-import app.events.EventPayload;
-import app.events.EventRequest;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.logging.LogSink;
 import app.scheduling.EventScheduler;
 import app.taskcallbacks.TaskFailureDispatcher;
@@ -43,8 +43,8 @@ public final class AuthRetryHandler implements Listenable.Listener, OnFailureLis
     @Override
     public final Object execute() {
         EventScheduler eventScheduler = (EventScheduler) this.first;
-        EventRequest eventRequest = (EventRequest) this.second;
-        EventPayload eventPayload = (EventPayload) this.third;
+        TransportContext eventRequest = (TransportContext) this.second;
+        EventInternal eventPayload = (EventInternal) this.third;
         // The event is stored before the scheduling call for it. The method always returns null.
         eventScheduler.eventStore.persist(eventRequest, eventPayload);
         eventScheduler.workScheduler.schedule(eventRequest, 1);

@@ -78,13 +78,17 @@ import java.util.HashMap;
 import java.util.ListIterator;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 /**
  * One object stands in for many unrelated callbacks. The kind chosen at construction decides which
  * body runs, and first and second are cast to whatever that body expects. A kind paired with the
  * wrong objects fails with ClassCastException only when the callback fires.
  */
-public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNativeAdLoadedListener, InterstitialAdManager.OnAdLoadedListener, ActivityLauncher.ResultCallback, ListFetcher.ListCallback, SelectionCallback, vl.a_2.e_2, OnSuccessListener, yc.k_2.a_2, oc.h_2, AppCheckTokenListener {
+public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNativeAdLoadedListener, InterstitialAdManager.OnAdLoadedListener, ActivityLauncher.ResultCallback, ListFetcher.ListCallback, SelectionCallback, vl.a_2.e_2, OnSuccessListener, yc.k_2.a_2, TransportScheduleCallback, AppCheckTokenListener {
     // Selects which of the bundled callback bodies runs
     public final int kind;
 
@@ -195,7 +199,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
     }
 
     @Override
-    public final void f(Exception exception) {
+    public final void onSchedule(Exception exception) {
         DataTransportCrashlyticsReportSender.b((TaskCompletionSource) this.first, (CrashlyticsReportWithSessionId) this.second, exception);
     }
 
@@ -356,23 +360,23 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
     @Override
     public final Object apply(Object database) {
         yc.k_2 eventStore = (yc.k_2) this.first;
-        rc.m_2 eventRequest = (rc.m_2) this.second;
+        TransportContext eventRequest = (TransportContext) this.second;
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database;
         yc.e_2 storeConfig = eventStore.d;
         ArrayList events = eventStore.z(sqLiteDatabase, eventRequest, storeConfig.c());
         for (com.google.android.datatransport.Priority sortOrder : com.google.android.datatransport.Priority.values()) {
-            if (sortOrder != eventRequest.d()) {
+            if (sortOrder != eventRequest.getPriority()) {
                 // Example: with a limit of 200 and 150 events already read, the next order is
                 // asked for 50. Once nothing is left, the loop stops.
                 int remaining = storeConfig.c() - events.size();
                 if (remaining <= 0) {
                     break;
                 }
-                rc.d_2.a_2 builder = rc.m_2.a();
-                builder.b(eventRequest.b());
-                builder.c(sortOrder);
-                builder.b = eventRequest.c();
-                events.addAll(eventStore.z(sqLiteDatabase, builder.a(), remaining));
+                TransportContext.Builder builder = TransportContext.builder();
+                builder.setBackendName(eventRequest.getBackendName());
+                builder.setPriority(sortOrder);
+                builder.setExtras(eventRequest.getExtras());
+                events.addAll(eventStore.z(sqLiteDatabase, builder.build(), remaining));
             }
         }
         HashMap map = new HashMap();
@@ -380,7 +384,7 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
         // last.
         StringBuilder idFilter = new StringBuilder("event_id IN (");
         for (int index = 0; index < events.size(); index++) {
-            idFilter.append(((yc.i_2) events.get(index)).b());
+            idFilter.append(((PersistedEvent) events.get(index)).getId());
             if (index < events.size() - 1) {
                 idFilter.append(',');
             }
@@ -392,15 +396,15 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
         yc.k_2.D(metadataCursor, new FunctionDispatcher(map, 19));
         ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
-            yc.i_2 eventRecord = (yc.i_2) listIterator.next();
-            if (map.containsKey(eventRecord.b())) {
-                rc.b_2.a_2 metadataBuilder = eventRecord.a().i();
-                for (yc.k_2.b_2 eventMetadata : (Set<yc.k_2.b_2>) map.get(eventRecord.b())) {
-                    metadataBuilder.a(eventMetadata.a, eventMetadata.b);
+            PersistedEvent eventRecord = (PersistedEvent) listIterator.next();
+            if (map.containsKey(eventRecord.getId())) {
+                EventInternal.Builder metadataBuilder = eventRecord.getEvent().toBuilder();
+                for (yc.k_2.b_2 eventMetadata : (Set<yc.k_2.b_2>) map.get(eventRecord.getId())) {
+                    metadataBuilder.addMetadata(eventMetadata.a, eventMetadata.b);
                 }
                 // The event is replaced in place so the list keeps its order. Events without
                 // metadata stay as they are.
-                listIterator.set(new yc.b_2(eventRecord.b(), eventRecord.c(), metadataBuilder.b()));
+                listIterator.set(PersistedEvent.create(eventRecord.getId(), eventRecord.getTransportContext(), metadataBuilder.build()));
             }
         }
         return events;

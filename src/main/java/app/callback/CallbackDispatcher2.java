@@ -59,7 +59,7 @@ import app.content.loader.TextLoader;
 import app.authgoogle.CredentialsHelper;
 import authdata.DataRepository;
 import app.dialogs.DialogUtils;
-import app.encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 import app.authresult.AuthErrorMapper;
 import app.events.EventStore;
 import app.helpers.ListFetcher;
@@ -85,7 +85,7 @@ import app.profile.SignInCallback;
 import app.screens.ProfileFragment;
 import app.selector.Selector;
 import app.tracks.TrackSelector;
-import app.events.EventRequest;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.files.FileUtils;
 import app.events.Listenable;
 import app.util.Objects2;
@@ -113,7 +113,7 @@ public final class CallbackDispatcher2 implements Listenable.Listener, TrackSele
         slave.file = file;
         Runnable runnable = slave.callback; if (runnable != null) runnable.run();
     }
-    @Override public final Object apply(Object m) { EventStore eventStore = (EventStore) target; EventRequest event = (EventRequest) payload; SQLiteDatabase query = (SQLiteDatabase) m;
+    @Override public final Object apply(Object m) { EventStore eventStore = (EventStore) target; TransportContext event = (TransportContext) payload; SQLiteDatabase query = (SQLiteDatabase) m;
         Encoding encoding = EventStore.ENCODING;
         eventStore.getClass();
         // Without a context id there is nothing to match, so the answer is false and no query

@@ -52,7 +52,7 @@ import app.dialogs.DialogUtils;
 import app.dialogs.PaymentUtils;
 import app.dispatch2.DispatchTask2;
 import app.editor.text.TaskDispatcher;
-import app.events.EventRequest;
+import com.google.android.datatransport.runtime.TransportContext;
 import ka.ActivityLauncher;
 import app.logging.LogSink;
 import app.model.DesignElement;
@@ -233,7 +233,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
     public final Object execute() {
         // Runs the load for this request and returns its events to the caller.
         ReviewController reviewController = (ReviewController) this.first;
-        EventRequest eventRequest = (EventRequest) this.second;
+        TransportContext eventRequest = (TransportContext) this.second;
         return reviewController.eventStore.loadEvents(eventRequest);
     }
 

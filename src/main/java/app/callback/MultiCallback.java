@@ -70,6 +70,9 @@ import androidx.core.text.HtmlCompat;
 import com.google.gson.Gson;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Each instance holds three untyped slots, and their meaning depends on which interface method is
@@ -204,17 +207,17 @@ public final class MultiCallback implements Listenable.Listener, Function, Confi
                     return Observable.fromIterable(arrayList2);
                 default:
                     yc.k_2 eventStore = (yc.k_2) this.first;
-                    rc.h_2 eventPayload = (rc.h_2) this.second;
-                    rc.m_2 eventRequest = (rc.m_2) this.third;
+                    EventInternal eventPayload = (EventInternal) this.second;
+                    TransportContext eventRequest = (TransportContext) this.third;
                     SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                    oc.b_2 encoding = yc.k_2.f;
+                    Encoding encoding = yc.k_2.f;
                     // This is the database size in bytes, not pages. For example, 1000 pages ×
                     // 4096 bytes gives 4,096,000. At or above the limit from eventQuery.e(),
                     // nothing is inserted and -1 is returned.
                     long pageCount = eventStore.n().compileStatement("PRAGMA page_count").simpleQueryForLong() * eventStore.n().compileStatement("PRAGMA page_size").simpleQueryForLong();
                     yc.e_2 eventQuery = eventStore.d;
                     if (pageCount >= eventQuery.e()) {
-                        eventStore.g(1L, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.CACHE_FULL, eventPayload.g());
+                        eventStore.g(1L, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.CACHE_FULL, eventPayload.getTransportName());
                         return -1L;
                     }
                     // An existing transport_contexts row is reused. A new one is inserted only
@@ -225,29 +228,29 @@ public final class MultiCallback implements Listenable.Listener, Function, Confi
                         longValue = contextId.longValue();
                     } else {
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("backend_name", eventRequest.b());
-                        contentValues.put("priority", Integer.valueOf(com.google.android.datatransport.runtime.util.PriorityMapping.toInt(eventRequest.d())));
+                        contentValues.put("backend_name", eventRequest.getBackendName());
+                        contentValues.put("priority", Integer.valueOf(com.google.android.datatransport.runtime.util.PriorityMapping.toInt(eventRequest.getPriority())));
                         contentValues.put("next_request_ms", (Integer) 0);
-                        if (eventRequest.c() != null) {
+                        if (eventRequest.getExtras() != null) {
                             // Flag 0 is Base64.DEFAULT. When c() is null, the extras column is
                             // left unset.
-                            contentValues.put("extras", Base64.encodeToString(eventRequest.c(), 0));
+                            contentValues.put("extras", Base64.encodeToString(eventRequest.getExtras(), 0));
                         }
                         // SQLiteDatabase.insert returns -1 on failure, and that value would then
                         // be stored as context_id.
                         longValue = sQLiteDatabase.insert("transport_contexts", null, contentValues);
                     }
                     int chunkSize = eventQuery.d();
-                    byte[] payload = eventPayload.d().b;
+                    byte[] payload = eventPayload.getEncodedPayload().getBytes();
                     // A payload exactly chunkSize long is still inline, and so is an empty one.
                     boolean inline = payload.length <= chunkSize;
                     ContentValues contentValues2 = new ContentValues();
                     contentValues2.put("context_id", Long.valueOf(longValue));
-                    contentValues2.put("transport_name", eventPayload.g());
-                    contentValues2.put("timestamp_ms", Long.valueOf(eventPayload.e()));
-                    contentValues2.put("uptime_ms", Long.valueOf(eventPayload.h()));
-                    contentValues2.put("payload_encoding", eventPayload.d().a.a);
-                    contentValues2.put("code", eventPayload.c());
+                    contentValues2.put("transport_name", eventPayload.getTransportName());
+                    contentValues2.put("timestamp_ms", Long.valueOf(eventPayload.getEventMillis()));
+                    contentValues2.put("uptime_ms", Long.valueOf(eventPayload.getUptimeMillis()));
+                    contentValues2.put("payload_encoding", eventPayload.getEncodedPayload().getEncoding().getName());
+                    contentValues2.put("code", eventPayload.getCode());
                     contentValues2.put("num_attempts", (Integer) 0);
                     contentValues2.put("inline", Boolean.valueOf(inline));
                     // Non-inline rows keep an empty payload, and their bytes live only in
@@ -270,7 +273,7 @@ public final class MultiCallback implements Listenable.Listener, Function, Confi
                         }
                     }
                     // One event_metadata row is written per entry, keyed by the new event id.
-                    for (Map.Entry entry : Collections.unmodifiableMap(eventPayload.b()).entrySet()) {
+                    for (Map.Entry entry : Collections.unmodifiableMap(eventPayload.getMetadata()).entrySet()) {
                         ContentValues contentValues4 = new ContentValues();
                         contentValues4.put("event_id", Long.valueOf(insert));
                         contentValues4.put("name", (String) entry.getKey());

@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.media.metrics.PlaybackMetrics;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
@@ -311,7 +313,7 @@ public final class PeriodQueue {
             if (mediaPeriodId == null || !mediaPeriodId.isAd()) {
                 metricsListener.finishCurrentSession();
                 metricsListener.activeSessionId = periodId;
-                metricsListener.metricsBuilder = com.google.android.gms.internal.ads.b_2.d(BuilderCompat.wrap(com.google.android.gms.common.internal.a_2.g()));
+                metricsListener.metricsBuilder = com.google.android.gms.internal.ads.b_2.d(BuilderCompat.wrap(new PlaybackMetrics.Builder()));
                 metricsListener.updateTimelineMetrics(eventTime.timeline, eventTime.mediaPeriodId);
             }
         }

@@ -111,11 +111,9 @@ public final class AudioFocusManager {
                         if (audioFocusRequest == null) {
                             AudioFocusRequest.Builder builder;
                             if (audioFocusRequest == null) {
-                                com.google.android.gms.common.a_2.j();
                                 builder = AudioFocusRequests.newBuilder(this.focusGain);
                             } else {
-                                com.google.android.gms.common.a_2.j();
-                                builder = com.facebook.internal.d0_2.f(this.focusRequest);
+                                builder = new AudioFocusRequest.Builder(this.focusRequest);
                             }
                             AudioAttributes attributes = this.audioAttributes;
                             boolean z2 = attributes != null && attributes.contentType == 1;

@@ -8,6 +8,12 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Pair;
 import android.widget.Toast;
+import com.facebook.FacebookSdk;
+import com.facebook.UserSettingsManager;
+import com.facebook.appevents.AppEventsLoggerImpl;
+import com.facebook.appevents.internal.AutomaticAnalyticsLogger;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.Utility;
 
 import app.access.AppPrefs;
 import app.access.ClientFactory;
@@ -340,11 +346,11 @@ public final class DispatchRunnable implements Runnable {
                 Context context = (Context) first;
                 String settingsKey = (String) second;
                 String applicationId = (String) third;
-                com.facebook.internal.q_2 settingsManager = com.facebook.internal.q_2.a;
+                FetchedAppSettingsManager settingsManager = FetchedAppSettingsManager.INSTANCE;
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.internal.preferences.APP_SETTINGS", 0);
                 // Cached settings JSON for this key; null when nothing is stored.
                 final String settingsJson = sharedPreferences.getString(settingsKey, null);
-                boolean isEmpty = com.facebook.internal.g0_2.z(settingsJson);
+                boolean isEmpty = Utility.isNullOrEmpty(settingsJson);
                 com.facebook.internal.q_2 manager = com.facebook.internal.q_2.a;
                 if (!isEmpty) {
                     // Cannot be null after the emptiness check; this only narrows the type.
@@ -356,8 +362,8 @@ public final class DispatchRunnable implements Runnable {
                         // Malformed cached JSON is ignored rather than thrown.
                         cachedSettings = new JSONObject(settingsJson);
                     } catch (JSONException e) {
-                        com.facebook.internal.g0_2 utility = com.facebook.internal.g0_2.a;
-                        qa.t_2 sdk = qa.t_2.a;
+                        Utility utility = Utility.INSTANCE;
+                        FacebookSdk sdk = FacebookSdk.INSTANCE;
                         cachedSettings = null;
                     }
                     if (cachedSettings != null) {
@@ -385,24 +391,24 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 JSONObject gateKeepers = com.facebook.internal.o_2.a();
-                Context sdkContext = qa.t_2.a();
+                Context sdkContext = FacebookSdk.getApplicationContext();
                 // The key is the format with the application id appended, e.g.
                 // "com.facebook.internal.APP_GATEKEEPERS.123" for id "123".
                 String gateKeepersKey = Utils2.format(new Object[]{applicationId}, 1, "com.facebook.internal.APP_GATEKEEPERS.%s",
                         "java.lang.String.format(format, *args)");
                 sdkContext.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0).edit().putString(gateKeepersKey, gateKeepers.toString()).apply();
                 com.facebook.internal.o_2.d(applicationId, gateKeepers);
-                ya.f_2 autoLogger = ya.f_2.a;
-                Context appContext = qa.t_2.a();
-                String appId = qa.t_2.b();
-                if (qa.o0_2.b()) {
+                AutomaticAnalyticsLogger autoLogger = AutomaticAnalyticsLogger.INSTANCE;
+                Context appContext = FacebookSdk.getApplicationContext();
+                String appId = FacebookSdk.getApplicationId();
+                if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
                     // Automatic event logging needs an Application context; any other context only
                     // logs a warning.
                     if (!(appContext instanceof Application)) {
                         Log.w(ya.f_2.b, "Automatic logging of basic events will not happen, because FacebookSdk.getApplicationContext() returns object that is not instance of android.app.Application. Make sure you call FacebookSdk.sdkInitialize() from Application class and pass application context.");
                     } else {
                         String loggerValue = com.facebook.appevents.l_2.c;
-                        com.facebook.appevents.l_2.a_2.b((Application) appContext, appId);
+                        AppEventsLoggerImpl.activateApp((Application) appContext, appId);
                     }
                 }
                 // SUCCESS is recorded only when map d now holds an entry for applicationId;

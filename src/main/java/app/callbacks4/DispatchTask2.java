@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
 
-import sc.TransportBackend;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -38,6 +38,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Runs one of several unrelated jobs chosen by kind. The four Object slots are cast to different
@@ -253,34 +256,34 @@ public final class DispatchTask2 implements Runnable {
 
             default:
                 wc.a_2 eventScheduler = (wc.a_2) obj;
-                rc.m_2 eventRequest = (rc.m_2) obj2;
-                oc.h_2 errorListener = (oc.h_2) obj3;
-                rc.h_2 eventPayload = (rc.h_2) obj4;
+                TransportContext eventRequest = (TransportContext) obj2;
+                TransportScheduleCallback errorListener = (TransportScheduleCallback) obj3;
+                EventInternal eventPayload = (EventInternal) obj4;
                 Logger logger = wc.a_2.f;
                 // This throws NullPointerException outside the try when the scheduler is null, and
                 // errorListener is then never called.
                 eventScheduler.getClass();
                 Logger logger2 = wc.a_2.f;
                 try {
-                    TransportBackend transportBackend = eventScheduler.c.a(eventRequest.b());
+                    TransportBackend transportBackend = eventScheduler.c.get(eventRequest.getBackendName());
                     // A backend name with no registration is reported to errorListener as
                     // IllegalArgumentException rather than thrown.
                     if (transportBackend != null) {
-                        AuthRetryHandler retryHandler = new AuthRetryHandler(eventScheduler, eventRequest, transportBackend.b(eventPayload));
+                        AuthRetryHandler retryHandler = new AuthRetryHandler(eventScheduler, eventRequest, transportBackend.decorate(eventPayload));
                         eventScheduler.e.j(retryHandler);
                         // This is called with null only after the retry handler has been handed to
                         // e.j. Failure paths pass the exception instead.
-                        errorListener.f(null);
+                        errorListener.onSchedule(null);
                     } else {
-                        String errorMessage = String.format("Transport backend '%s' is not registered", eventRequest.b());
+                        String errorMessage = String.format("Transport backend '%s' is not registered", eventRequest.getBackendName());
                         logger2.warning(errorMessage);
-                        errorListener.f(new IllegalArgumentException(errorMessage));
+                        errorListener.onSchedule(new IllegalArgumentException(errorMessage));
                     }
                 } catch (Exception ex) {
                     // Any exception from lookup or scheduling is logged and passed to
                     // errorListener instead of propagating.
                     logger2.warning("Error scheduling event " + ex.getMessage());
-                    errorListener.f(ex);
+                    errorListener.onSchedule(ex);
                 }
                 return;
         }

@@ -22,6 +22,7 @@ import com.norriza.editor.PhotoEditor.PhotoEditorView;
 import com.norriza.passportphoto.activity.PrintPhotoActivity;
 import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.u_2;
+import com.facebook.appevents.UserDataStore;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.appcheck.AppCheckTokenResult;
@@ -468,12 +469,12 @@ public final class TaskRunnable implements Runnable {
                 ((PromptDialog.ConfirmCallback) promptCallback).confirm();
                 return;
             case 20:
-                u_2 store = u_2.a;
+                UserDataStore store = UserDataStore.INSTANCE;
                 String key = (String) this.target;
                 String value = (String) this.argument;
                 // Nothing happens while SafeRunner has disabled this class. Any Throwable inside
                 // goes to its handler rather than propagating.
-                if (!SafeRunner.isDisabled(u_2.class)) {
+                if (!SafeRunner.isDisabled(UserDataStore.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(key, "$key");
                         Intrinsics.checkNotNullParameter(value, "$value");
@@ -490,7 +491,7 @@ public final class TaskRunnable implements Runnable {
                         sharedPreferences.edit().putString(key, value).apply();
                         return;
                     } catch (Throwable th) {
-                        SafeRunner.handle(u_2.class, th);
+                        SafeRunner.handle(UserDataStore.class, th);
                         return;
                     }
                 } else {

@@ -11,12 +11,12 @@ import app.editor.listeners.DispatchCallback;
 import events.Listenable;
 import media.PayloadReader;
 import app.access.TinyPrefs;
-import app.events.EventDelivery;
-import app.events.EventPayload;
-import app.events.EventRequest;
-import app.events.EventRecordWithMetadata;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import app.events.EventStore;
-import app.encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,45 +63,44 @@ public final class CallbackWrapper implements Listenable.Listener, ThreadCallbac
             // 4 encoding name, 5 inline bytes, 6 optional code.
             EventStore eventStore = (EventStore)this.owner;
             List list = (List)this.first;
-            EventRequest eventRequest = (EventRequest)this.second;
+            TransportContext eventRequest = (TransportContext)this.second;
             Cursor cursor = (Cursor)input;
             while(cursor.moveToNext()) {
                 long eventId = cursor.getLong(0);
                 // Column 7 marks a payload stored inline in the events row.
                 boolean inline = cursor.getInt(7) != 0;
-                EventDelivery.Builder builder = new EventDelivery.Builder();
-                builder.autoMetadata = new HashMap<>();
+                EventInternal.Builder builder = EventInternal.builder();
                 String transportName = cursor.getString(1);
                 if(transportName == null) {
                     // A row without a transport name stops the whole loop, and records already
                     // added stay in the list.
                     throw new NullPointerException("Null transportName");
                 }
-                builder.transportName = transportName;
-                builder.eventMillis = cursor.getLong(2);
-                builder.uptimeMillis = cursor.getLong(3);
+                builder.setTransportName(transportName);
+                builder.setEventMillis(cursor.getLong(2));
+                builder.setUptimeMillis(cursor.getLong(3));
                 if(inline) {
                     // In both branches a null encoding name falls back to
                     // EventStore.DEFAULT_ENCODING.
                     String encodingName = cursor.getString(4);
-                    builder.setEvent(new EventPayload((encodingName == null ? EventStore.DEFAULT_ENCODING : new Encoding(encodingName)), cursor.getBlob(5)));
+                    builder.setEncodedPayload(new EncodedPayload((encodingName == null ? EventStore.DEFAULT_ENCODING : Encoding.of(encodingName)), cursor.getBlob(5)));
                 }
                 else {
                     String encodingName = cursor.getString(4);
-                    Encoding encoding = encodingName == null ? EventStore.DEFAULT_ENCODING : new Encoding(encodingName);
+                    Encoding encoding = encodingName == null ? EventStore.DEFAULT_ENCODING : Encoding.of(encodingName);
                     SQLiteDatabase payloadDatabase = eventStore.getDatabase();
                     // A non-inline payload is kept in event_payloads rows for this event; the rows
                     // are read in sequence_num order and the reader turns them into one byte
                     // array.
                     Cursor payloadCursor = payloadDatabase.query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num");
-                    builder.setEvent(new EventPayload(encoding, ((byte[])EventStore.tryWithCursor(payloadCursor, new PayloadReader(17)))));
+                    builder.setEncodedPayload(new EncodedPayload(encoding, ((byte[])EventStore.tryWithCursor(payloadCursor, new PayloadReader(17)))));
                 }
                 // Column 6 may be null, and then the code is left unset on the builder.
                 if(!cursor.isNull(6)) {
-                    builder.code = cursor.getInt(6);
+                    builder.setCode(cursor.getInt(6));
                 }
-                EventDelivery delivery = builder.build();
-                EventRecordWithMetadata record = new EventRecordWithMetadata(eventId, eventRequest, delivery);
+                EventInternal delivery = builder.build();
+                PersistedEvent record = PersistedEvent.create(eventId, eventRequest, delivery);
                 list.add(record);
             }
             return null;

@@ -23,6 +23,7 @@ import com.norriza.art.customorder.activities.UpdateCustomOrderActivity;
 import com.norriza.art.referandearn.ReferAndEarnActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.firebase.ui.auth.util.data.TaskFailureLogger;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -69,7 +70,7 @@ import app.callbacks.BackgroundCategoryCallback;
 import app.callbacks.ElementSearchResultCallback;
 import app.callbacks.StickerPremiumCallback;
 import providers.ProviderLookupHandler;
-import app.events.EventRequest;
+import com.google.android.datatransport.runtime.TransportContext;
 import scheduling.Uploader;
 import signin.CredentialSignInHandler;
 import signin.EmailLinkSignInHandler;
@@ -198,7 +199,7 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
     @Override
     public final Object execute() {
         Uploader uploader = (Uploader)this.target;
-        EventRequest request = (EventRequest)this.extra;
+        TransportContext request = (TransportContext)this.extra;
         return uploader.store.queryEvents(request);
     }
 
@@ -212,7 +213,7 @@ public final class UiActionHandler implements Listenable.Listener, Listenable.Fl
         // With no pending credential, the sign-in result is returned as it is. Otherwise the user
         // is linked to the credential and merged, and a failure listener is attached to the
         // returned task.
-        return credential == null ? Tasks.forResult(authResult) : authResult.getUser().linkWithCredential(credential).continueWithTask(new LinkContinuation(response)).addOnFailureListener(new com.facebook.internal.v_2("WBPasswordHandler", "linkWithCredential+merge failed."));
+        return credential == null ? Tasks.forResult(authResult) : authResult.getUser().linkWithCredential(credential).continueWithTask(new LinkContinuation(response)).addOnFailureListener(new TaskFailureLogger("WBPasswordHandler", "linkWithCredential+merge failed."));
     }
 
     @Override

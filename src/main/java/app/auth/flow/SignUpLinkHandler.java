@@ -19,7 +19,7 @@ import authutil.AuthHelper;
 import batch.EventBatch;
 import cursor.CursorMapper;
 import app.callbacks4.DispatchTask2;
-import app.encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 import app.events.EventStore;
 import linking.LinkContinuation;
 import app.content.loader.TextLoader;

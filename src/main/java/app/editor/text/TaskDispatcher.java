@@ -30,7 +30,7 @@ import app.crop.TextLayer;
 import app.dispatch2.DispatchTask2;
 import app.download.FileDownloader;
 import app.drm.TaskRunnable;
-import app.encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 import app.events.EventStore;
 import app.pdf.adapter.ExportAdapter;
 import app.helpers.ItemListParser;

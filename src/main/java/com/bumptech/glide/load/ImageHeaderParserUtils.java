@@ -1,13 +1,13 @@
 package com.bumptech.glide.load;
 
-import h6.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import n6.w_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class ImageHeaderParserUtils {
     /**
@@ -15,11 +15,11 @@ public final class ImageHeaderParserUtils {
      * -1, and -1 for a null stream, an empty list or no match. A stream without mark support is
      * wrapped so it can be rewound between parsers.
      */
-    public static int getOrientation(b_2 arrayPool, InputStream is, List list) throws IOException {
+    public static int getOrientation(ArrayPool arrayPool, InputStream is, List list) throws IOException {
         if (is == null) {
         } else {
             if (!is.markSupported()) {
-                is = new w_2(is, arrayPool);
+                is = new RecyclableBufferedInputStream(is, arrayPool);
             }
             // Mark limit is 5 * 1024 * 1024 = 5242880 bytes. A parser that reads past it can make
             // reset() fail, so it bounds how far any parser may look.
@@ -28,7 +28,7 @@ public final class ImageHeaderParserUtils {
             for (int i = 0; i < N; i++) {
                 int result;
                 try {
-                    result = ((ImageHeaderParser) list.get(i)).d(is, arrayPool);
+                    result = ((ImageHeaderParser) list.get(i)).getOrientation(is, arrayPool);
                 } finally {
                     // Reset runs in finally so every parser starts at the same byte, even after an
                     // earlier one throws; the exception still propagates and ends the loop.
@@ -48,19 +48,19 @@ public final class ImageHeaderParserUtils {
      * Same scheme as getOrientation, but returns the first type that is not UNKNOWN, and UNKNOWN
      * for a null stream or no match.
      */
-    public static ImageHeaderParser.ImageType b(b_2 arrayPool, InputStream is, List list) throws IOException {
+    public static ImageHeaderParser.ImageType b(ArrayPool arrayPool, InputStream is, List list) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
             if (!is.markSupported()) {
-                is = new w_2(is, arrayPool);
+                is = new RecyclableBufferedInputStream(is, arrayPool);
             }
             is.mark(5242880);
             int N = list.size();
             for (int i = 0; i < N; i++) {
                 ImageHeaderParser.ImageType type;
                 try {
-                    type = ((ImageHeaderParser) list.get(i)).c(is);
+                    type = ((ImageHeaderParser) list.get(i)).getType(is);
                 } finally {
                     is.reset();
                 }
@@ -83,7 +83,7 @@ public final class ImageHeaderParserUtils {
         } else {
             int N = list.size();
             for (int i = 0; i < N; i++) {
-                ImageHeaderParser.ImageType type = list.get(i).a(byteBuffer);
+                ImageHeaderParser.ImageType type = list.get(i).getType(byteBuffer);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
