@@ -6,19 +6,17 @@ package f2;
 import android.os.Handler;
 
 public interface c_2 {
-    /** EventListener. */
-    interface a_2 {
-        /** onBandwidthSample. */
-        void R(int elapsedMs, long bytesTransferred, long bitrateEstimate);
+    /** EventListener (ExoPlayer's public BandwidthMeter.EventListener; onBandwidthSample was R). */
+    interface a_2 extends com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener {
 
         /** EventDispatcher. */
         final class a_3 {
             /** HandlerAndListener: a = handler, b = listener. */
             public static final class a_4 {
                 public final Handler a;
-                public final a_2 b;
+                public final com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener b;
 
-                public a_4(Handler handler, a_2 listener) {
+                public a_4(Handler handler, com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener listener) {
                     this.a = handler;
                     this.b = listener;
                 }

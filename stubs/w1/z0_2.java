@@ -1,12 +1,13 @@
 // Stand-in for media3's internal androidx.media3.exoplayer.MediaSourceList (renamed w1.z0_2; media3 is
 // not served and the ExoPlayer 2.19.1 ForwardingEventListener is private): h is the listener events are
-// forwarded to; a_2 is the ForwardingEventListener, this$0 its list.
+// forwarded to (MediaSourceList.eventListener, an AnalyticsCollector); a_2 is the ForwardingEventListener,
+// this$0 its list.
 package w1;
 
 public class z0_2 {
-    public final c2.q_2 h;
+    public final com.google.android.exoplayer2.analytics.AnalyticsCollector h;
 
-    public z0_2(c2.q_2 eventListener) {
+    public z0_2(com.google.android.exoplayer2.analytics.AnalyticsCollector eventListener) {
         this.h = eventListener;
     }
 

@@ -1,12 +1,8 @@
 // Stand-in for media3's androidx.media3.exoplayer.audio.AudioSink (renamed y1.m_2; media3 is not
-// served): its Listener (d_2) and the AudioTrackConfig (a_2) that ViolationTask case 3 forwards.
+// served): its AudioTrackConfig (a_2, media3 only) that ViolationTask case 3 forwards.
 package y1;
 
 public interface m_2 {
-
-    /** AudioSink.Listener. */
-    interface d_2 {
-    }
 
     /** AudioSink.AudioTrackConfig: encoding, sample rate, channel mask, tunneling, offload, buffer size. */
     final class a_2 {

@@ -4,7 +4,7 @@ package app.callbacks4;
 
 public class z0_2 extends w1.z0_2 {
 
-    public z0_2(c2.q_2 eventListener) {
+    public z0_2(com.google.android.exoplayer2.analytics.AnalyticsCollector eventListener) {
         super(eventListener);
     }
 

@@ -207,7 +207,7 @@ public final class d_2 implements Runnable {
                             PdfEntry layerItem = new PdfEntry();
                             // Thumbnails are half size with rounding, e.g. a 801x600 layer becomes
                             // 401x300.
-                            layerItem.key = ImageFiles.saveImageToCache(layersFragment.editActivity, "layerThumbDir", android.support.v4.media.a_2.h("layer_", size, ".png"), BitmapResizer.resize(createBitmap, Math.round(createBitmap.getWidth() * 0.5f), Math.round(createBitmap.getHeight() * 0.5f)), Bitmap.CompressFormat.PNG);
+                            layerItem.key = ImageFiles.saveImageToCache(layersFragment.editActivity, "layerThumbDir", "layer_" + size + ".png", BitmapResizer.resize(createBitmap, Math.round(createBitmap.getWidth() * 0.5f), Math.round(createBitmap.getHeight() * 0.5f)), Bitmap.CompressFormat.PNG);
                             layerItem.spec = cropTransform;
                             // The sticker index is the pair's key, so each entry can be matched
                             // back to its position in getStickers.

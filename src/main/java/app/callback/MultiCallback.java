@@ -353,7 +353,7 @@ public final class MultiCallback implements Listenable.Listener, Function, Confi
                                             String deleteMessage = "After submitting this form, your account will be <strong>permanently deleted</strong>";
                                             appCompatTextView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(deleteMessage, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(deleteMessage));
                                             // The email is placed directly inside the HTML string.
-                                            String finalMessage = android.support.v4.media.a_2.i(new StringBuilder("Enter the code we just sent to <strong>"), userProfile.email, "</strong> if you want to proceed:");
+                                            String finalMessage = "Enter the code we just sent to <strong>" + userProfile.email + "</strong> if you want to proceed:";
                                             appCompatTextView2.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(finalMessage, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(finalMessage));
                                             appCompatEditText.addTextChangedListener(new ButtonEnableWatcher(searchDialogHolder));
                                             appCompatButton2.setOnClickListener(new AdapterClickListener(searchDialogHolder, multiCallback, dialog, 2));

@@ -12,6 +12,10 @@ import com.norriza.art.activities.ContactUsActivity;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 // Runs one of several deferred tasks, chosen by caseId, on its four captured values.
 public final class ActivityRunnable implements Runnable {
@@ -44,16 +48,16 @@ public final class ActivityRunnable implements Runnable {
             case 0:
                 w1.z0_2.a_2 forwardingListener = (w1.z0_2.a_2) first;
                 Pair pair = (Pair) second;
-                c2.j_2 loadInfo = (c2.j_2) third;
-                c2.m_2 loadData = (c2.m_2) fourth;
-                forwardingListener.this$0.h.d0((Integer) pair.first, (c2.o_2.b_2) pair.second, loadInfo, loadData);
+                LoadEventInfo loadInfo = (LoadEventInfo) third;
+                MediaLoadData loadData = (MediaLoadData) fourth;
+                forwardingListener.this$0.h.onLoadStarted((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadInfo, loadData);
                 return;
             case 1:
-                c2.q_2.a_2 eventDispatcher = (c2.q_2.a_2) first;
-                c2.q_2 eventListener = (c2.q_2) second;
-                c2.j_2 dispatchedInfo = (c2.j_2) third;
-                c2.m_2 dispatchedData = (c2.m_2) fourth;
-                eventListener.O(eventDispatcher.a, eventDispatcher.b, dispatchedInfo, dispatchedData);
+                MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) first;
+                MediaSourceEventListener eventListener = (MediaSourceEventListener) second;
+                LoadEventInfo dispatchedInfo = (LoadEventInfo) third;
+                MediaLoadData dispatchedData = (MediaLoadData) fourth;
+                eventListener.onLoadCanceled(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, dispatchedInfo, dispatchedData);
                 return;
             default:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) first;

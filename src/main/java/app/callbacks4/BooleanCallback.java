@@ -1,7 +1,7 @@
 package app.callbacks4;
 
 // Forwards a stored boolean to one of two player listener methods, chosen by caseId.
-public final class BooleanCallback implements p1.p_2.a_2 {
+public final class BooleanCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
 	public final boolean enabled;
 	public final int caseId;
 
@@ -11,7 +11,7 @@ public final class BooleanCallback implements p1.p_2.a_2 {
 	}
 
 	@Override
-	public final void c(Object listener) {
+	public final void invoke(Object listener) {
 		int caseId = this.caseId;
 		boolean enabled = this.enabled;
 		// caseId 0 calls T; every other value calls n with the same flag.

@@ -2,24 +2,26 @@ package app.callbacks4;
 
 import android.util.Pair;
 
-import c2.o_2;
-import c2.q_2;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 import java.io.IOException;
 
 /**
  * Replays a page result later. It carries the request, response, error and failure flag so they
- * reach M unchanged.
+ * reach onLoadError unchanged.
  */
 public final class DeferredCallback implements Runnable {
     public final z0_2.a_2 owner;
     public final Pair pair;
-    public final c2.j_2 request;
-    public final c2.m_2 response;
+    public final LoadEventInfo request;
+    public final MediaLoadData response;
     public final IOException error;
     public final boolean failed;
 
-    public DeferredCallback(z0_2.a_2 contactsRequest, Pair pair, c2.j_2 requestData, c2.m_2 responseData, IOException iOException, boolean z) {
+    public DeferredCallback(z0_2.a_2 contactsRequest, Pair pair, LoadEventInfo requestData, MediaLoadData responseData, IOException iOException, boolean z) {
         this.owner = contactsRequest;
         this.pair = pair;
         this.request = requestData;
@@ -30,11 +32,11 @@ public final class DeferredCallback implements Runnable {
 
     @Override
     public final void run() {
-        q_2 pageLoader = this.owner.this$0.h;
-        // pair.first must be an Integer and pair.second an o_2.b_2, or the casts throw
+        MediaSourceEventListener pageLoader = this.owner.this$0.h;
+        // pair.first must be an Integer and pair.second a MediaPeriodId, or the casts throw
         // ClassCastException.
         Integer index = (Integer) this.pair.first;
-        o_2.b_2 item = (o_2.b_2) this.pair.second;
-        pageLoader.M(index, item, this.request, this.response, this.error, this.failed);
+        MediaSource.MediaPeriodId item = (MediaSource.MediaPeriodId) this.pair.second;
+        pageLoader.onLoadError(index, item, this.request, this.response, this.error, this.failed);
     }
 }

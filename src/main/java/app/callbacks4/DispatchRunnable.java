@@ -64,6 +64,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import com.google.gson.Gson;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 // Runs one of several deferred tasks, chosen by caseId, on its three captured values.
 public final class DispatchRunnable implements Runnable {
@@ -102,13 +105,13 @@ public final class DispatchRunnable implements Runnable {
                 w1.z0_2.a_2 forwardingListener = (w1.z0_2.a_2) first;
                 Pair pair = (Pair) second;
                 Exception exception = (Exception) third;
-                forwardingListener.this$0.h.m0((Integer) pair.first, (c2.o_2.b_2) pair.second, exception);
+                forwardingListener.this$0.h.onDrmSessionManagerError((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, exception);
                 return;
             case 1:
-                c2.q_2.a_2 eventDispatcher = (c2.q_2.a_2) first;
-                c2.q_2 eventListener = (c2.q_2) second;
-                c2.m_2 loadData = (c2.m_2) third;
-                eventListener.j0(eventDispatcher.a, eventDispatcher.b, loadData);
+                MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) first;
+                MediaSourceEventListener eventListener = (MediaSourceEventListener) second;
+                MediaLoadData loadData = (MediaLoadData) third;
+                eventListener.onDownstreamFormatChanged(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, loadData);
                 return;
             case 2:
                 ConfigListener configListener = (ConfigListener) first;

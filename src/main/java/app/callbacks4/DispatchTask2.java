@@ -14,8 +14,10 @@ import app.content.loader.TextLoader;
 import app.helpers.CountHolder;
 import app.video.VideoPlayerController;
 
-import c2.o_2;
-import c2.q_2;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 import com.norriza.craftyvideo.activities.VideoCreateActivity;
 
@@ -79,23 +81,23 @@ public final class DispatchTask2 implements Runnable {
             case 0:
                 z0_2.a_2 contactsRequest = (z0_2.a_2) obj;
                 Pair pair = (Pair) obj2;
-                c2.j_2 requestData = (c2.j_2) obj3;
-                c2.m_2 responseData = (c2.m_2) obj4;
-                q_2 pageLoader = contactsRequest.this$0.h;
-                // pair.first must be an Integer and pair.second an o_2.b_2, or the casts throw.
+                LoadEventInfo requestData = (LoadEventInfo) obj3;
+                MediaLoadData responseData = (MediaLoadData) obj4;
+                MediaSourceEventListener pageLoader = contactsRequest.this$0.h;
+                // pair.first must be an Integer and pair.second a MediaPeriodId, or the casts throw.
                 Integer index = (Integer) pair.first;
-                o_2.b_2 item = (o_2.b_2) pair.second;
-                pageLoader.c0(index, item, requestData, responseData);
+                MediaSource.MediaPeriodId item = (MediaSource.MediaPeriodId) pair.second;
+                pageLoader.onLoadCompleted(index, item, requestData, responseData);
                 return;
 
             case 1:
-                q_2.a_2 pageCallback = (q_2.a_2) obj;
-                q_2 pageLoader2 = (q_2) obj2;
-                c2.j_2 requestData2 = (c2.j_2) obj3;
-                c2.m_2 responseData2 = (c2.m_2) obj4;
-                // This makes the same c0 call as kind 0, but its first two arguments come from the
-                // callback's a and b fields instead of a Pair.
-                pageLoader2.c0(pageCallback.a, pageCallback.b, requestData2, responseData2);
+                MediaSourceEventListener.EventDispatcher pageCallback = (MediaSourceEventListener.EventDispatcher) obj;
+                MediaSourceEventListener pageLoader2 = (MediaSourceEventListener) obj2;
+                LoadEventInfo requestData2 = (LoadEventInfo) obj3;
+                MediaLoadData responseData2 = (MediaLoadData) obj4;
+                // This makes the same onLoadCompleted call as kind 0, but its first two arguments come from the
+                // dispatcher's windowIndex and mediaPeriodId instead of a Pair.
+                pageLoader2.onLoadCompleted(pageCallback.windowIndex, pageCallback.mediaPeriodId, requestData2, responseData2);
                 return;
 
             case 2:

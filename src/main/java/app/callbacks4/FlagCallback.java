@@ -3,7 +3,7 @@ package app.callbacks4;
 import app.callback.PlayerCallback;
 import app.upload.UploadStatus;
 
-public final class FlagCallback implements p1.p_2.a_2, UploadStatus.UploadListener {
+public final class FlagCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, UploadStatus.UploadListener {
     public final int kind;
     public final Object target;
     public final int value;
@@ -19,14 +19,14 @@ public final class FlagCallback implements p1.p_2.a_2, UploadStatus.UploadListen
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 a1_2 model = (a1_2) this.target;
-                m1.e0_2.c_2 callbacks = (m1.e0_2.c_2) obj;
-                // model.l is read each time c runs, not when the callback is built.
+                com.google.android.exoplayer2.Player.Listener callbacks = (com.google.android.exoplayer2.Player.Listener) obj;
+                // model.l is read each time invoke runs, not when the callback is built.
                 boolean d = model.l;
-                callbacks.N(this.value, d);
+                callbacks.onPlayWhenReadyChanged(d, this.value);
                 return;
 
             // This branch ignores target and value.

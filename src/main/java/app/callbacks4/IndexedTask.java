@@ -25,8 +25,8 @@ import app.tasks.DelayedTask;
 import app.editor.PageLoadTask;
 import app.files.FileUtils;
 
-import c2.o_2;
-import c2.q_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.EditPosterActivity;
@@ -76,12 +76,12 @@ public final class IndexedTask implements Runnable {
             case 0:
                 z0_2.a_2 contactsRequest = (z0_2.a_2) obj;
                 Pair pair = (Pair) obj2;
-                q_2 pageLoader = contactsRequest.this$0.h;
+                DrmSessionEventListener pageLoader = contactsRequest.this$0.h;
                 Integer index = (Integer) pair.first;
                 // This uses the same Pair layout as DispatchTask2 kind 0, with an Integer first
-                // and an o_2.b_2 second.
-                o_2.b_2 item = (o_2.b_2) pair.second;
-                pageLoader.k0(index, item, i);
+                // and a MediaPeriodId second.
+                MediaSource.MediaPeriodId item = (MediaSource.MediaPeriodId) pair.second;
+                pageLoader.onDrmSessionAcquired(index, item, i);
                 return;
 
             case 1:

@@ -1,7 +1,7 @@
 package app.callbacks4;
 
 // Forwards a stored int to a player listener.
-public final class IntCallback implements p1.p_2.a_2 {
+public final class IntCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
 	public final int value;
 	public IntCallback(int value) {
 		this.value = value;
@@ -11,7 +11,7 @@ public final class IntCallback implements p1.p_2.a_2 {
 	 * Any listener that is not m1.e0_2.c_2 throws ClassCastException.
 	 */
 	@Override
-	public final void c(Object listener) {
+	public final void invoke(Object listener) {
 		((m1.e0_2.c_2) listener).b0(this.value);
 	}
 }

@@ -1,6 +1,6 @@
 package app.callbacks4;
 
-public final class ModelBinder implements p1.p_2.a_2 {
+public final class ModelBinder implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int kind;
     public final a1_2 model;
 
@@ -10,20 +10,20 @@ public final class ModelBinder implements p1.p_2.a_2 {
     }
 
     /**
-     * The model's field is read each time c runs, not when the binder is built, so later changes
+     * The model's field is read each time invoke runs, not when the binder is built, so later changes
      * to the model are seen.
      */
     @Override
-    public final void c(Object obj) {
+    public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                m1.e0_2.c_2 callbacks = (m1.e0_2.c_2) obj;
-                callbacks.y(this.model.m);
+                com.google.android.exoplayer2.Player.Listener callbacks = (com.google.android.exoplayer2.Player.Listener) obj;
+                callbacks.onPlaybackSuppressionReasonChanged(this.model.m);
                 return;
 
             default:
-                m1.e0_2.c_2 callbacks2 = (m1.e0_2.c_2) obj;
-                callbacks2.Q(this.model.i.d);
+                com.google.android.exoplayer2.Player.Listener callbacks2 = (com.google.android.exoplayer2.Player.Listener) obj;
+                callbacks2.onTracksChanged(this.model.i.d);
         }
     }
 }

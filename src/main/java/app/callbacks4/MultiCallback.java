@@ -103,7 +103,7 @@ import io.reactivex.rxjava3.functions.Function;
  * several screens, kind picks the branch, so a target of the wrong type fails with
  * ClassCastException only when that callback fires.
  */
-public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackCallback,
+public final class MultiCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, FeedbackSender.FeedbackCallback,
         ActivityLauncher.ResultCallback,
         PosterToggleListener,
         ElementPageLoader.ElementPageCallback,
@@ -509,7 +509,7 @@ public final class MultiCallback implements p1.p_2.a_2, FeedbackSender.FeedbackC
      * kind 0 forwards the poster state, and any other kind forwards the session info.
      */
     @Override
-    public void c(Object o) {
+    public void invoke(Object o) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

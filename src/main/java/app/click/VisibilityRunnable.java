@@ -1,10 +1,9 @@
 package app.click;
 
-import android.animation.ValueAnimator;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.norriza.art.R;
 
 import java.util.ArrayList;
@@ -50,42 +49,22 @@ public final class VisibilityRunnable implements Runnable {
                         marginLayoutParams.bottomMargin = controller.minimalMode ? 0 : marginBottom;
                         timeBarView.setLayoutParams(marginLayoutParams);
                     }
-                    if (timeBarView instanceof androidx.media3.ui.b_2) {
-                        androidx.media3.ui.b_2 timeBar = (androidx.media3.ui.b_2) timeBarView;
+                    if (timeBarView instanceof DefaultTimeBar) {
+                        DefaultTimeBar timeBar = (DefaultTimeBar) timeBarView;
                         boolean minimal = controller.minimalMode;
-                        Rect rect = timeBar.a;
-                        // Minimal mode gives e0 true and d0 0. Otherwise uxState 1 gives d0 0,
-                        // uxState 3 leaves the bar untouched, and any other state gives d0 1. A
-                        // running c0 is cancelled first so it cannot overwrite these values.
+                        // Minimal mode hides the scrubber with its padding. Otherwise uxState 1
+                        // hides it, uxState 3 leaves the bar untouched, and any other state shows it.
                         if (!minimal) {
                             int uxState = controller.uxState;
                             if (uxState != 1) {
                                 if (uxState != 3) {
-                                    ValueAnimator valueAnimator = timeBar.c0;
-                                    if (valueAnimator.isStarted()) {
-                                        valueAnimator.cancel();
-                                    }
-                                    timeBar.e0 = false;
-                                    timeBar.d0 = 1.0f;
-                                    timeBar.invalidate(rect);
+                                    timeBar.showScrubber();
                                 }
                             } else {
-                                ValueAnimator valueAnimator2 = timeBar.c0;
-                                if (valueAnimator2.isStarted()) {
-                                    valueAnimator2.cancel();
-                                }
-                                timeBar.e0 = false;
-                                timeBar.d0 = 0.0f;
-                                timeBar.invalidate(rect);
+                                timeBar.hideScrubber(false);
                             }
                         } else {
-                            ValueAnimator valueAnimator3 = timeBar.c0;
-                            if (valueAnimator3.isStarted()) {
-                                valueAnimator3.cancel();
-                            }
-                            timeBar.e0 = true;
-                            timeBar.d0 = 0.0f;
-                            timeBar.invalidate(rect);
+                            timeBar.hideScrubber(true);
                         }
                     }
                 }

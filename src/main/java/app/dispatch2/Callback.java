@@ -31,7 +31,7 @@ public final class Callback implements Runnable {
                 y1.l_2.a_2 this$0 = (y1.l_2.a_2) this.target;
                 boolean skipSilenceEnabled = this.status;
                 int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
-                this$0.b.n(skipSilenceEnabled);
+                this$0.b.onSkipSilenceEnabledChanged(skipSilenceEnabled);
                 return;
             case 1:
                 PosterRenderer this$02 = (PosterRenderer) this.target;

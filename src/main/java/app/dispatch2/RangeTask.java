@@ -25,13 +25,13 @@ public final class RangeTask implements Runnable {
         switch (this.action) {
             case 0:
                 y1.l_2.a_2 this$0 = (y1.l_2.a_2) this.target;
-                y1.l_2 listener = this$0.b;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener listener = this$0.b;
                 int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
-                listener.B(this.count, this.time, this.duration);
+                listener.onAudioUnderrun(this.count, this.time, this.duration);
                 return;
             default:
                 f2.c_2.a_2.a_3.a_4 this$02 = (f2.c_2.a_2.a_3.a_4) this.target;
-                this$02.b.R(this.count, this.time, this.duration);
+                this$02.b.onBandwidthSample(this.count, this.time, this.duration);
                 return;
         }
     }

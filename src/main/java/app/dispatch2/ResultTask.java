@@ -15,10 +15,10 @@ public final class ResultTask implements Runnable {
     public final void run() {
         y1.l_2.a_2 eventDispatcher = this.dispatcher;
         int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
-        y1.l_2 listener = eventDispatcher.b;
-        // y is called before e, and this order is kept.
-        listener.y();
+        com.google.android.exoplayer2.audio.AudioRendererEventListener listener = eventDispatcher.b;
+        // The one-argument call is made before the two-argument one, and this order is kept.
+        listener.onAudioInputFormatChanged(this.session);
         com.google.android.exoplayer2.decoder.DecoderReuseEvaluation result = this.result;
-        listener.e(this.session, result);
+        listener.onAudioInputFormatChanged(this.session, result);
     }
 }

@@ -4,7 +4,6 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaMuxer;
-import android.support.v4.media.a_2;
 import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
@@ -216,7 +215,7 @@ public final class VideoExporter {
 
                     if (encodedData == null) {
                         throw new RuntimeException(
-                                a_2.h("encoderOutputBuffer ", outputBufferIndex, " was null"));
+                                "encoderOutputBuffer " + outputBufferIndex + " was null");
 
                     }
 

@@ -38,7 +38,7 @@ import app.util.ThreadUtils;
 import app.files.FileUtils;
 
 
-import c2.o_2;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import com.bit.billing.activities.PaymentModeBillingActivity;
 import com.norriza.art.activities.EditPosterActivity;
@@ -51,17 +51,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.database.android.AndroidAuthTokenProvider;
 import com.google.firebase.database.core.TokenProvider;
 import com.google.firebase.internal.InternalTokenResult;
+import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestBatch;
 import com.facebook.GraphResponse;
 
-import p1.e0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import app.callbacks4.z0_2;
 
-import app.dispatch2.t_2;
 import app.dispatch2.w_2;
 
 import app.callbacks4.CallbackDispatcher3;
@@ -111,16 +113,15 @@ public final class ViolationTask implements Runnable {
             case 1:
                 z0_2.a_2 forwardingListener = (z0_2.a_2) first;
                 Pair eventParameters = (Pair) second;
-                forwardingListener.this$0.h.L((Integer) eventParameters.first, (o_2.b_2) eventParameters.second); return;
+                forwardingListener.this$0.h.onDrmKeysLoaded((Integer) eventParameters.first, (MediaSource.MediaPeriodId) eventParameters.second); return;
             case 2:
                 y1.l_2.a_2 audioDispatcher = (y1.l_2.a_2) first;
                 com.google.android.exoplayer2.decoder.DecoderCounters audioCounters = (com.google.android.exoplayer2.decoder.DecoderCounters) second;
-                int audioSdkInt = e0_2.a_5;
-                audioDispatcher.b.q(audioCounters); return;
+                int audioSdkInt = Util.SDK_INT;
+                audioDispatcher.b.onAudioEnabled(audioCounters); return;
             case 3:
-                y1.m_2.d_2 sinkListener = (y1.m_2.d_2) first;
+                AudioSink.Listener sinkListener = (AudioSink.Listener) first;
                 y1.m_2.a_2 sinkConfig = (y1.m_2.a_2) second;
-                Object rendererLock = t_2.h0;
                 y1.l_2.a_2 rendererDispatcher = ((w_2.b_2) sinkListener).this$0.c1;
                 Handler handler = rendererDispatcher.a;
                 // When the dispatcher has no handler the event is dropped, not run inline.
@@ -136,9 +137,9 @@ public final class ViolationTask implements Runnable {
                 // threads visible before the counters are passed on.
                 synchronized (videoCounters) {
                 }
-                g2.o_2 videoListener = videoDispatcher.b;
-                int videoSdkInt = e0_2.a_5;
-                videoListener.b(videoCounters); return;
+                VideoRendererEventListener videoListener = videoDispatcher.b;
+                int videoSdkInt = Util.SDK_INT;
+                videoListener.onVideoDisabled(videoCounters); return;
             case 6:
                 h2.j_2 sceneRenderer = (h2.j_2) first;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) second;
@@ -150,8 +151,8 @@ public final class ViolationTask implements Runnable {
                 sceneRenderer.g = surfaceTexture;
                 sceneRenderer.h = surface;
 
-                for (h2.j_2.b_2 surfaceListener : sceneRenderer.a) {
-                    surfaceListener.C(surface);
+                for (SphericalGLSurfaceView.VideoSurfaceListener surfaceListener : sceneRenderer.a) {
+                    surfaceListener.onVideoSurfaceCreated(surface);
                 }
                 // Either old value is null on the first call, so each release is guarded on its
                 // own.
