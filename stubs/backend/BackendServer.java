@@ -22,8 +22,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class BackendServer {
     final HttpServer server;
@@ -133,6 +140,29 @@ public final class BackendServer {
 
     static String failure(String message) throws JSONException {
         return new JSONObject().put("type", "failure").put("message", message).toString();
+    }
+
+    /** A value of the remote config: the database stand-in's file (system property "firebase.database.file"). */
+    static String configValue(String name) throws IOException, JSONException {
+        Path config = Paths.get(System.getProperty("firebase.database.file", "stubs/firebase-database.json"));
+        return new JSONObject(new String(Files.readAllBytes(config), StandardCharsets.UTF_8)).getString(name);
+    }
+
+    /**
+     * An answer encrypted the way app.access.SecureText decrypts it: AES/CBC/PKCS5Padding under the SHA-256 of
+     * the key, a random IV in front, all Base64.
+     */
+    static String encrypt(String key, String text) throws Exception {
+        byte[] iv = new byte[16];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256")
+                .digest(key.getBytes(StandardCharsets.UTF_8)), "AES"), new IvParameterSpec(iv));
+        byte[] data = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[iv.length + data.length];
+        System.arraycopy(iv, 0, out, 0, iv.length);
+        System.arraycopy(data, 0, out, iv.length, data.length);
+        return Base64.getEncoder().encodeToString(out);
     }
 
     /** The url-encoded form fields of a request body. */

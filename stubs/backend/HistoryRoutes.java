@@ -6,10 +6,8 @@
 package backend;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -156,12 +154,7 @@ final class HistoryRoutes {
             }
             reply = new JSONObject().put("success", true).put("message", "Videos").put("datas", videos);
         }
-        return HomeRoutes.encrypt(videoKey(), reply.toString());
-    }
-
-    private static String videoKey() throws IOException, JSONException {
-        Path config = Paths.get(System.getProperty("firebase.database.file", "stubs/firebase-database.json"));
-        return new JSONObject(new String(Files.readAllBytes(config), StandardCharsets.UTF_8)).getString("v_key2");
+        return BackendServer.encrypt(BackendServer.configValue("v_key2"), reply.toString());
     }
 
     private String absolute(String path) {

@@ -9,20 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
-import java.security.SecureRandom;
-import java.util.Base64;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 final class HomeRoutes {
     private final BackendServer s;
@@ -48,12 +40,6 @@ final class HomeRoutes {
                 out.write(bytes);
             }
         });
-    }
-
-    /** The key the app decrypts list answers with: param_dn_v of the remote config. */
-    private static String listKey() throws IOException, JSONException {
-        Path config = Paths.get(System.getProperty("firebase.database.file", "stubs/firebase-database.json"));
-        return new JSONObject(new String(Files.readAllBytes(config), StandardCharsets.UTF_8)).getString("param_dn_v");
     }
 
     /**
@@ -82,7 +68,7 @@ final class HomeRoutes {
         }
         JSONObject reply = new JSONObject().put("cats", catsOut).put("datas", datas)
                 .put("count", sections.length()).put("isLastPage", page * size >= sections.length());
-        return encrypt(listKey(), reply.toString());
+        return BackendServer.encrypt(BackendServer.configValue("param_dn_v"), reply.toString());
     }
 
     private static JSONObject section(JSONObject in, String thumbs) throws JSONException {
@@ -108,18 +94,5 @@ final class HomeRoutes {
                 .put("category_name", in.getString("category_name"))
                 .put("category_thumb", thumbs + in.getString("category_thumb"))
                 .put("count", list.length()).put("template_model", templates);
-    }
-
-    static String encrypt(String key, String text) throws Exception {
-        byte[] iv = new byte[16];
-        new SecureRandom().nextBytes(iv);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256")
-                .digest(key.getBytes(StandardCharsets.UTF_8)), "AES"), new IvParameterSpec(iv));
-        byte[] data = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-        byte[] out = new byte[iv.length + data.length];
-        System.arraycopy(iv, 0, out, 0, iv.length);
-        System.arraycopy(data, 0, out, iv.length, data.length);
-        return Base64.getEncoder().encodeToString(out);
     }
 }

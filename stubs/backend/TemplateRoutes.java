@@ -14,15 +14,11 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -30,9 +26,6 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 final class TemplateRoutes {
     static final int PAGE_SIZE = 2;
@@ -200,44 +193,17 @@ final class TemplateRoutes {
         }
     }
 
-    /** AES/CBC/PKCS5Padding under the SHA-256 of the param_dn_v key, random IV first, Base64. */
+    /** A list answer, encrypted with the remote config's param_dn_v key. */
     static String encrypt(String text) throws Exception {
-        String config = new String(Files.readAllBytes(Paths.get(System.getProperty("firebase.database.file",
-                "stubs/firebase-database.json"))), StandardCharsets.UTF_8);
-        String key = new JSONObject(config).getString("param_dn_v");
-        byte[] iv = new byte[16];
-        new SecureRandom().nextBytes(iv);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256")
-                .digest(key.getBytes(StandardCharsets.UTF_8)), "AES"), new IvParameterSpec(iv));
-        byte[] data = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-        byte[] all = new byte[iv.length + data.length];
-        System.arraycopy(iv, 0, all, 0, iv.length);
-        System.arraycopy(data, 0, all, iv.length, data.length);
-        return Base64.getEncoder().encodeToString(all);
+        return BackendServer.encrypt(BackendServer.configValue("param_dn_v"), text);
     }
 
-    /** The text fields of a multipart/form-data request body. */
+    /** The fields of a multipart/form-data request body, as text (none when the body is not multipart). */
     static Map<String, String> multipart(HttpExchange exchange) throws IOException {
         Map<String, String> fields = new HashMap<>();
-        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        int at = type.indexOf("boundary=");
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = exchange.getRequestBody()) {
-            in.transferTo(body);
-        }
-        if (at < 0) {
-            return fields;
-        }
-        String text = body.toString(StandardCharsets.UTF_8);
-        for (String part : text.split("--" + type.substring(at + 9).replace("\"", ""))) {
-            int name = part.indexOf("name=\"");
-            int start = part.indexOf("\r\n\r\n");
-            if (name >= 0 && start > name) {
-                String value = part.substring(start + 4);
-                fields.put(part.substring(name + 6, part.indexOf('"', name + 6)),
-                        value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
-            }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.contains("boundary=")) {
+            ProfileRoutes.parts(exchange).forEach((name, part) -> fields.put(name, part.text()));
         }
         return fields;
     }
