@@ -51,6 +51,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import app.ads.AppOpenAdManager;
 import app.update.UpdateManager;
@@ -135,17 +136,28 @@ public class StartTest {
         return false;
     }
 
-    /** Runs the main looper, letting the start's background threads post back, until a screen starts. */
-    static Intent nextScreen(ActivityController<?> controller) throws InterruptedException {
+    /** Runs the main looper, letting the app's background threads post back, until the condition holds. */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(controller.get()).getNextStartedActivity();
-            if (next != null) {
-                return next;
+            if (done.getAsBoolean()) {
+                return true;
             }
             Thread.sleep(50);
         }
-        return null;
+        return false;
+    }
+
+    /** The screen the activity starts next, once it starts one (null if none starts). */
+    public static Intent nextScreen(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper, letting the start's background threads post back, until a screen starts. */
+    static Intent nextScreen(ActivityController<?> controller) throws InterruptedException {
+        return nextScreen(controller.get());
     }
 
     @Test
