@@ -188,42 +188,37 @@ public class MainApplication extends Application implements Application.Activity
     }
 
     /**
-     * Reloads the signed-in user's purchases and plan (AssetLoader with purchases), then lets the
-     * caller reload its plans through onRetry on the UI thread. Without a signed-in user only the
-     * callback runs.
+     * Reloads the signed-in user's profile (AssetLoader, with purchases and plan when asked), then runs
+     * next. Without a signed-in user only next runs.
      */
-    public static void refreshPurchases(Activity activity, app.base.MultiCallbackListener callback) {
+    private static void reloadUser(Activity activity, boolean withPurchases, Runnable next) {
         com.google.firebase.auth.FirebaseUser user =
                 com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) {
-            callback.onRetry();
+            next.run();
             return;
         }
         MainApplication application = (MainApplication) activity.getApplicationContext();
         new app.content.loader.AssetLoader(activity, application.prefsWrapper)
-                .fetch(user.getUid(), true, profile -> callback.onRetry());
+                .fetch(user.getUid(), withPurchases, profile -> next.run());
     }
 
-    /**
-     * Reloads the signed-in user's profile (AssetLoader, no purchases), then lets the caller go on
-     * through exportTemplate on the UI thread (SaveVideoActivity's locked-video path). Without a
-     * signed-in user only the callback runs.
-     */
-    /** The same reload under the name the export button's click handler uses. */
+    /** Reloads the user's purchases and plan, then lets the caller reload its plans through onRetry. */
+    public static void refreshPurchases(Activity activity, app.base.MultiCallbackListener callback) {
+        reloadUser(activity, true, callback::onRetry);
+    }
+
+    /** The same reload as loadUserProfile, under the name the export button's click handler uses. */
     public static void checkBalance(Activity activity, app.ads.listener.AdLoadedListener callback) {
         loadUserProfile(activity, callback);
     }
 
+    /**
+     * Reloads the user's profile, then lets the caller go on through exportTemplate on the UI thread
+     * (SaveVideoActivity's locked-video path).
+     */
     public static void loadUserProfile(Activity activity, app.ads.listener.AdLoadedListener callback) {
-        com.google.firebase.auth.FirebaseUser user =
-                com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
-        if (user == null) {
-            activity.runOnUiThread(callback::exportTemplate);
-            return;
-        }
-        MainApplication application = (MainApplication) activity.getApplicationContext();
-        new app.content.loader.AssetLoader(activity, application.prefsWrapper)
-                .fetch(user.getUid(), false, profile -> activity.runOnUiThread(callback::exportTemplate));
+        reloadUser(activity, false, () -> activity.runOnUiThread(callback::exportTemplate));
     }
 
     @Override
