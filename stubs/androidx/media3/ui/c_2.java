@@ -1,5 +1,6 @@
 // Stand-in for media3-ui's androidx.media3.ui.PlayerControlView (renamed c_2; media3 is not served and
-// the ExoPlayer 2.19.1 StyledPlayerControlView keeps these members private): the settings popup (F,
+// the ExoPlayer 2.19.1 StyledPlayerControlView keeps these members private, with no public method doing
+// the same work, so the copied lambdas in app.click / app.callbacks2 keep this name): the settings popup (F,
 // its margin G, its anchor U and its pages g and x), the player C0, and the nested adapters and
 // holders the copied click listeners reach.
 package androidx.media3.ui;
@@ -30,7 +31,8 @@ public class c_2 extends FrameLayout {
         F = new PopupWindow(context);
     }
 
-    /** The settings button's action; the library routes it, the stand-in does nothing. */
+    /** onFullScreenButtonClicked (both full-screen buttons' click): the library flips its private
+     *  full-screen state and tells its listener; the stand-in has neither and does nothing. */
     public static void a(c_2 controlView) {
     }
 
@@ -93,25 +95,16 @@ public class c_2 extends FrameLayout {
         }
     }
 
-    /** TrackInformation: a the track group, b the track index in it, c the track name. */
+    /** TrackInformation: a the track group (ExoPlayer's public Tracks.Group), b the track index in it, c the track name. */
     public static class j_2 {
-        public final Group a;
+        public final com.google.android.exoplayer2.Tracks.Group a;
         public final int b;
         public final String c;
 
-        public j_2(Group group, int trackIndex, String trackName) {
+        public j_2(com.google.android.exoplayer2.Tracks.Group group, int trackIndex, String trackName) {
             this.a = group;
             this.b = trackIndex;
             this.c = trackName;
-        }
-
-        /** Tracks.Group: trackGroup is its media track group. */
-        public static class Group {
-            public final com.google.android.exoplayer2.source.TrackGroup trackGroup;
-
-            public Group(com.google.android.exoplayer2.source.TrackGroup trackGroup) {
-                this.trackGroup = trackGroup;
-            }
         }
     }
 
@@ -141,7 +134,8 @@ public class c_2 extends FrameLayout {
         }
     }
 
-    /** Refreshes the controls after a layout change; the stand-in has nothing to refresh. */
+    /** updateProgress (the control view's posted progress action); the stand-in has no progress
+     *  bar to refresh. */
     public void o() {
     }
 }

@@ -49,7 +49,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 androidx.media3.ui.c_2.j_2 trackInfo = (androidx.media3.ui.c_2.j_2) extra;
                 // Without command 29 the click is ignored and the dialog stays open.
                 if (dialogAudioCutBinding.isCommandAvailable(29)) {
-                    dialogAudioCutBinding.setTrackSettings(dialogAudioCutBinding.getTrackSettings().buildUpon().setOverride(new TemplateAdapter(itemDownloader, ImmutableList.of(trackInfo.b))).enableTrackType(trackInfo.a.trackGroup.type).build());
+                    dialogAudioCutBinding.setTrackSettings(dialogAudioCutBinding.getTrackSettings().buildUpon().setOverride(new TemplateAdapter(itemDownloader, ImmutableList.of(trackInfo.b))).enableTrackType(trackInfo.a.getType()).build());
                     trackAdapter.u(trackInfo.c);
                     trackAdapter.this$0.F.dismiss();
                     return;
