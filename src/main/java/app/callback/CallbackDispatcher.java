@@ -82,13 +82,14 @@ import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * One object stands in for many unrelated callbacks. The kind chosen at construction decides which
  * body runs, and first and second are cast to whatever that body expects. A kind paired with the
  * wrong objects fails with ClassCastException only when the callback fires.
  */
-public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNativeAdLoadedListener, InterstitialAdManager.OnAdLoadedListener, ActivityLauncher.ResultCallback, ListFetcher.ListCallback, SelectionCallback, vl.a_2.e_2, OnSuccessListener, yc.k_2.a_2, TransportScheduleCallback, AppCheckTokenListener {
+public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNativeAdLoadedListener, InterstitialAdManager.OnAdLoadedListener, ActivityLauncher.ResultCallback, ListFetcher.ListCallback, SelectionCallback, vl.a_2.e_2, OnSuccessListener, java.util.function.Function, TransportScheduleCallback, AppCheckTokenListener {
     // Selects which of the bundled callback bodies runs
     public final int kind;
 
@@ -354,60 +355,16 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
     }
 
     /**
-     * Returns up to storeConfig.c() events, merged with their metadata. The requested sort order
+     * Returns up to the store's load batch size of events, merged with their metadata. The requested sort order
      * is read first. The other orders only fill the space left, in enum order.
      */
     @Override
     public final Object apply(Object database) {
-        yc.k_2 eventStore = (yc.k_2) this.first;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.first;
         TransportContext eventRequest = (TransportContext) this.second;
-        SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database;
-        yc.e_2 storeConfig = eventStore.d;
-        ArrayList events = eventStore.z(sqLiteDatabase, eventRequest, storeConfig.c());
-        for (com.google.android.datatransport.Priority sortOrder : com.google.android.datatransport.Priority.values()) {
-            if (sortOrder != eventRequest.getPriority()) {
-                // Example: with a limit of 200 and 150 events already read, the next order is
-                // asked for 50. Once nothing is left, the loop stops.
-                int remaining = storeConfig.c() - events.size();
-                if (remaining <= 0) {
-                    break;
-                }
-                TransportContext.Builder builder = TransportContext.builder();
-                builder.setBackendName(eventRequest.getBackendName());
-                builder.setPriority(sortOrder);
-                builder.setExtras(eventRequest.getExtras());
-                events.addAll(eventStore.z(sqLiteDatabase, builder.build(), remaining));
-            }
-        }
-        HashMap map = new HashMap();
-        // Builds a filter such as "event_id IN (4,7,9)", with a comma after every id except the
-        // last.
-        StringBuilder idFilter = new StringBuilder("event_id IN (");
-        for (int index = 0; index < events.size(); index++) {
-            idFilter.append(((PersistedEvent) events.get(index)).getId());
-            if (index < events.size() - 1) {
-                idFilter.append(',');
-            }
-        }
-        idFilter.append(')');
-        Cursor metadataCursor = sqLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, idFilter.toString(), null, null, null, null);
-        // Groups metadata rows by event id into the map, each id mapping to a set of name and
-        // value pairs.
-        yc.k_2.D(metadataCursor, new FunctionDispatcher(map, 19));
-        ListIterator listIterator = events.listIterator();
-        while (listIterator.hasNext()) {
-            PersistedEvent eventRecord = (PersistedEvent) listIterator.next();
-            if (map.containsKey(eventRecord.getId())) {
-                EventInternal.Builder metadataBuilder = eventRecord.getEvent().toBuilder();
-                for (yc.k_2.b_2 eventMetadata : (Set<yc.k_2.b_2>) map.get(eventRecord.getId())) {
-                    metadataBuilder.addMetadata(eventMetadata.a, eventMetadata.b);
-                }
-                // The event is replaced in place so the list keeps its order. Events without
-                // metadata stay as they are.
-                listIterator.set(PersistedEvent.create(eventRecord.getId(), eventRecord.getTransportContext(), metadataBuilder.build()));
-            }
-        }
-        return events;
+        // This body was a copy of SQLiteEventStore.loadBatch()'s transaction step; loadBatch runs it in
+        // its own transaction on the store's database.
+        return eventStore.loadBatch(eventRequest);
     }
 
     @Override

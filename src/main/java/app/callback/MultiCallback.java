@@ -73,13 +73,15 @@ import io.reactivex.rxjava3.functions.Function;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * Each instance holds three untyped slots, and their meaning depends on which interface method is
  * called and, for apply and onResult, on kind. The casts in each method assume the matching
  * constructor order, so a wrong order fails with ClassCastException.
  */
-public final class MultiCallback implements Listenable.Listener, Function, ConfirmCallback2, AssetLoader.ResultCallback, TextLoader.TextCallback, DialogUtils.BottomSheetCallback, OnSuccessListener, yc.k_2.a_2 {
+public final class MultiCallback implements Listenable.Listener, Function, ConfirmCallback2, AssetLoader.ResultCallback, TextLoader.TextCallback, DialogUtils.BottomSheetCallback, OnSuccessListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -92,7 +94,7 @@ public final class MultiCallback implements Listenable.Listener, Function, Confi
         this.third = third;
     }
 
-    @Override // Function, yc.k_2.a_2
+    @Override // Function
     public final Object apply(Object obj) {
         try {
             // This is the default interstitialClickCount. It is replaced only when
@@ -206,83 +208,17 @@ public final class MultiCallback implements Listenable.Listener, Function, Confi
                     ArrayList arrayList2 = new ArrayList();
                     return Observable.fromIterable(arrayList2);
                 default:
-                    yc.k_2 eventStore = (yc.k_2) this.first;
+                    SQLiteEventStore eventStore = (SQLiteEventStore) this.first;
                     EventInternal eventPayload = (EventInternal) this.second;
                     TransportContext eventRequest = (TransportContext) this.third;
-                    SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                    Encoding encoding = yc.k_2.f;
-                    // This is the database size in bytes, not pages. For example, 1000 pages ×
-                    // 4096 bytes gives 4,096,000. At or above the limit from eventQuery.e(),
-                    // nothing is inserted and -1 is returned.
-                    long pageCount = eventStore.n().compileStatement("PRAGMA page_count").simpleQueryForLong() * eventStore.n().compileStatement("PRAGMA page_size").simpleQueryForLong();
-                    yc.e_2 eventQuery = eventStore.d;
-                    if (pageCount >= eventQuery.e()) {
-                        eventStore.g(1L, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.CACHE_FULL, eventPayload.getTransportName());
-                        return -1L;
-                    }
-                    // An existing transport_contexts row is reused. A new one is inserted only
-                    // when the lookup returns null.
-                    Long contextId = yc.k_2.w(sQLiteDatabase, eventRequest);
-                    long longValue;
-                    if (contextId != null) {
-                        longValue = contextId.longValue();
-                    } else {
-                        ContentValues contentValues = new ContentValues();
-                        contentValues.put("backend_name", eventRequest.getBackendName());
-                        contentValues.put("priority", Integer.valueOf(com.google.android.datatransport.runtime.util.PriorityMapping.toInt(eventRequest.getPriority())));
-                        contentValues.put("next_request_ms", (Integer) 0);
-                        if (eventRequest.getExtras() != null) {
-                            // Flag 0 is Base64.DEFAULT. When c() is null, the extras column is
-                            // left unset.
-                            contentValues.put("extras", Base64.encodeToString(eventRequest.getExtras(), 0));
-                        }
-                        // SQLiteDatabase.insert returns -1 on failure, and that value would then
-                        // be stored as context_id.
-                        longValue = sQLiteDatabase.insert("transport_contexts", null, contentValues);
-                    }
-                    int chunkSize = eventQuery.d();
-                    byte[] payload = eventPayload.getEncodedPayload().getBytes();
-                    // A payload exactly chunkSize long is still inline, and so is an empty one.
-                    boolean inline = payload.length <= chunkSize;
-                    ContentValues contentValues2 = new ContentValues();
-                    contentValues2.put("context_id", Long.valueOf(longValue));
-                    contentValues2.put("transport_name", eventPayload.getTransportName());
-                    contentValues2.put("timestamp_ms", Long.valueOf(eventPayload.getEventMillis()));
-                    contentValues2.put("uptime_ms", Long.valueOf(eventPayload.getUptimeMillis()));
-                    contentValues2.put("payload_encoding", eventPayload.getEncodedPayload().getEncoding().getName());
-                    contentValues2.put("code", eventPayload.getCode());
-                    contentValues2.put("num_attempts", (Integer) 0);
-                    contentValues2.put("inline", Boolean.valueOf(inline));
-                    // Non-inline rows keep an empty payload, and their bytes live only in
-                    // event_payloads.
-                    contentValues2.put("payload", inline ? payload : new byte[0]);
-                    long insert = sQLiteDatabase.insert("events", null, contentValues2);
-                    if (!inline) {
-                        // Payloads too large to inline are stored in numbered chunks.
-                        int size = (int) Math.ceil((double) payload.length / chunkSize);
-                        // sequence_num starts at 1, so readers must join chunks in ascending
-                        // order. For example, 10,000 bytes with chunkSize 4,000 gives 3 chunks:
-                        // 0–4000, 4000–8000 and 8000–10000.
-                        for (int sequence = 1; sequence <= size; sequence++) {
-                            byte[] chunk = Arrays.copyOfRange(payload, (sequence - 1) * chunkSize, Math.min(sequence * chunkSize, payload.length));
-                            ContentValues contentValues3 = new ContentValues();
-                            contentValues3.put("event_id", Long.valueOf(insert));
-                            contentValues3.put("sequence_num", Integer.valueOf(sequence));
-                            contentValues3.put("bytes", chunk);
-                            sQLiteDatabase.insert("event_payloads", null, contentValues3);
-                        }
-                    }
-                    // One event_metadata row is written per entry, keyed by the new event id.
-                    for (Map.Entry entry : Collections.unmodifiableMap(eventPayload.getMetadata()).entrySet()) {
-                        ContentValues contentValues4 = new ContentValues();
-                        contentValues4.put("event_id", Long.valueOf(insert));
-                        contentValues4.put("name", (String) entry.getKey());
-                        contentValues4.put("value", (String) entry.getValue());
-                        sQLiteDatabase.insert("event_metadata", null, contentValues4);
-                    }
-                    // The new events row id is returned. The caller sees -1 only from the size
-                    // check or a failed insert.
-                    return insert;
+                    // This branch was a copy of SQLiteEventStore.persist()'s transaction step; persist runs it
+                    // in its own transaction: a full store (the database size limit) records a CACHE_FULL drop
+                    // and stores nothing, otherwise the transport_contexts row is reused or inserted, the
+                    // payload is stored inline or in numbered event_payloads chunks, and one event_metadata
+                    // row is written per entry. persist gives null when nothing was stored, so the row id
+                    // this step returned is -1 then.
+                    PersistedEvent persisted = eventStore.persist(eventRequest, eventPayload);
+                    return persisted == null ? -1L : persisted.getId();
             }
         } catch (Throwable thrown) {
             // The throw satisfies the compiler. rethrow itself always throws, so checked
