@@ -67,7 +67,7 @@ import app.files.FileUtils;
  * One object serves many callback interfaces. `target` is cast to the type the called method
  * expects, so a wrong target fails with ClassCastException only when the callback fires.
  */
-public final class CallbackDispatcher implements ActivityLauncher.ResultCallback, PermissionUtils.PermissionCallback, CardHolder.CardListener, ActivityResultCallback, HeightCallback, com.facebook.internal.FeatureManager.Callback, com.facebook.login.p_2.c_2, OnSuccessListener, OnFailureListener, Continuation, LogSink.Action, EventStore.EventStoreCallback, Deferred.DeferredHandler {
+public final class CallbackDispatcher implements ActivityLauncher.ResultCallback, PermissionUtils.PermissionCallback, CardHolder.CardListener, ActivityResultCallback, HeightCallback, com.facebook.internal.FeatureManager.Callback, com.facebook.login.LoginClient.OnCompletedListener, OnSuccessListener, OnFailureListener, Continuation, LogSink.Action, EventStore.EventStoreCallback, Deferred.DeferredHandler {
     /**
      * Only onActivityResult, handle, onFailure and then branch on kind; every other callback
      * ignores it.
@@ -352,6 +352,12 @@ public final class CallbackDispatcher implements ActivityLauncher.ResultCallback
             } catch (Exception ignored) {
             }
         }
+    }
+
+    // LoginClient.OnCompletedListener: the shrunk build kept no body for this callback and nothing
+    // hands this dispatcher to a LoginClient, so a login result is ignored here.
+    @Override
+    public final void onCompleted(com.facebook.login.LoginClient.Result result) {
     }
 
     @Override

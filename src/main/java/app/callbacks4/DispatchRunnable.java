@@ -8,6 +8,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Pair;
 import android.widget.Toast;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.facebook.FacebookSdk;
 import com.facebook.UserSettingsManager;
 import com.facebook.appevents.AppEventsLoggerImpl;
@@ -72,7 +73,7 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener;
 public final class DispatchRunnable implements Runnable {
      /**
       * Selects the branch in run(); any value outside 0 to 6 reaches the default branch, which
-      * expects a Context, a settings key and an application id.
+      * loads the Facebook SDK's app settings (the three values are not used there).
       */
      public final int caseId;
      public final Object first;
@@ -94,18 +95,15 @@ public final class DispatchRunnable implements Runnable {
         // Used as the uid in case 4 when no user profile is set.
         String empty = "";
         int caseId = this.caseId;
-        // Stays null unless the default branch parses cached settings. While null, the
-        // update-message check there is skipped.
-        com.facebook.internal.p_2 appSettings = null;
         Object first = this.first;
         Object second = this.second;
         Object third = this.third;
         switch (caseId) {
             case 0:
-                w1.z0_2.a_2 forwardingListener = (w1.z0_2.a_2) first;
+                AnalyticsCollector analyticsCollector = (AnalyticsCollector) first;
                 Pair pair = (Pair) second;
                 Exception exception = (Exception) third;
-                forwardingListener.this$0.h.onDrmSessionManagerError((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, exception);
+                analyticsCollector.onDrmSessionManagerError((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, exception);
                 return;
             case 1:
                 MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) first;
@@ -346,78 +344,9 @@ public final class DispatchRunnable implements Runnable {
                 exportListener.onError();
                 return;
             default:
-                Context context = (Context) first;
-                String settingsKey = (String) second;
-                String applicationId = (String) third;
-                FetchedAppSettingsManager settingsManager = FetchedAppSettingsManager.INSTANCE;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.internal.preferences.APP_SETTINGS", 0);
-                // Cached settings JSON for this key; null when nothing is stored.
-                final String settingsJson = sharedPreferences.getString(settingsKey, null);
-                boolean isEmpty = Utility.isNullOrEmpty(settingsJson);
-                com.facebook.internal.q_2 manager = com.facebook.internal.q_2.a;
-                if (!isEmpty) {
-                    // Cannot be null after the emptiness check; this only narrows the type.
-                    if (settingsJson == null) {
-                        throw new IllegalStateException("Required value was null.".toString());
-                    }
-                    JSONObject cachedSettings;
-                    try {
-                        // Malformed cached JSON is ignored rather than thrown.
-                        cachedSettings = new JSONObject(settingsJson);
-                    } catch (JSONException e) {
-                        Utility utility = Utility.INSTANCE;
-                        FacebookSdk sdk = FacebookSdk.INSTANCE;
-                        cachedSettings = null;
-                    }
-                    if (cachedSettings != null) {
-                        // Settings parsed from the cache are used only for the update-message
-                        // check below.
-                        appSettings = com.facebook.internal.q_2.d(applicationId, cachedSettings);
-                    }
-                }
-                // Fresh settings are applied and written back, replacing the cache whether or not
-                // a cached copy existed.
-                JSONObject settingsResponse = com.facebook.internal.q_2.a();
-                com.facebook.internal.q_2.d(applicationId, settingsResponse);
-                sharedPreferences.edit().putString(settingsKey, settingsResponse.toString()).apply();
-                // The static flag g limits the warning to one log while it stays true.
-                if (!(appSettings == null || com.facebook.internal.q_2.g)) {
-                    boolean hasMessage = true;
-                    String sdkUpdateMessage = appSettings.i;
-                    // An empty message counts as no message.
-                    if (sdkUpdateMessage == null || sdkUpdateMessage.length() <= 0) {
-                        hasMessage = false;
-                    }
-                    if (hasMessage) {
-                        com.facebook.internal.q_2.g = true;
-                        Log.w(com.facebook.internal.q_2.b, sdkUpdateMessage);
-                    }
-                }
-                JSONObject gateKeepers = com.facebook.internal.o_2.a();
-                Context sdkContext = FacebookSdk.getApplicationContext();
-                // The key is the format with the application id appended, e.g.
-                // "com.facebook.internal.APP_GATEKEEPERS.123" for id "123".
-                String gateKeepersKey = Utils2.format(new Object[]{applicationId}, 1, "com.facebook.internal.APP_GATEKEEPERS.%s",
-                        "java.lang.String.format(format, *args)");
-                sdkContext.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0).edit().putString(gateKeepersKey, gateKeepers.toString()).apply();
-                com.facebook.internal.o_2.d(applicationId, gateKeepers);
-                AutomaticAnalyticsLogger autoLogger = AutomaticAnalyticsLogger.INSTANCE;
-                Context appContext = FacebookSdk.getApplicationContext();
-                String appId = FacebookSdk.getApplicationId();
-                if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
-                    // Automatic event logging needs an Application context; any other context only
-                    // logs a warning.
-                    if (!(appContext instanceof Application)) {
-                        Log.w(ya.f_2.b, "Automatic logging of basic events will not happen, because FacebookSdk.getApplicationContext() returns object that is not instance of android.app.Application. Make sure you call FacebookSdk.sdkInitialize() from Application class and pass application context.");
-                    } else {
-                        String loggerValue = com.facebook.appevents.l_2.c;
-                        AppEventsLoggerImpl.activateApp((Application) appContext, appId);
-                    }
-                }
-                // SUCCESS is recorded only when map d now holds an entry for applicationId;
-                // otherwise ERROR.
-                com.facebook.internal.q_2.e.set(com.facebook.internal.q_2.d.containsKey(applicationId) ? com.facebook.internal.q_2.a_2.SUCCESS : com.facebook.internal.q_2.a_2.ERROR);
-                manager.e();
+                // The inlined body of FetchedAppSettingsManager.loadAppSettingsAsync()'s lambda: load the
+                // app settings and gate keepers, then log the app activation, through the SDK's own call.
+                FetchedAppSettingsManager.loadAppSettingsAsync();
                 return;
         }
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Size;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.norriza.editor.EditImageActivity;
 import com.norriza.editor.PhotoEditor.PhotoEditorView;
 import com.norriza.passportphoto.activity.PrintPhotoActivity;
 import com.facebook.appevents.AppEvent;
-import com.facebook.appevents.u_2;
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.UserDataStore;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -479,10 +480,9 @@ public final class TaskRunnable implements Runnable {
                         Intrinsics.checkNotNullParameter(key, "$key");
                         Intrinsics.checkNotNullParameter(value, "$value");
                         // Lazily initializes the store when its flag is not yet set.
-                        if (!u_2.d.get()) {
-                            u_2.a.b();
-                        }
-                        SharedPreferences sharedPreferences = u_2.c;
+                        UserDataStore.initStore();
+                        // The store's preferences, which initStore() opened.
+                        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext());
                         if (sharedPreferences == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                             throw null;
