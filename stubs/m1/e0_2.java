@@ -10,22 +10,21 @@ public final class e0_2 {
 
     /** Player.Listener: every callback does nothing unless a listener overrides it. */
     public interface c_2 {
-        /** A one-int callback (app.callbacks4.IntCallback: a stored int, e.g. a mode or an id). */
+        /** A one-int callback (app.callbacks4.IntCallback: a stored int; ExoPlayerImpl sends a bare int only to
+         *  onRepeatModeChanged and onAudioSessionIdChanged, and the copy does not tell which). */
         default void b0(int value) {
         }
 
-        /** One-boolean callbacks (app.callbacks4.BooleanCallback kinds 0 and other). */
+        /** One-boolean callbacks (app.callbacks4.BooleanCallback kinds 0 and other): onShuffleModeEnabledChanged
+         *  and onSkipSilenceEnabledChanged, in an order the copy does not tell. */
         default void T(boolean value) {
         }
 
         default void n(boolean value) {
         }
 
-        /** A callback with one int value of the playback info (app.callbacks4.MultiCallback kind 0; the copy does not tell which). */
-        default void P(int value) {
-        }
-
-        /** A callback with one value of a player session (app.callbacks4.MultiCallback; the copy does not tell which). */
+        /** A callback with one value of a player session (app.callbacks4.MultiCallback; the copy does not tell which,
+         *  e.g. onAvailableCommandsChanged or onPlaylistMetadataChanged). */
         default void l0(Object value) {
         }
     }

@@ -1,7 +1,8 @@
 // Stand-in for media3's androidx.media3.exoplayer.audio.AudioRendererEventListener (renamed y1.l_2):
 // media3 is not served. ExoPlayer 2.19.1's AudioRendererEventListener has its events but not media3's
 // onAudioTrackInitialized, and keeps its EventDispatcher's handler and listener private, so the
-// project's copied dispatch lambdas (app.dispatch2, ViolationTask) reach them here.
+// project's copy of MediaCodecAudioRenderer's onAudioTrackInitialized (ViolationTask case 3, via
+// app.dispatch2.w_2 and y1.j_2) reaches them here.
 package y1;
 
 import android.os.Handler;

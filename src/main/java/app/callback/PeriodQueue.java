@@ -313,7 +313,7 @@ public final class PeriodQueue {
             if (mediaPeriodId == null || !mediaPeriodId.isAd()) {
                 metricsListener.finishCurrentSession();
                 metricsListener.activeSessionId = periodId;
-                metricsListener.metricsBuilder = com.google.android.gms.internal.ads.b_2.d(BuilderCompat.wrap(new PlaybackMetrics.Builder()));
+                metricsListener.metricsBuilder = BuilderCompat.wrap(new PlaybackMetrics.Builder()).setPlayerName("AndroidXMedia3").setPlayerVersion(com.google.android.exoplayer2.ExoPlayerLibraryInfo.VERSION);
                 metricsListener.updateTimelineMetrics(eventTime.timeline, eventTime.mediaPeriodId);
             }
         }

@@ -12,6 +12,7 @@ import com.norriza.art.activities.ContactUsActivity;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -46,11 +47,11 @@ public final class ActivityRunnable implements Runnable {
         // Cases 0 and 1 forward load events; any other value submits contact-us feedback.
         switch (caseId) {
             case 0:
-                w1.z0_2.a_2 forwardingListener = (w1.z0_2.a_2) first;
+                AnalyticsCollector analyticsCollector = (AnalyticsCollector) first;
                 Pair pair = (Pair) second;
                 LoadEventInfo loadInfo = (LoadEventInfo) third;
                 MediaLoadData loadData = (MediaLoadData) fourth;
-                forwardingListener.this$0.h.onLoadStarted((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadInfo, loadData);
+                analyticsCollector.onLoadStarted((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadInfo, loadData);
                 return;
             case 1:
                 MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) first;

@@ -2,6 +2,7 @@ package app.callbacks4;
 
 import android.util.Pair;
 
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -14,14 +15,14 @@ import java.io.IOException;
  * reach onLoadError unchanged.
  */
 public final class DeferredCallback implements Runnable {
-    public final z0_2.a_2 owner;
+    public final AnalyticsCollector owner;
     public final Pair pair;
     public final LoadEventInfo request;
     public final MediaLoadData response;
     public final IOException error;
     public final boolean failed;
 
-    public DeferredCallback(z0_2.a_2 contactsRequest, Pair pair, LoadEventInfo requestData, MediaLoadData responseData, IOException iOException, boolean z) {
+    public DeferredCallback(AnalyticsCollector contactsRequest, Pair pair, LoadEventInfo requestData, MediaLoadData responseData, IOException iOException, boolean z) {
         this.owner = contactsRequest;
         this.pair = pair;
         this.request = requestData;
@@ -32,7 +33,7 @@ public final class DeferredCallback implements Runnable {
 
     @Override
     public final void run() {
-        MediaSourceEventListener pageLoader = this.owner.this$0.h;
+        MediaSourceEventListener pageLoader = this.owner;
         // pair.first must be an Integer and pair.second a MediaPeriodId, or the casts throw
         // ClassCastException.
         Integer index = (Integer) this.pair.first;

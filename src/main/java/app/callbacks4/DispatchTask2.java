@@ -14,6 +14,7 @@ import app.content.loader.TextLoader;
 import app.helpers.CountHolder;
 import app.video.VideoPlayerController;
 
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -42,6 +43,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.datatransport.runtime.TransportContext;
 
 /**
@@ -79,11 +81,11 @@ public final class DispatchTask2 implements Runnable {
         // event-scheduling branch.
         switch (this.kind) {
             case 0:
-                z0_2.a_2 contactsRequest = (z0_2.a_2) obj;
+                AnalyticsCollector analyticsCollector = (AnalyticsCollector) obj;
                 Pair pair = (Pair) obj2;
                 LoadEventInfo requestData = (LoadEventInfo) obj3;
                 MediaLoadData responseData = (MediaLoadData) obj4;
-                MediaSourceEventListener pageLoader = contactsRequest.this$0.h;
+                MediaSourceEventListener pageLoader = analyticsCollector;
                 // pair.first must be an Integer and pair.second a MediaPeriodId, or the casts throw.
                 Integer index = (Integer) pair.first;
                 MediaSource.MediaPeriodId item = (MediaSource.MediaPeriodId) pair.second;
@@ -257,36 +259,15 @@ public final class DispatchTask2 implements Runnable {
                 return;
 
             default:
-                wc.a_2 eventScheduler = (wc.a_2) obj;
+                DefaultScheduler eventScheduler = (DefaultScheduler) obj;
                 TransportContext eventRequest = (TransportContext) obj2;
                 TransportScheduleCallback errorListener = (TransportScheduleCallback) obj3;
                 EventInternal eventPayload = (EventInternal) obj4;
-                Logger logger = wc.a_2.f;
-                // This throws NullPointerException outside the try when the scheduler is null, and
-                // errorListener is then never called.
-                eventScheduler.getClass();
-                Logger logger2 = wc.a_2.f;
-                try {
-                    TransportBackend transportBackend = eventScheduler.c.get(eventRequest.getBackendName());
-                    // A backend name with no registration is reported to errorListener as
-                    // IllegalArgumentException rather than thrown.
-                    if (transportBackend != null) {
-                        AuthRetryHandler retryHandler = new AuthRetryHandler(eventScheduler, eventRequest, transportBackend.decorate(eventPayload));
-                        eventScheduler.e.j(retryHandler);
-                        // This is called with null only after the retry handler has been handed to
-                        // e.j. Failure paths pass the exception instead.
-                        errorListener.onSchedule(null);
-                    } else {
-                        String errorMessage = String.format("Transport backend '%s' is not registered", eventRequest.getBackendName());
-                        logger2.warning(errorMessage);
-                        errorListener.onSchedule(new IllegalArgumentException(errorMessage));
-                    }
-                } catch (Exception ex) {
-                    // Any exception from lookup or scheduling is logged and passed to
-                    // errorListener instead of propagating.
-                    logger2.warning("Error scheduling event " + ex.getMessage());
-                    errorListener.onSchedule(ex);
-                }
+                // This branch was a copy of the step DefaultScheduler.schedule() runs on its executor: it
+                // looks up the backend, stores the decorated event and schedules upload under the guard,
+                // then calls errorListener with null, or with the exception when the backend is not
+                // registered or scheduling fails.
+                eventScheduler.schedule(eventRequest, eventPayload, errorListener);
                 return;
         }
     }

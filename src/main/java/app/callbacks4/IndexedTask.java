@@ -25,6 +25,7 @@ import app.tasks.DelayedTask;
 import app.editor.PageLoadTask;
 import app.files.FileUtils;
 
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.source.MediaSource;
 
@@ -74,9 +75,9 @@ public final class IndexedTask implements Runnable {
 
         switch (this.kind) {
             case 0:
-                z0_2.a_2 contactsRequest = (z0_2.a_2) obj;
+                AnalyticsCollector analyticsCollector = (AnalyticsCollector) obj;
                 Pair pair = (Pair) obj2;
-                DrmSessionEventListener pageLoader = contactsRequest.this$0.h;
+                DrmSessionEventListener pageLoader = analyticsCollector;
                 Integer index = (Integer) pair.first;
                 // This uses the same Pair layout as DispatchTask2 kind 0, with an Integer first
                 // and a MediaPeriodId second.

@@ -515,7 +515,7 @@ public final class MultiCallback implements com.google.android.exoplayer2.util.L
         switch (kind) {
             case 0: {
                 PosterModel posterModel = (PosterModel) target;
-                ((m1.e0_2.c_2) o).P(posterModel.state);
+                ((com.google.android.exoplayer2.Player.Listener) o).onPlaybackStateChanged(posterModel.state);
                 break;
             }
             default: {

@@ -28,10 +28,10 @@ public final class Callback implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                y1.l_2.a_2 this$0 = (y1.l_2.a_2) this.target;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener this$0 = (com.google.android.exoplayer2.audio.AudioRendererEventListener) this.target;
                 boolean skipSilenceEnabled = this.status;
                 int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
-                this$0.b.onSkipSilenceEnabledChanged(skipSilenceEnabled);
+                this$0.onSkipSilenceEnabledChanged(skipSilenceEnabled);
                 return;
             case 1:
                 PosterRenderer this$02 = (PosterRenderer) this.target;

@@ -100,16 +100,16 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                y1.l_2.a_2 this$0 = (y1.l_2.a_2) this.target;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener this$0 = (com.google.android.exoplayer2.audio.AudioRendererEventListener) this.target;
                 Exception exception = (Exception) this.type;
                 int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
-                this$0.b.onAudioSinkError(exception);
+                this$0.onAudioSinkError(exception);
                 return;
             case 1:
-                g2.o_2.a_2 this$02 = (g2.o_2.a_2) this.target;
+                com.google.android.exoplayer2.video.VideoRendererEventListener this$02 = (com.google.android.exoplayer2.video.VideoRendererEventListener) this.target;
                 com.google.android.exoplayer2.video.VideoSize session = (com.google.android.exoplayer2.video.VideoSize) this.type;
                 int initFlag2 = com.google.android.exoplayer2.util.Util.SDK_INT;
-                this$02.b.onVideoSizeChanged(session);
+                this$02.onVideoSizeChanged(session);
                 return;
             case 2:
                 SubscriptionState this$03 = (SubscriptionState) this.target;

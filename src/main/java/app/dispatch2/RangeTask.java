@@ -24,14 +24,13 @@ public final class RangeTask implements Runnable {
         // receiver.
         switch (this.action) {
             case 0:
-                y1.l_2.a_2 this$0 = (y1.l_2.a_2) this.target;
-                com.google.android.exoplayer2.audio.AudioRendererEventListener listener = this$0.b;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener listener = (com.google.android.exoplayer2.audio.AudioRendererEventListener) this.target;
                 int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
                 listener.onAudioUnderrun(this.count, this.time, this.duration);
                 return;
             default:
-                f2.c_2.a_2.a_3.a_4 this$02 = (f2.c_2.a_2.a_3.a_4) this.target;
-                this$02.b.onBandwidthSample(this.count, this.time, this.duration);
+                com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener this$02 = (com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener) this.target;
+                this$02.onBandwidthSample(this.count, this.time, this.duration);
                 return;
         }
     }

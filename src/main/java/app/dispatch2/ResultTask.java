@@ -1,11 +1,11 @@
 package app.dispatch2;
 
 public final class ResultTask implements Runnable {
-    public final y1.l_2.a_2 dispatcher;
+    public final com.google.android.exoplayer2.audio.AudioRendererEventListener dispatcher;
     public final com.google.android.exoplayer2.Format session;
     public final com.google.android.exoplayer2.decoder.DecoderReuseEvaluation result;
 
-    public ResultTask(y1.l_2.a_2 dispatcher, com.google.android.exoplayer2.Format session, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation result) {
+    public ResultTask(com.google.android.exoplayer2.audio.AudioRendererEventListener dispatcher, com.google.android.exoplayer2.Format session, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation result) {
         this.dispatcher = dispatcher;
         this.session = session;
         this.result = result;
@@ -13,9 +13,8 @@ public final class ResultTask implements Runnable {
 
     @Override
     public final void run() {
-        y1.l_2.a_2 eventDispatcher = this.dispatcher;
         int initFlag = com.google.android.exoplayer2.util.Util.SDK_INT;
-        com.google.android.exoplayer2.audio.AudioRendererEventListener listener = eventDispatcher.b;
+        com.google.android.exoplayer2.audio.AudioRendererEventListener listener = this.dispatcher;
         // The one-argument call is made before the two-argument one, and this order is kept.
         listener.onAudioInputFormatChanged(this.session);
         com.google.android.exoplayer2.decoder.DecoderReuseEvaluation result = this.result;

@@ -62,7 +62,8 @@ import com.facebook.GraphResponse;
 
 import com.google.android.exoplayer2.util.Util;
 
-import app.callbacks4.z0_2;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
 import app.dispatch2.w_2;
 
@@ -111,14 +112,14 @@ public final class ViolationTask implements Runnable {
         // here with ClassCastException, not at construction.
         switch (kind) {
             case 1:
-                z0_2.a_2 forwardingListener = (z0_2.a_2) first;
+                AnalyticsCollector eventListener = (AnalyticsCollector) first;
                 Pair eventParameters = (Pair) second;
-                forwardingListener.this$0.h.onDrmKeysLoaded((Integer) eventParameters.first, (MediaSource.MediaPeriodId) eventParameters.second); return;
+                eventListener.onDrmKeysLoaded((Integer) eventParameters.first, (MediaSource.MediaPeriodId) eventParameters.second); return;
             case 2:
-                y1.l_2.a_2 audioDispatcher = (y1.l_2.a_2) first;
+                AudioRendererEventListener audioListener = (AudioRendererEventListener) first;
                 com.google.android.exoplayer2.decoder.DecoderCounters audioCounters = (com.google.android.exoplayer2.decoder.DecoderCounters) second;
                 int audioSdkInt = Util.SDK_INT;
-                audioDispatcher.b.onAudioEnabled(audioCounters); return;
+                audioListener.onAudioEnabled(audioCounters); return;
             case 3:
                 AudioSink.Listener sinkListener = (AudioSink.Listener) first;
                 y1.m_2.a_2 sinkConfig = (y1.m_2.a_2) second;
@@ -131,13 +132,12 @@ public final class ViolationTask implements Runnable {
             case 4:
                 throw null;
             case 5:
-                g2.o_2.a_2 videoDispatcher = (g2.o_2.a_2) first;
+                VideoRendererEventListener videoListener = (VideoRendererEventListener) first;
                 com.google.android.exoplayer2.decoder.DecoderCounters videoCounters = (com.google.android.exoplayer2.decoder.DecoderCounters) second;
                 // Taking and releasing the counters' lock makes writes made under it on other
                 // threads visible before the counters are passed on.
                 synchronized (videoCounters) {
                 }
-                VideoRendererEventListener videoListener = videoDispatcher.b;
                 int videoSdkInt = Util.SDK_INT;
                 videoListener.onVideoDisabled(videoCounters); return;
             case 6:
