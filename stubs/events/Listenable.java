@@ -1,6 +1,7 @@
-// Stand-in for ExoPlayer's ListenerSet as the app's copies of its event lambdas implement it
-// (app.callbacks4.CallbackDispatcher3 names the call onChanged, app.app.callback.CallbackWrapper onEvent):
-// Listener is ListenerSet.Event, so a real ListenerSet can run them. Each copy overrides one of the names.
+// Stand-in for ExoPlayer's ListenerSet under the name app.callbacks4.CallbackDispatcher3 implements
+// (its event call is named onChanged): Listener is ListenerSet.Event, so a real ListenerSet can run it.
+// The other event copies use app.events.Listenable; this class can't, because CallbackDispatcher3's own
+// int accept(Object) (a decoder filter) clashes with the accept that Listener there hands on through.
 package events;
 
 import com.google.android.exoplayer2.util.ListenerSet;

@@ -67,7 +67,7 @@ import app.listeners.ListenerDispatcher;
 import com.google.android.exoplayer2.util.FlagSet;
 import app.media.Player;
 import com.google.android.exoplayer2.text.CueGroup;
-import app.media.util.Listenable;
+import app.events.Listenable;
 import completion.CompletionListener;
 import com.google.android.exoplayer2.util.Log;
 import app.model.DesignGroup;
@@ -89,7 +89,7 @@ import java.util.Locale;
  * `target` is cast to. A target that doesn't match its type fails with ClassCastException when the
  * callback fires.
  */
-public final class CallbackDispatcher implements CompletionListener, Listenable.Listener, Listenable.ChangeCallback, FrameReleaseHelper.DisplayHelper.FrameRenderedListener, SegmentedButton.a_2, OnUserEarnedRewardListener, BackgroundPageLoader.BackgroundPageCallback, PermissionUtils.PermissionCallback, ConfirmCallback2, ActivityLauncher.ResultCallback, StickerPageLoader.StickerPageCallback, ItemListLoader.ItemListCallback, ListPageLoader.ListPageCallback, OnCompleteListener, UserState.UserCallback, ClickListener, TwoSideSeekBar.ValueChangeListener, SizeAdapter.SizeCallback, CoinsListLoader.CoinsListCallback, DispatchCallback {
+public final class CallbackDispatcher implements CompletionListener, Listenable.Listener, Listenable.FlagsListener, FrameReleaseHelper.DisplayHelper.FrameRenderedListener, SegmentedButton.a_2, OnUserEarnedRewardListener, BackgroundPageLoader.BackgroundPageCallback, PermissionUtils.PermissionCallback, ConfirmCallback2, ActivityLauncher.ResultCallback, StickerPageLoader.StickerPageCallback, ItemListLoader.ItemListCallback, ListPageLoader.ListPageCallback, OnCompleteListener, UserState.UserCallback, ClickListener, TwoSideSeekBar.ValueChangeListener, SizeAdapter.SizeCallback, CoinsListLoader.CoinsListCallback, DispatchCallback {
 
     public final int type;
     public final Object target;

@@ -70,7 +70,7 @@ import app.content.loader.UserState;
 import app.editor.text.CurveTextFragment;
 import app.editor.text.TextGlitchFragment;
 import app.editor.text.TextShadowFragment;
-import util.Listenable;
+import app.events.Listenable;
 import completion.CompletionListener;
 import app.util.Objects2;
 

@@ -8,7 +8,7 @@ import com.norriza.art.CraftyApp;
 import threading.ThreadCallback;
 import threading.ThreadUtils;
 import app.editor.listeners.DispatchCallback;
-import events.Listenable;
+import app.events.Listenable;
 import media.PayloadReader;
 import app.access.TinyPrefs;
 import com.google.android.datatransport.runtime.EventInternal;
