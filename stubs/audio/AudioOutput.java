@@ -1,5 +1,6 @@
-// Stands in for media3's AudioSink as the copied analytics listener sees it: only its AudioTrackConfig
-// (the settings of one audio track), which ExoPlayer 2.19.1 does not have.
+// Stands in for media3's AudioSink as the copied analytics listener and the merged dispatcher
+// app.fragment.violation.ViolationTask (case 3) see it (not the library's class): only its
+// AudioTrackConfig (the settings of one audio track), which ExoPlayer 2.19.1 does not have.
 package audio;
 
 public interface AudioOutput {

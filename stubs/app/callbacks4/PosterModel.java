@@ -1,5 +1,6 @@
 // Stand-in for ExoPlayer's PlaybackInfo (package-private in 2.19.1) as the app's copies of the player's
-// listener events (CallbackDispatcher, CallbackDispatcher2, CallbackDispatcher3 kind 0) read it.
+// listener events (CallbackDispatcher, CallbackDispatcher2, CallbackDispatcher3 kind 0, FlagCallback, ModelBinder)
+// read it.
 package app.callbacks4;
 
 public class PosterModel {
@@ -16,6 +17,15 @@ public class PosterModel {
             new com.google.android.exoplayer2.source.MediaSource.MediaPeriodId(new Object());
     public long requestedPositionUs;
     public long positionUs;
+
+    /** Why playback is suppressed (playbackSuppressionReason), and the track selection with its tracks
+     *  (trackSelectorResult; ExoPlayer's public TrackSelectorResult). */
+    public int playbackSuppressionReason;
+    public com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult =
+            new com.google.android.exoplayer2.trackselection.TrackSelectorResult(
+                    new com.google.android.exoplayer2.RendererConfiguration[0],
+                    new com.google.android.exoplayer2.trackselection.ExoTrackSelection[0],
+                    com.google.android.exoplayer2.Tracks.EMPTY, null);
 
     public int getState() {
         return state;

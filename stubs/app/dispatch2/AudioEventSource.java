@@ -1,5 +1,6 @@
-// Stands in for media3's MediaCodecAudioRenderer as the merged dispatcher app.dispatch2.DispatchTask2
-// sees it: the renderer's audio event dispatcher, and its AudioSinkListener (Holder) that reaches it.
+// Stands in for media3's MediaCodecAudioRenderer as the merged dispatchers app.dispatch2.DispatchTask2
+// (case 1) and app.fragment.violation.ViolationTask (case 3) see it (not the library's class): the
+// renderer's audio event dispatcher, and its AudioSinkListener (Holder) that reaches it.
 package app.dispatch2;
 
 public class AudioEventSource {

@@ -269,8 +269,8 @@ public final class d_2 implements Runnable {
                 scrollView.post(new j_2(scrollView, 18));
                 return;
             case 18:
-                com.facebook.login.h_2 loginHandler = (com.facebook.login.h_2) this.b;
-                loginHandler.q();
+                login.DeviceAuthDialog loginHandler = (login.DeviceAuthDialog) this.b;
+                loginHandler.poll();
                 return;
             case 19:
                 LoadingOverlay loadingOverlay = (LoadingOverlay) this.b;

@@ -10,9 +10,9 @@ import com.facebook.FacebookException;
 import com.facebook.FacebookRequestError;
 import com.facebook.FacebookServiceException;
 import app.fragment.violation.ViolationTask;
-import com.facebook.login.b_2;
+import login.CustomTabLoginMethodHandler;
 import com.facebook.login.LoginClient;
-import com.facebook.login.y_2;
+import login.NativeAppLoginMethodHandler;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -81,34 +81,34 @@ public final class DispatchRunnable implements Runnable {
             // Kind 1: if r throws AuthException inside the try, r runs a second time, now with a
             // null bundle and the exception.
             case 1:
-                b_2 loginMethodHandler = (b_2) first;
+                CustomTabLoginMethodHandler loginMethodHandler = (CustomTabLoginMethodHandler) first;
                 final LoginClient.Request request = (LoginClient.Request) second;
                 final Bundle bundle = (Bundle) third;
                 try {
-                    loginMethodHandler.l(bundle, request);
-                    loginMethodHandler.r(request, bundle, null);
+                    loginMethodHandler.processCodeExchange(bundle, request);
+                    loginMethodHandler.onComplete(request, bundle, null);
                     return;
                 } catch (FacebookException authException) {
-                    loginMethodHandler.r(request, null, authException);
+                    loginMethodHandler.onComplete(request, null, authException);
                     return;
                 }
             // Every kind other than 0 and 1 lands here. A ServiceException passes its error type,
             // its message and its numeric code as a string; an AuthException passes only its
             // message.
             default:
-                final y_2 webLoginHandler = (y_2) first;
+                final NativeAppLoginMethodHandler webLoginHandler = (NativeAppLoginMethodHandler) first;
                 final LoginClient.Request webRequest = (LoginClient.Request) second;
                 final Bundle extras = (Bundle) third;
                 try {
-                    webLoginHandler.l(extras, webRequest);
-                    webLoginHandler.s(extras, webRequest);
+                    webLoginHandler.processCodeExchange(extras, webRequest);
+                    webLoginHandler.handleResultOk(extras, webRequest);
                     return;
                 } catch (FacebookServiceException serviceException) {
                     FacebookRequestError errorResult = serviceException.getRequestError();
-                    webLoginHandler.r(webRequest, errorResult.getErrorType(), errorResult.getErrorMessage(), String.valueOf(errorResult.getErrorCode()));
+                    webLoginHandler.handleResultError(webRequest, errorResult.getErrorType(), errorResult.getErrorMessage(), String.valueOf(errorResult.getErrorCode()));
                     return;
                 } catch (FacebookException authException) {
-                    webLoginHandler.r(webRequest, null, authException.getMessage(), null);
+                    webLoginHandler.handleResultError(webRequest, null, authException.getMessage(), null);
                     return;
                 }
         }

@@ -54,16 +54,16 @@ public final class SearchResultBinding {
                 R.attr.materialCalendarStyle, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data,
                 StyleableAttrs.MATERIAL_CALENDAR);
         // getResourceId returns 0 for any index that the style does not set.
-        root = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(4, 0), context);
-        topLayout = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(2, 0), context);
-        searchInput = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(3, 0), context);
-        scrollView = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(5, 0), context);
+        root = com.google.android.material.datepicker.CalendarItemStyleFactory.create(styledAttributes.getResourceId(4, 0), context);
+        topLayout = com.google.android.material.datepicker.CalendarItemStyleFactory.create(styledAttributes.getResourceId(2, 0), context);
+        searchInput = com.google.android.material.datepicker.CalendarItemStyleFactory.create(styledAttributes.getResourceId(3, 0), context);
+        scrollView = com.google.android.material.datepicker.CalendarItemStyleFactory.create(styledAttributes.getResourceId(5, 0), context);
         // The colour list is read here but used only after the other reads, to colour the Paint
         // below.
         ColorStateList colors = MaterialResources.getColorStateList(context, styledAttributes, 7);
-        clearButton = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(9, 0), context);
-        errorLayout = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(8, 0), context);
-        recyclerView = com.google.android.material.datepicker.b_2.a(styledAttributes.getResourceId(10, 0), context);
+        clearButton = com.google.android.material.datepicker.CalendarItemStyleFactory.create(styledAttributes.getResourceId(9, 0), context);
+        errorLayout = com.google.android.material.datepicker.CalendarItemStyleFactory.create(styledAttributes.getResourceId(8, 0), context);
+        recyclerView = com.google.android.material.datepicker.CalendarItemStyleFactory.create(styledAttributes.getResourceId(10, 0), context);
         // In this constructor noResultText holds a Paint, not the TextView that inflate stores.
         noResultText = new Paint();
         ((Paint) noResultText).setColor(colors.getDefaultColor());

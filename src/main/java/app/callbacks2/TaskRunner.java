@@ -168,9 +168,9 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 1: {
-                androidx.media3.ui.c_2 playerView = (androidx.media3.ui.c_2) target;
-                float[] newStretch = androidx.media3.ui.c_2.T0;
-                playerView.o();
+                androidx.media3.ui.PlayerControlView playerView = (androidx.media3.ui.PlayerControlView) target;
+                float[] newStretch = androidx.media3.ui.PlayerControlView.PLAYBACK_SPEEDS;
+                playerView.updateProgress();
                 return;
             }
             case 2: {

@@ -14,13 +14,13 @@ public final class BooleanCallback implements com.google.android.exoplayer2.util
 	public final void invoke(Object listener) {
 		int caseId = this.caseId;
 		boolean enabled = this.enabled;
-		// caseId 0 calls T; every other value calls n with the same flag.
+		// caseId 0 calls onFlagChanged; every other value calls onOtherFlagChanged with the same flag.
 		switch (caseId) {
 			case 0:
-				((m1.e0_2.c_2) listener).T(enabled);
+				((media.Viewer.ViewCallbacks) listener).onFlagChanged(enabled);
 				return;
 			default:
-				((m1.e0_2.c_2) listener).n(enabled);
+				((media.Viewer.ViewCallbacks) listener).onOtherFlagChanged(enabled);
 				return;
 		}
 	}

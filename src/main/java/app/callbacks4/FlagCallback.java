@@ -22,10 +22,10 @@ public final class FlagCallback implements com.google.android.exoplayer2.util.Li
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                a1_2 model = (a1_2) this.target;
+                PosterModel model = (PosterModel) this.target;
                 com.google.android.exoplayer2.Player.Listener callbacks = (com.google.android.exoplayer2.Player.Listener) obj;
-                // model.l is read each time invoke runs, not when the callback is built.
-                boolean d = model.l;
+                // model.ready is read each time invoke runs, not when the callback is built.
+                boolean d = model.ready;
                 callbacks.onPlayWhenReadyChanged(d, this.value);
                 return;
 

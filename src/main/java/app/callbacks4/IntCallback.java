@@ -8,10 +8,10 @@ public final class IntCallback implements com.google.android.exoplayer2.util.Lis
 	}
 
 	/**
-	 * Any listener that is not m1.e0_2.c_2 throws ClassCastException.
+	 * Any listener that is not media.Viewer.ViewCallbacks throws ClassCastException.
 	 */
 	@Override
 	public final void invoke(Object listener) {
-		((m1.e0_2.c_2) listener).b0(this.value);
+		((media.Viewer.ViewCallbacks) listener).onIntValueChanged(this.value);
 	}
 }

@@ -2,9 +2,9 @@ package app.callbacks4;
 
 public final class ModelBinder implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int kind;
-    public final a1_2 model;
+    public final PosterModel model;
 
-    public ModelBinder(a1_2 posterModel, int i) {
+    public ModelBinder(PosterModel posterModel, int i) {
         this.kind = i;
         this.model = posterModel;
     }
@@ -18,12 +18,12 @@ public final class ModelBinder implements com.google.android.exoplayer2.util.Lis
         switch (this.kind) {
             case 0:
                 com.google.android.exoplayer2.Player.Listener callbacks = (com.google.android.exoplayer2.Player.Listener) obj;
-                callbacks.onPlaybackSuppressionReasonChanged(this.model.m);
+                callbacks.onPlaybackSuppressionReasonChanged(this.model.playbackSuppressionReason);
                 return;
 
             default:
                 com.google.android.exoplayer2.Player.Listener callbacks2 = (com.google.android.exoplayer2.Player.Listener) obj;
-                callbacks2.onTracksChanged(this.model.i.d);
+                callbacks2.onTracksChanged(this.model.trackSelectorResult.tracks);
         }
     }
 }

@@ -520,7 +520,7 @@ public final class MultiCallback implements com.google.android.exoplayer2.util.L
             }
             default: {
                 PlayerSession session = (PlayerSession) target;
-                ((m1.e0_2.c_2) o).l0(session.info);
+                ((media.Viewer.ViewCallbacks) o).onSessionValueChanged(session.info);
                 break;
             }
         }

@@ -93,15 +93,15 @@ public final class ActionClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                androidx.media3.ui.c_2 controlView = ((androidx.media3.ui.c_2.i_2) target).this$0$;
-                DialogAudioCutBinding player = controlView.C0;
-                // Track settings change only when C0 is set and command 29 is available; otherwise
-                // the click does nothing and dialog F stays open.
+                androidx.media3.ui.PlayerControlView controlView = ((androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter) target).this$0$;
+                DialogAudioCutBinding player = controlView.player;
+                // Track settings change only when player is set and command 29 is available; otherwise
+                // the click does nothing and the settings popup stays open.
                 if (player != null && player.isCommandAvailable(29)) {
-                    TrackSettings trackSettings = controlView.C0.getTrackSettings();
-                    controlView.C0.setTrackSettings(trackSettings.buildUpon().clearOverridesOfType(3).resetTextFlags().build());
+                    TrackSettings trackSettings = controlView.player.getTrackSettings();
+                    controlView.player.setTrackSettings(trackSettings.buildUpon().clearOverridesOfType(3).resetTextFlags().build());
                     // Dismissed only after the new settings are applied.
-                    controlView.F.dismiss();
+                    controlView.settingsWindow.dismiss();
                     return;
                 }
                 return;

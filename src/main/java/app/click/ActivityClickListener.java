@@ -89,7 +89,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         // target.
         switch (i) {
             case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) target);
+                androidx.media3.ui.PlayerControlView.onFullScreenButtonClicked((androidx.media3.ui.PlayerControlView) target);
                 return;
             case 1:
                 PaymentModeBillingActivity paymentModeBillingActivity = (PaymentModeBillingActivity) target;

@@ -43,15 +43,15 @@ public final class ChoiceClickListener implements View.OnClickListener {
         Object holder = this.holder;
         switch (kind) {
             case 0:
-                androidx.media3.ui.c_2.k_2 trackAdapter = (androidx.media3.ui.c_2.k_2) holder;
+                androidx.media3.ui.PlayerControlView.TrackSelectionAdapter trackAdapter = (androidx.media3.ui.PlayerControlView.TrackSelectionAdapter) holder;
                 DialogAudioCutBinding dialogAudioCutBinding = (DialogAudioCutBinding) player;
                 ItemDownloader itemDownloader = (ItemDownloader) panel;
-                androidx.media3.ui.c_2.j_2 trackInfo = (androidx.media3.ui.c_2.j_2) extra;
+                androidx.media3.ui.PlayerControlView.TrackInformation trackInfo = (androidx.media3.ui.PlayerControlView.TrackInformation) extra;
                 // Without command 29 the click is ignored and the dialog stays open.
                 if (dialogAudioCutBinding.isCommandAvailable(29)) {
-                    dialogAudioCutBinding.setTrackSettings(dialogAudioCutBinding.getTrackSettings().buildUpon().setOverride(new TemplateAdapter(itemDownloader, ImmutableList.of(trackInfo.b))).enableTrackType(trackInfo.a.getType()).build());
-                    trackAdapter.u(trackInfo.c);
-                    trackAdapter.this$0.F.dismiss();
+                    dialogAudioCutBinding.setTrackSettings(dialogAudioCutBinding.getTrackSettings().buildUpon().setOverride(new TemplateAdapter(itemDownloader, ImmutableList.of(trackInfo.trackIndex))).enableTrackType(trackInfo.trackGroup.getType()).build());
+                    trackAdapter.onTrackSelection(trackInfo.trackName);
+                    trackAdapter.this$0.settingsWindow.dismiss();
                     return;
                 }
                 return;

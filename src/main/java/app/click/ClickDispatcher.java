@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // The action id selects which screen's click handling runs on the wrapped target.
         switch (action) {
             case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) source);
+                androidx.media3.ui.PlayerControlView.onFullScreenButtonClicked((androidx.media3.ui.PlayerControlView) source);
                 return;
             case 1:
                 PaymentModeBillingActivity paymentModeBillingActivity = (PaymentModeBillingActivity) source;

@@ -113,23 +113,23 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         Object source = this.target;
         switch (action) {
             case 0:
-                androidx.media3.ui.c_2.f_2 holder = (androidx.media3.ui.c_2.f_2) source;
-                int position = holder.d();
-                androidx.media3.ui.c_2 controlView = holder.this$0;
-                View anchor = controlView.U;
-                // Positions 0 and 1 pass a different field to e with the same anchor. Any other
-                // position only calls dismiss on F.
+                androidx.media3.ui.PlayerControlView.SettingViewHolder holder = (androidx.media3.ui.PlayerControlView.SettingViewHolder) source;
+                int position = holder.getAdapterPosition();
+                androidx.media3.ui.PlayerControlView controlView = holder.this$0;
+                View anchor = controlView.settingsButton;
+                // Positions 0 and 1 pass a different page to displaySettingsWindow with the same anchor. Any other
+                // position only dismisses the settings popup.
                 if (position == 0) {
                     // fails fast when the anchor view is missing
                     anchor.getClass();
-                    controlView.e(controlView.g, anchor);
+                    controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, anchor);
                     return;
                 } else if (position != 1) {
-                    controlView.F.dismiss();
+                    controlView.settingsWindow.dismiss();
                     return;
                 } else {
                     anchor.getClass();
-                    controlView.e(controlView.x, anchor);
+                    controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, anchor);
                     return;
                 }
             case 1:

@@ -66,18 +66,18 @@ class ClickHandler(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val controlView = (target as androidx.media3.ui.c_2.a_2).`this$0$`
-                val player = controlView.C0
+                val controlView = (target as androidx.media3.ui.PlayerControlView.AudioTrackSelectionAdapter).`this$0$`
+                val player = controlView.player
                 // Resets the track selection to automatic.
                 if (player != null && player.isCommandAvailable(29)
                 ) {
-                    val parameters = controlView.C0.getTrackSelectionParameters()
-                    controlView.C0.setTrackSelectionParameters(
+                    val parameters = controlView.player.getTrackSelectionParameters()
+                    controlView.player.setTrackSelectionParameters(
                         parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build()
                     )
                     val label = controlView.resources.getString(R.string.exo_track_selection_auto)
-                    controlView.f.e[1] = label
-                    controlView.F.dismiss()
+                    controlView.settingsAdapter.subTexts[1] = label
+                    controlView.settingsWindow.dismiss()
                 }
             }
 

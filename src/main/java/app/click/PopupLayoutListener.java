@@ -3,27 +3,27 @@ package app.click;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.media3.ui.c_2;
+import androidx.media3.ui.PlayerControlView;
 
 public final class PopupLayoutListener implements View.OnLayoutChangeListener {
-    public final c_2 playerView;
+    public final PlayerControlView playerView;
 
-    public PopupLayoutListener(c_2 playerView) {
+    public PopupLayoutListener(PlayerControlView playerView) {
         this.playerView = playerView;
     }
 
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        c_2 playerView = this.playerView;
+        PlayerControlView playerView = this.playerView;
         // Only size changes matter; a view that moves without resizing leaves the popup alone.
         if ((right - left) != (oldRight - oldLeft) || (bottom - top) != (oldBottom - oldTop)) {
-            PopupWindow popupWindow = playerView.F;
+            PopupWindow popupWindow = playerView.settingsWindow;
             if (popupWindow.isShowing()) {
-                playerView.q();
-                // Re-anchors the popup to v. For a 1080 wide player, a 400×300 popup and G of 12,
+                playerView.updateSettingsWindowSize();
+                // Re-anchors the popup to v. For a 1080 wide player, a 400×300 popup and a margin of 12,
                 // x is 1080 − 400 − 12 = 668 and y is −300 − 12 = −312. The -1 values keep the
                 // popup's size.
-                popupWindow.update(v, (playerView.getWidth() - popupWindow.getWidth()) - playerView.G, (-popupWindow.getHeight()) - playerView.G, -1, -1);
+                popupWindow.update(v, (playerView.getWidth() - popupWindow.getWidth()) - playerView.settingsWindowMargin, (-popupWindow.getHeight()) - playerView.settingsWindowMargin, -1, -1);
             }
         }
     }

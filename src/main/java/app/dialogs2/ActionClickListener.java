@@ -251,9 +251,9 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
          }
          case 10: {
-            com.facebook.login.h_2 fragment = (com.facebook.login.h_2)this.target;
-            int flag = com.facebook.login.h_2.G;
-            fragment.l();
+            login.DeviceAuthDialog fragment = (login.DeviceAuthDialog)this.target;
+            int flag = login.DeviceAuthDialog.FLAG;
+            fragment.onCancel();
             break;
          }
          case 11: {

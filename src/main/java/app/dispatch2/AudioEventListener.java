@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import app.callbacks4.PlayerCore;
 import app.dispatch.TaskDispatcher;
 import com.google.android.exoplayer2.Format;
+import audio.AudioOutput;
 
 /**
  * Receives audio renderer events.
@@ -38,6 +39,14 @@ public interface AudioEventListener {
 
     @Deprecated
     void onLegacyEvent();
+
+    /**
+     * An audio track was made with the given config (media3's onAudioTrackInitialized, which ExoPlayer
+     * 2.19.1 does not have; posted by app.fragment.violation.ViolationTask case 3). Does nothing unless
+     * overridden.
+     */
+    default void onAudioTrackInitialized(AudioOutput.Config audioTrackConfig) {
+    }
 
     /**
      * Dispatches events to an {@link AudioEventListener} through a {@link Handler}.

@@ -117,7 +117,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 16: {
-                com.facebook.internal.l_2.g((com.facebook.internal.l_2) this.target);
+                cache.FileLruCache.runTrim((cache.FileLruCache) this.target);
                 return;
             }
             case 15: {

@@ -65,7 +65,10 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
-import app.dispatch2.w_2;
+import app.dispatch2.AudioEventSource;
+import app.dispatch2.AudioEventListener;
+import audio.AudioOutput;
+import video.SurfaceHost;
 
 import app.callbacks4.CallbackDispatcher3;
 
@@ -122,12 +125,12 @@ public final class ViolationTask implements Runnable {
                 audioListener.onAudioEnabled(audioCounters); return;
             case 3:
                 AudioSink.Listener sinkListener = (AudioSink.Listener) first;
-                y1.m_2.a_2 sinkConfig = (y1.m_2.a_2) second;
-                y1.l_2.a_2 rendererDispatcher = ((w_2.b_2) sinkListener).this$0.c1;
-                Handler handler = rendererDispatcher.a;
+                AudioOutput.Config sinkConfig = (AudioOutput.Config) second;
+                AudioEventListener.EventDispatcher rendererDispatcher = ((AudioEventSource.Holder) sinkListener).owner.dispatcher;
+                Handler handler = rendererDispatcher.handler;
                 // When the dispatcher has no handler the event is dropped, not run inline.
                 if (handler != null) {
-                    handler.post(new y1.j_2(0, rendererDispatcher, sinkConfig));
+                    handler.post(() -> rendererDispatcher.listener.onAudioTrackInitialized(sinkConfig));
                 } return;
             case 4:
                 throw null;
@@ -141,17 +144,17 @@ public final class ViolationTask implements Runnable {
                 int videoSdkInt = Util.SDK_INT;
                 videoListener.onVideoDisabled(videoCounters); return;
             case 6:
-                h2.j_2 sceneRenderer = (h2.j_2) first;
+                SurfaceHost sceneRenderer = (SurfaceHost) first;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) second;
-                SurfaceTexture oldSurfaceTexture = sceneRenderer.g;
-                Surface oldSurface = sceneRenderer.h;
+                SurfaceTexture oldSurfaceTexture = sceneRenderer.surfaceTexture;
+                Surface oldSurface = sceneRenderer.surface;
                 // The new surface is stored and announced to every listener before the old texture
                 // and surface are released, so listeners are switched first.
                 Surface surface = new Surface(surfaceTexture);
-                sceneRenderer.g = surfaceTexture;
-                sceneRenderer.h = surface;
+                sceneRenderer.surfaceTexture = surfaceTexture;
+                sceneRenderer.surface = surface;
 
-                for (SphericalGLSurfaceView.VideoSurfaceListener surfaceListener : sceneRenderer.a) {
+                for (SphericalGLSurfaceView.VideoSurfaceListener surfaceListener : sceneRenderer.listeners) {
                     surfaceListener.onVideoSurfaceCreated(surface);
                 }
                 // Either old value is null on the first call, so each release is guarded on its
@@ -352,17 +355,17 @@ public final class ViolationTask implements Runnable {
                 List processedEvents = (List) second;
                 Intrinsics.checkNotNullParameter(processedEvents, "$processedEvents");
                 // Requeue the events for a retryable response, giving up after five attempts.
-                if (!CollectionsKt.contains(sa.f_2.a, (responseCode)) && CollectionsKt.contains(sa.f_2.b, (responseCode))) {
+                if (!CollectionsKt.contains(cloudbridge.AppEventsConversionsAPITransformerWebRequests.ACCEPTABLE_HTTP_RESPONSE, (responseCode)) && CollectionsKt.contains(cloudbridge.AppEventsConversionsAPITransformerWebRequests.RETRY_EVENTS_HTTP_RESPONSE, (responseCode))) {
                     // At 5 requeues, the next retryable response clears the whole queue, not just
                     // these events, and resets the count to 0.
-                    if (sa.f_2.e< 5) {
+                    if (cloudbridge.AppEventsConversionsAPITransformerWebRequests.currentRetryCount< 5) {
                         // Inserting at index 0 keeps the failed events ahead of any queued since
                         // they were taken.
-                        sa.f_2.b().addAll(0, (Collection) processedEvents);
-                        sa.f_2.e++;
+                        cloudbridge.AppEventsConversionsAPITransformerWebRequests.getTransformedEvents().addAll(0, (Collection) processedEvents);
+                        cloudbridge.AppEventsConversionsAPITransformerWebRequests.currentRetryCount++;
                     } else {
-                        sa.f_2.b().clear();
-                        sa.f_2.e = 0;
+                        cloudbridge.AppEventsConversionsAPITransformerWebRequests.getTransformedEvents().clear();
+                        cloudbridge.AppEventsConversionsAPITransformerWebRequests.currentRetryCount = 0;
                     }
                 } return;
             case 23:
@@ -370,8 +373,8 @@ public final class ViolationTask implements Runnable {
                 String buttonText = (String) second;
                 Intrinsics.checkNotNullParameter(queriedEvent, "$queriedEvent");
                 Intrinsics.checkNotNullParameter(buttonText, "$buttonText");
-                HashSet listenerSet = cb.g_2.e;
-                cb.g_2.a_2.c(queriedEvent, buttonText, new float[0]); return;
+                HashSet listenerSet = suggested.ViewOnClickListener.viewsAttachedListener;
+                suggested.ViewOnClickListener.Companion.processPredictedResult(queriedEvent, buttonText, new float[0]); return;
             default:
                 AndroidAuthTokenProvider.c((TokenProvider.TokenChangeListener) first, (InternalTokenResult) second); return;
         }

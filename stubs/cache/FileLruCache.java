@@ -1,21 +1,22 @@
-// Stands in for facebook-core's file cache (FileLruCache) as the project's copied trim lambda
-// calls it (app.tasks.TaskRunnable 16): g(cache) trims the cache to its size limit.
-package com.facebook.internal;
+// Stand-in (not facebook-core's class) for com.facebook.internal.FileLruCache, whose trim() is private,
+// as the project's copied posted-trim lambda calls it (app.tasks.TaskRunnable 16): runTrim(cache)
+// trims the cache to its size limit.
+package cache;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class l_2 {
+public class FileLruCache {
     public final File directory;
     public final long byteLimit;
 
-    public l_2(File directory, long byteLimit) {
+    public FileLruCache(File directory, long byteLimit) {
         this.directory = directory;
         this.byteLimit = byteLimit;
     }
 
-    public static void g(l_2 cache) {
+    public static void runTrim(FileLruCache cache) {
         cache.trim();
     }
 
