@@ -318,7 +318,9 @@ public class HistoryTest {
         server.stop();
         try {
             SubsHistoryActivity subs = openFromProfile(home, R.id.llSubHistory, SubsHistoryActivity.class);
-            assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            // the error dialog (the screen's loading dialog may be the latest one for a moment)
+            assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.description) != null));
             assertEquals("Something went wrong!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.description)).getText().toString());
             ShadowDialog.getLatestDialog().dismiss();
             TempHistoryActivity history = openFromProfile(home, R.id.llTempHistory, TempHistoryActivity.class);
