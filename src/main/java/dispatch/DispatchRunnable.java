@@ -15,7 +15,8 @@ import com.norriza.art.activities.EditPosterActivity;
 /**
  * One Runnable for three jobs of the poster editor and the sticker pages; kind picks the branch
  * and the types a and b must have.
- * 7 (UI thread): shows the guide-line overlay bitmap b in the canvas of renderer a.
+ * 7 (UI thread): shows the guide-line overlay bitmap b in the canvas of renderer a and puts the
+ *   page's elements on that canvas.
  * 8 (background thread): makes the picture at path b the page of renderer a.
  * 10 (UI thread): hands the result of sticker page loader a to its callback b.
  */
@@ -36,6 +37,10 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 PosterRenderer renderer = (PosterRenderer) a;
                 renderer.view.drawlines.setImageBitmap((Bitmap) b);
+                // The elements drawLayers built (background first) go on the page's canvas, which
+                // is then fitted and redrawn as a blank page is (ActionRunnable 0 ... TaskRunner 9).
+                renderer.view.canvasView.getStickers().addAll(renderer.layers);
+                new app.editor.ActionRunnable(renderer, 0).run();
                 return;
             }
             case 8: {

@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.firebase.installations.FirebaseInstallations;
 
 import app.binding.CanvasBinding;
+import app.dispatch2.Callback;
 
 /**
  * Runs one of three jobs chosen by mode. Mode 0 resizes the canvas holder to the frame, mode 1
@@ -43,7 +44,7 @@ public final class ViewLayoutTask implements Runnable {
                 canvasHolder.requestLayout();
                 // The follow-up is queued on the holder, so it runs after this resize request
                 // rather than inside it.
-                canvasHolder.post(new ViewLayoutTask(1, posterRenderer, flag));
+                canvasHolder.post(new Callback(1, posterRenderer, flag));
                 return;
             case 1:
                 PosterRenderer posterRenderer2 = (PosterRenderer) target;

@@ -1,0 +1,116 @@
+package com.norriza.art.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import app.crop.ImageElement;
+import app.editor.TemplateEditorFragment;
+import app.model.TemplateDesign;
+import app.screens.SizePickerFragment;
+import backend.BackendServer;
+
+import com.norriza.art.R;
+import com.norriza.art.views.CanvasView;
+
+/** Job 26: the poster editor, opened from home's Create new at a preset size. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackEnd() throws IOException {
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    /** Home, Create new, the Instagram post preset (1080 x 1080): the editor from the intent home starts. */
+    static EditPosterActivity openBlankEditor() throws InterruptedException {
+        FixedTempListActivity home = HomeTest.loadedHome();
+        home.binding.rlCreateNew.performClick();
+        assertTrue(HomeTest.waitFor(() -> home.binding.fragmentCreateNew.getVisibility() == View.VISIBLE));
+        SizePickerFragment sizes = (SizePickerFragment) home.getSupportFragmentManager().findFragmentByTag("createNewFragment");
+        HomeTest.row((RecyclerView) sizes.binding.recyclerView, 1).performClick();
+        Intent intent = HomeTest.next(home);
+        EditPosterActivity editor = Robolectric.buildActivity(EditPosterActivity.class, intent).setup().get();
+        assertTrue(HomeTest.waitFor(() -> editor.vpAdapter != null && editor.templateFragment != null
+                && editor.templateFragment.getParseController().redrawn));
+        return editor;
+    }
+
+    @Test
+    public void createNewShowsOneBlankPageOfThePresetSizeAndBackAsksBeforeLeaving() throws InterruptedException {
+        EditPosterActivity editor = openBlankEditor();
+        assertEquals(1, editor.vpAdapter.fragments.size());
+        assertEquals("1 / 1", editor.binding.layoutBottomController.tvPages.getText().toString());
+        TemplateEditorFragment page = editor.vpAdapter.fragments.get(0);
+        CanvasView canvas = page.getBinding().canvasView;
+        assertEquals(1080, canvas.getCanvasSize().getWidth());
+        assertEquals(1080, canvas.getCanvasSize().getHeight());
+        // the page's only layer: the white background of that size
+        assertEquals(1, canvas.getStickers().size());
+        ImageElement background = (ImageElement) canvas.getStickers().get(0);
+        assertEquals(1080, background.getWidth());
+        assertEquals(1080, background.getHeight());
+        // back with nothing selected: the exit sheet; Stay keeps the editor open
+        editor.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.findViewById(R.id.tvStay).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void freeUserGetsTheWatermarkAndNoScreenshotsItsTapOffersPremium() throws InterruptedException {
+        EditPosterActivity editor = openBlankEditor();
+        View watermark = editor.binding.layoutBottomController.loutWaterMark;
+        assertEquals(View.VISIBLE, watermark.getVisibility());
+        assertTrue((editor.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        watermark.performClick();
+        assertEquals(PremiumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void templateOpensWithItsPagesAndTheFirstPageShowsItsDownloadedBackground() throws InterruptedException {
+        HomeTest.home();
+        PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class,
+                TemplatesTest.previewFromCategory(2, "Business", 1)).setup().get();
+        TemplatesTest.await(() -> preview.binding.pager.getAdapter() != null);
+        preview.binding.useButton.performClick();
+        Intent intent = HomeTest.next(preview);
+        TemplateDesign model = (TemplateDesign) intent.getSerializableExtra("templateModel");
+        EditPosterActivity editor = Robolectric.buildActivity(EditPosterActivity.class, intent).setup().get();
+        assertTrue(HomeTest.waitFor(() -> editor.templateFragment != null && editor.templateFragment.getParseController().redrawn));
+        assertEquals(2, editor.vpAdapter.fragments.size());
+        assertEquals("1 / 2", editor.binding.layoutBottomController.tvPages.getText().toString());
+        // the 1050 x 600 card at the editor's 1080 px height
+        CanvasView canvas = editor.templateFragment.getBinding().canvasView;
+        assertEquals(1890, canvas.getCanvasSize().getWidth());
+        assertEquals(1080, canvas.getCanvasSize().getHeight());
+        assertEquals(1, canvas.getStickers().size());
+        assertEquals(model.designs.get(0).image, ((ImageElement) canvas.getStickers().get(0)).getDesign().image);
+    }
+}
