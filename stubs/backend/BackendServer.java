@@ -51,6 +51,7 @@ public final class BackendServer {
         EmailAuthRoutes.register(this);
         ProfileRoutes.register(this);
         HistoryRoutes.register(this);
+        PremiumRoutes.register(this);
         server.start();
     }
 

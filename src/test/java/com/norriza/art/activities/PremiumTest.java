@@ -1,0 +1,130 @@
+package com.norriza.art.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bit.billing.activities.PaymentModeBillingActivity;
+import com.norriza.art.CraftyApp;
+import com.norriza.art.R;
+import com.norriza.art.activities.auth.SignInActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import app.access.AppPrefs;
+import app.access.SecureText;
+import app.model2.ProductInfo;
+import app.util.ThreadUtils;
+import backend.BackendServer;
+
+/** Jobs 57-58: the premium screen's plans and the payment method screen a plan's Buy opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackEnd() throws IOException {
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    /** A premium template's Use in the preview, then Subscribe in the purchase dialog: the premium screen. */
+    static PremiumActivity premiumFromPreview() throws InterruptedException {
+        Intent intent = TemplatesTest.previewFromCategory(1, "Birthday", 2);
+        PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class, intent).setup().get();
+        preview.binding.useButton.performClick();
+        TemplatesTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvSubscribe) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubscribe).performClick();
+        Intent premium = shadowOf(preview).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+        return Robolectric.buildActivity(PremiumActivity.class, premium).setup().get();
+    }
+
+    /** Taps the yearly plan's row and returns the intent of the screen it starts. */
+    static Intent buyYearly(PremiumActivity screen) throws InterruptedException {
+        RecyclerView plans = screen.plansView;
+        TemplatesTest.await(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 2);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 1920);
+        View row = plans.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Yearly Pro", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("999", ((TextView) row.findViewById(R.id.tvRate)).getText().toString());
+        row.performClick();
+        return HistoryTest.awaitStarted(screen);
+    }
+
+    /** A signed-in user's payment screen for the yearly plan, with the config's refer program (the wallet) on. */
+    static PaymentModeBillingActivity paymentScreen() throws InterruptedException {
+        HistoryTest.signedInHome("buyer@example.com");
+        AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
+        prefs.prefs.edit().putString("referEnable", SecureText.encrypt(prefs.keyToDecryption, "1").text).commit();
+        Intent pay = buyYearly(premiumFromPreview());
+        assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2", ((ProductInfo) pay.getSerializableExtra("premiumModel")).id);
+        return Robolectric.buildActivity(PaymentModeBillingActivity.class, pay).setup().get();
+    }
+
+    @Test
+    public void premiumScreenShowsThePlansAndBuyAsksASignedOutUserToSignIn() throws InterruptedException {
+        new TemplatesTest().startToHome();
+        Intent next = buyYearly(premiumFromPreview());
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void paymentScreenShowsThePlanItsPriceAndTheWallet() throws InterruptedException {
+        PaymentModeBillingActivity screen = paymentScreen();
+        assertEquals("All premium templates for a year", screen.binding.tvPlanName.getText().toString());
+        assertEquals("Yearly Pro", screen.binding.tvValidity.getText().toString());
+        assertEquals("999", screen.binding.tvPrice.getText().toString());
+        TemplatesTest.await(() -> screen.binding.rvWallet.getVisibility() == View.VISIBLE);
+        assertEquals("\u20b9 40.00", screen.binding.tvTotalEarning.getText().toString());
+        assertEquals(View.VISIBLE, screen.binding.btnRazorpay.getVisibility());
+    }
+
+    @Test
+    public void cancelledRazorpayCheckoutLeavesTheUserWithoutPremium() throws InterruptedException {
+        PaymentModeBillingActivity screen = paymentScreen();
+        screen.binding.btnRazorpay.performClick();
+        TemplatesTest.await(() -> "Cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(ThreadUtils.isPremium(screen));
+        assertFalse(((CraftyApp) RuntimeEnvironment.getApplication()).analytics.isActive);
+    }
+
+    @Test
+    public void withTheBackEndDownThePremiumScreenSaysSoAndShowsNoPlans() throws Exception {
+        new TemplatesTest().startToHome();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PremiumActivity.class);
+        int port = server.port();
+        server.stop();
+        try {
+            PremiumActivity screen = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
+            TemplatesTest.await(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(screen.plansView.getAdapter());
+        } finally {
+            server = BackendServer.start(port);
+        }
+    }
+}
