@@ -1,0 +1,163 @@
+package com.norriza.art.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.karumi.dexter.DexterActivity;
+import com.norriza.art.R;
+import com.norriza.art.customGallery.ImagesSelectorActivity;
+import com.norriza.editor.EditImageActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import backend.BackendServer;
+
+/** The photo tools reached from the home tools row: the image picker (job 44) and the photo editor (job 40). */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoToolsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackEnd() throws IOException {
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    /** The device's images: two small photos in DCIM/Camera, newest first. */
+    public static class MediaProvider extends android.content.ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < files.size(); i++) {
+                cursor.newRow().add("_id", i + 1).add("_data", files.get(i).getPath())
+                        .add("_display_name", files.get(i).getName()).add("date_added", 100 - i);
+            }
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void devicePhotos() throws Exception {
+        new HomeTest().forgetOpenDexterRequest();
+        MediaProvider.files.clear();
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        for (int i = 1; i <= 2; i++) {
+            File photo = new File(camera, "photo" + i + ".png");
+            ImageIO.write(new BufferedImage(40 * i, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+            MediaProvider.files.add(photo);
+            // reads of a photo's stream (Robolectric can't close a provider's file descriptor without java.io opened)
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                    Uri.parse("content://media/external/images/media/" + i), () -> open(photo));
+        }
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    static java.io.InputStream open(File file) {
+        try {
+            return new java.io.FileInputStream(file);
+        } catch (FileNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static ImagesSelectorActivity picker(Intent intent) throws InterruptedException {
+        ImagesSelectorActivity picker = Robolectric.buildActivity(ImagesSelectorActivity.class, intent).setup().get();
+        assertTrue(HomeTest.waitFor(() -> picker.imageAdapter.getItemCount() == 2));
+        return picker;
+    }
+
+    @Test
+    public void photoEditorToolPicksOnePhotoAndOpensItInTheEditor() throws InterruptedException {
+        FixedTempListActivity home = HomeTest.loadedHome();
+        RecyclerView tools = home.binding.customRv;
+        assertTrue(HomeTest.waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5));
+        HomeTest.row(tools, 0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(DexterActivity.class, HomeTest.next(home)).setup();
+        Intent pick = HomeTest.next(home);
+        // the picker lists the device's photos (all-images folder, newest first); one tap returns it
+        ImagesSelectorActivity picker = picker(pick);
+        assertEquals(picker.getString(R.string.all_images), picker.folderButton.getText().toString());
+        HomeTest.row(picker.imageRecyclerView, 1).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals("content://media/external/images/media/2", picked.getStringExtra("selector_results"));
+        // home hands the photo to the photo editor, which shows it
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, picked);
+        Intent edit = HomeTest.next(home);
+        assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("Common", edit.getStringExtra("EDITOR_ACTIVITY"));
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, edit).setup().get();
+        assertFalse(editor.isFinishing());
+        assertEquals(View.VISIBLE, editor.toolRow.getVisibility());
+        assertEquals(80, ((BitmapDrawable) editor.photoEditorView.sourceImageView.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void multiSelectKeepsBetweenTheMinimumAndTheLimit() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagesSelectorActivity.class)
+                .putExtra("selectionLimit", 2).putExtra("minSelectionLimit", 2)
+                .putExtra("isSelectionLimit", true).putExtra("fixLimit", true);
+        ImagesSelectorActivity picker = picker(intent);
+        HomeTest.row(picker.imageRecyclerView, 0).performClick();
+        assertEquals("(1/2)", picker.countView.getText().toString());
+        picker.confirmButton.performClick();
+        assertEquals(picker.getString(R.string.select_atleast, 2), ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+        HomeTest.row(picker.imageRecyclerView, 1).performClick();
+        HomeTest.row(picker.imageRecyclerView, 0).performClick();
+        assertEquals(picker.getString(R.string.max_import, 2), ShadowToast.getTextOfLatestToast());
+        picker.confirmButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(2, shadowOf(picker).getResultIntent().getStringArrayListExtra("selector_results").size());
+    }
+}
