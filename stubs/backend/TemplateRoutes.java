@@ -103,7 +103,7 @@ final class TemplateRoutes {
     }
 
     /** A zip of the files named in param_76 ([{file, folder}]): page images from the thumbs, fonts as placeholders. */
-    private static void assets(BackendServer s, HttpExchange exchange) throws IOException {
+    static void assets(BackendServer s, HttpExchange exchange) throws IOException {
         Map<String, String> form = multipart(exchange);
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {

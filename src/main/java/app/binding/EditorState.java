@@ -13,8 +13,11 @@ import com.norriza.art.views.ColorPaletteView;
 /**
  * Views of the sticker panel (layout_sticker_controller in activity_edit_poster), built by
  * EditPosterActivity; fields carry the names StickerPanelController and its listeners use.
- * toggleGroup is the shape tools row, toggleGroupAlt the image sticker row, hideButton the
- * remove-background button and moveToggle the link button, hidden when opened from the photo editor.
+ * toggleGroup is the shape tools row, toggleGroupAlt the image sticker row, hideButton the shape's
+ * edit (crop to shape) button and moveToggle the link button, hidden when opened from the photo editor.
+ * The ids pair with the fields by what their listeners do: closeButton removes the background,
+ * lockContainer duplicates, nudgeButton deletes, duplicateButton opens the nudge panel, layerButton the
+ * flip panel, zoomButton toggles the lock.
  */
 public final class EditorState {
     public final FragmentContainerView colorContainer;
@@ -91,18 +94,18 @@ public final class EditorState {
         this.lockIcon = icStickerLock;
         this.colorButton = loutStickerColor;
         this.firstPanel = loutStickerColorPaletteView;
-        this.layerButton = loutStickerDelete;
-        this.duplicateButton = loutStickerDuplicate;
-        this.closeButton = loutStickerEdit;
+        this.layerButton = loutStkFlip;
+        this.duplicateButton = loutStickerNudge;
+        this.closeButton = loutStkRemoveBg;
         this.stickerButton = loutStickerEffect;
         this.moveToggle = loutStickerLink;
-        this.lockContainer = loutStickerLock;
-        this.nudgeButton = loutStickerNudge;
+        this.lockContainer = loutStickerDuplicate;
+        this.nudgeButton = loutStickerDelete;
         this.positionButton = loutStickerPosition;
         this.unlockButton = loutStickerReplace;
         this.transparencyButton = loutStickerTrans;
-        this.zoomButton = loutStkFlip;
-        this.hideButton = loutStkRemoveBg;
+        this.zoomButton = loutStickerLock;
+        this.hideButton = loutStickerEdit;
         this.toggleGroup = lyShapesOp;
         this.toggleGroupAlt = lyStickersOp;
         this.root = root;

@@ -1,0 +1,152 @@
+package com.norriza.art.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLegacyTypeface;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.adapter.FontListAdapter;
+import app.crop.LayerElement;
+import app.crop.TextLayer;
+import app.editor.StickerPanelController;
+import app.editor.TextPanelController;
+import app.files.FileUtils;
+import app.model.DesignElement;
+import app.poster.fragment.FontFamilyFragment;
+import backend.BackendServer;
+
+import com.norriza.art.R;
+import com.norriza.art.views.CanvasView;
+
+/** Jobs 27-28: the poster editor's text and sticker panels, from the editor opened as EditorTest opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = EditorPanelsTest.DeviceTypeface.class)
+public class EditorPanelsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackEnd() throws IOException {
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    /** A font file that is not there does not load, as on a device (the app downloads the fonts it can't load). */
+    @Implements(Typeface.class)
+    public static class DeviceTypeface extends ShadowLegacyTypeface {
+        @Implementation
+        protected static Typeface createFromFile(File path) {
+            if (!path.isFile()) {
+                throw new RuntimeException("Font asset not found " + path);
+            }
+            return ShadowLegacyTypeface.createFromFile(path);
+        }
+    }
+
+    @Test
+    public void addTextPutsAnEditTextLayerAndTheTextPanelListsTheFontsATappedFontIsDownloadedAndSet() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        TextPanelController panel = editor.getTextController();
+        FontFamilyFragment fonts = panel.fontFamilyFragment;
+        // the font list of the asset server (api_6)
+        assertTrue(HomeTest.waitFor(() -> fonts.fontFamilyList != null));
+        assertEquals(3, fonts.fontFamilyAdapter.getItemCount());
+        CanvasView canvas = editor.templateFragment.getBinding().canvasView;
+        // the footer the code gives the add-text listener (EditPosterFontClickListener 0)
+        editor.binding.layoutBottomController.loutStickerFooter.performClick();
+        assertTrue(HomeTest.waitFor(() -> editor.binding.layoutTextController.root.getVisibility() == View.VISIBLE));
+        TextLayer text = (TextLayer) canvas.getHandlingSticker();
+        assertEquals("Edit Text", text.getLayer().text);
+        assertEquals(2, canvas.getStickers().size());
+        // its font, the default Roboto.ttf, downloaded from the asset server and selected in the list
+        assertTrue(new File(text.getLayer().fontPath).length() > 0);
+        assertEquals(0, fonts.fontFamilyAdapter.selectedPosition);
+        panel.binding.panelOptionButton.performClick();
+        assertEquals(View.VISIBLE, panel.binding.frameTextFontFamilyContainer.getVisibility());
+        RecyclerView list = (RecyclerView) fonts.binding.contentGroup;
+        FontListAdapter.FontHolder lobster = (FontListAdapter.FontHolder) list.getChildViewHolder(HomeTest.row(list, 1));
+        assertTrue(HomeTest.waitFor(() -> !lobster.shimmer.isShimmerVisible()));
+        lobster.itemView.performClick();
+        assertTrue(HomeTest.waitFor(() -> "Lobster.ttf".equals(text.getLayer().font)));
+        assertTrue(new File(text.getLayer().fontPath).length() > 0);
+        assertEquals(1, fonts.fontFamilyAdapter.selectedPosition);
+    }
+
+    @Test
+    public void anAddedElementIsSelectedTheStickerPanelShowsItsBottomAndDeleteButtonsWork() throws Exception {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        // the element the sticker screen hands back (its file downloaded there)
+        Bitmap star = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        File file = FileUtils.getImageFile(editor, "star.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            star.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the footer that opens the sticker screen (EditPosterBackListener 2)
+        editor.binding.layoutBottomController.loutDesignFooter.performClick();
+        ShadowActivity.IntentForResult sticker = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(StickerActivity.class.getName(), sticker.intent.getComponent().getClassName());
+        DesignElement element = new DesignElement();
+        element.imagePath = "star.png";
+        element.width = 200;
+        element.height = 100;
+        shadowOf(editor).receiveResult(sticker.intent, Activity.RESULT_OK, new Intent().putExtra("stickerModel", element));
+        CanvasView canvas = editor.templateFragment.getBinding().canvasView;
+        assertTrue(HomeTest.waitFor(() -> canvas.getStickers().size() == 2));
+        LayerElement layer = (LayerElement) canvas.getStickers().get(1);
+        // the new element is the selected layer: the sticker panel shows, bound to it
+        assertTrue(HomeTest.waitFor(() -> editor.binding.layoutStickerController.root.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, editor.binding.layoutTextController.root.getVisibility());
+        RectF box = box(layer);
+        StickerPanelController panel = editor.stickerController;
+        assertEquals(layer, panel.selectedSticker);
+        // Position, then Bottom: the sticker's lower edge on the page's lower edge
+        editor.findViewById(R.id.loutStickerPosition).performClick();
+        assertEquals(View.VISIBLE, panel.binding.positionContainer.getVisibility());
+        ((View) panel.positionPanel.binding.stickerBottom).performClick();
+        assertEquals(canvas.getHeight(), box(layer).bottom, 1f);
+        assertTrue(box(layer).bottom > box.bottom);
+        assertEquals(box.width(), box(layer).width(), 0.01f);
+        // Delete takes it off the page
+        editor.findViewById(R.id.loutStickerDelete).performClick();
+        assertEquals(1, canvas.getStickers().size());
+    }
+
+    private static RectF box(LayerElement layer) {
+        float[] corners = new float[8];
+        float[] mapped = new float[8];
+        layer.fillBoundsPoints(corners);
+        layer.mapPoints(mapped, corners);
+        RectF box = new RectF(mapped[0], mapped[1], mapped[0], mapped[1]);
+        for (int i = 2; i < 8; i += 2) {
+            box.union(mapped[i], mapped[i + 1]);
+        }
+        return box;
+    }
+}

@@ -1,0 +1,93 @@
+// Part of the back-end stand-in: the poster editor's fonts (jobs 26-27), from editor/fonts.json and the
+// previews in editor/fonts/. The asset endpoint (api_6, /assets/) serves three requests told apart by
+// their form: a multipart list of files (param_76 = [{file, folder}]) is the template download that
+// TemplateRoutes zips; a url-encoded form without param_76 asks for the font list that the app's
+// FontCatalog parses; one with param_76 = a font's id (its file name, or its preview url from the list)
+// asks for that font file. Font files are the app's own bundled font (src/main/assets).
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Map;
+
+final class EditorRoutes {
+    private EditorRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        s.server.removeContext("/assets/");
+        s.server.createContext("/assets/", exchange -> {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/")) {
+                TemplateRoutes.assets(s, exchange);
+                return;
+            }
+            try {
+                fonts(s, exchange, BackendServer.form(exchange));
+            } catch (Exception e) {
+                BackendServer.respond(exchange, 500, "{\"type\":\"failure\"}");
+            }
+        });
+        s.server.createContext("/fonts/", exchange -> {
+            Path file = data().resolve("fonts").resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+            send(exchange, Files.exists(file) ? Files.readAllBytes(file) : null, "image/png");
+        });
+    }
+
+    private static void fonts(BackendServer s, HttpExchange exchange, Map<String, String> form) throws Exception {
+        if (!BackendServer.configValue("param_0_v").equals(form.get(BackendServer.configValue("param_0")))) {
+            BackendServer.respond(exchange, 200, BackendServer.failure("Invalid request"));
+            return;
+        }
+        String base = "http://127.0.0.1:" + s.port() + "/fonts/";
+        JSONArray fonts = new JSONArray(s.read("editor/fonts.json"));
+        String id = form.get(BackendServer.configValue("param_76"));
+        if (id != null) {
+            for (int i = 0; i < fonts.length(); i++) {
+                JSONObject font = fonts.getJSONObject(i);
+                if (id.equals(font.getString("name") + "." + font.getString("ext")) || id.equals(base + font.getString("preview"))) {
+                    send(exchange, Files.readAllBytes(data().resolve("../../../src/main/assets/poppins_medium_500.ttf")), "font/ttf");
+                    return;
+                }
+            }
+            send(exchange, null, null);
+            return;
+        }
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < fonts.length(); i++) {
+            JSONObject font = fonts.getJSONObject(i);
+            list.put(new JSONObject().put(BackendServer.configValue("param_73"), font.getString("name"))
+                    .put(BackendServer.configValue("param_74"), font.getString("ext"))
+                    .put(BackendServer.configValue("param_75"), font.getString("preview"))
+                    .put(BackendServer.configValue("param_76"), font.getString("family"))
+                    .put(BackendServer.configValue("param_25"), font.getInt("premium")));
+        }
+        BackendServer.respond(exchange, 200, new JSONObject().put(BackendServer.configValue("param_12"), base)
+                .put("font_data", list).toString());
+    }
+
+    private static Path data() {
+        return Paths.get(System.getProperty("backend.data", "stubs/backend"), "editor");
+    }
+
+    /** The bytes with their type, or 404 when there are none. */
+    private static void send(HttpExchange exchange, byte[] body, String type) throws IOException {
+        if (body == null) {
+            BackendServer.respond(exchange, 404, "{\"type\":\"failure\",\"message\":\"Not found\"}");
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
