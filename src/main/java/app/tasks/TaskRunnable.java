@@ -377,7 +377,7 @@ public final class TaskRunnable implements Runnable {
                 final CanvasBinding binding = posterRenderer.view;
                 // The float cast keeps the division fractional, e.g. 1080/1920 gives 0.5625 rather
                 // than 0.
-                binding.ratioLayout.setAspectRatio((float) PosterRenderer.guideWidth / PosterRenderer.guideHeight);
+                binding.ratioLayout.setAspectRatio((float) posterRenderer.width / posterRenderer.height);
                 final View canvasView = binding.canvasView;
                 canvasView.invalidate();
                 canvasView.post(new app.callbacks2.TaskRunner(posterRenderer, 9));

@@ -6,8 +6,8 @@ import app.callbacks.EditPosterResultHandler;
 import callback.DialogCallback;
 
 /**
- * Dialog callback that, on confirm, opens PremiumActivity for a result. The two flags are passed
- * to EditPosterResultHandler unchanged. Cancel does nothing.
+ * Dialog callback whose subscribe button (onCancel in every purchase dialog) opens PremiumActivity
+ * for a result. The two flags are passed to EditPosterResultHandler unchanged. onConfirm does nothing.
  */
 public final class PremiumPromptListener implements DialogCallback {
     public final EditPosterActivity activity;
@@ -15,7 +15,7 @@ public final class PremiumPromptListener implements DialogCallback {
     public final boolean saveAfter;
 
     @Override
-    public final void onConfirm() {
+    public final void onCancel() {
         EditPosterActivity owner = this.activity;
         Intent intent = new Intent(owner.activity, PremiumActivity.class);
         EditPosterResultHandler callback = new EditPosterResultHandler(owner, this.reloadTemplates, this.saveAfter);
@@ -23,7 +23,7 @@ public final class PremiumPromptListener implements DialogCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onConfirm() {
     }
 
     public PremiumPromptListener(EditPosterActivity activity, boolean reloadTemplates, boolean saveAfter) {

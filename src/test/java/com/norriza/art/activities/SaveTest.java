@@ -1,0 +1,169 @@
+package com.norriza.art.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norriza.art.R;
+import com.norriza.creation.activity.MyCreationActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.pdf.ui.MediaListFragment;
+import backend.BackendServer;
+import pager.TabPagerAdapter;
+
+/** Jobs 38 and 47: the poster saved from the editor and shared from the result screen; job 46: the creations gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class SaveTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackEnd() throws IOException {
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    /** The device's media store: an inserted image is a file under its relative path; "_data like ?" filters rows. */
+    public static class MediaStoreRows extends android.content.ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            File file = new File(Environment.getExternalStorageDirectory(),
+                    values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            file.getParentFile().mkdirs();
+            files.add(file);
+            Uri row = ContentUris.withAppendedId(uri, files.size());
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(row, () -> {
+                try {
+                    return new FileOutputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(row, () -> PhotoToolsTest.open(file));
+            return row;
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String s, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = files.size() - 1; i >= 0; i--) {
+                if (args == null || files.get(i).getPath().contains(args[0].replace("%", ""))) {
+                    cursor.newRow().add("_id", i + 1).add("_data", files.get(i).getPath());
+                }
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 1; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void mediaStore() {
+        MediaStoreRows.files.clear();
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+    }
+
+    /** Jobs 38, 47: Done, the save options' JPG: the page saved to the media store, shown on the result screen and shared. */
+    @Test
+    public void doneSavesThePosterAsJpgAndTheResultScreenSharesIt() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        editor.binding.loutDone.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetGrid);
+        assertEquals(4, options.getAdapter().getItemCount());
+        HomeTest.row(options, 0).performClick();
+        Intent saved = HomeTest.next(editor);
+        assertEquals(SaveImageActivity.class.getName(), saved.getComponent().getClassName());
+        File poster = MediaStoreRows.files.get(0);
+        assertEquals("Pictures/" + editor.getString(R.string.app_name) + "/CraftyTemplate", poster.getParent().substring(
+                Environment.getExternalStorageDirectory().getPath().length() + 1));
+        assertEquals(1080, BitmapFactory.decodeFile(poster.getPath()).getWidth());
+        SaveImageActivity result = Robolectric.buildActivity(SaveImageActivity.class, saved).setup().get();
+        assertEquals(1, result.imagePaths.size());
+        assertEquals(View.GONE, result.binding.rvPages.getVisibility());
+        RecyclerView pages = (RecyclerView) result.binding.viewPager.getChildAt(0);
+        assertTrue(HomeTest.waitFor(() -> ((ImageView) HomeTest.row(pages, 0)).getDrawable() instanceof BitmapDrawable));
+        result.binding.loutShare.performClick();
+        Intent chooser = HomeTest.next(result);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(Uri.parse(result.imagePaths.get(0)), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** Rule of job 38: PDF Advanced is the business plan's; a user whose record is not premium is offered the plans. */
+    @Test
+    public void pdfWithLinksAsksAFreeUserToSubscribe() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        editor.binding.loutDone.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTest.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetGrid), 3).performClick();
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("Please subscribe to business plan to access this feature",
+                ((TextView) offer.findViewById(R.id.description)).getText().toString());
+        offer.findViewById(R.id.tvSubscribe).performClick();
+        assertEquals(PremiumActivity.class.getName(), HomeTest.next(editor).getComponent().getClassName());
+        assertTrue(MediaStoreRows.files.isEmpty());
+    }
+
+    /** Job 46: Profile, My creations: the Templates tab lists the saved posters (the app's folder), not other photos. */
+    @Test
+    public void galleryListsTheSavedPostersOnly() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        String app = RuntimeEnvironment.getApplication().getString(R.string.app_name);
+        for (File file : new File[] {new File(pictures, app + "/CraftyTemplate/poster1.jpg"), new File(pictures, "Camera/photo.jpg")}) {
+            file.getParentFile().mkdirs();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+            MediaStoreRows.files.add(file);
+        }
+        FixedTempListActivity home = HomeTest.home();
+        home.binding.layoutBottomProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.profileFragment.binding.llGallery.performClick();
+        Intent intent = HomeTest.next(home);
+        assertEquals(MyCreationActivity.class.getName(), intent.getComponent().getClassName());
+        MyCreationActivity gallery = Robolectric.buildActivity(MyCreationActivity.class, intent).setup().get();
+        MediaListFragment templates = (MediaListFragment) ((TabPagerAdapter) gallery.binding.viewPager.getAdapter()).fragments.get(0);
+        assertTrue(HomeTest.waitFor(() -> templates.adapter != null));
+        assertEquals(1, templates.adapter.getItemCount());
+        assertEquals("poster1.jpg", ((TextView) HomeTest.row(templates.recyclerView, 0).findViewById(R.id.tvCreationName)).getText().toString());
+        assertEquals(View.GONE, templates.emptyView.getVisibility());
+    }
+}
