@@ -52,6 +52,8 @@ public final class BackendServer {
         ProfileRoutes.register(this);
         HistoryRoutes.register(this);
         PremiumRoutes.register(this);
+        ReferRoutes.register(this);
+        EditorRoutes.register(this);
         server.start();
     }
 
