@@ -1,0 +1,157 @@
+package com.norriza.art.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.karumi.dexter.DexterActivity;
+import com.norriza.art.R;
+import com.norriza.art.customGallery.ImagesSelectorActivity;
+import com.norriza.editor.PuzzleViewActivity;
+import com.norriza.passportphoto.activity.CropPhotoActivity;
+import com.norriza.passportphoto.activity.PassportSizeSelectionActivity;
+import com.norriza.passportphoto.activity.PrintPhotoActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+
+import backend.BackendServer;
+
+/** The collage maker (job 41) and the passport photo (job 43), reached from the home tools row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CollagePassportTest.StartIfNeeded.class)
+public class CollagePassportTest {
+    private static BackendServer server;
+
+    /**
+     * Robolectric has no shadow of Activity.startActivityIfNeeded (it goes straight to the system service, whose
+     * stand-in drops the intent); a device starts the activity when it is not the caller, as this hands it on.
+     */
+    @Implements(Activity.class)
+    public static class StartIfNeeded extends ShadowActivity {
+        @RealObject Activity real;
+
+        @Implementation
+        protected boolean startActivityIfNeeded(Intent intent, int requestCode, Bundle options) {
+            real.startActivityForResult(intent, requestCode, options);
+            return true;
+        }
+    }
+
+    @BeforeClass
+    public static void startBackEnd() throws IOException {
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    @Before
+    public void devicePhotos() throws Exception {
+        new PhotoToolsTest().devicePhotos();
+    }
+
+    /** Taps a tool of home's tools row, lets the media permission through and returns the picker it opens. */
+    static ImagesSelectorActivity pickerFromTool(FixedTempListActivity home, int tool, Intent[] pick) throws InterruptedException {
+        RecyclerView tools = home.binding.customRv;
+        assertTrue(HomeTest.waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5));
+        HomeTest.row(tools, tool).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(DexterActivity.class, HomeTest.next(home)).setup();
+        pick[0] = HomeTest.next(home);
+        return PhotoToolsTest.picker(pick[0]);
+    }
+
+    @Test
+    public void collageMakerLaysThePickedPhotosOut() throws InterruptedException {
+        FixedTempListActivity home = HomeTest.loadedHome();
+        Intent[] pick = new Intent[1];
+        ImagesSelectorActivity picker = pickerFromTool(home, 3, pick);
+        assertEquals(7, pick[0].getIntExtra("selectionLimit", 0));
+        HomeTest.row(picker.imageRecyclerView, 0).performClick();
+        HomeTest.row(picker.imageRecyclerView, 1).performClick();
+        picker.confirmButton.performClick();
+        shadowOf(home).receiveResult(pick[0], Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Intent collage = HomeTest.next(home);
+        assertEquals(PuzzleViewActivity.class.getName(), collage.getComponent().getClassName());
+        PuzzleViewActivity puzzle = Robolectric.buildActivity(PuzzleViewActivity.class, collage).setup().get();
+        // both photos become pieces of the first two-photo layout
+        assertTrue(HomeTest.waitFor(() -> puzzle.puzzleView.getPuzzlePieces().size() == 2));
+        assertEquals(2, puzzle.puzzleLayout.getAreaCount());
+        assertEquals(2, puzzle.cachedData.size());
+    }
+
+    @Test
+    public void passportPhotoCropsToTheChosenSizeThenPrints() throws InterruptedException {
+        FixedTempListActivity home = HomeTest.loadedHome();
+        Intent[] pick = new Intent[1];
+        ImagesSelectorActivity picker = pickerFromTool(home, 2, pick);
+        HomeTest.row(picker.imageRecyclerView, 0).performClick();
+        shadowOf(home).receiveResult(pick[0], Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Intent cropIntent = HomeTest.next(home);
+        assertEquals(CropPhotoActivity.class.getName(), cropIntent.getComponent().getClassName());
+        CropPhotoActivity crop = Robolectric.buildActivity(CropPhotoActivity.class, cropIntent).setup().get();
+        assertTrue(HomeTest.waitFor(() -> crop.cropView.getDrawable() != null));
+        assertEquals(crop.getString(R.string.select_size), crop.tvSize.getText().toString());
+        // the size list: the first passport size (the groups: recent (none yet), most used (collapsed), passport)
+        crop.findViewById(R.id.loutSize).performClick();
+        Intent sizeIntent = HomeTest.next(crop);
+        PassportSizeSelectionActivity sizes = Robolectric.buildActivity(PassportSizeSelectionActivity.class, sizeIntent).setup().get();
+        ExpandableListView list = (ExpandableListView) sizes.binding.expandableListView;
+        View afghanistan = rowOf(list, 3);
+        assertEquals(crop.getString(R.string.cc_h_afghanistan), ((TextView) afghanistan.findViewById(R.id.tvTitle)).getText().toString());
+        list.performItemClick(afghanistan, 3, list.getItemIdAtPosition(3));
+        assertTrue(sizes.isFinishing());
+        shadowOf(crop).receiveResult(sizeIntent, Activity.RESULT_OK, shadowOf(sizes).getResultIntent());
+        assertEquals(crop.getString(R.string.cc_h_afghanistan), crop.tvSize.getText().toString());
+        assertEquals(34, crop.photoSize.width);
+        // done: the framed crop goes to the print sheet
+        crop.findViewById(R.id.loutDone).performClick();
+        Intent print = HomeTest.next(crop);
+        assertEquals(PrintPhotoActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals(34 * 12, crop.photo.getWidth());
+        assertEquals(40 * 12, crop.photo.getHeight());
+        PrintPhotoActivity sheet = Robolectric.buildActivity(PrintPhotoActivity.class, print).setup().get();
+        assertTrue(HomeTest.waitFor(() -> sheet.bitmap != null));
+        assertNotNull(sheet.imageView.getDrawable());
+        // the size list opened again shows the chosen size as the recently used one
+        crop.findViewById(R.id.loutSize).performClick();
+        sizes = Robolectric.buildActivity(PassportSizeSelectionActivity.class, HomeTest.next(crop)).setup().get();
+        View recent = rowOf((ExpandableListView) sizes.binding.expandableListView, 1);
+        assertEquals(crop.getString(R.string.cc_h_afghanistan), ((TextView) recent.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    static View rowOf(ExpandableListView list, int flatPosition) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(flatPosition - list.getFirstVisiblePosition());
+    }
+}
