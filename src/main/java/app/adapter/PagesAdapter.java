@@ -137,5 +137,21 @@ public final class PagesAdapter extends RecyclerView.Adapter {
         default void onPageReselected(int position) {
             onPageLongPressed(position);
         }
+
+        /**
+         * The add-page card: a fresh page appended (the strip's handler for this is onPageRemoved,
+         * which calls addPage(false)).
+         */
+        default void onAddPage() {
+            onPageRemoved();
+        }
+
+        /**
+         * A page was deleted: the strip takes the pager's page as current and the progress dialog
+         * the delete showed closes (the strip's onPageAdded).
+         */
+        default void onPagesChanged() {
+            onPageAdded();
+        }
     }
 }

@@ -63,7 +63,7 @@ public final class EditPosterPanelListener implements View.OnClickListener {
                 ThumbnailStripController thumbnailStripController = activity.multiPageController;
                 if (thumbnailStripController != null) {
                     ChatInputBinding chatInputBinding = thumbnailStripController.binding;
-                    ViewUtils.animateVisibility(thumbnailStripController.activity, (RelativeLayout) chatInputBinding.footer, false);
+                    ViewUtils.animateVisibility(thumbnailStripController.activity, (RelativeLayout) chatInputBinding.footer, true);
                     int canvasWidth = thumbnailStripController.activity.refWidth;
                     int panelState = thumbnailStripController.activity.panelState;
                     PagesAdapter pagesAdapter = thumbnailStripController.adapter;

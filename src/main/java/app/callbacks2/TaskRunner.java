@@ -217,7 +217,7 @@ public final class TaskRunner implements Runnable {
 
                 // The crop is fitted to screen size before it is saved, and the saved path goes to
                 // DispatchTask 5 on the UI thread.
-                croppedBitmap = BitmapResizer.resize(croppedBitmap, w, h);
+                croppedBitmap = BitmapResizer.fitInside(croppedBitmap, w, h);
                 String tempImage = ImageFiles.saveTempImage(activity.getApplicationContext(), croppedBitmap);
                 activity.runOnUiThread(new DispatchTask(5, activity, tempImage));
                 return;
@@ -263,6 +263,8 @@ public final class TaskRunner implements Runnable {
                 Intrinsics.checkNotNullParameter(renderer, "this$0");
                 renderer.view.canvasView.invalidate();
                 renderer.redrawn = true;
+                // the page is loaded: editable, and its thumbnail can be drawn (ThumbGenTask)
+                renderer.isEditing = true;
                 renderer.activity.refreshEditor();
                 return;
             }

@@ -318,7 +318,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     FileUtils.showMessage(pagesAdapter.activity, "Limit Exceeded");
                     return;
                 } else {
-                    pagesAdapter.listener.onPageAdded();
+                    pagesAdapter.listener.onAddPage();
                     return;
                 }
             case 27:

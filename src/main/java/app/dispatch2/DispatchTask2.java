@@ -183,6 +183,15 @@ public final class DispatchTask2 implements Runnable {
                 return;
 
             case 7:
+                if (this.first instanceof app.editor.ThumbnailStripController) {
+                    // ThumbGenTask is done: the strip shows one thumbnail per page, then the null
+                    // entry of the add-page card, and its progress goes.
+                    app.editor.ThumbnailStripController strip = (app.editor.ThumbnailStripController) this.first;
+                    strip.adapter.pages.addAll((java.util.ArrayList<String>) this.second);
+                    strip.adapter.notifyDataSetChanged();
+                    strip.binding.autoLoadingContainer.setVisibility(android.view.View.GONE);
+                    return;
+                }
                 OrderFetcher orderFetcher = (OrderFetcher) this.first;
                 OrderFetcher.OrderCallback orderCallback = (OrderFetcher.OrderCallback) this.second;
                 // With null items, the callback still fires below with whatever orderList already

@@ -48,7 +48,19 @@ public final class PosterUpdate implements Runnable {
             puzzle.startActivity(intent);
             return;
         }
-        controller.adapter.pages.set(index, path);
-        controller.adapter.notifyItemChanged(index);
+        // A page added (or duplicated) after the current one, or appended (-1): its thumbnail goes
+        // in before the add-page card while the strip has fewer thumbnails than the pager has
+        // pages; the strip and the pager then show that page.
+        java.util.ArrayList<String> pages = controller.adapter.pages;
+        int at = index == -1 ? pages.size() - 1 : index;
+        if (pages.size() - 1 < controller.activity.getVpAdapter().fragments.size()) {
+            pages.add(at, path);
+        } else {
+            pages.set(at, path);
+        }
+        controller.adapter.selectedPage = at;
+        controller.adapter.notifyDataSetChanged();
+        controller.activity.getBinding().viewPager.setCurrentItem(at);
+        controller.adapter.listener.onPageAdded();
     }
 }

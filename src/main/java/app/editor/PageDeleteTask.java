@@ -31,7 +31,10 @@ public final class PageDeleteTask implements Runnable {
             pagesAdapter.selectedPage = i - 1;
         }
         pages.remove(i);
-        pagesAdapter.listener.onPageRemoved();
+        pagesAdapter.listener.onPagesChanged();
+        // the page label follows: the page now shown over the pages left
+        com.norriza.art.activities.EditPosterActivity activity = thumbnailStripController.activity;
+        activity.getBinding().layoutBottomController.tvPages.setText((activity.getBinding().viewPager.getCurrentItem() + 1) + " / " + activity.getVpAdapter().fragments.size());
         pagesAdapter.notifyDataSetChanged();
     }
 }

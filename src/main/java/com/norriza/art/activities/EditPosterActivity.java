@@ -44,6 +44,7 @@ import app.binding.ToolbarBinding;
 import app.callbacks.EditPosterActionListener;
 import app.callbacks.EditPosterBackListener;
 import app.callbacks.EditPosterClickListener;
+import app.callbacks.EditPosterClickListener2;
 import app.callbacks.EditPosterFontClickListener;
 import app.callbacks.EditPosterPanelListener;
 import app.callbacks.EditPosterPremiumClickListener;
@@ -1080,13 +1081,13 @@ public final class EditPosterActivity extends BaseActivity {
                                                         EditPosterFontClickListener doneListener = new EditPosterFontClickListener(this, 1);
                                                         current.loutDone.setOnClickListener(doneListener);
                                                         current = this.getBinding();
-                                                        EditPosterPanelListener undoListener = new EditPosterPanelListener(this, 1);
+                                                        EditPosterClickListener2 undoListener = new EditPosterClickListener2(this, 1);
                                                         current.iconThird.setOnClickListener(undoListener);
                                                         current = this.getBinding();
                                                         EditPosterActionListener redoListener = new EditPosterActionListener(this, 1);
                                                         current.iconSecond.setOnClickListener(redoListener);
                                                         ((LinearLayout) this.getBinding().layoutBottomController.loutDesignPages)
-                                                                .setOnClickListener(new EditPosterPremiumClickListener(this, 1));
+                                                                .setOnClickListener(new EditPosterPanelListener(this, 1));
                                                         ((LinearLayout) this.getBinding().layoutBottomController.loutDesignFooter)
                                                                 .setOnClickListener(new EditPosterBackListener(this, 2));
                                                         ((LinearLayout) this.getBinding().layoutBottomController.loutTextFooter)
@@ -1098,7 +1099,7 @@ public final class EditPosterActivity extends BaseActivity {
                                                         ((LinearLayout) this.getBinding().layoutBottomController.loutBgFooter)
                                                                 .setOnClickListener(new EditPosterActionListener(this, 0));
                                                         current = this.getBinding();
-                                                        EditPosterPremiumClickListener layersListener = new EditPosterPremiumClickListener(this, 0);
+                                                        EditPosterPanelListener layersListener = new EditPosterPanelListener(this, 0);
                                                         current.loutLayers.setOnClickListener(layersListener);
                                                         this.layeringFragment = new LayersFragment();
                                                         LayersFragment layers = this.layeringFragment;

@@ -1,0 +1,126 @@
+package com.norriza.art.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import app.adapter.LayerListAdapter;
+import app.crop.ImageElement;
+import app.editor.ThumbnailStripController;
+import app.screens.LayersFragment;
+import backend.BackendServer;
+
+import com.norriza.art.R;
+import com.norriza.art.customGallery.ImagesSelectorActivity;
+import com.norriza.art.views.CanvasView;
+
+/** Jobs 29-31: the poster editor's background panel, layers panel and pages strip. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorPagesTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackEnd() throws IOException {
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    @Test
+    public void backgroundFooterPicksADevicePhotoCropsItAndItBecomesThePageBackground() throws Exception {
+        new PhotoToolsTest().devicePhotos();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        CanvasView canvas = editor.templateFragment.getBinding().canvasView;
+        ImageElement background = (ImageElement) canvas.getStickers().get(0);
+        editor.binding.layoutBottomController.loutBgFooter.performClick();
+        assertEquals(View.VISIBLE, editor.binding.layoutBgController.root.getVisibility());
+        // the panel's gallery button: the picker, one photo
+        editor.binding.layoutBgController.loutGallery.performClick();
+        Intent pick = HomeTest.next(editor);
+        ImagesSelectorActivity picker = PhotoToolsTest.picker(pick);
+        HomeTest.row(picker.imageRecyclerView, 1).performClick();
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // then the crop screen, framed to the page
+        Intent cropIntent = HomeTest.next(editor);
+        assertEquals(StartCropActivity.class.getName(), cropIntent.getComponent().getClassName());
+        assertEquals(canvas.getWidth(), cropIntent.getIntExtra("width", 0));
+        StartCropActivity crop = Robolectric.buildActivity(StartCropActivity.class, cropIntent).setup().get();
+        assertTrue(HomeTest.waitFor(() -> crop.cropView.getDrawable() != null));
+        crop.findViewById(R.id.loutDone).performClick();
+        assertTrue(HomeTest.waitFor(() -> shadowOf(crop).getResultIntent() != null));
+        shadowOf(editor).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        assertTrue(HomeTest.waitFor(() -> background.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) background.getDrawable()).getBitmap() == background.getDesign().originalBitmap));
+        assertEquals(background, canvas.getStickers().get(0));
+    }
+
+    @Test
+    public void layersButtonListsThePageLayersAndTheEyeHidesOne() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        editor.binding.loutLayers.performClick();
+        assertEquals(View.VISIBLE, editor.binding.layersPanel.getVisibility());
+        LayersFragment layers = editor.layeringFragment;
+        assertTrue(HomeTest.waitFor(() -> layers.layerAdapter != null));
+        assertEquals(1, layers.layerAdapter.getItemCount());
+        RecyclerView list = layers.dragList.getRecyclerView();
+        LayerListAdapter.LayerViewHolder row = (LayerListAdapter.LayerViewHolder) list.getChildViewHolder(HomeTest.row(list, 0));
+        // the bottom layer (the background) can't be deleted or moved; it can be hidden
+        assertEquals(View.GONE, row.deleteButton.getVisibility());
+        ImageElement background = (ImageElement) editor.templateFragment.getBinding().canvasView.getStickers().get(0);
+        assertTrue(background.isVisible());
+        row.showButton.performClick();
+        assertFalse(background.isVisible());
+    }
+
+    @Test
+    public void pagesStripAddsAPageDeletesItAndCloses() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        ThumbnailStripController strip = editor.multiPageController;
+        editor.binding.layoutBottomController.loutDesignPages.performClick();
+        // one thumbnail per page, then the add-page card
+        assertTrue(HomeTest.waitFor(() -> strip.adapter.getItemCount() == 2));
+        assertEquals(View.VISIBLE, strip.binding.root.getVisibility());
+        // the only page can't be deleted
+        strip.binding.messageList.performClick();
+        assertEquals("Need at least 1 page", ShadowToast.getTextOfLatestToast());
+        // Add: a blank page after the current one, shown in the pager and the strip
+        strip.binding.attachButton.performClick();
+        assertTrue(HomeTest.waitFor(() -> strip.adapter.getItemCount() == 3 && strip.adapter.pages.get(1) != null));
+        assertEquals(2, editor.vpAdapter.fragments.size());
+        assertEquals("2 / 2", editor.binding.layoutBottomController.tvPages.getText().toString());
+        // Delete, confirmed: the page shown goes, the pager steps back to the first
+        strip.binding.messageList.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        assertTrue(HomeTest.waitFor(() -> strip.adapter.getItemCount() == 2 && editor.vpAdapter.fragments.size() == 1));
+        assertEquals("1 / 1", editor.binding.layoutBottomController.tvPages.getText().toString());
+        assertEquals(0, strip.currentPage);
+        strip.binding.sendButton.performClick();
+        assertEquals(View.GONE, strip.binding.root.getVisibility());
+    }
+}
