@@ -58,6 +58,9 @@ final class EditorRoutes {
                     return;
                 }
             }
+            if (ElementRoutes.file(s, exchange, id)) {
+                return;
+            }
             send(exchange, null, null);
             return;
         }

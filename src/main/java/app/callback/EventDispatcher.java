@@ -386,7 +386,7 @@ public final class EventDispatcher implements ListenerSet.Event, NativeAd.OnNati
                 int position = holder.getAdapterPosition();
                 ArrayList<TemplateGroup> categories = adapter.items;
                 intent.putExtra("cat_name", categories.get(position).name);
-                intent.putExtra("catId", categories.get(holder.getAdapterPosition()).id);
+                intent.putExtra("catId", categories.get(holder.getAdapterPosition()).count);
                 CallbackDispatcher handler = new CallbackDispatcher(adapter, 29);
                 adapter.launcher.launch(intent, handler);
                 activity.overridePendingTransition(R.anim.do_nothing, R.anim.do_nothing);

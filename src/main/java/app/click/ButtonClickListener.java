@@ -31,6 +31,20 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 11: {
+                // Background panel's "Background": the background browser, whose pick comes back to
+                // this panel ("backgroundModel", app.callbacks4.CallbackDispatcher 18).
+                app.editor.ImagePickerController panel = (app.editor.ImagePickerController) target;
+                panel.activity.resultLauncher.launch(new android.content.Intent(panel.activity, com.norriza.art.activities.BackgroundActivity.class),
+                        new app.callbacks4.CallbackDispatcher(panel, 18));
+                return;
+            }
+            case 12: {
+                // Close of the poster editor's page strip: the label shows the current page, the
+                // strip goes and its thumbnail files are dropped.
+                ((app.editor.ThumbnailStripController) target).updatePageLabel();
+                return;
+            }
             case 27: {
                 // Error footer of the home sections: clears the error and loads the page again.
                 TemplateSectionAdapter adapter = (TemplateSectionAdapter) target;

@@ -1,0 +1,172 @@
+package com.norriza.art.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.adapter.SquareStickerAdapter;
+import app.files.FileUtils;
+import app.model.DesignElement;
+import backend.BackendServer;
+
+/** Jobs 32-34: the sticker, element search and background browsers the editor opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ElementBrowserTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackEnd() throws IOException {
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    /** The sticker screen from the editor's design footer (EditPosterBackListener 2), its first page shown. */
+    static StickerActivity stickers() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        editor.binding.layoutBottomController.loutDesignFooter.performClick();
+        ShadowActivity.IntentForResult next = shadowOf(editor).getNextStartedActivityForResult();
+        StickerActivity screen = Robolectric.buildActivity(StickerActivity.class, next.intent).setup().get();
+        assertTrue(HomeTest.waitFor(() -> screen.presenter != null && screen.presenter.items.size() >= 2));
+        return screen;
+    }
+
+    /** The sticker cell at a position of a category row, its thumbnail loaded. */
+    static SquareStickerAdapter.SquareStickerViewHolder cell(RecyclerView rows, int row, int position) throws InterruptedException {
+        RecyclerView strip = HomeTest.row(rows, row).findViewById(com.norriza.art.R.id.template_rv);
+        SquareStickerAdapter.SquareStickerViewHolder cell = (SquareStickerAdapter.SquareStickerViewHolder) strip.getChildViewHolder(HomeTest.row(strip, position));
+        assertTrue(HomeTest.waitFor(() -> cell.loader.getVisibility() != View.VISIBLE));
+        return cell;
+    }
+
+    @Test
+    public void stickerScreenListsCategoriesAFreeStickerIsDownloadedAndReturnedSeeAllOpensItsCategory() throws InterruptedException {
+        StickerActivity screen = stickers();
+        RecyclerView rows = (RecyclerView) screen.binding.stickerList;
+        assertEquals("Shapes", screen.presenter.items.get(0).name);
+        assertEquals(6, screen.presenter.items.get(0).templates.size());
+        // "View all" of the Frames row: its category screen, paged from api_19
+        HomeTest.row(rows, 1).findViewById(com.norriza.art.R.id.loutAll).performClick();
+        Intent category = HomeTest.next(screen);
+        assertEquals(StickerCategoryActivity.class.getName(), category.getComponent().getClassName());
+        // a free sticker: downloaded from the asset server (api_6), then handed back to the editor
+        cell(rows, 0, 0).imageCard.performClick();
+        assertTrue(HomeTest.waitFor(screen::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        DesignElement sticker = (DesignElement) shadowOf(screen).getResultIntent().getSerializableExtra("stickerModel");
+        assertEquals("sticker_101.png", sticker.imagePath);
+        assertTrue(new File(FileUtils.getDownloadFolder(screen), "sticker_101.png").length() > 0);
+        StickerCategoryActivity frames = Robolectric.buildActivity(StickerCategoryActivity.class, category).setup().get();
+        assertTrue(HomeTest.waitFor(() -> frames.adapter.items.size() == 2));
+        assertEquals("Frames", frames.binding.categoryName.getText().toString());
+        assertEquals("sticker_202.png", frames.adapter.items.get(1).imagePath);
+    }
+    /** The element search as the sticker screen's search icon opens it (ClickDispatcher2 11). */
+    static ElementSearchResultActivity search() throws InterruptedException {
+        StickerActivity stickers = stickers();
+        ((View) stickers.binding.iconEnd).performClick();
+        Intent intent = HomeTest.next(stickers);
+        assertEquals(ElementSearchResultActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ElementSearchResultActivity.class, intent).setup().get();
+    }
+
+    /** Types into the search field and presses the keyboard's search key. */
+    static void typeAndSearch(ElementSearchResultActivity screen, String text) throws InterruptedException {
+        AppCompatAutoCompleteTextView input = (AppCompatAutoCompleteTextView) screen.binding.searchInput;
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        HomeTest.waitFor(() -> true);
+    }
+
+    @Test
+    public void elementSearchFromTheStickerScreenShowsMatchesAndReturnsTheTappedOne() throws InterruptedException {
+        ElementSearchResultActivity screen = search();
+        assertEquals(2, screen.elementType);
+        typeAndSearch(screen, "frame");
+        assertTrue(HomeTest.waitFor(() -> screen.resultAdapter.stickers.size() == 2));
+        assertEquals("sticker_202.png", screen.resultAdapter.stickers.get(1).imagePath);
+        RecyclerView list = (RecyclerView) screen.binding.recyclerView;
+        app.adapter.StickerAdapter3.StickerHolder blue = (app.adapter.StickerAdapter3.StickerHolder) list.getChildViewHolder(HomeTest.row(list, 1));
+        assertTrue(HomeTest.waitFor(() -> blue.loader.getVisibility() != View.VISIBLE));
+        blue.card.performClick();
+        assertTrue(HomeTest.waitFor(screen::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        DesignElement frame = (DesignElement) shadowOf(screen).getResultIntent().getSerializableExtra("objectModel");
+        assertEquals("sticker_202.png", frame.imagePath);
+    }
+
+    @Test
+    public void aPremiumStickerOpensThePremiumScreenForAFreeUser() throws InterruptedException {
+        StickerActivity screen = stickers();
+        // Shapes' third sticker, the gold crown, is premium (param_25 = 1)
+        SquareStickerAdapter.SquareStickerViewHolder crown = cell((RecyclerView) screen.binding.stickerList, 0, 2);
+        assertEquals(View.VISIBLE, crown.premiumBadge.getVisibility());
+        crown.imageCard.performClick();
+        assertEquals(PremiumActivity.class.getName(), HomeTest.next(screen).getComponent().getClassName());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void anEmptySearchAsksNothingAndNoMatchShowsNoElement() throws InterruptedException {
+        ElementSearchResultActivity screen = search();
+        typeAndSearch(screen, "");
+        assertEquals("", screen.query);
+        typeAndSearch(screen, "zzz");
+        assertTrue(HomeTest.waitFor(() -> "zzz".equals(screen.query) && screen.searchLoader.lastPage));
+        assertEquals(0, screen.resultAdapter.stickers.size());
+    }
+    @Test
+    public void backgroundScreenListsCategoriesSeeAllOpensOneAFreeBackgroundGoesToTheEditorsPicture() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        // the Background footer's panel, its "Background" button
+        editor.binding.layoutBottomController.loutBgFooter.performClick();
+        editor.binding.layoutBgController.applyButton.performClick();
+        ShadowActivity.IntentForResult next = shadowOf(editor).getNextStartedActivityForResult();
+        BackgroundActivity screen = Robolectric.buildActivity(BackgroundActivity.class, next.intent).setup().get();
+        assertTrue(HomeTest.waitFor(() -> screen.permissionHelper != null && screen.permissionHelper.items.size() >= 2));
+        assertEquals("Colours", screen.permissionHelper.items.get(0).name);
+        RecyclerView rows = (RecyclerView) screen.binding.container;
+        // "View all" of the Warm row: its category screen, paged from api_20
+        HomeTest.row(rows, 1).findViewById(com.norriza.art.R.id.loutAll).performClick();
+        Intent category = HomeTest.next(screen);
+        BackgroundCategoryActivity warm = Robolectric.buildActivity(BackgroundCategoryActivity.class, category).setup().get();
+        assertTrue(HomeTest.waitFor(() -> warm.adapter.stickers.size() == 2));
+        assertEquals("Warm", warm.binding.categoryName.getText().toString());
+        assertEquals("background_502.png", warm.adapter.stickers.get(1).colorHex);
+        // a free background: downloaded (api_6) and handed back; the editor takes it to the picture crop
+        RecyclerView strip = HomeTest.row(rows, 0).findViewById(com.norriza.art.R.id.template_rv);
+        app.adapter.StickerAdapter4.StickerViewHolder sky = (app.adapter.StickerAdapter4.StickerViewHolder) strip.getChildViewHolder(HomeTest.row(strip, 0));
+        assertTrue(HomeTest.waitFor(() -> sky.loader.getVisibility() != View.VISIBLE));
+        sky.imageCard.performClick();
+        assertTrue(HomeTest.waitFor(screen::isFinishing));
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("background_401.png", ((app.model.DesignItem) result.getSerializableExtra("backgroundModel")).colorHex);
+        shadowOf(editor).receiveResult(next.intent, Activity.RESULT_OK, result);
+        Intent crop = shadowOf(editor).getNextStartedActivity();
+        assertEquals(StartCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(new File(FileUtils.getDownloadFolder(editor), "background_401.png").getAbsolutePath(), crop.getStringExtra("picture"));
+    }
+}
