@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles both the crop screen's result and an element picked as the sticker's replacement.
  */
-public final class ShapeResultCallback implements ActivityLauncher.ResultCallback, ElementPickCallback {
+public final class ShapeResultCallback implements ActivityLauncher.ResultCallback, ElementPickCallback, app.listeners.StickerModelListener {
     public final StickerPanelController host;
 
     public ShapeResultCallback(StickerPanelController stickerPanelController) {
@@ -29,6 +29,12 @@ public final class ShapeResultCallback implements ActivityLauncher.ResultCallbac
         Intrinsics.checkNotNull(designElement);
         CanvasView canvasView = stickerPanelController.canvasView;
         layerElement.loadSticker(stickerPanelController.activity, designElement, canvasView);
+    }
+
+    /** The mask crop's sticker (UiActionHandler 6 hands this callback to MultiCallback 3) replaces the selected one. */
+    @Override
+    public final void onStickerSelected(DesignElement stickerModel) {
+        onElementPicked(stickerModel);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class ProfileTest {
     }
 
     /** The home screen of the signed-in user, on its profile tab (the bottom bar's profile button). */
-    static ProfileFragment profileTab(String identity) throws InterruptedException {
+    public static ProfileFragment profileTab(String identity) throws InterruptedException {
         FixedTempListActivity home = signedInHome(identity);
         home.binding.layoutBottomProfile.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -46,6 +46,11 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
             // The click handler is attached once per holder at creation, not on each bind.
             itemView.setOnClickListener(new ConfirmClickListener(this, 11));
         }
+
+        /** The list this row belongs to. */
+        public ColorListAdapter adapter() {
+            return ColorListAdapter.this;
+        }
     }
 
     public static final class ColorItem {
