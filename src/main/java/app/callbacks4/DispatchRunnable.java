@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                         videoExporter.finishExport(file, 1, exportListener);
                         return;
                     }
-                    videoExporter.setProgressText("100%", false);
+                    videoExporter.activity.runOnUiThread(() -> videoExporter.setProgressText("100%", false));
                     File parentFile = file.getParentFile();
                     VideoCreateActivity exportActivity = videoExporter.activity;
                     // The output sits beside the input and is named "<app_name_dir>_<millis>.mp4",
