@@ -103,17 +103,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 else{
                     if (code ==1) {
-                        LanreZoActivity.setProgressVisible(activity2.binding.progressBarProfile, true);
+                        LanreZoActivity.setProgressVisible(activity2.binding.progressBarLogo, true);
                         activity2.profileImageUrl = String.valueOf(data);
                         String str = activity2.profileImageUrl;
-                        ImageLoader.loadImageWithProgress(activity2.binding.imgProfile, str, activity2.binding.progressBarProfile);
+                        ImageLoader.loadImageWithProgress(activity2.binding.imgLogo, str, activity2.binding.progressBarLogo);
                     }
                     if (code ==2) {
-                        LanreZoActivity.setProgressVisible(activity2.binding.progressBarLogo, true);
+                        LanreZoActivity.setProgressVisible(activity2.binding.progressBarProfile, true);
                         activity2.businessLogoUrl = String.valueOf(data);
                         String str2 = activity2.businessLogoUrl;
 
-                        ImageLoader.loadImageWithProgress(activity2.binding.imgLogo, str2, activity2.binding.progressBarLogo);
+                        ImageLoader.loadImageWithProgress(activity2.binding.imgProfile, str2, activity2.binding.progressBarProfile);
 
                     }
 
