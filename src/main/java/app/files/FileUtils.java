@@ -48,8 +48,10 @@ public final class FileUtils {
     }
 
     /** Notes a rewarded ad that failed while online; the reward was granted by the caller. */
+    /** No rewarded ad while online: the reward is granted anyway, and this tells the user (the caller's message). */
     public static void handleAdFailure(Context context, String placementId) {
         Log.w("FileUtils", "rewarded ad failed: " + placementId);
+        showToast(context, placementId);
     }
 
     public static void handleAdFallback(Context context, String placementId) {

@@ -106,7 +106,7 @@ public final class ThreadUtils {
         manager.progressDialog = new LoadingDialog(dialogConfig);
         Objects.requireNonNull(manager.progressDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         manager.progressDialog.setCancelable(false);
-        AppCompatTextView textView = manager.progressDialog.contentView.findViewById(R.id.tvPremiumTxt);
+        AppCompatTextView textView = manager.progressDialog.view.findViewById(R.id.tvPremiumTxt);
         if (textView != null) {
             textView.setText("Loading Ad...");
         }
