@@ -54,6 +54,9 @@ public final class BackendServer {
         PremiumRoutes.register(this);
         ReferRoutes.register(this);
         EditorRoutes.register(this);
+        ElementRoutes.register(this);
+        VideoRoutes.register(this);
+        BrandRoutes.register(this);
         server.start();
     }
 

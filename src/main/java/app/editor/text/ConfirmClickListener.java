@@ -28,6 +28,25 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // Back on the crop screen leaves it without a result.
                 ((CropImageActivity) target).onBackPressed();
                 return;
+            case 5:
+                // The video maker's music button: with media access, the music picker opens (TaskDispatcher.onGranted).
+                app.access.PermissionUtils.requestMediaPermissions((com.norriza.craftyvideo.activities.VideoCreateActivity) target, new TaskDispatcher(target, 5));
+                return;
+            case 8:
+                // The colour list's close button hides the list.
+                ((com.norriza.editor.RemoveBgActivity) target).binding.llBgSelection.setVisibility(View.GONE);
+                return;
+            case 11: {
+                // A colour row: it becomes the selected one and goes to the list's listener.
+                app.editor.puzzle.ColorListAdapter.ColorViewHolder holder = (app.editor.puzzle.ColorListAdapter.ColorViewHolder) target;
+                app.editor.puzzle.ColorListAdapter adapter = holder.adapter();
+                int position = holder.getAdapterPosition();
+                if (position == -1) return;
+                adapter.selectedPosition = position;
+                adapter.notifyDataSetChanged();
+                adapter.listener.onColorSelected((app.editor.puzzle.ColorListAdapter.ColorItem) adapter.colors.get(position));
+                return;
+            }
             default:
         }
     }

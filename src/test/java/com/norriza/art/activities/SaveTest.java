@@ -97,6 +97,9 @@ public class SaveTest {
 
     @Before
     public void mediaStore() {
+        // nobody signed in (the sign-in stand-in outlives a test, like the device's account): the save
+        // options are those of a user without a verified business profile
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
         MediaStoreRows.files.clear();
         Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
     }
