@@ -23,6 +23,11 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 2: {
+                // OK of the payment screen's one-button alert (PaymentModeBillingActivity.showAlert).
+                ((android.app.Dialog) target).dismiss();
+                return;
+            }
             case 7: {
                 // Bottom tab "creations": shows the saved designs and reloads them.
                 FixedTempListActivity activity = (FixedTempListActivity) target;
