@@ -7,7 +7,12 @@ public final class FFmpeg {
     private FFmpeg() {
     }
 
+    /** The last command run, and the return code every run gives (1: failed; a test may set 0). */
+    public static String[] lastArguments;
+    public static int returnCode = 1;
+
     public static int execute(String[] arguments) {
-        return 1;
+        lastArguments = arguments;
+        return returnCode;
     }
 }
