@@ -57,6 +57,7 @@ public final class BackendServer {
         ElementRoutes.register(this);
         VideoRoutes.register(this);
         BrandRoutes.register(this);
+        UsageRoutes.register(this);
         server.start();
     }
 
