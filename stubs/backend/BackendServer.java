@@ -58,6 +58,7 @@ public final class BackendServer {
         VideoRoutes.register(this);
         BrandRoutes.register(this);
         UsageRoutes.register(this);
+        OrderRoutes.register(this);
         server.start();
     }
 

@@ -1,0 +1,131 @@
+package com.norriza.art.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.norriza.art.CraftyApp;
+import com.norriza.art.R;
+import com.norriza.art.StartTest;
+import com.norriza.art.customorder.activities.OrderListActivity;
+import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
+import com.norriza.art.customorder.activities.UpdateCustomOrderActivity;
+import com.onesignal.OSNotification;
+import com.onesignal.q3_2;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import backend.BackendServer;
+
+/** Custom design orders (jobs 54-56): the order list opened by a push link, and placing a new order. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomOrderTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackEnd() throws IOException {
+        server = BackendServer.start(Integer.getInteger("backend.port", 8765));
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    /** Signs Mira in, opens a push link to the order list (login required) and waits for her orders. */
+    static OrderListActivity orderList() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("mira@example.com", "secret");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        q3_2.P("local-app-id");
+        q3_2.openNotification(new OSNotification("n2", "Your order", "Your design is ready", new JSONObject()
+                .put("activityName", OrderListActivity.class.getName()).put("json", "[]").put("authRequired", 1)));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class, opened).setup().get();
+        Intent next = StartTest.nextScreen(notification);
+        assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
+        assertTrue(StartTest.waitFor(() -> list.adapter.getItemCount() > 0));
+        return list;
+    }
+
+    /** Job 54: the list shows the user's orders from the back end; "new order" opens the order form. */
+    @Test
+    public void pushLinkOpensTheUsersOrders() throws Exception {
+        OrderListActivity list = orderList();
+        assertEquals(3, list.adapter.getItemCount());
+        RecyclerView rv = list.rvOrders;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        assertEquals("ORD1002", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOrderId)).getText().toString());
+        list.findViewById(R.id.tvNewOrder).performClick();
+        Intent order = shadowOf(list).getNextStartedActivity();
+        assertEquals(PlaceCustomOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(list.userId, order.getStringExtra("uid"));
+
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvViewDetails).performClick(); // the sheet
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancelOrder).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(StartTest.waitFor(() -> list.adapter.getItemCount() == 2));
+        assertEquals("ORD1001", list.adapter.orders.get(0).orderId);
+    }
+
+    /** Job 55: the order form loads the prices and sizes and applies a promo code once. */
+    @Test
+    public void orderFormLoadsPricesSizesAndPromo() throws Exception {
+        OrderListActivity list = orderList();
+        list.findViewById(R.id.tvNewOrder).performClick();
+        PlaceCustomOrderActivity form = Robolectric.buildActivity(PlaceCustomOrderActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(StartTest.waitFor(() -> "$ 5".equals(form.b.tvBasicPrice.getText().toString())));
+        form.b.tvChooseDimension.performClick();
+        RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        assertTrue(StartTest.waitFor(() -> sizes.getAdapter().getItemCount() == 3));
+
+        form.b.edtPromotionalCode.setText("first10");
+        form.b.tvApplyPromotinalCode.performClick();
+        assertTrue(StartTest.waitFor(() -> form.promoApplied));
+        assertEquals(10, form.discountPercent);
+        form.b.tvApplyPromotinalCode.performClick(); // remove, then the same code again: used once only
+        form.b.edtPromotionalCode.setText("FIRST10");
+        form.b.tvApplyPromotinalCode.performClick();
+        assertTrue(StartTest.waitFor(() -> "Promo code already used".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(form.promoApplied);
+    }
+
+    /** Job 56: Edit Order on an order still open to edits (api_v12) opens the update screen with the order. */
+    @Test
+    public void editOrderOpensTheUpdateScreen() throws Exception {
+        OrderListActivity list = orderList();
+        list.rvOrders.measure(0, 0);
+        list.rvOrders.layout(0, 0, 1080, 1920);
+        int row = list.adapter.getItemCount() - 2; // ORD1001 (the job 54 test cancels ORD1002)
+        list.rvOrders.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvViewDetails).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvEditOrder).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(StartTest.waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null));
+        assertEquals(UpdateCustomOrderActivity.class.getName(), next[0].getComponent().getClassName());
+        UpdateCustomOrderActivity update = Robolectric.buildActivity(UpdateCustomOrderActivity.class, next[0]).setup().get();
+        assertEquals("Birthday poster", update.binding.edtNotes.getText().toString());
+    }
+}
