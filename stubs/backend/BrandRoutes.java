@@ -9,7 +9,6 @@ package backend;
 
 import org.json.JSONObject;
 
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -61,11 +60,7 @@ public final class BrandRoutes {
                 BackendServer.respond(exchange, 404, "{\"success\":0,\"message\":\"No such image\"}");
                 return;
             }
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, data.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(data);
-            }
+            BackendServer.respond(exchange, 200, "image/png", data);
         });
     }
 
@@ -83,10 +78,10 @@ public final class BrandRoutes {
 
     /** The kit of the user of the uid sent (app key checked), made at the first request; null for an unknown user. */
     private JSONObject kit(Map<String, ProfileRoutes.Part> parts) throws Exception {
-        if (!"local-app-key".equals(text(parts, "app_key"))) {
+        if (!"local-app-key".equals(ProfileRoutes.text(parts, "app_key"))) {
             return null;
         }
-        String uid = text(parts, "uid");
+        String uid = ProfileRoutes.text(parts, "uid");
         JSONObject user;
         synchronized (s) {
             user = s.users.get(uid);
@@ -113,12 +108,12 @@ public final class BrandRoutes {
     /** Stores every field sent and the images sent, for the kit of the id sent. */
     private synchronized String save(Map<String, ProfileRoutes.Part> parts) throws Exception {
         JSONObject kit = kit(parts);
-        if (kit == null || !String.valueOf(kit.getInt("id")).equals(text(parts, "id"))) {
+        if (kit == null || !String.valueOf(kit.getInt("id")).equals(ProfileRoutes.text(parts, "id"))) {
             return reply(false, "Brand kit not found", null);
         }
         for (String field : FIELDS) {
             if (parts.containsKey(field)) {
-                kit.put(field, text(parts, field));
+                kit.put(field, ProfileRoutes.text(parts, field));
             }
         }
         for (String image : new String[]{"brand_logo", "profile_pic"}) {
@@ -134,14 +129,14 @@ public final class BrandRoutes {
 
     /** Removes the logo (type 1) or profile picture (type 2) named by path from the kit of the id sent. */
     private synchronized String removeImage(Map<String, ProfileRoutes.Part> parts) throws Exception {
-        String type = text(parts, "type");
+        String type = ProfileRoutes.text(parts, "type");
         if (type == null) {
             return reply(false, "Order not found", null);
         }
         JSONObject kit = kit(parts);
         String field = "1".equals(type) ? "brand_logo" : "profile_pic";
-        if (kit == null || !String.valueOf(kit.getInt("id")).equals(text(parts, "id"))
-                || kit.isNull(field) || !kit.getString(field).equals(text(parts, "path"))) {
+        if (kit == null || !String.valueOf(kit.getInt("id")).equals(ProfileRoutes.text(parts, "id"))
+                || kit.isNull(field) || !kit.getString(field).equals(ProfileRoutes.text(parts, "path"))) {
             return reply(false, "Image not found", null);
         }
         images.remove(kit.getString(field));
@@ -159,10 +154,5 @@ public final class BrandRoutes {
     private static String reply(boolean success, String message, JSONObject kit) throws Exception {
         JSONObject reply = new JSONObject().put("success", success ? 1 : 0).put("message", message);
         return (kit == null ? reply : reply.put("datas", kit)).toString();
-    }
-
-    private static String text(Map<String, ProfileRoutes.Part> parts, String name) {
-        ProfileRoutes.Part part = parts.get(name);
-        return part == null ? null : part.text();
     }
 }

@@ -12,7 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -82,15 +81,11 @@ final class EditorRoutes {
     }
 
     /** The bytes with their type, or 404 when there are none. */
-    private static void send(HttpExchange exchange, byte[] body, String type) throws IOException {
+    static void send(HttpExchange exchange, byte[] body, String type) throws IOException {
         if (body == null) {
             BackendServer.respond(exchange, 404, "{\"type\":\"failure\",\"message\":\"Not found\"}");
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        BackendServer.respond(exchange, 200, type, body);
     }
 }

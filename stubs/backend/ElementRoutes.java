@@ -14,7 +14,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -48,7 +47,7 @@ final class ElementRoutes {
                 return;
             }
             Path file = data().resolve(name);
-            send(exchange, Files.exists(file) ? Files.readAllBytes(file) : null);
+            EditorRoutes.send(exchange, Files.exists(file) ? Files.readAllBytes(file) : null, "image/png");
         });
     }
 
@@ -61,7 +60,7 @@ final class ElementRoutes {
                 JSONArray items = categories.getJSONObject(c).getJSONArray("items");
                 for (int i = 0; i < items.length(); i++) {
                     if (id.endsWith(downloadId(kind, items.getJSONObject(i)))) {
-                        send(exchange, Files.readAllBytes(data().resolve(items.getJSONObject(i).getString("file"))));
+                        EditorRoutes.send(exchange, Files.readAllBytes(data().resolve(items.getJSONObject(i).getString("file"))), "image/png");
                         return true;
                     }
                 }
@@ -179,17 +178,5 @@ final class ElementRoutes {
 
     private static Path data() {
         return Paths.get(System.getProperty("backend.data", "stubs/backend"), "elements");
-    }
-
-    private static void send(HttpExchange exchange, byte[] body) throws IOException {
-        if (body == null) {
-            BackendServer.respond(exchange, 404, "{\"type\":\"failure\",\"message\":\"Not found\"}");
-            return;
-        }
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

@@ -8,7 +8,6 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,11 +46,7 @@ final class HistoryRoutes {
                 return;
             }
             byte[] bytes = Files.readAllBytes(file);
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            BackendServer.respond(exchange, 200, "image/png", bytes);
         });
     }
 

@@ -56,11 +56,7 @@ final class ProfileRoutes {
                 BackendServer.respond(exchange, 404, "{\"type\":\"failure\",\"message\":\"No such photo\"}");
                 return;
             }
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, photo.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(photo);
-            }
+            BackendServer.respond(exchange, 200, "image/png", photo);
         });
     }
 
@@ -162,7 +158,7 @@ final class ProfileRoutes {
         return new JSONObject().put("type", "success").put("message", "Thanks for your feedback.").toString();
     }
 
-    private static String text(Map<String, Part> parts, String name) {
+    static String text(Map<String, Part> parts, String name) {
         Part part = parts.get(name);
         return part == null ? null : part.text();
     }

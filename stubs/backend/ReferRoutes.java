@@ -10,7 +10,6 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -48,11 +47,7 @@ final class ReferRoutes {
                 BackendServer.respond(exchange, 404, "{}");
                 return;
             }
-            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-            exchange.sendResponseHeaders(200, file.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file);
-            }
+            BackendServer.respond(exchange, 200, "image/jpeg", file);
         });
     }
 
@@ -107,9 +102,9 @@ final class ReferRoutes {
     }
 
     private static String send(BackendServer s, Map<String, ProfileRoutes.Part> parts) throws Exception {
-        String uid = text(parts, BackendServer.configValue("param_78"));
-        String message = text(parts, BackendServer.configValue("param_79"));
-        if (user(s, text(parts, "app_key"), uid) == null || message == null || message.isBlank()) {
+        String uid = ProfileRoutes.text(parts, BackendServer.configValue("param_78"));
+        String message = ProfileRoutes.text(parts, BackendServer.configValue("param_79"));
+        if (user(s, ProfileRoutes.text(parts, "app_key"), uid) == null || message == null || message.isBlank()) {
             return BackendServer.failure("Invalid request");
         }
         String w = BackendServer.configValue("param_23");
@@ -123,15 +118,10 @@ final class ReferRoutes {
         JSONObject row = new JSONObject().put("url", file == null ? "" : "http://127.0.0.1:" + s.port() + "/chat/")
                 .put("is_file", file == null ? 0 : 1).put("from_user", 1).put("message", message)
                 .put("created_at", new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH).format(new Date()))
-                .put(w, Integer.parseInt(text(parts, w))).put(h, Integer.parseInt(text(parts, h)));
+                .put(w, Integer.parseInt(ProfileRoutes.text(parts, w))).put(h, Integer.parseInt(ProfileRoutes.text(parts, h)));
         synchronized (sent) {
             sent.computeIfAbsent(uid, k -> new JSONArray()).put(row);
         }
         return new JSONObject().put("type", "success").put("message", "Message sent").put("data", row.toString()).toString();
-    }
-
-    private static String text(Map<String, ProfileRoutes.Part> parts, String name) {
-        ProfileRoutes.Part part = parts.get(name);
-        return part == null ? null : part.text();
     }
 }

@@ -118,11 +118,7 @@ final class TemplateRoutes {
             BackendServer.respond(exchange, 500, "{\"type\":\"failure\"}");
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/zip");
-        exchange.sendResponseHeaders(200, zip.size());
-        try (OutputStream body = exchange.getResponseBody()) {
-            zip.writeTo(body);
-        }
+        BackendServer.respond(exchange, 200, "application/zip", zip.toByteArray());
     }
 
     private static byte[] asset(BackendServer s, String file) throws Exception {

@@ -38,11 +38,7 @@ final class VideoRoutes {
                 return;
             }
             byte[] bytes = zip(folder);
-            exchange.getResponseHeaders().set("Content-Type", "application/zip");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            BackendServer.respond(exchange, 200, "application/zip", bytes);
         });
     }
 
