@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.auth.FacebookAuthProvider (firebase-auth is not served): a Facebook
-// credential, identified locally by the token given.
+// credential, identified locally by the token given (an ID token by its e-mail claim).
 package com.google.firebase.auth;
 
 public class FacebookAuthProvider {
@@ -9,6 +9,6 @@ public class FacebookAuthProvider {
     }
 
     public static AuthCredential getCredential(String accessToken) {
-        return new AuthCredential(PROVIDER_ID, accessToken, null, null);
+        return AuthCredential.forToken(PROVIDER_ID, accessToken);
     }
 }

@@ -18,6 +18,7 @@ public class FirebaseUser implements Parcelable {
     private final String email;
     private final String phoneNumber;
     private final String providerId;
+    private final String displayName;
 
     FirebaseUser(FirebaseAuth auth, String uid, AuthCredential credential) {
         this.auth = auth;
@@ -25,6 +26,7 @@ public class FirebaseUser implements Parcelable {
         this.email = credential.email;
         this.phoneNumber = credential.phoneNumber;
         this.providerId = credential.getProvider();
+        this.displayName = credential.displayName;
     }
 
     public String getUid() {
@@ -35,9 +37,9 @@ public class FirebaseUser implements Parcelable {
         return email;
     }
 
-    /** No provider profile here: no name. */
+    /** The name the provider gave (none for e-mail and phone sign-ins). */
     public String getDisplayName() {
-        return null;
+        return displayName;
     }
 
     /** No provider profile here: no photo. */

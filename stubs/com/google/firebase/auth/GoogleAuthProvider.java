@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.auth.GoogleAuthProvider (firebase-auth is not served): a Google
-// credential, identified locally by the token given.
+// credential, identified locally by the token given (an ID token by its e-mail claim).
 package com.google.firebase.auth;
 
 public class GoogleAuthProvider {
@@ -9,6 +9,6 @@ public class GoogleAuthProvider {
     }
 
     public static AuthCredential getCredential(String idToken, String accessToken) {
-        return new AuthCredential(PROVIDER_ID, idToken != null ? idToken : accessToken, null, null);
+        return AuthCredential.forToken(PROVIDER_ID, idToken != null ? idToken : accessToken);
     }
 }

@@ -18,8 +18,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.bit.MainApplication;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.norriza.art.activities.FirstActivity;
 import com.norriza.art.activities.FixedTempListActivity;
@@ -54,10 +52,8 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import app.ads.AppOpenAdManager;
-import app.update.UpdateManager;
 import backend.BackendServer;
 import notification.NotificationHandler;
-import update.UpdateInfo;
 
 /**
  * The program's start (jobs 1-5): CraftyApp, then FirstActivity reading the remote config and
@@ -87,6 +83,7 @@ public class StartTest {
 
     @After
     public void restoreDatabaseFile() {
+        System.clearProperty("app.update.version");
         if (databaseFile == null) {
             System.clearProperty("firebase.database.file");
         } else {
@@ -202,12 +199,11 @@ public class StartTest {
         assertEquals("first", next.getStringExtra("from_where"));
     }
 
-    /** Job 3: the update service reports an update; the dialog offers Update (store page) and Skip (on to the next screen). */
+    /** Job 3: the store offers a newer version; the dialog offers Update (store page) and Skip (on to the next screen). */
     @Test
-    public void flaggedUpdateShowsTheUpdateDialog() throws InterruptedException {
-        ActivityController<FirstActivity> controller = startAllowed();
-        assertNotNull(nextScreen(controller));
-        Dialog dialog = flagUpdateAndAwaitDialog(controller.get());
+    public void offeredUpdateShowsTheUpdateDialog() throws InterruptedException {
+        ActivityController<FirstActivity> controller = startWithOfferedUpdate();
+        Dialog dialog = shownDialog();
         assertTrue(controller.get().helper.prefs.getBoolean("updateAvailable", false));
         assertEquals("A new version is available.", text(dialog, R.id.description).getText().toString());
 
@@ -227,36 +223,21 @@ public class StartTest {
     @Test
     public void requiredUpdateOffersNoSkip() throws Exception {
         useDatabase("/db/update-required.json");
-        ActivityController<FirstActivity> controller = startAllowed();
-        assertNotNull(nextScreen(controller));
-        Dialog dialog = flagUpdateAndAwaitDialog(controller.get());
+        startWithOfferedUpdate();
+        Dialog dialog = shownDialog();
         assertEquals("Version 60 is required.", text(dialog, R.id.description).getText().toString());
         assertEquals("", text(dialog, R.id.tvDiscard).getText().toString());
         assertFalse(text(dialog, R.id.tvDiscard).hasOnClickListeners());
         assertTrue(text(dialog, R.id.tvSubmit).hasOnClickListeners());
     }
 
-    /** The update service answers "update available" (2); the app asks again as after a cancelled update (530). */
-    static Dialog flagUpdateAndAwaitDialog(FirstActivity activity) throws InterruptedException {
-        activity.updateManager.c = new UpdateManager() {
-            @Override
-            public Task<UpdateInfo> requestUpdateInfo() {
-                return Tasks.forResult(new UpdateInfo(2, 0));
-            }
-
-            @Override
-            public Task<UpdateInfo> c() {
-                return requestUpdateInfo();
-            }
-
-            @Override
-            public void registerListener(Object listener) {
-            }
-        };
-        activity.onActivityResult(530, Activity.RESULT_CANCELED, null);
-        Dialog dialog = shownDialog();
-        assertNotNull(dialog);
-        return dialog;
+    /** The start while the store (the update stand-in's system property) offers version 60, above the app's 51: no screen opens before the dialog. */
+    static ActivityController<FirstActivity> startWithOfferedUpdate() throws InterruptedException {
+        System.setProperty("app.update.version", "60");
+        ActivityController<FirstActivity> controller = startAllowed();
+        assertNotNull(shownDialog());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        return controller;
     }
 
     /** Job 4: an opened notification goes through the app's handler to NotificationActivity, which loads the config and opens the named screen. */

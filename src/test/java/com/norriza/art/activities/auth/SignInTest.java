@@ -187,7 +187,7 @@ public class SignInTest {
         shadowOf(signIn).receiveResult(flow, shadowOf(kickoff).getResultCode(), shadowOf(kickoff).getResultIntent());
     }
 
-    /** Google signs in the device's Google account and syncs it as type "Google"; Facebook with no account cancels. */
+    /** Google signs in the device's Google account and syncs it as type "Google", its address and name; Facebook with no account cancels. */
     @Test
     public void otherProvidersSignInOrCancel() throws InterruptedException {
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("ana@gmail.com", "com.google"));
@@ -202,6 +202,9 @@ public class SignInTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         assertEquals(uid, shadowOf(signIn).getResultIntent().getStringExtra("uid"));
         assertEquals("Google", ((CraftyApp) RuntimeEnvironment.getApplication()).analytics.loginType);
+        // synced with the account's address and the name the provider gives
+        assertEquals("ana@gmail.com", ((CraftyApp) RuntimeEnvironment.getApplication()).analytics.email);
+        assertEquals("Ana", ((CraftyApp) RuntimeEnvironment.getApplication()).analytics.name);
     }
 
     /** The e-mail row opens the e-mail login and the sign-up text the sign-up screen, both for a result. */
