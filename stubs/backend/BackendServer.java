@@ -4,7 +4,10 @@
 // Start it with BackendServer.start(port), or run main() (port from the first argument, default 8765).
 package backend;
 
+import com.sun.net.httpserver.Filter;
+import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -37,13 +40,15 @@ public final class BackendServer {
     private final Path dataDir;
     /** User records by uid: made at the first sync (api_12), found again by the lookup (api_9). */
     final Map<String, JSONObject> users = new HashMap<>();
+    /** The brand kits (BrandRoutes), which the user reply carries. */
+    BrandRoutes brand;
 
     private BackendServer(int port) throws IOException {
         dataDir = Paths.get(System.getProperty("backend.data", "stubs/backend"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         seedUsers();
-        server.createContext("/api_18", exchange -> respond(exchange, 200, read("adconfig.json")));
-        server.createContext("/ip", exchange -> respond(exchange, 200, "{\"country\":\"IN\"}"));
+        context("/api_18", exchange -> respond(exchange, 200, read("adconfig.json")));
+        context("/ip", this::country);
         route("/api_9", this::lookUpUser);
         route("/api_12", this::syncUser);
         HomeRoutes.register(this);
@@ -59,6 +64,8 @@ public final class BackendServer {
         BrandRoutes.register(this);
         UsageRoutes.register(this);
         OrderRoutes.register(this);
+        PageRoutes.register(this);
+        CutOutRoutes.register(this);
         server.start();
     }
 
@@ -67,8 +74,46 @@ public final class BackendServer {
         String answer(Map<String, String> form) throws Exception;
     }
 
+    /**
+     * The handler of a path. The JDK server hands a request to the longest context that is a prefix
+     * of its path, so a path not ending in "/" answers itself only: anything longer gets a 404.
+     */
+    HttpContext context(String path, HttpHandler handler) {
+        HttpContext context = server.createContext(path, handler);
+        if (!path.endsWith("/")) {
+            context.getFilters().add(new Filter() {
+                @Override
+                public void doFilter(HttpExchange exchange, Chain chain) throws IOException {
+                    if (exchange.getRequestURI().getPath().equals(path)) {
+                        chain.doFilter(exchange);
+                    } else {
+                        respond(exchange, 404, "{\"type\":\"failure\",\"message\":\"Not found\"}");
+                    }
+                }
+
+                @Override
+                public String description() {
+                    return "this path only";
+                }
+            });
+        }
+        return context;
+    }
+
+    /** The country of the asking address, from the table ip/countries.json; a failure for an address not in it. */
+    private void country(HttpExchange exchange) throws IOException {
+        String address = exchange.getRemoteAddress().getAddress().getHostAddress();
+        try {
+            String country = new JSONObject(read("ip/countries.json")).optString(address, null);
+            respond(exchange, 200, country == null ? new JSONObject().put("status", "fail")
+                    .put("message", "No country for " + address).toString() : new JSONObject().put("country", country).toString());
+        } catch (JSONException e) {
+            respond(exchange, 500, "{\"status\":\"fail\"}");
+        }
+    }
+
     void route(String path, Reply reply) {
-        server.createContext(path, exchange -> {
+        context(path, exchange -> {
             try {
                 respond(exchange, 200, reply.answer(form(exchange)));
             } catch (Exception e) {
@@ -104,7 +149,7 @@ public final class BackendServer {
     }
 
     /** The user with the uid sent as "user_id", or a failure. */
-    private synchronized String lookUpUser(Map<String, String> form) throws JSONException {
+    private synchronized String lookUpUser(Map<String, String> form) throws Exception {
         JSONObject user = "local-app-key".equals(form.get("app_key")) ? users.get(form.get("user_id")) : null;
         // The e-mail screens send the address instead of a uid; e-mail users sync it as their number.
         String id = "local-app-key".equals(form.get("app_key")) ? form.get("user_id") : null;
@@ -117,31 +162,58 @@ public final class BackendServer {
         return user == null ? failure("User not found") : userReply(user, "User found");
     }
 
-    /** Makes the user of the uid sent on its first sync, then keeps its name, photo and number current. */
-    private synchronized String syncUser(Map<String, String> form) throws JSONException {
+    /**
+     * Makes the user of the uid sent on its first sync, then keeps its name, photo and number current; an
+     * address sent as the number (an e-mail or provider sign-in) is its e-mail, the phone sync's code its
+     * country code.
+     */
+    private synchronized String syncUser(Map<String, String> form) throws Exception {
         String uid = form.get("uid");
         if (!"local-app-key".equals(form.get("app_key")) || uid == null || uid.isEmpty() || "null".equals(uid)) {
             return failure("Invalid request");
         }
         JSONObject user = users.get(uid);
         if (user == null) {
-            user = new JSONObject().put("uid", uid).put("email", JSONObject.NULL).put("coins", 0).put("country_code", "IN")
+            user = new JSONObject().put("uid", uid).put("email", JSONObject.NULL).put("coins", 0).put("country_code", "")
                     .put("refer_id", "R" + Integer.toHexString(uid.hashCode()).toUpperCase())
                     .put("is_premium", 0).put("business_user", 0).put("can_update", 1);
             users.put(uid, user);
         }
-        user.put("name", form.getOrDefault("name", "")).put("number", form.getOrDefault("number", ""))
+        String number = form.getOrDefault("number", "");
+        user.put("name", form.getOrDefault("name", "")).put("number", number)
                 .put("login_type", form.getOrDefault("login_type", "")).put("photo_uri", form.getOrDefault("photo", ""));
+        if (number.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            user.put("email", number.trim().toLowerCase(java.util.Locale.ROOT));
+        }
+        if (form.containsKey("code") && !"null".equals(form.get("code"))) {
+            user.put("country_code", form.get("code"));
+        }
         return userReply(user, "User synced");
     }
 
-    String userReply(JSONObject user, String message) throws JSONException {
+    /**
+     * The user record with what the app keeps of the user: the brand kit (lanreZo), the templates and
+     * videos bought (purDatas, from history/purchases.json) and the current plan, the one recorded after
+     * a payment (api_17) or else the one in history/subscriptions.json.
+     */
+    String userReply(JSONObject user, String message) throws Exception {
+        String email = user.optString("email");
+        JSONArray bought = new JSONArray();
+        JSONObject purchases = new JSONObject(read("history/purchases.json")).optJSONObject(email);
+        for (String kind : new String[]{"api_v22", "api_v23"}) {
+            JSONArray list = purchases == null ? null : purchases.optJSONArray(kind);
+            for (int i = 0; list != null && i < list.length(); i++) {
+                bought.put(list.getJSONObject(i));
+            }
+        }
         JSONObject reply = new JSONObject().put("type", "success").put("message", message)
                 .put("photo_base", "http://127.0.0.1:" + port() + "/photos/")
-                .put("user", user).put("lanreZo", new JSONObject().put("email", user.optString("email")))
-                .put("purDatas", new JSONArray());
-        if (user.optInt("is_premium") == 1) {
-            reply.put("current", new JSONObject().put("plan", "Premium").put("status", "Active").put("uid", user.getString("uid")));
+                .put("user", user).put("lanreZo", brand.kitOf(user)).put("purDatas", bought);
+        JSONObject plan = PremiumRoutes.plans.get(user.getString("uid"));
+        JSONObject mine = new JSONObject(read("history/subscriptions.json")).optJSONObject(email);
+        JSONObject current = plan != null ? plan : mine == null ? null : mine.optJSONObject("current");
+        if (current != null) {
+            reply.put("current", new JSONObject(current.toString()).put("uid", user.getString("uid")));
         }
         return reply.toString();
     }

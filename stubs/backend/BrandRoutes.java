@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class BrandRoutes {
     /** The routes of the server started last. */
@@ -26,7 +27,7 @@ public final class BrandRoutes {
     private final BackendServer s;
     private final JSONObject seed;
     /** Kits by uid, made at the first load. */
-    private final Map<String, JSONObject> kits = new HashMap<>();
+    private final Map<String, JSONObject> kits = new ConcurrentHashMap<>();
     /** Uploaded images by file name. */
     private final Map<String, byte[]> images = new HashMap<>();
 
@@ -43,11 +44,12 @@ public final class BrandRoutes {
             throw new java.io.IOException(e);
         }
         current = routes;
+        s.brand = routes;
         routes.multipart("/api_v16", routes::load);
         routes.multipart("/api_v15", routes::save);
         routes.multipart("/api_v17", routes::removeImage);
         Path dir = Paths.get(System.getProperty("backend.data", "stubs/backend"), "brand");
-        s.server.createContext("/brand/", exchange -> {
+        s.context("/brand/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring("/brand/".length());
             byte[] data;
             synchronized (routes) {
@@ -65,7 +67,7 @@ public final class BrandRoutes {
     }
 
     private void multipart(String path, ProfileRoutes.PartsReply reply) {
-        s.server.createContext(path, exchange -> {
+        s.context(path, exchange -> {
             String answer;
             try {
                 answer = reply.answer(ProfileRoutes.parts(exchange));
@@ -142,6 +144,13 @@ public final class BrandRoutes {
         images.remove(kit.getString(field));
         kit.put(field, JSONObject.NULL);
         return reply(true, "Image removed successfully.", null);
+    }
+
+    /** The user's kit as stored now, else as the seed has it for the user's e-mail, else one with the e-mail only. */
+    JSONObject kitOf(JSONObject user) throws Exception {
+        JSONObject kit = kits.get(user.getString("uid"));
+        JSONObject from = seed.optJSONObject(user.optString("email"));
+        return kit != null ? kit : from != null ? from : new JSONObject().put("email", user.optString("email"));
     }
 
     /** The kit of the user of this uid as the server last started stores it now, or null. */

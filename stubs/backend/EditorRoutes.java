@@ -23,7 +23,7 @@ final class EditorRoutes {
 
     static void register(BackendServer s) {
         s.server.removeContext("/assets/");
-        s.server.createContext("/assets/", exchange -> {
+        s.context("/assets/", exchange -> {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/")) {
                 TemplateRoutes.assets(s, exchange);
@@ -35,7 +35,7 @@ final class EditorRoutes {
                 BackendServer.respond(exchange, 500, "{\"type\":\"failure\"}");
             }
         });
-        s.server.createContext("/fonts/", exchange -> {
+        s.context("/fonts/", exchange -> {
             Path file = data().resolve("fonts").resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
             send(exchange, Files.exists(file) ? Files.readAllBytes(file) : null, "image/png");
         });
@@ -50,12 +50,10 @@ final class EditorRoutes {
         JSONArray fonts = new JSONArray(s.read("editor/fonts.json"));
         String id = form.get(BackendServer.configValue("param_76"));
         if (id != null) {
-            for (int i = 0; i < fonts.length(); i++) {
-                JSONObject font = fonts.getJSONObject(i);
-                if (id.equals(font.getString("name") + "." + font.getString("ext")) || id.equals(base + font.getString("preview"))) {
-                    send(exchange, Files.readAllBytes(data().resolve("../../../src/main/assets/poppins_medium_500.ttf")), "font/ttf");
-                    return;
-                }
+            byte[] font = font(s, id);
+            if (font != null) {
+                send(exchange, font, "font/ttf");
+                return;
             }
             if (ElementRoutes.file(s, exchange, id)) {
                 return;
@@ -74,6 +72,23 @@ final class EditorRoutes {
         }
         BackendServer.respond(exchange, 200, new JSONObject().put(BackendServer.configValue("param_12"), base)
                 .put("font_data", list).toString());
+    }
+
+    /**
+     * The file of a font of the list, asked for by a name ending in its file name (a template's layer font is
+     * asked for with the config's default_ttf_base in front) or by its preview's url: the app's own bundled
+     * font; null for any other name.
+     */
+    static byte[] font(BackendServer s, String name) throws Exception {
+        JSONArray fonts = new JSONArray(s.read("editor/fonts.json"));
+        for (int i = 0; i < fonts.length(); i++) {
+            JSONObject font = fonts.getJSONObject(i);
+            if (name.endsWith(font.getString("name") + "." + font.getString("ext"))
+                    || name.equals("http://127.0.0.1:" + s.port() + "/fonts/" + font.getString("preview"))) {
+                return Files.readAllBytes(data().resolve("../../../src/main/assets/poppins_medium_500.ttf"));
+            }
+        }
+        return null;
     }
 
     private static Path data() {

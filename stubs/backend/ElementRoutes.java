@@ -33,7 +33,7 @@ final class ElementRoutes {
         s.route("/api_19", form -> category(s, form, "stickers"));
         s.route("/api_20", form -> category(s, form, "backgrounds"));
         s.route("/api_29", form -> search(s, form));
-        s.server.createContext("/elements/", exchange -> {
+        s.context("/elements/", exchange -> {
             // by file name (the sticker thumbnails: base + param_64), or by element id (backgrounds: base + param_13)
             String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
             try {
@@ -53,6 +53,15 @@ final class ElementRoutes {
 
     /** The bytes of the element whose download id this is, sent; false if there is none (the asset endpoint goes on). */
     static boolean file(BackendServer s, HttpExchange exchange, String id) throws Exception {
+        byte[] bytes = bytes(s, id);
+        if (bytes != null) {
+            EditorRoutes.send(exchange, bytes, "image/png");
+        }
+        return bytes != null;
+    }
+
+    /** The bytes of the element whose download id this is, or null. */
+    static byte[] bytes(BackendServer s, String id) throws Exception {
         JSONObject data = new JSONObject(s.read("elements/elements.json"));
         for (String kind : new String[] {"stickers", "backgrounds"}) {
             JSONArray categories = data.getJSONArray(kind);
@@ -60,13 +69,12 @@ final class ElementRoutes {
                 JSONArray items = categories.getJSONObject(c).getJSONArray("items");
                 for (int i = 0; i < items.length(); i++) {
                     if (id.endsWith(downloadId(kind, items.getJSONObject(i)))) {
-                        EditorRoutes.send(exchange, Files.readAllBytes(data().resolve(items.getJSONObject(i).getString("file"))), "image/png");
-                        return true;
+                        return Files.readAllBytes(data().resolve(items.getJSONObject(i).getString("file")));
                     }
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private static String categories(BackendServer s, Map<String, String> form, String kind, String itemsKey) throws Exception {

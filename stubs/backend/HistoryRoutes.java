@@ -38,7 +38,7 @@ final class HistoryRoutes {
         s.route("/api_v6", routes::subscriptions);
         s.route("/api_v25", routes::plans);
         s.route("/video/v_api_1", routes::videos);
-        s.server.createContext("/history/", exchange -> {
+        s.context("/history/", exchange -> {
             String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
             Path file = Paths.get(System.getProperty("backend.data", "stubs/backend"), "history", name);
             if (!name.endsWith(".png") || !Files.isRegularFile(file)) {

@@ -1,5 +1,6 @@
 // Stand-in for the app's own back end, home feed part: api_v1 (template categories and sections of
-// the home screen, paged) and the thumbnails it names (/thumbs/NAME), from home/feed.json and
+// the home screen, paged; each template as the category lists give it, TemplateRoutes) and the
+// thumbnails it names (/thumbs/NAME), from home/feed.json and
 // home/thumbs/ beside it. The list answer is encrypted with the remote config's param_dn_v key the
 // way app.access.SecureText decrypts it (AES/CBC/PKCS5, key = SHA-256 of the text key, IV in front,
 // Base64).
@@ -25,7 +26,7 @@ final class HomeRoutes {
     static void register(BackendServer s) {
         HomeRoutes routes = new HomeRoutes(s);
         s.route("/api_v1", routes::feed);
-        s.server.createContext("/thumbs/", exchange -> {
+        s.context("/thumbs/", exchange -> {
             String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
             Path file = Paths.get(System.getProperty("backend.data", "stubs/backend"), "home", "thumbs", name);
             if (!Files.isRegularFile(file)) {
@@ -66,28 +67,18 @@ final class HomeRoutes {
         return BackendServer.encrypt(BackendServer.configValue("param_dn_v"), reply.toString());
     }
 
-    private static JSONObject section(JSONObject in, String thumbs) throws JSONException {
+    /** A section with its templates as the category lists give them (designs, payment, auto_create), url the card's image. */
+    private JSONObject section(JSONObject in, String thumbs) throws Exception {
         JSONArray templates = new JSONArray();
-        JSONArray list = in.getJSONArray("templates");
-        for (int i = 0; i < list.length(); i++) {
-            JSONObject t = list.getJSONObject(i);
-            JSONArray pageThumbs = new JSONArray();
-            for (int p = 0; p < t.getInt("pages"); p++) {
-                pageThumbs.put(thumbs + t.getString("thumb"));
+        for (JSONObject t : TemplateRoutes.templates(s)) {
+            if (t.getInt("category_id") == in.getInt("category_id")) {
+                templates.put(t.put("url", t.getString("template_thumb"))
+                        .put("category_size", t.getInt("width") + "x" + t.getInt("height")));
             }
-            templates.put(new JSONObject().put("template_id", t.getInt("template_id"))
-                    .put("string_id", t.getString("string_id")).put("template_name", t.getString("template_name"))
-                    .put("template_thumb", thumbs + t.getString("thumb")).put("url", thumbs + t.getString("thumb"))
-                    .put("thumbArray", pageThumbs)
-                    .put("pages", t.getInt("pages")).put("width", t.getInt("width")).put("height", t.getInt("height"))
-                    .put("is_premium", t.getBoolean("is_premium")).put("latest", t.getBoolean("latest"))
-                    .put("auto_create", false).put("category_id", in.getInt("category_id"))
-                    .put("category_name", in.getString("category_name"))
-                    .put("category_size", t.getInt("width") + "x" + t.getInt("height")));
         }
         return new JSONObject().put("category_id", in.getInt("category_id"))
                 .put("category_name", in.getString("category_name"))
                 .put("category_thumb", thumbs + in.getString("category_thumb"))
-                .put("count", list.length()).put("template_model", templates);
+                .put("count", templates.length()).put("template_model", templates);
     }
 }

@@ -4,7 +4,11 @@
 // message}, the order is dropped; api_v12 = may the order still be edited (order_id) -> {success, message}
 // from its edit_visibility; api_v9 = the sizes offered (orders/sizes.json) -> {success, datas[{id,name,size}]};
 // api_v10 = the price list (orders/prices.json) -> {success, currency, currencySymbol, datas[]};
-// api_v21 = a promo code (uid, device_id, promo_code) -> {success, message, disc}, each code once per user.
+// api_v21 = a promo code (uid, device_id, promo_code) -> {success, message, disc}, each code once per user;
+// api_v11 = place an order (uid, name, email, country_code, number, pages, size, notes, psd, express,
+// currency, price, promo_code; images[] files, not kept) -> {success, message, order_id, payment_pending}: a new order,
+// to be paid; api_v13 = update an order (uid, id = its order id, the same fields, new images[]) -> the same, payment pending
+// while the order is unpaid or the new price is above the one paid.
 package backend;
 
 import org.json.JSONArray;
@@ -34,6 +38,8 @@ final class OrderRoutes {
         routes.multipart("/api_v9", routes::sizes);
         routes.multipart("/api_v10", routes::prices);
         routes.multipart("/api_v21", routes::promo);
+        routes.multipart("/api_v11", routes::place);
+        routes.multipart("/api_v13", routes::update);
     }
 
     private interface Answer {
@@ -41,7 +47,7 @@ final class OrderRoutes {
     }
 
     private void multipart(String path, Answer answer) {
-        s.server.createContext(path, exchange -> {
+        s.context(path, exchange -> {
             String reply;
             try {
                 Map<String, String> form = new HashMap<>();
@@ -126,6 +132,70 @@ final class OrderRoutes {
     private String prices(Map<String, String> form) throws Exception {
         return new JSONObject(result(true, "Prices")).put("currency", "USD").put("currencySymbol", "$")
                 .put("datas", new JSONArray(s.read("orders/prices.json"))).toString();
+    }
+
+    /** The order's fields from the form; a price of 0 (not shown for an order under way) keeps the order's. */
+    private static JSONObject fill(JSONObject order, Map<String, String> form) throws Exception {
+        double sent = Double.parseDouble(form.getOrDefault("price", "0"));
+        double price = sent > 0 ? sent : order.optDouble("price", 0);
+        for (String field : new String[]{"name", "email", "country_code", "number", "size", "notes", "currency", "promo_code"}) {
+            if (form.containsKey(field)) {
+                order.put(field, form.get(field));
+            }
+        }
+        return order.put("pages", Integer.parseInt(form.getOrDefault("pages", "1").trim())).put("price", price)
+                .put("amount", String.format(java.util.Locale.ROOT, "%s %.2f", order.optString("currency"), price))
+                .put("psd", "1".equals(form.get("psd")) ? 1 : 0).put("express", "1".equals(form.get("express")) ? 1 : 0);
+    }
+
+    private String place(Map<String, String> form) throws Exception {
+        JSONArray list = ordersOf(form.get("uid"));
+        if (list == null) {
+            return result(false, "User not found");
+        }
+        synchronized (this) {
+            int id = 0;
+            for (JSONArray any : orders.values()) {
+                for (int i = 0; i < any.length(); i++) {
+                    id = Math.max(id, any.getJSONObject(i).getInt("id"));
+                }
+            }
+            JSONObject order = fill(new JSONObject().put("id", id + 1).put("order_id", "ORD" + (1000 + id + 1))
+                    .put("order_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date()))
+                    .put("status", 0).put("status_title", "Payment pending").put("status_msg", "Pay to send the order to a designer")
+                    .put("status_color", "#F44336").put("payment_pending", true).put("paid", 0.0)
+                    .put("order_completed", false).put("edit_visibility", 1), form);
+            JSONArray newest = new JSONArray().put(order);
+            for (int i = 0; i < list.length(); i++) {
+                newest.put(list.get(i));
+            }
+            orders.put(form.get("uid"), newest);
+            return new JSONObject(result(true, "Order placed")).put("order_id", order.getString("order_id"))
+                    .put("payment_pending", true).toString();
+        }
+    }
+
+    private String update(Map<String, String> form) throws Exception {
+        JSONArray list = ordersOf(form.get("uid"));
+        synchronized (this) {
+            JSONObject order = null;
+            for (int i = 0; list != null && i < list.length(); i++) {
+                if (list.getJSONObject(i).getString("order_id").equals(form.get("id"))
+                        || String.valueOf(list.getJSONObject(i).getInt("id")).equals(form.get("id"))) {
+                    order = list.getJSONObject(i);
+                }
+            }
+            if (order == null || order.optInt("edit_visibility") != 1) {
+                return result(false, "This order can not be edited");
+            }
+            // Seeded orders were paid in full; a placed one has paid what "paid" says.
+            double paid = order.optBoolean("payment_pending") ? order.optDouble("paid", 0) : order.optDouble("paid", order.getDouble("price"));
+            fill(order.put("paid", paid), form);
+            boolean pending = order.getDouble("price") > paid + 0.001;
+            order.put("payment_pending", pending);
+            return new JSONObject(result(true, pending ? "Order updated, please pay the difference" : "Order updated"))
+                    .put("order_id", order.getString("order_id")).put("payment_pending", pending).toString();
+        }
     }
 
     private String promo(Map<String, String> form) throws Exception {

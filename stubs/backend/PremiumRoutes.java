@@ -1,17 +1,25 @@
 // Stand-in for the app's own back end, payment part: the wallet a user can pay from (api_v18, balances
 // in premium/wallets.json by email) and the Razorpay order of a plan (api_28 + "razorpay", the plans of
-// history/plans.json, which api_v25 serves). Nothing here makes a user premium: that stays the user
-// record's is_premium, which only a confirmed payment would change.
+// history/plans.json, which api_v25 serves); the card and PayPal payment pages (api_28 + "stripe" or
+// "paypal", posted by the web payment screen: the plan or item, its price and a way back to the app's
+// cancel url, as no card or PayPal payment can be taken here); the plan a payment bought, recorded for
+// the user (api_17: uid, plan_id, transaction_id), only for a payment the provider confirmed
+// (premium/payments.json, by payment id; the payment stand-ins confirm none). That record is what
+// makes a user premium.
 package backend;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.LocalDate;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 final class PremiumRoutes {
+    /** The plan each user bought, by uid, as api_17 recorded it: the user reply's current plan. */
+    static final Map<String, JSONObject> plans = new ConcurrentHashMap<>();
     private final BackendServer s;
     private final AtomicInteger orders = new AtomicInteger();
 
@@ -22,7 +30,7 @@ final class PremiumRoutes {
     static void register(BackendServer s) {
         PremiumRoutes routes = new PremiumRoutes(s);
         // The wallet request is multipart (the template routes' parser reads it).
-        s.server.createContext("/api_v18", exchange -> {
+        s.context("/api_v18", exchange -> {
             String answer;
             try {
                 answer = routes.wallet(TemplateRoutes.multipart(exchange));
@@ -32,6 +40,90 @@ final class PremiumRoutes {
             BackendServer.respond(exchange, 200, answer);
         });
         s.route("/api_28razorpay", routes::razorpayOrder);
+        for (String mode : new String[]{"stripe", "paypal"}) {
+            s.context("/api_28" + mode, exchange -> {
+                String page;
+                try {
+                    page = routes.paymentPage(mode, BackendServer.form(exchange));
+                } catch (Exception e) {
+                    page = "<html><body><p>" + e.getMessage() + "</p></body></html>";
+                }
+                BackendServer.respond(exchange, 200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            });
+        }
+        s.context("/api_17", exchange -> {
+            String answer;
+            try {
+                answer = routes.recordPlan(TemplateRoutes.multipart(exchange));
+            } catch (Exception e) {
+                answer = "{\"success\":false,\"msg\":\"" + e.getMessage() + "\"}";
+            }
+            BackendServer.respond(exchange, 200, answer);
+        });
+    }
+
+    private JSONObject plan(String id) throws Exception {
+        JSONArray plans = new JSONObject(s.read("history/plans.json")).getJSONArray("subs");
+        for (int i = 0; i < plans.length(); i++) {
+            if (plans.getJSONObject(i).getString("id").equals(id)) {
+                return plans.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The payment page of a mode for the form the web payment screen posts (uid, pp_1 item id, pp_2 title,
+     * pp_3 amount, pp_4 currency, pay_mode): a plan ("subs") must be one of the plans at its price.
+     */
+    private String paymentPage(String mode, Map<String, String> form) throws Exception {
+        String name = "stripe".equals(mode) ? "Card payment" : "PayPal";
+        String text;
+        if (user(form) == null) {
+            text = "Please sign in again";
+        } else if ("subs".equals(form.get("pay_mode")) && (plan(form.get("pp_1")) == null
+                || Math.abs(plan(form.get("pp_1")).getDouble("price") - Double.parseDouble(form.getOrDefault("pp_3", "-1"))) > 0.001)) {
+            text = "This plan is not available";
+        } else {
+            text = form.get("pp_2") + ": " + form.get("pp_4") + " " + form.get("pp_3")
+                    + ". " + name + " can't be taken here: nothing will be charged.";
+        }
+        return "<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1><p>" + text.replace("<", "&lt;")
+                + "</p><a href=\"" + BackendServer.configValue("c_url") + "\">Back to the app</a></body></html>";
+    }
+
+    /** Records the plan of a confirmed, unused payment for the user: {success, msg}. */
+    private String recordPlan(Map<String, String> form) throws Exception {
+        JSONObject user = user(form);
+        JSONObject plan = plan(form.get("plan_id"));
+        String id = form.getOrDefault("transaction_id", "");
+        JSONObject payment = new JSONObject(s.read("premium/payments.json")).optJSONObject(id);
+        if (user == null || plan == null) {
+            return new JSONObject().put("success", false).put("msg", "Unknown user or plan").toString();
+        }
+        synchronized (plans) {
+            if (payment == null || !plan.getString("id").equals(payment.optString("plan_id")) || usedPayments().contains(id)) {
+                return new JSONObject().put("success", false).put("msg", "Payment not confirmed").toString();
+            }
+            plans.put(user.getString("uid"), new JSONObject().put("plan", plan.getString("package_name"))
+                    .put("price", plan.getString("offer_price")).put("amount", plan.getString("offer_price"))
+                    .put("duration", plan.getInt("validity") + " days").put("date", LocalDate.now().toString())
+                    .put("expiry", LocalDate.now().plusDays(plan.getInt("validity")).toString())
+                    .put("method", form.getOrDefault("method", "")).put("transaction_id", id)
+                    .put("status", "Active").put("color", "#4CAF50"));
+        }
+        synchronized (s) {
+            user.put("is_premium", 1);
+        }
+        return new JSONObject().put("success", true).put("msg", plan.getString("package_name") + " is active").toString();
+    }
+
+    private static java.util.Set<String> usedPayments() throws Exception {
+        java.util.Set<String> used = new java.util.HashSet<>();
+        for (JSONObject plan : plans.values()) {
+            used.add(plan.getString("transaction_id"));
+        }
+        return used;
     }
 
     /** The known user with the uid under "uid" (param_78), or null. */
@@ -62,13 +154,7 @@ final class PremiumRoutes {
      */
     private String razorpayOrder(Map<String, String> form) throws Exception {
         JSONObject user = user(form);
-        JSONArray plans = new JSONObject(s.read("history/plans.json")).getJSONArray("subs");
-        JSONObject plan = null;
-        for (int i = 0; i < plans.length(); i++) {
-            if (plans.getJSONObject(i).getString("id").equals(form.get("pp_1"))) {
-                plan = plans.getJSONObject(i);
-            }
-        }
+        JSONObject plan = plan(form.get("pp_1"));
         if (user == null) {
             return new JSONObject().put("message", "Please sign in again").toString();
         }

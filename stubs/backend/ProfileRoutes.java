@@ -46,7 +46,7 @@ final class ProfileRoutes {
         multipartRoute(s, "/api_13", parts -> updateProfile(s, parts));
         multipartRoute(s, "/api_v24", parts -> deleteAccount(s, parts));
         s.route("/api_10", ProfileRoutes::storeFeedback);
-        s.server.createContext("/photos/", exchange -> {
+        s.context("/photos/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring("/photos/".length());
             byte[] photo;
             synchronized (photos) {
@@ -80,7 +80,7 @@ final class ProfileRoutes {
     }
 
     private static void multipartRoute(BackendServer s, String path, PartsReply reply) {
-        s.server.createContext(path, exchange -> {
+        s.context(path, exchange -> {
             String answer;
             try {
                 answer = reply.answer(parts(exchange));
@@ -92,7 +92,7 @@ final class ProfileRoutes {
     }
 
     /** Changes the name of the user of the uid sent; a photo part replaces the photo, updateDp=1 without one removes it. */
-    private static String updateProfile(BackendServer s, Map<String, Part> parts) throws JSONException {
+    private static String updateProfile(BackendServer s, Map<String, Part> parts) throws Exception {
         if (!"local-app-key".equals(text(parts, "app_key"))) {
             return BackendServer.failure("Invalid request");
         }

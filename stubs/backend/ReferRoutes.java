@@ -29,7 +29,7 @@ final class ReferRoutes {
     static void register(BackendServer s) {
         s.route("/api_v14", form -> coins(s, form));
         s.route("/api_v5", form -> history(s, form));
-        s.server.createContext("/api_11", exchange -> {
+        s.context("/api_11", exchange -> {
             String answer;
             try {
                 answer = send(s, ProfileRoutes.parts(exchange));
@@ -38,7 +38,7 @@ final class ReferRoutes {
             }
             BackendServer.respond(exchange, 200, answer);
         });
-        s.server.createContext("/chat/", exchange -> {
+        s.context("/chat/", exchange -> {
             byte[] file;
             synchronized (files) {
                 file = files.get(exchange.getRequestURI().getPath().substring("/chat/".length()));

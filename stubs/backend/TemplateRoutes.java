@@ -39,14 +39,14 @@ final class TemplateRoutes {
         s.route("/api_v2", form -> list(s, form));
         s.route("/api_v3", form -> detail(s, form));
         s.route("/api_v4", form -> search(s, form));
-        s.server.createContext("/api_v20", exchange -> {
+        s.context("/api_v20", exchange -> {
             try {
                 BackendServer.respond(exchange, 200, report(multipart(exchange)));
             } catch (JSONException e) {
                 BackendServer.respond(exchange, 500, "{\"success\":0}");
             }
         });
-        s.server.createContext("/assets/", exchange -> assets(s, exchange));
+        s.context("/assets/", exchange -> assets(s, exchange));
     }
 
     /** The templates of category param_8, page "page" of PAGE_SIZE. */
@@ -102,7 +102,7 @@ final class TemplateRoutes {
         return new JSONObject().put("success", 1).put("message", "Thanks, your report was sent").toString();
     }
 
-    /** A zip of the files named in param_76 ([{file, folder}]): page images from the thumbs, fonts as placeholders. */
+    /** A zip of the files named in param_76 ([{file, folder}]): page images, the stickers and shapes of layers, fonts. */
     static void assets(BackendServer s, HttpExchange exchange) throws IOException {
         Map<String, String> form = multipart(exchange);
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
@@ -110,9 +110,12 @@ final class TemplateRoutes {
             JSONArray files = new JSONArray(form.getOrDefault("param_76", "[]"));
             for (int i = 0; i < files.length(); i++) {
                 String file = files.getJSONObject(i).getString("file");
-                out.putNextEntry(new ZipEntry(files.getJSONObject(i).getString("folder") + "/" + file));
-                out.write(asset(s, file));
-                out.closeEntry();
+                byte[] bytes = asset(s, file);
+                if (bytes != null) {
+                    out.putNextEntry(new ZipEntry(files.getJSONObject(i).getString("folder") + "/" + file));
+                    out.write(bytes);
+                    out.closeEntry();
+                }
             }
         } catch (Exception e) {
             BackendServer.respond(exchange, 500, "{\"type\":\"failure\"}");
@@ -121,13 +124,19 @@ final class TemplateRoutes {
         BackendServer.respond(exchange, 200, "application/zip", zip.toByteArray());
     }
 
+    /** A page image ("<string_id>_<page>.png": the page's thumb), an element's file ("sticker_<id>.png"), a font of the font list, or null. */
     private static byte[] asset(BackendServer s, String file) throws Exception {
         for (JSONObject t : templates(s)) {
-            if (file.startsWith(t.getString("string_id") + "_")) {
-                return Files.readAllBytes(Paths.get(System.getProperty("backend.data", "stubs/backend"), "home", "thumbs", t.getString("thumb")));
+            JSONArray thumbs = t.getJSONArray("thumbArray");
+            for (int p = 0; p < thumbs.length(); p++) {
+                if (file.equals(t.getString("string_id") + "_" + (p + 1) + ".png")) {
+                    return Files.readAllBytes(Paths.get(System.getProperty("backend.data", "stubs/backend"), "home", "thumbs",
+                            Paths.get(thumbs.getString(p)).getFileName().toString()));
+                }
             }
         }
-        return ("placeholder font " + file).getBytes(StandardCharsets.UTF_8);
+        byte[] element = ElementRoutes.bytes(s, file);
+        return element != null ? element : EditorRoutes.font(s, file);
     }
 
     /** {datas, isLastPage, width, height} for one page of the list. */
@@ -159,17 +168,18 @@ final class TemplateRoutes {
                 t.put("category_id", section.getInt("category_id")).put("category_name", section.getString("category_name"))
                         .put("template_thumb", thumbs + t.getString("thumb"));
                 JSONArray pages = new JSONArray();
-                for (int p = 0; p < t.getInt("pages"); p++) {
-                    pages.put(thumbs + t.getString("thumb"));
-                }
+                JSONArray pageThumbs = details.getJSONObject("page_thumbs").optJSONArray(String.valueOf(t.getInt("template_id")));
+                JSONArray layers = details.getJSONObject("layers").optJSONArray(String.valueOf(t.getInt("template_id")));
                 boolean auto = autoCreate.toString().matches(".*\\b" + t.getInt("template_id") + "\\b.*");
                 // One page design per page: its background image (fetched through api_6 before the
-                // editor opens) and its thumb under url; auto-create pages where the template has it.
+                // editor opens), its own thumb under url, its layers; auto-create pages where the template has it.
                 JSONArray designs = new JSONArray();
                 for (int p = 0; p < t.getInt("pages"); p++) {
+                    String thumb = pageThumbs == null ? t.getString("thumb") : pageThumbs.getString(p);
+                    pages.put(thumbs + thumb);
                     designs.put(new JSONObject().put("type", 0).put("image", t.getString("string_id") + "_" + (p + 1) + ".png")
-                            .put("thumb", t.getString("thumb")).put("width", t.getInt("width")).put("height", t.getInt("height"))
-                            .put("autoCreate", auto).put("layers", new JSONArray()));
+                            .put("thumb", thumb).put("width", t.getInt("width")).put("height", t.getInt("height"))
+                            .put("autoCreate", auto).put("layers", layers == null ? new JSONArray() : layers.getJSONArray(p)));
                 }
                 t.put("thumbArray", pages).put("auto_create", auto).put("url", thumbs).put("designs", designs);
                 if (t.optBoolean("is_premium")) {

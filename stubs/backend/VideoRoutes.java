@@ -29,7 +29,7 @@ final class VideoRoutes {
     static void register(BackendServer s) {
         VideoRoutes routes = new VideoRoutes(s);
         s.route("/video/v_api_2", routes::details);
-        s.server.createContext("/video/zip/", exchange -> {
+        s.context("/video/zip/", exchange -> {
             String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
             Path folder = Paths.get(System.getProperty("backend.data", "stubs/backend"), "video",
                     name.replaceFirst("\\.zip$", ""));

@@ -35,6 +35,7 @@ import com.norriza.art.activities.ContactUsActivity;
 import com.norriza.art.activities.FirstActivity;
 import com.norriza.art.activities.FixedTempListActivity;
 import com.norriza.art.activities.PremiumActivity;
+import com.norriza.art.referandearn.ReferAndEarnActivity;
 import com.norriza.art.activities.StartCropActivity;
 import com.norriza.art.activities.SubsHistoryActivity;
 import com.norriza.art.activities.TempHistoryActivity;
@@ -94,7 +95,7 @@ public class ProfileTest {
      * (sign-in stand-in), the start reads the config and opens the home screen, whose user sync (api_9)
      * loads the user's record.
      */
-    static FixedTempListActivity signedInHome(String identity) throws InterruptedException {
+    public static FixedTempListActivity signedInHome(String identity) throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("app.art", Context.MODE_PRIVATE).edit().putBoolean("firstTime", false).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -136,7 +137,7 @@ public class ProfileTest {
     /** The back end's record of the user (api_9 lookup), or null when there is none. */
     static JSONObject record(String uid) throws Exception {
         RequestBody form = new FormBody.Builder().add("app_key", "local-app-key").add("user_id", uid).build();
-        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api_9").post(form).build();
+        Request request = new Request.Builder().url("http://127.0.0.1:" + Integer.getInteger("backend.port", 8765) + "/api_9").post(form).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JSONObject reply = new JSONObject(response.body().string());
             return "success".equals(reply.getString("type")) ? reply.getJSONObject("user") : null;
@@ -218,11 +219,8 @@ public class ProfileTest {
         assertEquals(TempHistoryActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals("api_v23", videos.getStringExtra("api"));
         assertEquals(ContactUsActivity.class.getName(), opened(tab.binding.llContactUs, home).getComponent().getClassName());
-        // The config turns the refer screen off ("referEnable" 0): the user's referral link is shared.
-        Intent refer = opened(tab.binding.llReferFriends, home);
-        assertEquals(Intent.ACTION_CHOOSER, refer.getAction());
-        Intent shared = refer.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith(CraftyApp.getConfig(home).referId));
+        // The config turns the refer program on ("referEnable" 1).
+        assertEquals(ReferAndEarnActivity.class.getName(), opened(tab.binding.llReferFriends, home).getComponent().getClassName());
         Intent policy = opened(tab.binding.llPrivacyPolicy, home);
         assertEquals(WebViewActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals(home.helper.getPrivacyPolicy(), policy.getStringExtra("url"));
@@ -261,18 +259,22 @@ public class ProfileTest {
     /** Job 12: a code mailed to the account's address (api_21), a wrong code refused, the right one deletes (api_v24). */
     @Test
     public void deleteAccountWithTheMailedCode() throws Exception {
-        ProfileFragment tab = profileTab("ravi@example.com");
+        deleteWithTheMailedCode(profileTab("ravi@example.com"), "ravi@example.com");
+    }
+
+    /** Delete account on the tab: the code mailed to the address, a wrong one refused, the right one deletes; sign-in opens. */
+    public static void deleteWithTheMailedCode(ProfileFragment tab, String email) throws Exception {
         FixedTempListActivity home = tab.activity;
         String uid = uid(tab);
         tab.binding.llDeleteAcc.performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        String code = EmailAuthRoutes.sentCode("ravi@example.com");
+        String code = EmailAuthRoutes.sentCode(email);
         assertNotNull(code);
         EditText otp = sheet.findViewById(R.id.edtOtp);
         TextView message = sheet.findViewById(R.id.tvFinalMsg);
-        assertTrue(message.getText().toString().contains("ravi@example.com"));
+        assertTrue(message.getText().toString().contains(email));
 
         otp.setText(code.equals("000000") ? "111111" : "000000");
         sheet.findViewById(R.id.btnDelete).performClick();

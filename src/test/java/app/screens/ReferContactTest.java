@@ -47,8 +47,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.access.AppPrefs;
-import app.access.SecureText;
 import app.binding.ErrorLayoutBinding;
 import app.pdf.data.FileRecord;
 import backend.BackendServer;
@@ -76,8 +74,6 @@ public class ReferContactTest {
     /** The refer screen of a signed-in user, with the config's refer program on ("referEnable" 1). */
     static ReferAndEarnActivity referScreen(String email) throws InterruptedException {
         ProfileFragment tab = profileTab(email);
-        AppPrefs prefs = tab.activity.helper;
-        prefs.prefs.edit().putString("referEnable", SecureText.encrypt(prefs.keyToDecryption, "1").text).commit();
         Intent refer = opened(tab.binding.llReferFriends, tab.activity);
         assertEquals(ReferAndEarnActivity.class.getName(), refer.getComponent().getClassName());
         return Robolectric.buildActivity(ReferAndEarnActivity.class, refer).setup().get();

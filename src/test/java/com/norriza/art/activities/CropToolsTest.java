@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,6 +49,8 @@ import app.files.FileUtils;
 import app.model.DesignElement;
 import app.screens.ProfileFragment;
 import backend.BackendServer;
+
+import javax.imageio.ImageIO;
 
 /** The crop and cut-out tools: background colour (42), background eraser (37), photo crop (45), shape crop (35), mask crop (36). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +79,10 @@ public class CropToolsTest {
 
     /** Home's "Remove BG" tool, the picker, then the background colour screen with the picked photo. */
     static RemoveBgActivity removeBg() throws InterruptedException {
-        FixedTempListActivity home = HomeTest.loadedHome();
+        return removeBg(HomeTest.loadedHome());
+    }
+
+    static RemoveBgActivity removeBg(FixedTempListActivity home) throws InterruptedException {
         Intent[] pick = new Intent[1];
         ImagesSelectorActivity picker = CollagePassportTest.pickerFromTool(home, 1, pick);
         HomeTest.row(picker.imageRecyclerView, 1).performClick();
@@ -140,6 +147,24 @@ public class CropToolsTest {
         shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals(eraser.workBitmap, screen.sourceBitmap);
         assertEquals(BitmapHolder.SingletonHolder.instance.resultBitmap, screen.sourceBitmap);
+    }
+
+    /** Job 37's automatic mode, a subscriber's: the remover service (api_26) clears the background around the photo's subject. */
+    @Test
+    public void autoRemovalMakesTheBackgroundTransparent() throws Exception {
+        BufferedImage photo = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
+        photo.getGraphics().fillRect(30, 10, 20, 10); // a white subject on black
+        ImageIO.write(photo, "png", new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/photo2.png"));
+        FixedTempListActivity home = app.screens.ProfileTest.signedInHome("subscriber@example.com");
+        assertTrue(HomeTest.waitFor(() -> home.customAdapter.sections.size() > 0));
+        RemoveBgActivity screen = removeBg(home);
+        screen.binding.llRemoveBg.performClick();
+        BgRemoverActivity eraser = Robolectric.buildActivity(BgRemoverActivity.class, HomeTest.next(screen)).setup().get();
+        Bitmap before = eraser.workBitmap;
+        ((View) eraser.binding.hardnessSlider).performClick();
+        assertTrue(HomeTest.waitFor(() -> eraser.workBitmap != before));
+        assertEquals(0, Color.alpha(eraser.workBitmap.getPixel(5, 5)));
+        assertEquals(Color.WHITE, eraser.workBitmap.getPixel(40, 15));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
 import com.norriza.art.StartTest;
+import com.bit.billing.activities.PaymentModeBillingActivity;
 import com.norriza.art.customorder.activities.OrderListActivity;
 import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
 import com.norriza.art.customorder.activities.UpdateCustomOrderActivity;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
+import app.model2.ProductInfo;
 import backend.BackendServer;
 
 /** Custom design orders (jobs 54-56): the order list opened by a push link, and placing a new order. */
@@ -127,5 +129,34 @@ public class CustomOrderTest {
         assertEquals(UpdateCustomOrderActivity.class.getName(), next[0].getComponent().getClassName());
         UpdateCustomOrderActivity update = Robolectric.buildActivity(UpdateCustomOrderActivity.class, next[0]).setup().get();
         assertEquals("Birthday poster", update.binding.edtNotes.getText().toString());
+        // The paid order updated at its price (api_v13): saved, nothing more to pay, the screen closes.
+        update.binding.picker.setCountryForPhoneCode(91);
+        update.binding.edtContactNo.setText("9876543210");
+        update.binding.edtNotes.setText("Birthday poster, gold letters");
+        update.binding.tvAddToCart.performClick();
+        assertTrue(StartTest.waitFor(update::isFinishing));
+        assertEquals("Order updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 55: a filled form placed as an order (api_v11) is pending payment: the payment screen opens for it. */
+    @Test
+    public void placedOrderOpensItsPayment() throws Exception {
+        OrderListActivity list = orderList();
+        list.findViewById(R.id.tvNewOrder).performClick();
+        PlaceCustomOrderActivity form = Robolectric.buildActivity(PlaceCustomOrderActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(StartTest.waitFor(() -> "$ 5".equals(form.b.tvBasicPrice.getText().toString())));
+        form.b.edtName.setText("Mira");
+        form.b.ccp.setCountryForPhoneCode(91);
+        form.b.edtContactNo.setText("9876543210");
+        form.b.edtEmail.setText("mira@example.com");
+        form.b.edtNumberOfPages.setText("2");
+        form.b.edtNotes.setText("A shop banner");
+        form.b.chkPolicy.performClick();
+        form.b.tvAddToCart.performClick();
+        Intent pay = StartTest.nextScreen(form);
+        assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("customOrder", pay.getStringExtra("pay_mode"));
+        assertTrue(((ProductInfo) pay.getSerializableExtra("premiumModel")).id.startsWith("ORD"));
     }
 }

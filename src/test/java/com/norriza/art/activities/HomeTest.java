@@ -2,6 +2,7 @@ package com.norriza.art.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.crop.LayerElement;
+import app.crop.TextLayer;
+import app.editor.model.ElementLayer;
 import app.screens.SizePickerFragment;
 import backend.BackendServer;
 
@@ -202,6 +206,52 @@ public class HomeTest {
         assertEquals(800, custom.getIntExtra("templateWidth", 0));
         assertEquals(600, custom.getIntExtra("templateHeight", 0));
         assertFalse(dialog.isShowing());
+    }
+
+    /** The preview of a card of home's first section (Birthday), opened by tapping it. */
+    static PreviewTemplateActivity previewOfCard(FixedTempListActivity home, int card) throws InterruptedException {
+        RecyclerView cards = row(home.binding.recyclerView, 0).findViewById(R.id.template_rv);
+        row(cards, card).findViewById(R.id.loutImageView).performClick();
+        Intent intent = next(home);
+        assertEquals(PreviewTemplateActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PreviewTemplateActivity.class, intent).setup().get();
+    }
+
+    /** Job 18 from home: a premium card's Use offers the subscription or the template at its price. */
+    @Test
+    public void premiumCardOnHomeOffersItsPrice() throws InterruptedException {
+        PreviewTemplateActivity preview = previewOfCard(loadedHome(), 1);
+        preview.binding.useButton.performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvPurchase) != null));
+        assertEquals("Please subscribe to use this template or Buy this for \u20b949",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.description)).getText().toString());
+        assertNull(shadowOf(preview).getNextStartedActivity());
+    }
+
+    /** Jobs 18, 19, 26-28: a premium template the user bought opens in the editor unsold, each page its own thumb, drawing its layers. */
+    @Test
+    public void boughtTemplateOpensWithoutASaleAndDrawsItsLayers() throws InterruptedException {
+        FixedTempListActivity home = app.screens.ProfileTest.signedInHome("buyer@example.com");
+        assertTrue(waitFor(() -> home.customAdapter.sections.size() > 0));
+        PreviewTemplateActivity preview = previewOfCard(home, 1);
+        assertNotEquals(preview.templateModel.thumbs.get(0), preview.templateModel.thumbs.get(1));
+        preview.binding.useButton.performClick();
+        Intent intent = next(preview);
+        assertEquals(EditPosterActivity.class.getName(), intent.getComponent().getClassName());
+        EditPosterActivity editor = Robolectric.buildActivity(EditPosterActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> editor.templateFragment != null && editor.templateFragment.getParseController().redrawn));
+        java.util.List<?> layers = editor.templateFragment.getBinding().canvasView.getStickers();
+        assertEquals(4, layers.size());
+        ElementLayer title = ((TextLayer) layers.get(1)).getLayer();
+        assertEquals("Golden Wishes", title.text);
+        assertTrue(title.fontPath.endsWith("Pacifico.ttf"));
+        assertEquals(2, title.effectType);
+        ElementLayer sticker = ((LayerElement) layers.get(2)).getLayer();
+        assertEquals(0, sticker.type);
+        assertEquals(4, sticker.bitmap.getWidth());
+        ElementLayer shape = ((LayerElement) layers.get(3)).getLayer();
+        assertEquals(2, shape.type);
+        assertEquals("#E91E63", shape.color);
     }
 
     @Test

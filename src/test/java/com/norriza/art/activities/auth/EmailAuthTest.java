@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 
+import app.screens.ProfileTest;
 import backend.BackendServer;
 import backend.EmailAuthRoutes;
 
@@ -136,6 +137,15 @@ public class EmailAuthTest {
         typeCode(again, code);
         assertTrue(waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(again.isFinishing());
+    }
+
+    /** Job 12 for an account made here: the sync keeps its address, so the code to delete it is mailed there. */
+    @Test
+    public void signedUpAccountIsDeletedWithTheMailedCode() throws Exception {
+        Intent intent = signUpToCode("zoe@signup.test");
+        typeCode(open(OtpActivity.class, intent), EmailAuthRoutes.sentCode("zoe@signup.test"));
+        assertTrue(waitFor(() -> ((CraftyApp) RuntimeEnvironment.getApplication()).analytics != null));
+        ProfileTest.deleteWithTheMailedCode(ProfileTest.profileTab("zoe@signup.test"), "zoe@signup.test");
     }
 
     @Test
