@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import app.access.AppPrefs;
-import app.access.SecureText;
 import app.model2.ProductInfo;
 import app.util.ThreadUtils;
 import backend.BackendServer;
@@ -51,7 +49,7 @@ public class PremiumTest {
 
     /** A premium template's Use in the preview, then Subscribe in the purchase dialog: the premium screen. */
     static PremiumActivity premiumFromPreview() throws InterruptedException {
-        Intent intent = TemplatesTest.previewFromCategory(1, "Birthday", 2);
+        Intent intent = TemplatesTest.previewFromCategory(2, "Business", 2); // Sale Flyer, which the buyer has not bought
         PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class, intent).setup().get();
         preview.binding.useButton.performClick();
         TemplatesTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvSubscribe) != null);
@@ -77,8 +75,6 @@ public class PremiumTest {
     /** A signed-in user's payment screen for the yearly plan, with the config's refer program (the wallet) on. */
     static PaymentModeBillingActivity paymentScreen() throws InterruptedException {
         HistoryTest.signedInHome("buyer@example.com");
-        AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
-        prefs.prefs.edit().putString("referEnable", SecureText.encrypt(prefs.keyToDecryption, "1").text).commit();
         Intent pay = buyYearly(premiumFromPreview());
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2", ((ProductInfo) pay.getSerializableExtra("premiumModel")).id);
