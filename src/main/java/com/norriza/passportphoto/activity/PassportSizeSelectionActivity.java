@@ -185,7 +185,7 @@ public class PassportSizeSelectionActivity extends BaseActivity {
         descText = resources.getString(R.string.cc_d_australia);
         passport_size.add(new CountryItem(40, 50, 2, "flag_au", 85, "40mm, 50mm, 32-36mm", headText, descText));
 
-        headText = resources.getString(R.string.cc_h_australia);
+        headText = resources.getString(R.string.cc_h_austria);
         descText = resources.getString(R.string.cc_d_austria);
         passport_size.add(new CountryItem(35, 45, 2, "flag_at", 80, "35mm, 45mm, 36mm", headText, descText));
 

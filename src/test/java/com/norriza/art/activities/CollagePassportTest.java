@@ -125,6 +125,8 @@ public class CollagePassportTest {
         Intent sizeIntent = HomeTest.next(crop);
         PassportSizeSelectionActivity sizes = Robolectric.buildActivity(PassportSizeSelectionActivity.class, sizeIntent).setup().get();
         ExpandableListView list = (ExpandableListView) sizes.binding.expandableListView;
+        // Austria's entry (after Australia's) under its own name
+        assertEquals("Austria passport", ((TextView) rowOf(list, 7).findViewById(R.id.tvTitle)).getText().toString());
         View afghanistan = rowOf(list, 3);
         assertEquals(crop.getString(R.string.cc_h_afghanistan), ((TextView) afghanistan.findViewById(R.id.tvTitle)).getText().toString());
         list.performItemClick(afghanistan, 3, list.getItemIdAtPosition(3));
