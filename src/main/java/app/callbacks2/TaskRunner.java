@@ -299,6 +299,8 @@ public final class TaskRunner implements Runnable {
                 adapterList.setAdapter(fragment.layerAdapter, true);
 
                 fragment.dragList.setCanDragHorizontally(false);
+                // The bottom row is the background, which stays under every layer.
+                fragment.dragList.setCanNotDragBelowBottomItem(true);
                 DragListView dragListView2 = fragment.dragList;
 
                 Context context1 = fragment.getContext();

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,17 +25,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.adapter.LayerListAdapter;
 import app.crop.ImageElement;
+import app.crop.LayerElement;
+import app.crop.TextLayer;
 import app.editor.ThumbnailStripController;
+import app.files.FileUtils;
+import app.model.DesignElement;
 import app.screens.LayersFragment;
 import backend.BackendServer;
 
 import com.norriza.art.R;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
 import com.norriza.art.views.CanvasView;
+import com.woxthebox.draglistview.DragListView;
 
 /** Jobs 29-31: the poster editor's background panel, layers panel and pages strip. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +105,51 @@ public class EditorPagesTest {
         assertTrue(background.isVisible());
         row.showButton.performClick();
         assertFalse(background.isVisible());
+    }
+
+    @Test
+    public void aLayerDraggedInTheLayersPanelMovesOnThePageAndUndoPutsItBack() throws Exception {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        CanvasView canvas = editor.templateFragment.getBinding().canvasView;
+        // a text, then an element over it
+        editor.binding.layoutBottomController.loutStickerFooter.performClick();
+        assertTrue(HomeTest.waitFor(() -> canvas.getStickers().size() == 2));
+        editor.binding.layoutBottomController.loutDesignFooter.performClick();
+        Intent sticker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File file = FileUtils.getImageFile(editor, "star.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DesignElement element = new DesignElement();
+        element.imagePath = "star.png";
+        element.width = 200;
+        element.height = 100;
+        shadowOf(editor).receiveResult(sticker, Activity.RESULT_OK, new Intent().putExtra("stickerModel", element));
+        assertTrue(HomeTest.waitFor(() -> canvas.getStickers().size() == 3));
+        editor.binding.loutLayers.performClick();
+        LayersFragment layers = editor.layeringFragment;
+        assertTrue(HomeTest.waitFor(() -> layers.layerAdapter != null && layers.layerAdapter.getItemCount() == 3));
+        // the element's row (on top) dragged by its handle to the bottom of the list: it goes under
+        // the text, the background stays under both
+        DragListView dragList = layers.dragList;
+        RecyclerView list = dragList.getRecyclerView();
+        View top = HomeTest.row(list, 0);
+        View handle = ((LayerListAdapter.LayerViewHolder) list.getChildViewHolder(top)).moveButton;
+        dragList.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, handle.getLeft() + 1, handle.getTop() + 1, 0));
+        float y = handle.getTop() + 1;
+        for (float bottom = HomeTest.row(list, 2).getBottom(); y < bottom; y += 5) {
+            dragList.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, handle.getLeft() + 1, y, 0));
+            HomeTest.waitFor(() -> true);
+        }
+        dragList.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, handle.getLeft() + 1, y, 0));
+        assertTrue(HomeTest.waitFor(() -> canvas.getStickers().get(1) instanceof LayerElement));
+        assertTrue(canvas.getStickers().get(2) instanceof TextLayer);
+        assertTrue(canvas.getStickers().get(0) instanceof ImageElement);
+        // undo: the element is over the text again
+        editor.getBinding().iconThird.performClick();
+        assertTrue(canvas.getStickers().get(1) instanceof TextLayer);
+        assertTrue(canvas.getStickers().get(2) instanceof LayerElement);
     }
 
     @Test
