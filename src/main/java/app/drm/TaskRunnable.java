@@ -183,13 +183,13 @@ public final class TaskRunnable implements Runnable
             NullChecks.checkParameterNotNull(imagepickercontroller, "this$0");
             ImageElement imageelement = imagepickercontroller.project;
             NullChecks.checkNotNull(imageelement);
-            Bitmap bitmap = imageelement.getDesign().editedBitmap;
+            Bitmap bitmap = imageelement.getDesign().previewBitmap;
             // Takes the most processed bitmap that exists: edited, then cropped, then original.
             if (bitmap == null)
             {
                 ImageElement croppedSource = imagepickercontroller.project;
                 NullChecks.checkNotNull(croppedSource);
-                bitmap = croppedSource.getDesign().croppedBitmap;
+                bitmap = croppedSource.getDesign().thumbBitmap;
                 if (bitmap == null)
                 {
                     ImageElement originalSource = imagepickercontroller.project;
@@ -204,7 +204,7 @@ public final class TaskRunnable implements Runnable
             // set by the time the UI step runs.
             resultElement.getDesign().filteredBitmap = filteredBitmap;
             BitmapDrawable bitmapdrawable = new BitmapDrawable(imagepickercontroller.activity.getResources(), filteredBitmap);
-            imagepickercontroller.activity.runOnUiThread(new DispatchTask(5, imagepickercontroller, bitmapdrawable));
+            imagepickercontroller.activity.runOnUiThread(new app.dispatch2.TaskRunnable(5, imagepickercontroller, bitmapdrawable));
             return;
             }
 

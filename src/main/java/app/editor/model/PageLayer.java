@@ -80,9 +80,7 @@ public final class PageLayer implements Serializable, Cloneable {
     public transient Bitmap thumbBitmap;
     public transient Bitmap previewBitmap;
     public transient Bitmap bitmap;
-    /** The photo after the user's edit and crop, and the filtered copy the filter tool makes. */
-    public transient Bitmap editedBitmap;
-    public transient Bitmap croppedBitmap;
+    /** The filtered copy the blur slider makes. */
     public transient Bitmap filteredBitmap;
 
     /**

@@ -15,6 +15,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.slider.Slider;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.adapter.LayerListAdapter;
+import app.binding.ToolbarBinding;
 import app.crop.ImageElement;
 import app.crop.LayerElement;
 import app.crop.TextLayer;
@@ -87,6 +90,38 @@ public class EditorPagesTest {
         assertTrue(HomeTest.waitFor(() -> background.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) background.getDrawable()).getBitmap() == background.getDesign().originalBitmap));
         assertEquals(background, canvas.getStickers().get(0));
+    }
+
+    @Test
+    public void blurAfterTheBackgroundRemoverBlursTheCutOut() throws Exception {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        ImageElement background = (ImageElement) editor.templateFragment.getBinding().canvasView.getStickers().get(0);
+        editor.binding.layoutBottomController.loutBgFooter.performClick();
+        ToolbarBinding panel = editor.binding.layoutBgController;
+        // the remover's cut-out comes back to the page
+        panel.loutRemoveBg.performClick();
+        Intent intent = HomeTest.next(editor);
+        BgRemoverActivity eraser = Robolectric.buildActivity(BgRemoverActivity.class, intent).setup().get();
+        ((View) eraser.binding.opacitySlider).performClick();
+        assertTrue(HomeTest.waitFor(eraser::isFinishing));
+        shadowOf(editor).receiveResult(intent, shadowOf(eraser).getResultCode(), shadowOf(eraser).getResultIntent());
+        assertTrue(HomeTest.waitFor(() -> background.getDesign().previewBitmap != null));
+        Bitmap cutOut = background.getDesign().previewBitmap;
+        // the blur panel's slider, slid halfway
+        panel.loutBlur.performClick();
+        Slider blur = panel.sbBlur;
+        assertTrue(HomeTest.waitFor(() -> blur.getWidth() > 0));
+        float y = blur.getHeight() / 2f;
+        blur.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, blur.getWidth() / 4f, y, 0));
+        blur.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, blur.getWidth() / 2f, y, 0));
+        blur.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, blur.getWidth() / 2f, y, 0));
+        assertTrue(background.getDesign().adjustment.blur > 0);
+        // the page shows the cut-out blurred (a blank page has no photo of its own to fall back on)
+        assertTrue(HomeTest.waitFor(() -> background.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) background.getDrawable()).getBitmap() == background.getDesign().filteredBitmap));
+        Bitmap shown = background.getDesign().filteredBitmap;
+        assertTrue(shown != cutOut);
+        assertEquals(cutOut.getWidth(), shown.getWidth());
     }
 
     @Test

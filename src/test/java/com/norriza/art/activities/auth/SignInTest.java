@@ -19,6 +19,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -161,6 +163,26 @@ public class SignInTest {
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(signIn.isFinishing());
+    }
+
+    /** The code panel counts the seconds down to a resend, then its "Resend OTP" sends a new code to the number. */
+    @Test
+    public void resendCountsDownThenSendsTheCodeAgain() throws InterruptedException {
+        SignInActivity signIn = signInScreen();
+        sendCode(signIn, "9876543210");
+        TextView resend = (TextView) signIn.binding.inputForm.secondaryView;
+        assertEquals("Resend Code in : 00:59", resend.getText().toString());
+        assertFalse(resend.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("Resend Code in : 00:29", resend.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals("Resend OTP", resend.getText().toString());
+        assertTrue(resend.isEnabled());
+        resend.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Resend Code in : 00:59", resend.getText().toString());
+        verify(signIn, codeSentTo("+919876543210"));
+        assertTrue(waitFor(signIn::isFinishing));
     }
 
     /** With the back end unreachable the user sync fails: a toast, and the screen stays open for another try. */
