@@ -26,6 +26,20 @@ public final class j_2 implements Runnable {
             activity.finish();
             return;
         }
+        if (kind == 13) {
+            // Kind 13: a duplicated poster page (DispatchTask 8, "duplicate") takes the size of the
+            // page it repeats and copies of its layers, which CanvasUpdateTask puts on its canvas
+            // once the page is sized as any other.
+            app.editor.PosterRenderer renderer = (app.editor.PosterRenderer) target;
+            renderer.width = app.editor.PosterRenderer.guideWidth;
+            renderer.height = app.editor.PosterRenderer.guideHeight;
+            com.norriza.art.views.CanvasView canvas = renderer.view.canvasView;
+            canvas.setNewStickers(app.editor.PosterRenderer.cachedLayers);
+            renderer.layers.addAll(canvas.cloneStickers());
+            canvas.setNewStickers(new java.util.ArrayList<>());
+            new app.editor.CanvasUpdateTask(renderer, false, 0).run();
+            return;
+        }
         if (kind == 18) {
             ((ScrollView) target).scrollTo(0, 0);
         }

@@ -41,10 +41,20 @@ public final class ActionCallback implements CustomOrderCallback.OptionClickList
     /**
      * Runs after the interstitial step. Kind 4: the poster editor opened from the photo editor
      * hands its first exported page back under "editorImg" (target: the path list, extra: the
-     * EditPosterActivity), which the photo editor's result handler decodes.
+     * EditPosterActivity), which the photo editor's result handler decodes. Kind 11: the print
+     * sheet saved as an image (target: the PrintPhotoActivity, extra: the saved path) is shared,
+     * as the sheet saved as a PDF is (EventDispatcher's default).
      */
     @Override
     public final void onAdLoaded() {
+        if (kind == 11) {
+            com.norriza.passportphoto.activity.PrintPhotoActivity activity = (com.norriza.passportphoto.activity.PrintPhotoActivity) target;
+            com.bit.MainApplication application = (com.bit.MainApplication) activity.getApplicationContext();
+            app.model2.UserProfile profile = application.analytics;
+            app.access.ShareUtils.shareFile(activity, (String) extra, false, activity.helper.getImgShareMsg(),
+                    application.prefsWrapper.getReferLink(profile != null ? profile.referId : "PosterStudio"));
+            return;
+        }
         if (kind == 4) {
             java.util.ArrayList<String> designPaths = (java.util.ArrayList<String>) target;
             android.app.Activity owner = (android.app.Activity) extra;

@@ -92,6 +92,12 @@ public final class CanvasUpdateTask implements Runnable {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Without createBlank, the selected layer's bitmap is reloaded instead, with the
                 // flag set from the inverse of fromDraft.
+                if (!createBlank && !owner.layers.isEmpty()) {
+                    // A duplicated page (androidx.activity.j_2 13): its copied layers go on the
+                    // canvas as a template page's elements do.
+                    owner.activity.runOnUiThread(new dispatch.DispatchRunnable(7, owner, null));
+                    break;
+                }
                 if (!createBlank) {
                     PageLayer selectedLayer = owner.selectedLayer;
                     Intrinsics.checkNotNull(selectedLayer);

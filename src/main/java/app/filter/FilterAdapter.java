@@ -118,5 +118,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             // The click listener is attached once per holder, not on each bind.
             itemView.setOnClickListener(new ConfirmClickListener(this, 12));
         }
+
+        /** The list this row belongs to. */
+        public FilterAdapter adapter() {
+            return FilterAdapter.this;
+        }
     }
 }

@@ -285,9 +285,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
 
             case 9:
+                // The video maker's text button: the preview pauses and the text list opens over
+                // it, as the image button opens the image sheet (app.callbacks3.ActionClickListener 0).
                 VideoCreateActivity videoActivity = (VideoCreateActivity) obj;
-                videoActivity.imageSheet.binding.container.setVisibility(View.GONE);
-                videoActivity.binding.contentBinding.actionLayout.setVisibility(View.VISIBLE);
+                videoActivity.playerController.pause();
+                videoActivity.imageSheet.binding.container.setVisibility(View.VISIBLE);
                 return;
 
             case 11:

@@ -20,6 +20,21 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 0: {
+                // Back from the stroke panel to the effect list, as the glow panel's back
+                // (ClickActionListener 0).
+                TextStrokeFragment fragment = (TextStrokeFragment) target;
+                app.dialogs.ViewUtils.hidePanel(fragment.activity, fragment.strokeLayoutBinding.controlLayout, true);
+                app.dialogs.ViewUtils.showPanel(fragment.activity, fragment.activity.getTextController().shadowPanel.binding.rootLayout, true);
+                return;
+            }
+            case 2: {
+                // The delete dialog's Confirm: the delete goes ahead and the dialog closes.
+                app.dialogs2.DeleteConfirmDialog dialog = (app.dialogs2.DeleteConfirmDialog) target;
+                dialog.listener.onConfirm();
+                dialog.dismiss();
+                return;
+            }
             case 3:
                 // The videos tab's refresh button loads the list again.
                 ((app.screens.VideosFragment) target).loadVideos();
@@ -32,6 +47,15 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // The video maker's music button: with media access, the music picker opens (TaskDispatcher.onGranted).
                 app.access.PermissionUtils.requestMediaPermissions((com.norriza.craftyvideo.activities.VideoCreateActivity) target, new TaskDispatcher(target, 5));
                 return;
+            case 6: {
+                // The video maker's text list, confirmed: the typed texts go into the template
+                // (DeferredActionTask) and the preview is loaded with them (ExportCallback).
+                app.video.ItemListController controller = (app.video.ItemListController) target;
+                controller.binding.itemsLayout.setVisibility(View.GONE);
+                controller.activity.showDialog();
+                new Thread(new app.export.DeferredActionTask(controller.adapter, true, new app.editor.ExportCallback(controller, true), 1)).start();
+                return;
+            }
             case 8:
                 // The colour list's close button hides the list.
                 ((com.norriza.editor.RemoveBgActivity) target).binding.llBgSelection.setVisibility(View.GONE);
@@ -47,6 +71,40 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 adapter.listener.onColorSelected((app.editor.puzzle.ColorListAdapter.ColorItem) adapter.colors.get(position));
                 return;
             }
+            case 9: {
+                // The splash brush's redo: the last undone stroke comes back (undo is
+                // app.splash.ToolClickListener 0).
+                com.norriza.editor.features.Splash.SplashView splashView = ((app.splash.SplashDialogFragment) target).splashView;
+                if (!splashView.redoStack.empty()) {
+                    app.editor.brush.MosaicModel.MosaicPiece piece = splashView.redoStack.pop();
+                    splashView.undoStack.push(piece);
+                    splashView.pieces.add(piece);
+                    splashView.invalidate();
+                }
+                return;
+            }
+            case 10: {
+                // The square-fit dialog's save: the framed picture, as drawn, goes back to the
+                // photo editor (BlurTask's result step) and the dialog closes.
+                app.instagram.InstagramDialogFragment fragment = (app.instagram.InstagramDialogFragment) target;
+                fragment.new BlurTask().execute(app.access.BitmapUtils.fromView(fragment.instagramWrap));
+                return;
+            }
+            case 12: {
+                // A filter row: it becomes the selected one and its filter goes to the listener.
+                app.filter.FilterAdapter.FilterViewHolder holder = (app.filter.FilterAdapter.FilterViewHolder) target;
+                app.filter.FilterAdapter adapter = holder.adapter();
+                int position = holder.getAdapterPosition();
+                if (position == -1) return;
+                adapter.selectedPosition = position;
+                adapter.notifyDataSetChanged();
+                adapter.listener.onFilterSelected(adapter.filters.get(position).name);
+                return;
+            }
+            case 14:
+                // The purchase dialog's Discard closes it.
+                ((android.app.Dialog) target).dismiss();
+                return;
             default:
         }
     }

@@ -22,15 +22,12 @@ public final class ExportViewHolder {
     /** The bottom action bar: image, text and music buttons. */
     public static final class BottomBarHolder {
         public final View root;
-        /** Same view as root: shown again when the edit panel closes. */
-        public final View actionLayout;
         public final View loutImage;
         public final View loutText;
         public final View loutMusic;
 
         public BottomBarHolder(View root) {
             this.root = root;
-            this.actionLayout = root;
             this.loutImage = root.findViewById(R.id.loutImage);
             this.loutText = root.findViewById(R.id.loutText);
             this.loutMusic = root.findViewById(R.id.loutMusic);
@@ -52,9 +49,7 @@ public final class ExportViewHolder {
     public final FontFormatBinding playerLayout;
     public final FontFormatBinding videoContainer;
     public final FontFormatBinding lottieHolder;
-    /** bottomContainer and contentBinding name the same bar. */
     public final BottomBarHolder bottomContainer;
-    public final BottomBarHolder contentBinding;
     /** The image sheet. */
     public final ControlsViewHolder controls;
     /** The text sheet. */
@@ -80,7 +75,6 @@ public final class ExportViewHolder {
         this.videoContainer = fontBinding;
         this.lottieHolder = fontBinding;
         this.bottomContainer = new BottomBarHolder(root.findViewById(R.id.bottomContainer));
-        this.contentBinding = bottomContainer;
         this.controls = new ControlsViewHolder(root.findViewById(R.id.imageSheet));
         this.list = new ListViewHolder(root.findViewById(R.id.textSheet));
         this.progressLayout = new ActivityBinding(root.findViewById(R.id.progressContainer));

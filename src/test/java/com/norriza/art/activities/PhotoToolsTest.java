@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +45,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import app.filter.FilterAdapter;
 import backend.BackendServer;
 
 /** The photo tools reached from the home tools row: the image picker (job 44) and the photo editor (job 40). */
@@ -113,8 +116,8 @@ public class PhotoToolsTest {
         return picker;
     }
 
-    @Test
-    public void photoEditorToolPicksOnePhotoAndOpensItInTheEditor() throws InterruptedException {
+    /** The home tools row's photo editor, given the device's second photo (80 x 30, black) in the picker. */
+    static EditImageActivity photoEditor() throws InterruptedException {
         FixedTempListActivity home = HomeTest.loadedHome();
         RecyclerView tools = home.binding.customRv;
         assertTrue(HomeTest.waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5));
@@ -136,10 +139,28 @@ public class PhotoToolsTest {
         Intent edit = HomeTest.next(home);
         assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Common", edit.getStringExtra("EDITOR_ACTIVITY"));
-        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, edit).setup().get();
+        return Robolectric.buildActivity(EditImageActivity.class, edit).setup().get();
+    }
+
+    @Test
+    public void photoEditorToolPicksOnePhotoAndOpensItInTheEditor() throws InterruptedException {
+        EditImageActivity editor = photoEditor();
         assertFalse(editor.isFinishing());
         assertEquals(View.VISIBLE, editor.toolRow.getVisibility());
         assertEquals(80, ((BitmapDrawable) editor.photoEditorView.sourceImageView.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void aTappedFilterRowIsSelectedAndFiltersThePhoto() throws InterruptedException {
+        EditImageActivity editor = photoEditor();
+        editor.findViewById(R.id.toolFilter).performClick();
+        RecyclerView filters = editor.filterRecyclerView;
+        filters.scrollToPosition(4);
+        HomeTest.row(filters, 4).performClick();
+        assertEquals(4, ((FilterAdapter) filters.getAdapter()).selectedPosition);
+        // the photo shown is now drawn through the row's colour matrix ("Fade"; Robolectric's bitmaps keep no pixels of it)
+        Bitmap shown = ((BitmapDrawable) ((ImageView) editor.photoEditorView.getGLSurfaceView()).getDrawable()).getBitmap();
+        assertEquals("Bitmap (80 x 30)\nBitmap with ColorMatrixColorFilter", shadowOf(shown).getDescription());
     }
 
     @Test

@@ -20,6 +20,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.model.animatable.AnimatableTextFrame;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.value.Keyframe;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.jaygoo.widget.RangeSeekBar;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
@@ -41,13 +47,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import app.allevex.PlayerController;
+import app.editor.picker.TextListAdapter;
 import app.template.model.EditableImage;
 import backend.BackendServer;
 
-/** In the video maker: the music picker and trimmer (job 50), a slot's image cropped to the slot (job 51). */
+/** In the video maker: the music picker and trimmer (job 50), a slot's image cropped to the slot (job 51), a typed text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VideoTest.EncoderWithInputSurface.class)
 public class VideoEditTest {
@@ -155,5 +163,44 @@ public class VideoEditTest {
         shadowOf(maker).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertTrue(HistoryTest.await(() -> maker.textSheet.ready));
         assertEquals(path, maker.textSheet.adapter.items.get(0).hint);
+    }
+
+    @Test
+    public void aTextTypedInTheTextListShowsInItsSlotOnceConfirmed() throws Exception {
+        VideoCreateActivity maker = VideoTest.maker(1);
+        maker.binding.bottomContainer.loutText.performClick();
+        assertEquals(View.VISIBLE, maker.imageSheet.binding.container.getVisibility());
+        RecyclerView texts = maker.imageSheet.list.recyclerView;
+        TextListAdapter.TextViewHolder name = (TextListAdapter.TextViewHolder) texts.getChildViewHolder(HomeTest.row(texts, 0));
+        assertEquals("Happy Birthday", name.editText.getText().toString());
+        name.editText.setText("Mira's \"party\"");
+        maker.imageSheet.list.confirmButton.performClick();
+        assertEquals(View.GONE, maker.imageSheet.binding.container.getVisibility());
+        // the preview's text layer (the template's slot t_name) now reads the typed text
+        LottieAnimationView preview = (LottieAnimationView) maker.binding.header.animationView;
+        assertTrue(HistoryTest.await(() -> "Mira's \"party\"".equals(slotText(preview.getComposition()))));
+        assertEquals("Mira's \"party\"", maker.videoModel.editableTexts.get(0).defaultText);
+    }
+
+    /** The text of the composition's text layer, null while none is loaded. */
+    @SuppressWarnings("unchecked")
+    static String slotText(LottieComposition composition) {
+        if (composition == null) {
+            return null;
+        }
+        try {
+            // Layer keeps its text frame package-private
+            Method text = Layer.class.getDeclaredMethod("getText");
+            text.setAccessible(true);
+            for (Layer layer : composition.getLayers()) {
+                AnimatableTextFrame frame = (AnimatableTextFrame) text.invoke(layer);
+                if (frame != null) {
+                    return ((Keyframe<DocumentData>) frame.getKeyframes().get(0)).startValue.text;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return null;
     }
 }

@@ -84,6 +84,17 @@ public class WebPaymentTest {
     }
 
     @Test
+    public void debitCardRowStartsTheCardPaymentOfThePlan() throws InterruptedException {
+        PaymentModeBillingActivity modes = PremiumTest.paymentScreen();
+        modes.binding.loutDebitCard.performClick();
+        Intent web = HistoryTest.awaitStarted(modes);
+        assertEquals(CraftyPaymentBillingActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("stripe", web.getStringExtra("mode"));
+        assertEquals(999.0, web.getDoubleExtra("finalVal", 0), 0);
+        assertEquals(modes.userId, web.getStringExtra("userId"));
+    }
+
+    @Test
     public void theCancelResultShowsTheRefundNoticeAndKeepsThePaymentScreen() throws InterruptedException {
         PaymentModeBillingActivity modes = PremiumTest.paymentScreen();
         CraftyPaymentBillingActivity page = cardPage(modes);
