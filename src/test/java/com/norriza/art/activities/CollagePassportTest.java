@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -143,6 +145,15 @@ public class CollagePassportTest {
         PrintPhotoActivity sheet = Robolectric.buildActivity(PrintPhotoActivity.class, print).setup().get();
         assertTrue(HomeTest.waitFor(() -> sheet.bitmap != null));
         assertNotNull(sheet.imageView.getDrawable());
+        // Save, as an image: the saved sheet is shared
+        HistoryTest.MediaStoreProvider media = Robolectric.setupContentProvider(HistoryTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
+        sheet.findViewById(R.id.loutSave).performClick();
+        HomeTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetGrid), 0).performClick();
+        Intent share = HomeTest.next(sheet);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertEquals(media.files.keySet().iterator().next(), send.getParcelableExtra(Intent.EXTRA_STREAM));
         // the size list opened again shows the chosen size as the recently used one
         crop.findViewById(R.id.loutSize).performClick();
         sizes = Robolectric.buildActivity(PassportSizeSelectionActivity.class, HomeTest.next(crop)).setup().get();

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
@@ -18,6 +21,7 @@ import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
 import com.norriza.art.StartTest;
 import com.bit.billing.activities.PaymentModeBillingActivity;
+import com.norriza.art.customGallery.ImagesSelectorActivity;
 import com.norriza.art.customorder.activities.OrderListActivity;
 import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
 import com.norriza.art.customorder.activities.UpdateCustomOrderActivity;
@@ -113,6 +117,31 @@ public class CustomOrderTest {
         form.b.tvApplyPromotinalCode.performClick();
         assertTrue(StartTest.waitFor(() -> "Promo code already used".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(form.promoApplied);
+    }
+
+    /** Job 55: a reference image picked for the order, removed again through the delete dialog's Confirm. */
+    @Test
+    public void aReferenceImageIsRemovedOnceTheDeleteIsConfirmed() throws Exception {
+        new PhotoToolsTest().devicePhotos();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
+        OrderListActivity list = orderList();
+        list.findViewById(R.id.tvNewOrder).performClick();
+        PlaceCustomOrderActivity form = Robolectric.buildActivity(PlaceCustomOrderActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        form.b.tvChooseImage.performClick();
+        Intent pick = HistoryTest.awaitStarted(form);
+        ImagesSelectorActivity picker = PhotoToolsTest.picker(pick);
+        HomeTest.row(picker.imageRecyclerView, 1).performClick();
+        picker.confirmButton.performClick();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(1, form.imageAdapter.getItemCount());
+        HomeTest.row(form.b.rvImages, 0).findViewById(R.id.imgRemove).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        assertFalse(confirm.isShowing());
+        assertEquals(0, form.imageAdapter.getItemCount());
+        assertEquals(View.GONE, form.b.rvImages.getVisibility());
     }
 
     /** Job 56: Edit Order on an order still open to edits (api_v12) opens the update screen with the order. */

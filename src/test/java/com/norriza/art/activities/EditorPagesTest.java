@@ -2,6 +2,7 @@ package com.norriza.art.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import app.binding.ToolbarBinding;
 import app.crop.ImageElement;
 import app.crop.LayerElement;
 import app.crop.TextLayer;
+import app.editor.TemplateEditorFragment;
 import app.editor.ThumbnailStripController;
 import app.files.FileUtils;
 import app.model.DesignElement;
@@ -211,5 +213,27 @@ public class EditorPagesTest {
         assertEquals(0, strip.currentPage);
         strip.binding.sendButton.performClick();
         assertEquals(View.GONE, strip.binding.root.getVisibility());
+    }
+
+    @Test
+    public void aDuplicatedPageShowsCopiesOfThePagesLayers() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        CanvasView first = editor.templateFragment.getBinding().canvasView;
+        editor.binding.layoutBottomController.loutStickerFooter.performClick(); // a text on the page
+        assertTrue(HomeTest.waitFor(() -> first.getStickers().size() == 2));
+        ThumbnailStripController strip = editor.multiPageController;
+        editor.binding.layoutBottomController.loutDesignPages.performClick();
+        assertTrue(HomeTest.waitFor(() -> strip.adapter.getItemCount() == 2));
+        strip.binding.inputField.performClick();
+        assertTrue(HomeTest.waitFor(() -> editor.vpAdapter.fragments.size() == 2));
+        TemplateEditorFragment copy = (TemplateEditorFragment) editor.vpAdapter.fragments.get(1);
+        assertTrue(HomeTest.waitFor(() -> copy.getParseController().isEditing));
+        CanvasView second = copy.getBinding().canvasView;
+        assertEquals(first.getCanvasSize(), second.getCanvasSize());
+        assertEquals(2, second.getStickers().size());
+        TextLayer text = (TextLayer) second.getStickers().get(1);
+        assertNotSame(first.getStickers().get(1), text);
+        assertEquals("Edit Text", text.getLayer().text);
+        assertEquals(((ImageElement) first.getStickers().get(0)).getDesign().bitmap, ((ImageElement) second.getStickers().get(0)).getDesign().bitmap);
     }
 }

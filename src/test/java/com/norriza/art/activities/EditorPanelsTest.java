@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,13 +29,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import app.adapter.EffectListAdapter;
 import app.adapter.FontListAdapter;
+import app.binding.EditorPanelBinding2;
 import app.crop.LayerElement;
 import app.crop.TextLayer;
 import app.editor.StickerPanelController;
 import app.editor.TextPanelController;
+import app.editor.text.TextBgFragment;
+import app.editor.text.TextColorFragment;
+import app.editor.text.TextEchoFragment;
+import app.editor.text.TextStrokeFragment;
 import app.files.FileUtils;
 import app.model.DesignElement;
+import app.poster.fragment.FontEffectFragment;
 import app.poster.fragment.FontFamilyFragment;
 import backend.BackendServer;
 
@@ -136,6 +144,86 @@ public class EditorPanelsTest {
         // Delete takes it off the page
         editor.findViewById(R.id.loutStickerDelete).performClick();
         assertEquals(1, canvas.getStickers().size());
+    }
+
+    /** A new text's effects panel, as the text tools row's effects button (SelectClickListener 1) opens it. */
+    static FontEffectFragment effects(EditPosterActivity editor) throws InterruptedException {
+        editor.binding.layoutBottomController.loutStickerFooter.performClick();
+        assertTrue(HomeTest.waitFor(() -> editor.binding.layoutTextController.root.getVisibility() == View.VISIBLE));
+        editor.binding.layoutTextController.selectOptionButton.performClick();
+        assertTrue(HomeTest.waitFor(() -> editor.binding.layoutTextController.frameTextEffectContainer.getVisibility() == View.VISIBLE));
+        return editor.getTextController().shadowPanel;
+    }
+
+    /** Taps the effect of this row of the effect list and then its settings icon; waits for its panel. */
+    static void settings(FontEffectFragment effects, int row, View panel) throws InterruptedException {
+        RecyclerView list = effects.binding.effectRv;
+        list.scrollToPosition(row);
+        EffectListAdapter.EffectHolder effect = (EffectListAdapter.EffectHolder) list.getChildViewHolder(HomeTest.row(list, row));
+        effect.image.performClick();
+        effect.settingsIcon.performClick();
+        assertTrue(HomeTest.waitFor(() -> panel.getVisibility() == View.VISIBLE));
+    }
+
+    /** Taps the view and waits until the first view shows and the second is gone. */
+    static void tapShows(View button, View shown, View gone) throws InterruptedException {
+        button.performClick();
+        assertTrue(HomeTest.waitFor(() -> shown.getVisibility() == View.VISIBLE && gone.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void closeOfTheFontListAndTheEffectPanelsGoesBackToTheTextTools() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        EditorPanelBinding2 text = editor.binding.layoutTextController;
+        FontEffectFragment effects = effects(editor);
+        View tools = text.txtHorizontalView;
+        settings(effects, 5, effects.binding.frameTextHollowContainer);
+        tapShows(editor.findViewById(R.id.loutTextHollowClose), tools, text.frameTextEffectContainer);
+        text.selectOptionButton.performClick();
+        settings(effects, 10, effects.binding.frameTextNeonContainer);
+        tapShows(editor.findViewById(R.id.loutTextNeonClose), tools, text.frameTextEffectContainer);
+        // the outer glow's colour panel
+        text.selectOptionButton.performClick();
+        settings(effects, 9, effects.binding.frameTextOuterGlowContainer);
+        TextColorFragment glow = effects.outerGlowFragment;
+        ((View) glow.viewBinding.textGlowColorCard).performClick();
+        tapShows((View) glow.colorPanelBinding.loutColorClose, tools, text.frameTextEffectContainer);
+        // the font list
+        text.panelOptionButton.performClick();
+        tapShows(editor.findViewById(R.id.loutFontFamilyClose), tools, text.frameTextFontFamilyContainer);
+    }
+
+    @Test
+    public void backOfTheEffectSettingsGoesToTheEffectListAndOfTheirColourPanelsToTheirControls() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        FontEffectFragment effects = effects(editor);
+        View list = effects.binding.loutTextEffectContainer;
+        TextLayer text = effects.textItem;
+        // curved text, its settings, back; "normal" straightens it again
+        editor.findViewById(R.id.loutFontEffectCurve).performClick();
+        assertEquals(360, text.getLayer().curve);
+        editor.findViewById(R.id.ivFontEffectCurveSetting).performClick();
+        assertTrue(HomeTest.waitFor(() -> effects.binding.frameTextCurveContainer.getVisibility() == View.VISIBLE));
+        tapShows(editor.findViewById(R.id.loutCurveBack), list, effects.binding.frameTextCurveContainer);
+        editor.findViewById(R.id.loutFontEffectNormal).performClick();
+        assertEquals(0, text.getLayer().curve);
+        assertEquals("0", ((TextView) effects.curveFragment.layoutBinding.valueText).getText().toString());
+        // the stroke: its colour panel, back to its controls, back to the effect list
+        TextStrokeFragment stroke = effects.strokeFragment;
+        settings(effects, 4, effects.binding.frameTextStrokeContainer);
+        ((View) stroke.strokeLayoutBinding.textGlowColorCard).performClick();
+        tapShows(stroke.strokeBinding.loutColorBack, stroke.strokeLayoutBinding.controlLayout, stroke.strokeLayoutBinding.colorLayout);
+        tapShows(stroke.strokeLayoutBinding.glowBack, list, stroke.strokeLayoutBinding.controlLayout);
+        // the echo's colour panel, back to its controls
+        TextEchoFragment echo = effects.innerSpliceFragment;
+        settings(effects, 7, effects.binding.frameTextEchoContainer);
+        echo.echoLayoutBinding.colorCard.performClick();
+        tapShows(echo.echoBinding.loutColorBack, echo.echoLayoutBinding.effectLayout, echo.echoLayoutBinding.optionsLayout);
+        // the background's colour card opens its colour panel (and its back returns)
+        TextBgFragment background = effects.bgFragment;
+        settings(effects, 11, effects.binding.frameTextBgContainer);
+        tapShows(background.binding.textBgColorCard, background.binding.layoutColor, background.binding.layoutControl);
+        tapShows(background.colorControl.loutColorBack, background.binding.layoutControl, background.binding.layoutColor);
     }
 
     private static RectF box(LayerElement layer) {

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -19,12 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
 
+import app.adapter.LoadingViewHolder;
 import app.adapter.SquareStickerAdapter;
+import app.binding.ErrorLayoutBinding;
 import app.files.FileUtils;
 import app.model.DesignElement;
 import backend.BackendServer;
@@ -168,5 +174,45 @@ public class ElementBrowserTest {
         Intent crop = shadowOf(editor).getNextStartedActivity();
         assertEquals(StartCropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(new File(FileUtils.getDownloadFolder(editor), "background_401.png").getAbsolutePath(), crop.getStringExtra("picture"));
+    }
+
+    @Test
+    public void afterAnOfflineErrorTheRetryOfTheBackgroundsAndOfAStickerCategorysFooterLoadsAgain() throws InterruptedException {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        // the background browser opened offline shows its error layout; Retry, online, loads it
+        editor.binding.layoutBottomController.loutBgFooter.performClick();
+        editor.binding.layoutBgController.applyButton.performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        BackgroundActivity backgrounds = Robolectric.buildActivity(BackgroundActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        ErrorLayoutBinding error = (ErrorLayoutBinding) backgrounds.binding.player;
+        assertTrue(HomeTest.waitFor(() -> error.container.getVisibility() == View.VISIBLE));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        error.retryButton.performClick();
+        assertTrue(HomeTest.waitFor(() -> backgrounds.permissionHelper.items.size() >= 2));
+        assertEquals(View.GONE, error.container.getVisibility());
+        // Shapes, 6 stickers in pages of 4: offline, scrolling to its end shows the footer's error
+        editor.binding.layoutBottomController.loutDesignFooter.performClick();
+        StickerActivity stickers = Robolectric.buildActivity(StickerActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(HomeTest.waitFor(() -> stickers.presenter != null && stickers.presenter.items.size() >= 2));
+        HomeTest.row((RecyclerView) stickers.binding.stickerList, 0).findViewById(com.norriza.art.R.id.loutAll).performClick();
+        StickerCategoryActivity shapes = Robolectric.buildActivity(StickerCategoryActivity.class, HomeTest.next(stickers)).setup().get();
+        assertTrue(HomeTest.waitFor(() -> shapes.adapter.items.size() == 4));
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        RecyclerView grid = shapes.binding.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 20);
+        grid.scrollBy(0, 5000);
+        assertTrue(HomeTest.waitFor(() -> shapes.adapter.hasError));
+        LoadingViewHolder footer = (LoadingViewHolder) grid.getChildViewHolder(HomeTest.row(grid, 4));
+        assertEquals(View.VISIBLE, footer.errorLayout.getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        footer.errorLayout.performClick();
+        assertTrue(HomeTest.waitFor(() -> shapes.adapter.items.size() == 6));
+        assertFalse(shapes.adapter.hasError);
     }
 }
