@@ -89,6 +89,15 @@ public class ElementBrowserTest {
         assertTrue(HomeTest.waitFor(() -> frames.adapter.items.size() == 2));
         assertEquals("Frames", frames.binding.categoryName.getText().toString());
         assertEquals("sticker_202.png", frames.adapter.items.get(1).imagePath);
+        // its search: the element search for stickers of this category; a sticker picked there is this screen's pick
+        frames.binding.searchButton.performClick();
+        Intent search = HomeTest.next(frames);
+        assertEquals(ElementSearchResultActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(2, search.getIntExtra("elementType", 0));
+        assertEquals(2, search.getIntExtra("catId", 0));
+        shadowOf(frames).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("objectModel", frames.adapter.items.get(1)));
+        assertTrue(frames.isFinishing());
+        assertEquals("sticker_202.png", ((DesignElement) shadowOf(frames).getResultIntent().getSerializableExtra("stickerModel")).imagePath);
     }
     /** The element search as the sticker screen's search icon opens it (ClickDispatcher2 11). */
     static ElementSearchResultActivity search() throws InterruptedException {
