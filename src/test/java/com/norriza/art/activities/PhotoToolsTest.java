@@ -46,6 +46,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import app.filter.FilterAdapter;
+import app.instagram.InstagramDialogFragment;
 import backend.BackendServer;
 
 /** The photo tools reached from the home tools row: the image picker (job 44) and the photo editor (job 40). */
@@ -161,6 +162,21 @@ public class PhotoToolsTest {
         // the photo shown is now drawn through the row's colour matrix ("Fade"; Robolectric's bitmaps keep no pixels of it)
         Bitmap shown = ((BitmapDrawable) ((ImageView) editor.photoEditorView.getGLSurfaceView()).getDrawable()).getBitmap();
         assertEquals("Bitmap (80 x 30)\nBitmap with ColorMatrixColorFilter", shadowOf(shown).getDescription());
+    }
+
+    @Test
+    public void squareFitsSavePutsTheFramedSquarePictureInTheEditor() throws InterruptedException {
+        EditImageActivity editor = photoEditor();
+        editor.findViewById(R.id.toolInsta).performClick();
+        InstagramDialogFragment[] square = new InstagramDialogFragment[1];
+        assertTrue(HomeTest.waitFor(() -> (square[0] = (InstagramDialogFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag("InstagramDialogFragment")) != null && square[0].getDialog() != null));
+        square[0].getDialog().findViewById(R.id.imgSave).performClick();
+        assertTrue(HomeTest.waitFor(() -> !square[0].isAdded()));
+        // the 80 x 30 photo, in its frame as wide as the screen
+        Bitmap framed = editor.photoEditorView.currentBitmap;
+        assertEquals(square[0].instagramWrap.getWidth(), framed.getWidth());
+        assertEquals(framed.getWidth(), framed.getHeight());
     }
 
     @Test
