@@ -139,14 +139,14 @@ final class ElementRoutes {
         return page(found, page(form), "param_85");
     }
 
-    /** One element under the keys the app's loader reads: the sticker keys, or the background keys. */
+    /** One element under the keys the app's loader reads: the sticker keys (param_66 its layer type, 2 a shape), or the background keys. */
     private static JSONObject item(BackendServer s, String kind, JSONObject category, JSONObject item) throws Exception {
         JSONObject out = new JSONObject().put(key("param_12"), "http://127.0.0.1:" + s.port() + "/elements/")
                 .put(key("param_13"), item.getInt("id")).put(key("param_23"), 512).put(key("param_24"), 512)
                 .put(key("param_25"), item.getInt("premium")).put("latest", item.getInt("latest"));
         if ("stickers".equals(kind)) {
             return out.put(key("param_62"), category.getInt("id")).put(key("param_63"), item.getString("name"))
-                    .put(key("param_64"), item.getString("file")).put(key("param_65"), downloadId(kind, item)).put(key("param_66"), 0);
+                    .put(key("param_64"), item.getString("file")).put(key("param_65"), downloadId(kind, item)).put(key("param_66"), item.optInt("type"));
         }
         return out.put(key("param_68"), category.getInt("id")).put(key("param_69"), item.getString("name"))
                 .put(key("param_70"), item.getString("file")).put(key("param_71"), downloadId(kind, item)).put(key("param_72"), 0);

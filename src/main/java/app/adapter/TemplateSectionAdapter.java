@@ -34,6 +34,7 @@ import java.util.HashMap;
 public final class TemplateSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final ArrayList<TemplateCategory> sections;
+    /** Screen the list was opened from ("from_where"); passed on to the category it opens. */
     public final String categoryId;
 
     public final ActivityLauncher<Intent, ActivityResult> activityLauncher;
@@ -226,7 +227,4 @@ public final class TemplateSectionAdapter extends RecyclerView.Adapter<RecyclerV
             templateRecycler.addItemDecoration(decoration);
         }
     }
-
-    /** Screen the list was opened from; passed on as "from_where" to the category it opens. */
-    public String fromWhere;
 }

@@ -288,7 +288,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, Interstit
                 ArrayList<TemplateCategory> sections = templateSectionAdapter.sections;
                 intent.putExtra("cat_name", sections.get(position).name);
                 intent.putExtra("catId", sections.get(viewHolder.getAdapterPosition()).categoryId);
-                intent.putExtra("from_where", templateSectionAdapter.fromWhere);
+                intent.putExtra("from_where", templateSectionAdapter.categoryId);
                 TaskDispatcher activityCallback = new TaskDispatcher(templateSectionAdapter, 1);
                 templateSectionAdapter.activityLauncher.launch(intent, activityCallback);
                 return;

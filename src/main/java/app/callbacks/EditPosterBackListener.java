@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.norriza.art.activities.EditPosterActivity;
 
 /**
- * actionType 0 acts like the back key; any other value opens the sticker editor with
+ * actionType 0 leaves the editor (inherited back handling); any other value opens the sticker editor with
  * StickerAddCallback.
  */
 public final class EditPosterBackListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class EditPosterBackListener implements View.OnClickListener {
             case 0:
                 int state = EditPosterActivity.NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.onBackPressed();
+                EditPosterActivity.invokeSuperBackPressed(activity);
                 return;
             default:
                 int defaultState = EditPosterActivity.NONE;

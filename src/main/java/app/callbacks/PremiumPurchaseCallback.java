@@ -44,7 +44,7 @@ public final class PremiumPurchaseCallback implements DialogCallback {
     @Override
     public final void onConfirm() {
         // ProductInfo fields carry other data here: imageUrl holds the label, thumbnailUrl the
-        // account id, and category and description the item id.
+        // currency code, and category and description the item id.
         ProductInfo productList = new ProductInfo();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -63,7 +63,7 @@ public final class PremiumPurchaseCallback implements DialogCallback {
             productList.id = jSONArray.toString();
             productList.title = activity.templateModel.templateName;
             productList.imageUrl = "Premium template";
-            productList.thumbnailUrl = activity.templateModel.thumbnail;
+            productList.thumbnailUrl = currency;
             productList.category = productList.description = itemId;
             // Matching "INR" ignores case; any other currency uses the USD value.
             productList.price = currency.equalsIgnoreCase("INR") ? priceTier.inrVal : priceTier.usdVal;

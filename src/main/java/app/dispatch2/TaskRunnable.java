@@ -455,7 +455,7 @@ public final class TaskRunnable implements Runnable {
                 printActivity.saved = false;
                 // The file name uses the current millisecond, so two saves in the same millisecond
                 // get the same name.
-                String savedPath = ImageFiles.saveImageToFolder(printActivity, "Image" + System.currentTimeMillis() + ".png", printBitmap, "StudioPassPortPhoto", true);
+                String savedPath = ImageFiles.saveImageToFolder(printActivity, "Image" + System.currentTimeMillis() + ".png", printBitmap, "CraftyPassPortPhoto", true);
                 if (savedPath != null) {
                     printActivity.saved = true;
                 }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public final class DesignElement implements Serializable {
     public String text;
     public String imagePath;
+    /** A sticker's image size in pixels is posX x posY, its layer type is rotation (as LayerElement.loadSticker reads them). */
     public int posX, posY;
     public int rotation;
     public int fontSize;
@@ -26,11 +27,4 @@ public final class DesignElement implements Serializable {
 
     /** Id of the sticker category this element opens, when it stands for one in a sticker row. */
     public int id;
-
-    /** Size of the element's image in pixels; a new sticker keeps its aspect ratio. */
-    public int width;
-    public int height;
-
-    /** Layer type the sticker gets on the canvas. */
-    public int type;
 }

@@ -16,8 +16,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +32,8 @@ import com.norriza.art.R;
 import com.norriza.art.activities.ContactUsActivity;
 import com.norriza.art.activities.FirstActivity;
 import com.norriza.art.activities.FixedTempListActivity;
+import com.norriza.art.activities.HomeTest;
+import com.norriza.art.activities.PhotoToolsTest;
 import com.norriza.art.activities.PremiumActivity;
 import com.norriza.art.referandearn.ReferAndEarnActivity;
 import com.norriza.art.activities.StartCropActivity;
@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
@@ -173,6 +172,7 @@ public class ProfileTest {
     /** Job 11: a photo picked, cropped round and uploaded (api_13 multipart), then removed again. */
     @Test
     public void photoIsPickedCroppedUploadedAndRemoved() throws Exception {
+        new PhotoToolsTest().devicePhotos();
         ProfileFragment tab = profileTab("asha@example.com");
         FixedTempListActivity home = tab.activity;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
@@ -182,18 +182,18 @@ public class ProfileTest {
         assertEquals(ImagesSelectorActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(1, picker.getIntExtra("selectionLimit", 0));
 
-        File picked = new File(home.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("selector_results", Uri.fromFile(picked).toString()));
+        // a device photo picked, then cut round by the crop screen and handed back
+        ImagesSelectorActivity photos = PhotoToolsTest.picker(picker);
+        HomeTest.row(photos.imageRecyclerView, 1).performClick();
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
         Intent crop = nextScreen(home);
         assertEquals(StartCropActivity.class.getName(), crop.getComponent().getClassName());
         assertTrue(crop.getBooleanExtra("isRound", false));
-
-        shadowOf(home).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("picture", Uri.fromFile(picked).toString()));
+        StartCropActivity cropScreen = Robolectric.buildActivity(StartCropActivity.class, crop).setup().get();
+        assertTrue(waitFor(() -> cropScreen.cropView.getDrawable() != null));
+        cropScreen.findViewById(R.id.loutDone).performClick();
+        assertTrue(waitFor(cropScreen::isFinishing));
+        shadowOf(home).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         assertTrue(waitFor(() -> "Edit".equals(tab.binding.btnUpdatePic.getText().toString())));
         String uid = uid(tab);
         assertEquals(uid + ".png", record(uid).getString("photo_uri"));

@@ -131,6 +131,8 @@ public class ReferContactTest {
         assertTrue(waitFor(() -> history.historyAdapter.getItemCount() == 7 && !history.refreshed));
         assertEquals(2, history.currentPage);
         assertTrue(history.initialized);
+        // the loading row gives way to the page's first transaction, not a blank row
+        assertEquals(history.historyAdapter.items.get(5).reason, text(rows, 5, R.id.tvReason));
         assertEquals("Signed up with a code", history.historyAdapter.items.get(6).reason);
 
         laidOut(rows).scrollBy(0, 100000);

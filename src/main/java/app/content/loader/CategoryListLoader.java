@@ -3,6 +3,7 @@ package app.content.loader;
 import android.app.Activity;
 
 import com.google.gson.Gson;
+import com.norriza.art.CraftyApp;
 
 import java.util.ArrayList;
 
@@ -12,6 +13,7 @@ import org.json.JSONObject;
 
 import app.access.AppPrefs;
 import app.model.TemplateCategory;
+import app.model.TemplateDesign;
 
 /**
  * Fills two separate lists, one from cats and one from datas. Both are only appended to across
@@ -54,6 +56,8 @@ public final class CategoryListLoader {
             JSONObject o = dataArray.getJSONObject(i);
             TemplateCategory category = (TemplateCategory) gson.fromJson(String.valueOf(o), TemplateCategory.class);
             datas.add(category);
+            // The template names are the search screen's suggestions.
+            for (TemplateDesign template : category.templates) ((CraftyApp) activity.getApplicationContext()).names.add(template.templateName);
         }
     }
 }

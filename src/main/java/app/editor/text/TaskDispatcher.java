@@ -545,7 +545,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
             coinTransactionAdapter.hasMore = bool;
             ArrayList<CoinTransaction> items = coinTransactionAdapter.items;
             int last = items.size() - 1;
-            if (items.get(last) != null) {
+            if (items.get(last) == null) {
                 items.remove(last);
                 coinTransactionAdapter.notifyItemRemoved(last);
             }

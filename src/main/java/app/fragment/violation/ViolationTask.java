@@ -312,7 +312,7 @@ public final class ViolationTask implements Runnable {
                 // The flag is cleared first and set again only when the save returns a path; the
                 // UI task runs either way, with a null path on failure.
                 removeBgActivity.isSelected = false;
-                String imgUrl = ImageFiles.saveImageToFolder(removeBgActivity, "Image" + System.currentTimeMillis() + ".png", finalBitmap, "SamplePhotoEdit", true);
+                String imgUrl = ImageFiles.saveImageToFolder(removeBgActivity, "Image" + System.currentTimeMillis() + ".png", finalBitmap, "CraftyPhotoEdit", true);
                 if (imgUrl != null) {
                     removeBgActivity.isSelected = (true);
                 }

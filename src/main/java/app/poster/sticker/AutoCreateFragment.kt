@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName
 import profile.BusinessProfile
 
 /**
- * width and height stay 0 until set, and LayerUpdateTask scales sticker heights by them.
+ * width and height are the template's, from the arguments; LayerUpdateTask scales sticker heights by them.
  */
 class AutoCreateFragment : Fragment() {
 
@@ -96,6 +96,10 @@ class AutoCreateFragment : Fragment() {
         // Assigned before the thread starts, since background work reaches the host through
         // activity; a host that is not a BaseActivity throws here.
         activity = requireActivity() as BaseActivity
+        // The page and the template's size, as BuildFragmentsTask hands them in the arguments.
+        designData = requireArguments().getSerializable("design") as PageLayer
+        width = requireArguments().getInt("tempWidth")
+        height = requireArguments().getInt("tempHeight")
         // The progress overlay is shown before the background thread starts.
         binding.loutProgress.visibility = View.VISIBLE
         // Collects the page's layers and the brand kit's field names off the main thread, then

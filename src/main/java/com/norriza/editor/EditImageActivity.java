@@ -421,7 +421,7 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
 
         @Override
         protected String doInBackground(Void... voids) {
-            return ImageFiles.saveImageToFolder(EditImageActivity.this, "IMG_" + System.currentTimeMillis() + ".png", bitmap, getString(R.string.app_name), true);
+            return ImageFiles.saveImageToFolder(EditImageActivity.this, "IMG_" + System.currentTimeMillis() + ".png", bitmap, "CraftyPhotoEdit", true);
         }
 
         @Override

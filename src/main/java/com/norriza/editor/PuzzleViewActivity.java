@@ -549,7 +549,7 @@ public class PuzzleViewActivity extends AppCompatActivity implements PuzzleView.
         executor.shutdownNow();
     }
 
-    /** Saves the collage to Pictures, then (after the interstitial) opens the save screen. */
+    /** Saves the collage where My creations' Collage tab reads, then (after the interstitial) opens the save screen. */
     public final class SaveTask extends AsyncTask<Bitmap, Void, String> {
         @Override
         protected void onPreExecute() {
@@ -560,7 +560,7 @@ public class PuzzleViewActivity extends AppCompatActivity implements PuzzleView.
         protected String doInBackground(Bitmap... bitmaps) {
             // The last bitmap is the redraw without the selection border.
             Bitmap bitmap = bitmaps[bitmaps.length - 1];
-            return ImageFiles.saveImageToPictures(PuzzleViewActivity.this, "Collage_" + System.currentTimeMillis() + ".png", bitmap);
+            return ImageFiles.saveImageToFolder(PuzzleViewActivity.this, "Collage_" + System.currentTimeMillis() + ".png", bitmap, "CraftyPhotoCollage", true);
         }
 
         @Override

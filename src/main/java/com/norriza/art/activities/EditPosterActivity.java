@@ -144,17 +144,17 @@ public final class EditPosterActivity extends BaseActivity {
         elementLayer.imagePath = FileUtils.getImageFile(this, design.imagePath).getAbsolutePath();
         // Width is capped at half the canvas width, and height keeps the design's aspect ratio.
         // For an 800 x 400 design on a 1000-wide canvas, width = min(800, 500) = 500 and height =
-        // 400 / 800 * 500 = 250. The cast makes the ratio a float division. design.width must not
+        // 400 / 800 * 500 = 250. The cast makes the ratio a float division. design.posX must not
         // be 0, or the height comes out NaN.
-        float width = elementLayer.width = Math.min(design.width, getTemplateFragment2().getBinding().canvas.getWidth() * 0.5f);
-        elementLayer.height = (float) design.height / design.width * width;
+        float width = elementLayer.width = Math.min(design.posX, getTemplateFragment2().getBinding().canvas.getWidth() * 0.5f);
+        elementLayer.height = (float) design.posY / design.posX * width;
         // Centres the sticker on the canvas. On a 1000 x 1200 canvas, the 500 x 250 sticker gets
         // left = 500 - 250 = 250 and top = 600 - 125 = 475.
         elementLayer.left = getTemplateFragment2().getBinding().canvas.getWidth() / 2f - elementLayer.width / 2f;
         elementLayer.top = getTemplateFragment2().getBinding().canvas.getHeight() / 2f - elementLayer.height / 2f;
         elementLayer.rotation = 0f;
         elementLayer.opacity = 100;
-        elementLayer.type = design.type;
+        elementLayer.type = design.rotation;
         elementLayer.color = "#ffffff";
         elementLayer.lockType = 0;
 
@@ -614,6 +614,18 @@ public final class EditPosterActivity extends BaseActivity {
         getBinding().layoutTextController.root.setVisibility(8);
         getBinding().layoutBgController.root.setVisibility(8);
         showLayout.setVisibility(0);
+    }
+
+    /**
+     * Lets code outside this class run the inherited back handling, skipping the override of
+     * onBackPressed below (the exit sheet's Discard leaves the editor through it).
+     */
+    public static void invokeSuperBackPressed(EditPosterActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -41,9 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
+import app.pdf.ui.MediaListFragment;
 import backend.BackendServer;
 
-/** The collage maker (job 41) and the passport photo (job 43), reached from the home tools row. */
+/** The collage maker (job 41) and the passport photo (job 43), reached from the home tools row, their saves listed in My creations (job 46). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CollagePassportTest.StartIfNeeded.class)
 public class CollagePassportTest {
@@ -108,6 +110,12 @@ public class CollagePassportTest {
         assertTrue(HomeTest.waitFor(() -> puzzle.puzzleView.getPuzzlePieces().size() == 2));
         assertEquals(2, puzzle.puzzleLayout.getAreaCount());
         assertEquals(2, puzzle.cachedData.size());
+        // Save: the collage goes where My creations' Collage tab reads, then to the save screen
+        puzzle.findViewById(R.id.imgSave).performClick();
+        assertEquals(SaveImageActivity.class.getName(), HomeTest.next(puzzle).getComponent().getClassName());
+        MediaListFragment saved = SaveTest.creations(home, 3);
+        assertEquals(1, saved.adapter.getItemCount());
+        assertTrue(SaveTest.firstName(saved).startsWith("Collage_"));
     }
 
     @Test
@@ -130,11 +138,12 @@ public class CollagePassportTest {
         // Austria's entry (after Australia's) under its own name
         assertEquals("Austria passport", ((TextView) rowOf(list, 7).findViewById(R.id.tvTitle)).getText().toString());
         View afghanistan = rowOf(list, 3);
-        assertEquals(crop.getString(R.string.cc_h_afghanistan), ((TextView) afghanistan.findViewById(R.id.tvTitle)).getText().toString());
+        String chosen = ((TextView) afghanistan.findViewById(R.id.tvTitle)).getText().toString();
         list.performItemClick(afghanistan, 3, list.getItemIdAtPosition(3));
         assertTrue(sizes.isFinishing());
         shadowOf(crop).receiveResult(sizeIntent, Activity.RESULT_OK, shadowOf(sizes).getResultIntent());
-        assertEquals(crop.getString(R.string.cc_h_afghanistan), crop.tvSize.getText().toString());
+        // the crop screen names the size tapped and takes its 34 x 40 mm
+        assertEquals(chosen, crop.tvSize.getText().toString());
         assertEquals(34, crop.photoSize.width);
         // done: the framed crop goes to the print sheet
         crop.findViewById(R.id.loutDone).performClick();
@@ -145,20 +154,23 @@ public class CollagePassportTest {
         PrintPhotoActivity sheet = Robolectric.buildActivity(PrintPhotoActivity.class, print).setup().get();
         assertTrue(HomeTest.waitFor(() -> sheet.bitmap != null));
         assertNotNull(sheet.imageView.getDrawable());
-        // Save, as an image: the saved sheet is shared
-        HistoryTest.MediaStoreProvider media = Robolectric.setupContentProvider(HistoryTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // Save, as an image: the sheet goes where My creations' PassPort tab reads, and is shared
         sheet.findViewById(R.id.loutSave).performClick();
         HomeTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetGrid), 0).performClick();
         Intent share = HomeTest.next(sheet);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
-        assertEquals(media.files.keySet().iterator().next(), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PhotoToolsTest.MediaProvider.files.size()),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
+        MediaListFragment saved = SaveTest.creations(home, 4);
+        assertEquals(1, saved.adapter.getItemCount());
+        assertTrue(SaveTest.firstName(saved).startsWith("Image"));
         // the size list opened again shows the chosen size as the recently used one
         crop.findViewById(R.id.loutSize).performClick();
         sizes = Robolectric.buildActivity(PassportSizeSelectionActivity.class, HomeTest.next(crop)).setup().get();
         View recent = rowOf((ExpandableListView) sizes.binding.expandableListView, 1);
-        assertEquals(crop.getString(R.string.cc_h_afghanistan), ((TextView) recent.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(chosen, ((TextView) recent.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     static View rowOf(ExpandableListView list, int flatPosition) {

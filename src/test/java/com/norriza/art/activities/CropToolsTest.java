@@ -21,7 +21,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.karumi.dexter.DexterActivity;
 import com.norriza.art.R;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
-import com.norriza.art.views.CanvasView;
 import com.norriza.art.views.bgremover.TouchImageView;
 import com.norriza.editor.RemoveBgActivity;
 
@@ -34,20 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.access.BitmapHolder;
 import app.crop.LayerElement;
-import app.files.FileUtils;
-import app.model.DesignElement;
 import app.screens.ProfileFragment;
+import app.pdf.ui.MediaListFragment;
 import backend.BackendServer;
 
 import javax.imageio.ImageIO;
@@ -95,8 +91,9 @@ public class CropToolsTest {
     }
 
     @Test
-    public void backgroundColourReplacerPaintsThePickedColourBehindThePhoto() throws InterruptedException {
-        RemoveBgActivity screen = removeBg();
+    public void backgroundColourReplacerPaintsThePickedColourBehindThePhotoAndSavesIt() throws InterruptedException {
+        FixedTempListActivity home = HomeTest.loadedHome();
+        RemoveBgActivity screen = removeBg(home);
         assertFalse(screen.isFinishing());
         assertEquals(80, screen.sourceBitmap.getWidth());
         screen.binding.llChangeBg.performClick();
@@ -109,6 +106,12 @@ public class CropToolsTest {
         // the picked colour closes with the list's close button
         screen.binding.imgCloseBg.performClick();
         assertEquals(View.GONE, screen.binding.llBgSelection.getVisibility());
+        // Save: the picture goes where My creations' Editor tab reads, then to the save screen
+        screen.binding.imgSave.performClick();
+        assertEquals(SaveImageActivity.class.getName(), HomeTest.next(screen).getComponent().getClassName());
+        MediaListFragment saved = SaveTest.creations(home, 2);
+        assertEquals(1, saved.adapter.getItemCount());
+        assertTrue(SaveTest.firstName(saved).startsWith("Image"));
     }
 
     /** A one-finger drag on the eraser's picture along bitmap row y from x0 to x1 (the brush works brushWidth above the finger). */
@@ -196,24 +199,9 @@ public class CropToolsTest {
         assertEquals(saved.getWidth(), saved.getHeight());
     }
 
-    /** A poster with one added element of a type (as EditorPanelsTest adds it), selected in the sticker panel. */
-    static LayerElement addedElement(EditPosterActivity editor, int type) throws Exception {
-        File file = FileUtils.getImageFile(editor, "star.png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        editor.binding.layoutBottomController.loutDesignFooter.performClick();
-        ShadowActivity.IntentForResult sticker = shadowOf(editor).getNextStartedActivityForResult();
-        DesignElement element = new DesignElement();
-        element.imagePath = "star.png";
-        element.width = 200;
-        element.height = 100;
-        element.type = type;
-        shadowOf(editor).receiveResult(sticker.intent, Activity.RESULT_OK, new Intent().putExtra("stickerModel", element));
-        CanvasView canvas = editor.templateFragment.getBinding().canvasView;
-        assertTrue(HomeTest.waitFor(() -> canvas.getStickers().size() == 2));
-        LayerElement layer = (LayerElement) canvas.getStickers().get(1);
+    /** A poster with one sticker of the Shapes row added from the sticker screen (its red star; the blue circle is a shape), selected in the sticker panel. */
+    static LayerElement addedElement(EditPosterActivity editor, int position) throws Exception {
+        LayerElement layer = ElementBrowserTest.addSticker(editor, position);
         assertTrue(HomeTest.waitFor(() -> editor.stickerController.selectedSticker == layer));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -259,7 +247,7 @@ public class CropToolsTest {
     @Test
     public void shapeCropFitsAPhotoIntoAShapeElement() throws Exception {
         EditPosterActivity editor = EditorTest.openBlankEditor();
-        LayerElement layer = addedElement(editor, 2);
+        LayerElement layer = addedElement(editor, 1);
         // a shape element's Replace goes straight to the gallery, then to the shape crop
         editor.stickerController.binding.unlockButton.performClick();
         Intent intent = pickPhoto(editor);

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.view.View;
@@ -22,11 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.adapter.EffectListAdapter;
@@ -40,8 +35,6 @@ import app.editor.text.TextBgFragment;
 import app.editor.text.TextColorFragment;
 import app.editor.text.TextEchoFragment;
 import app.editor.text.TextStrokeFragment;
-import app.files.FileUtils;
-import app.model.DesignElement;
 import app.poster.fragment.FontEffectFragment;
 import app.poster.fragment.FontFamilyFragment;
 import backend.BackendServer;
@@ -109,25 +102,12 @@ public class EditorPanelsTest {
     @Test
     public void anAddedElementIsSelectedTheStickerPanelShowsItsBottomAndDeleteButtonsWork() throws Exception {
         EditPosterActivity editor = EditorTest.openBlankEditor();
-        // the element the sticker screen hands back (its file downloaded there)
-        Bitmap star = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        File file = FileUtils.getImageFile(editor, "star.png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            star.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // the footer that opens the sticker screen (EditPosterBackListener 2)
-        editor.binding.layoutBottomController.loutDesignFooter.performClick();
-        ShadowActivity.IntentForResult sticker = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(StickerActivity.class.getName(), sticker.intent.getComponent().getClassName());
-        DesignElement element = new DesignElement();
-        element.imagePath = "star.png";
-        element.width = 200;
-        element.height = 100;
-        shadowOf(editor).receiveResult(sticker.intent, Activity.RESULT_OK, new Intent().putExtra("stickerModel", element));
+        // the Shapes row's red star from the sticker screen the design footer opens (EditPosterBackListener 2):
+        // its 512 x 512 size capped at half the page's width
+        LayerElement layer = ElementBrowserTest.addSticker(editor, 0);
         CanvasView canvas = editor.templateFragment.getBinding().canvasView;
-        assertTrue(HomeTest.waitFor(() -> canvas.getStickers().size() == 2));
-        LayerElement layer = (LayerElement) canvas.getStickers().get(1);
+        assertEquals(Math.min(512f, canvas.getWidth() * 0.5f), layer.getLayer().width, 0.01f);
+        assertEquals(layer.getLayer().width, layer.getLayer().height, 0.01f);
         // the new element is the selected layer: the sticker panel shows, bound to it
         assertTrue(HomeTest.waitFor(() -> editor.binding.layoutStickerController.root.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, editor.binding.layoutTextController.root.getVisibility());

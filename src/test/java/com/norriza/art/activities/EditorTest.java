@@ -61,7 +61,7 @@ public class EditorTest {
     }
 
     @Test
-    public void createNewShowsOneBlankPageOfThePresetSizeAndBackAsksBeforeLeaving() throws InterruptedException {
+    public void createNewShowsOneBlankPageOfThePresetSizeAndBackAsksBeforeLeavingDiscardLeaves() throws InterruptedException {
         EditPosterActivity editor = openBlankEditor();
         assertEquals(1, editor.vpAdapter.fragments.size());
         assertEquals("1 / 1", editor.binding.layoutBottomController.tvPages.getText().toString());
@@ -81,6 +81,10 @@ public class EditorTest {
         exit.findViewById(R.id.tvStay).performClick();
         assertFalse(exit.isShowing());
         assertFalse(editor.isFinishing());
+        // back again: Discard leaves the editor
+        editor.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDiscard).performClick();
+        assertTrue(editor.isFinishing());
     }
 
     @Test
@@ -95,9 +99,8 @@ public class EditorTest {
 
     @Test
     public void templateOpensWithItsPagesAndTheFirstPageShowsItsDownloadedBackground() throws InterruptedException {
-        HomeTest.home();
         PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class,
-                TemplatesTest.previewFromCategory(2, "Business", 1)).setup().get();
+                TemplatesTest.previewFromCategory(1, 1)).setup().get();
         TemplatesTest.await(() -> preview.binding.pager.getAdapter() != null);
         preview.binding.useButton.performClick();
         Intent intent = HomeTest.next(preview);

@@ -31,9 +31,12 @@ import java.io.IOException;
 import app.adapter.LoadingViewHolder;
 import app.adapter.SquareStickerAdapter;
 import app.binding.ErrorLayoutBinding;
+import app.crop.LayerElement;
 import app.files.FileUtils;
 import app.model.DesignElement;
 import backend.BackendServer;
+
+import com.norriza.art.views.CanvasView;
 
 /** Jobs 32-34: the sticker, element search and background browsers the editor opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +55,27 @@ public class ElementBrowserTest {
 
     /** The sticker screen from the editor's design footer (EditPosterBackListener 2), its first page shown. */
     static StickerActivity stickers() throws InterruptedException {
-        EditPosterActivity editor = EditorTest.openBlankEditor();
+        return stickers(EditorTest.openBlankEditor(), new ShadowActivity.IntentForResult[1]);
+    }
+
+    static StickerActivity stickers(EditPosterActivity editor, ShadowActivity.IntentForResult[] opened) throws InterruptedException {
         editor.binding.layoutBottomController.loutDesignFooter.performClick();
-        ShadowActivity.IntentForResult next = shadowOf(editor).getNextStartedActivityForResult();
-        StickerActivity screen = Robolectric.buildActivity(StickerActivity.class, next.intent).setup().get();
+        opened[0] = shadowOf(editor).getNextStartedActivityForResult();
+        StickerActivity screen = Robolectric.buildActivity(StickerActivity.class, opened[0].intent).setup().get();
         assertTrue(HomeTest.waitFor(() -> screen.presenter != null && screen.presenter.items.size() >= 2));
         return screen;
+    }
+
+    /** A free sticker of the Shapes row tapped in the sticker screen and handed back to the editor: its new layer. */
+    static LayerElement addSticker(EditPosterActivity editor, int position) throws InterruptedException {
+        ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+        StickerActivity screen = stickers(editor, opened);
+        cell((RecyclerView) screen.binding.stickerList, 0, position).imageCard.performClick();
+        assertTrue(HomeTest.waitFor(screen::isFinishing));
+        shadowOf(editor).receiveResult(opened[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        CanvasView canvas = editor.templateFragment.getBinding().canvasView;
+        assertTrue(HomeTest.waitFor(() -> canvas.getStickers().size() == 2));
+        return (LayerElement) canvas.getStickers().get(1);
     }
 
     /** The sticker cell at a position of a category row, its thumbnail loaded. */

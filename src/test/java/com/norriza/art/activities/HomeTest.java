@@ -115,7 +115,7 @@ public class HomeTest {
     }
 
     /** The row at a position of a list, laid out first if the list has not been yet. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +50,11 @@ import javax.imageio.ImageIO;
 
 import app.filter.FilterAdapter;
 import app.instagram.InstagramDialogFragment;
+import app.pdf.ui.MediaListFragment;
+
 import backend.BackendServer;
 
-/** The photo tools reached from the home tools row: the image picker (job 44) and the photo editor (job 40). */
+/** The photo tools reached from the home tools row: the image picker (job 44) and the photo editor (job 40), its save listed in My creations (job 46). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoToolsTest {
     private static BackendServer server;
@@ -64,16 +69,21 @@ public class PhotoToolsTest {
         server.stop();
     }
 
-    /** The device's images: two small photos in DCIM/Camera, newest first. */
+    /**
+     * The device's media store: its images (two small photos in DCIM/Camera, newest first, put there by devicePhotos)
+     * and those the app inserts, each a file under its relative path; "_data like ?" filters rows.
+     */
     public static class MediaProvider extends android.content.ContentProvider {
         static final List<File> files = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String order) {
+        @Override public Cursor query(Uri uri, String[] projection, String s, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (int i = 0; i < files.size(); i++) {
-                cursor.newRow().add("_id", i + 1).add("_data", files.get(i).getPath())
-                        .add("_display_name", files.get(i).getName()).add("date_added", 100 - i);
+                if (args == null || files.get(i).getPath().contains(args[0].replace("%", ""))) {
+                    cursor.newRow().add("_id", i + 1).add("_data", files.get(i).getPath())
+                            .add("_display_name", files.get(i).getName()).add("date_added", 100 - i);
+                }
             }
             return cursor;
         }
@@ -81,8 +91,23 @@ public class PhotoToolsTest {
             return ParcelFileDescriptor.open(files.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
         }
         @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int update(Uri uri, android.content.ContentValues values, String s, String[] a) { return 0; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            File file = new File(Environment.getExternalStorageDirectory(),
+                    values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            file.getParentFile().mkdirs();
+            files.add(file);
+            Uri row = ContentUris.withAppendedId(uri, files.size());
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(row, () -> {
+                try {
+                    return new FileOutputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(row, () -> open(file));
+            return row;
+        }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 1; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
     }
 
@@ -111,15 +136,14 @@ public class PhotoToolsTest {
         }
     }
 
-    static ImagesSelectorActivity picker(Intent intent) throws InterruptedException {
+    public static ImagesSelectorActivity picker(Intent intent) throws InterruptedException {
         ImagesSelectorActivity picker = Robolectric.buildActivity(ImagesSelectorActivity.class, intent).setup().get();
         assertTrue(HomeTest.waitFor(() -> picker.imageAdapter.getItemCount() == 2));
         return picker;
     }
 
     /** The home tools row's photo editor, given the device's second photo (80 x 30, black) in the picker. */
-    static EditImageActivity photoEditor() throws InterruptedException {
-        FixedTempListActivity home = HomeTest.loadedHome();
+    static EditImageActivity photoEditor(FixedTempListActivity home) throws InterruptedException {
         RecyclerView tools = home.binding.customRv;
         assertTrue(HomeTest.waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5));
         HomeTest.row(tools, 0).performClick();
@@ -144,16 +168,24 @@ public class PhotoToolsTest {
     }
 
     @Test
-    public void photoEditorToolPicksOnePhotoAndOpensItInTheEditor() throws InterruptedException {
-        EditImageActivity editor = photoEditor();
+    public void photoEditorToolPicksOnePhotoAndOpensItInTheEditorWhoseSaveIsListedInMyCreations() throws InterruptedException {
+        FixedTempListActivity home = HomeTest.loadedHome();
+        EditImageActivity editor = photoEditor(home);
         assertFalse(editor.isFinishing());
         assertEquals(View.VISIBLE, editor.toolRow.getVisibility());
         assertEquals(80, ((BitmapDrawable) editor.photoEditorView.sourceImageView.getDrawable()).getBitmap().getWidth());
+        // Save: the picture goes where My creations' Editor tab reads
+        editor.findViewById(R.id.imgSave).performClick();
+        assertTrue(HomeTest.waitFor(editor::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        MediaListFragment saved = SaveTest.creations(home, 2);
+        assertEquals(1, saved.adapter.getItemCount());
+        assertTrue(SaveTest.firstName(saved).startsWith("IMG_"));
     }
 
     @Test
     public void aTappedFilterRowIsSelectedAndFiltersThePhoto() throws InterruptedException {
-        EditImageActivity editor = photoEditor();
+        EditImageActivity editor = photoEditor(HomeTest.loadedHome());
         editor.findViewById(R.id.toolFilter).performClick();
         RecyclerView filters = editor.filterRecyclerView;
         filters.scrollToPosition(4);
@@ -166,7 +198,7 @@ public class PhotoToolsTest {
 
     @Test
     public void squareFitsSavePutsTheFramedSquarePictureInTheEditor() throws InterruptedException {
-        EditImageActivity editor = photoEditor();
+        EditImageActivity editor = photoEditor(HomeTest.loadedHome());
         editor.findViewById(R.id.toolInsta).performClick();
         InstagramDialogFragment[] square = new InstagramDialogFragment[1];
         assertTrue(HomeTest.waitFor(() -> (square[0] = (InstagramDialogFragment) editor.getSupportFragmentManager()

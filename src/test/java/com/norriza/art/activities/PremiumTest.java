@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.norriza.art.R;
 import com.norriza.art.activities.auth.SignInActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +49,15 @@ public class PremiumTest {
         server.stop();
     }
 
+    /** The sign-in stand-in outlives a test, like the device's account: each test starts signed out. */
+    @Before
+    public void signedOut() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+    }
+
     /** A premium template's Use in the preview, then Subscribe in the purchase dialog: the premium screen. */
     static PremiumActivity premiumFromPreview() throws InterruptedException {
-        Intent intent = TemplatesTest.previewFromCategory(2, "Business", 2); // Sale Flyer, which the buyer has not bought
+        Intent intent = TemplatesTest.previewFromCategory(1, 2); // Sale Flyer, which the buyer has not bought
         PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class, intent).setup().get();
         preview.binding.useButton.performClick();
         TemplatesTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvSubscribe) != null);
@@ -107,6 +115,32 @@ public class PremiumTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(ThreadUtils.isPremium(screen));
         assertFalse(((CraftyApp) RuntimeEnvironment.getApplication()).analytics.isActive);
+    }
+
+    /** A plan paid for (the payment screen's RESULT_OK, given here as a payment gives it): the user is reloaded and the premium screen ends with RESULT_OK. */
+    @Test
+    public void aPaidPlanReloadsTheUserAndEndsThePremiumScreen() throws InterruptedException {
+        HistoryTest.signedInHome("buyer@example.com");
+        PremiumActivity premium = premiumFromPreview();
+        Intent pay = buyYearly(premium);
+        assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
+        shadowOf(premium).receiveResult(pay, Activity.RESULT_OK, new Intent());
+        TemplatesTest.await(premium::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(premium).getResultCode());
+    }
+
+    /** A premium template bought from its preview (Buy, then paid): the user is reloaded and the template opens in the editor. */
+    @Test
+    public void aBoughtTemplateOpensInTheEditor() throws InterruptedException {
+        HistoryTest.signedInHome("buyer@example.com");
+        PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class, TemplatesTest.previewFromCategory(1, 2)).setup().get();
+        preview.binding.useButton.performClick();
+        TemplatesTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvPurchase) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPurchase).performClick();
+        Intent pay = HistoryTest.awaitStarted(preview);
+        assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
+        shadowOf(preview).receiveResult(pay, Activity.RESULT_OK, new Intent());
+        assertEquals(EditPosterActivity.class.getName(), HistoryTest.awaitStarted(preview).getComponent().getClassName());
     }
 
     @Test

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -35,11 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.pdf.ui.MediaListFragment;
 import backend.BackendServer;
@@ -60,48 +52,13 @@ public class SaveTest {
         server.stop();
     }
 
-    /** The device's media store: an inserted image is a file under its relative path; "_data like ?" filters rows. */
-    public static class MediaStoreRows extends android.content.ContentProvider {
-        static final List<File> files = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            File file = new File(Environment.getExternalStorageDirectory(),
-                    values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            file.getParentFile().mkdirs();
-            files.add(file);
-            Uri row = ContentUris.withAppendedId(uri, files.size());
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(row, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (FileNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(row, () -> PhotoToolsTest.open(file));
-            return row;
-        }
-        @Override public Cursor query(Uri uri, String[] projection, String s, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (int i = files.size() - 1; i >= 0; i--) {
-                if (args == null || files.get(i).getPath().contains(args[0].replace("%", ""))) {
-                    cursor.newRow().add("_id", i + 1).add("_data", files.get(i).getPath());
-                }
-            }
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 1; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-    }
-
     @Before
     public void mediaStore() {
         // nobody signed in (the sign-in stand-in outlives a test, like the device's account): the save
         // options are those of a user without a verified business profile
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
-        MediaStoreRows.files.clear();
-        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        PhotoToolsTest.MediaProvider.files.clear();
+        Robolectric.setupContentProvider(PhotoToolsTest.MediaProvider.class, MediaStore.AUTHORITY);
     }
 
     /** Jobs 38, 47: Done, the save options' JPG: the page saved to the media store, shown on the result screen and shared. */
@@ -115,7 +72,7 @@ public class SaveTest {
         HomeTest.row(options, 0).performClick();
         Intent saved = HomeTest.next(editor);
         assertEquals(SaveImageActivity.class.getName(), saved.getComponent().getClassName());
-        File poster = MediaStoreRows.files.get(0);
+        File poster = PhotoToolsTest.MediaProvider.files.get(0);
         assertEquals("Pictures/" + editor.getString(R.string.app_name) + "/CraftyTemplate", poster.getParent().substring(
                 Environment.getExternalStorageDirectory().getPath().length() + 1));
         assertEquals(1080, BitmapFactory.decodeFile(poster.getPath()).getWidth());
@@ -143,7 +100,7 @@ public class SaveTest {
                 ((TextView) offer.findViewById(R.id.description)).getText().toString());
         offer.findViewById(R.id.tvSubscribe).performClick();
         assertEquals(PremiumActivity.class.getName(), HomeTest.next(editor).getComponent().getClassName());
-        assertTrue(MediaStoreRows.files.isEmpty());
+        assertTrue(PhotoToolsTest.MediaProvider.files.isEmpty());
     }
 
     /** Job 46: Profile, My creations: the Templates tab lists the saved posters (the app's folder), not other photos. */
@@ -154,19 +111,30 @@ public class SaveTest {
         for (File file : new File[] {new File(pictures, app + "/CraftyTemplate/poster1.jpg"), new File(pictures, "Camera/photo.jpg")}) {
             file.getParentFile().mkdirs();
             javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
-            MediaStoreRows.files.add(file);
+            PhotoToolsTest.MediaProvider.files.add(file);
         }
-        FixedTempListActivity home = HomeTest.home();
+        MediaListFragment templates = creations(HomeTest.home(), 0);
+        assertEquals(1, templates.adapter.getItemCount());
+        assertEquals("poster1.jpg", firstName(templates));
+        assertEquals(View.GONE, templates.emptyView.getVisibility());
+    }
+
+    /** Profile, My creations from home: its tab at a position (0 Templates, 2 Editor, 3 Collage, 4 PassPort), listed. */
+    static MediaListFragment creations(FixedTempListActivity home, int tab) throws InterruptedException {
         home.binding.layoutBottomProfile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.profileFragment.binding.llGallery.performClick();
         Intent intent = HomeTest.next(home);
         assertEquals(MyCreationActivity.class.getName(), intent.getComponent().getClassName());
         MyCreationActivity gallery = Robolectric.buildActivity(MyCreationActivity.class, intent).setup().get();
-        MediaListFragment templates = (MediaListFragment) ((TabPagerAdapter) gallery.binding.viewPager.getAdapter()).fragments.get(0);
-        assertTrue(HomeTest.waitFor(() -> templates.adapter != null));
-        assertEquals(1, templates.adapter.getItemCount());
-        assertEquals("poster1.jpg", ((TextView) HomeTest.row(templates.recyclerView, 0).findViewById(R.id.tvCreationName)).getText().toString());
-        assertEquals(View.GONE, templates.emptyView.getVisibility());
+        gallery.binding.viewPager.setCurrentItem(tab);
+        MediaListFragment list = (MediaListFragment) ((TabPagerAdapter) gallery.binding.viewPager.getAdapter()).fragments.get(tab);
+        assertTrue(HomeTest.waitFor(() -> list.adapter != null));
+        return list;
+    }
+
+    /** The name shown on a creations list's first row. */
+    static String firstName(MediaListFragment list) {
+        return ((TextView) HomeTest.row(list.recyclerView, 0).findViewById(R.id.tvCreationName)).getText().toString();
     }
 }

@@ -18,11 +18,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +36,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.TemplateListAdapter;
+import app.poster.sticker.AutoCreateFragment;
 import app.files.FileUtils;
 import app.model.TemplateDesign;
 import backend.BackendServer;
@@ -58,7 +57,6 @@ public class TemplatesTest {
     }
 
     /** A later run of the program up to home, which loads the remote config the screens read. */
-    @Before
     public void startToHome() throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("app.art", Context.MODE_PRIVATE)
                 .edit().putBoolean("firstTime", false).commit();
@@ -84,17 +82,18 @@ public class TemplatesTest {
         assertTrue(held);
     }
 
-    /** The intent home's section "see all" builds (CallbackDispatcher3 case 10). */
-    static Intent category(int catId, String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateCategoryActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("cat_name", name).putExtra("catId", catId).putExtra("from_where", "first");
+    /** The category list as home's "View all" on a section row opens it (0 Birthday, 1 Business). */
+    static Intent category(int row) throws InterruptedException {
+        FixedTempListActivity home = HomeTest.loadedHome();
+        HomeTest.row(home.binding.recyclerView, row).findViewById(R.id.loutAll).performClick();
+        Intent intent = HomeTest.next(home);
+        assertEquals(TemplateCategoryActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
     @Test
     public void categoryListShowsItsTemplatesAndOpensThePreview() throws InterruptedException {
-        TemplateCategoryActivity screen = Robolectric.buildActivity(TemplateCategoryActivity.class, category(2, "Business")).setup().get();
+        TemplateCategoryActivity screen = Robolectric.buildActivity(TemplateCategoryActivity.class, category(1)).setup().get();
         await(() -> screen.adapter.items.size() >= 2);
         assertEquals("Business", screen.binding.categoryName.getText().toString());
         TemplateDesign card = screen.adapter.items.get(1);
@@ -111,7 +110,7 @@ public class TemplatesTest {
 
     @Test
     public void categoryPagingStopsAtTheLastPage() throws InterruptedException {
-        TemplateCategoryActivity screen = Robolectric.buildActivity(TemplateCategoryActivity.class, category(1, "Birthday")).setup().get();
+        TemplateCategoryActivity screen = Robolectric.buildActivity(TemplateCategoryActivity.class, category(0)).setup().get();
         // Page 1: the size-only placeholder card, then two of the category's three templates.
         await(() -> screen.adapter.items.size() == 3);
         assertEquals(Boolean.FALSE, screen.isBusy);
@@ -132,10 +131,11 @@ public class TemplatesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The search screen as home's search bar opens it (TempClickListener 0). */
-    static TempSearchResultActivity search() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TempSearchResultActivity.class).putExtra("from_where", "first");
-        return Robolectric.buildActivity(TempSearchResultActivity.class, intent).setup().get();
+    /** The search screen as home's search bar opens it (TempClickListener 0), after home's feed is loaded. */
+    static TempSearchResultActivity search() throws InterruptedException {
+        FixedTempListActivity home = HomeTest.loadedHome();
+        home.binding.rlSearch.performClick();
+        return Robolectric.buildActivity(TempSearchResultActivity.class, HomeTest.next(home)).setup().get();
     }
 
     /** Types into the search field and presses the keyboard's search key. */
@@ -148,8 +148,6 @@ public class TemplatesTest {
 
     @Test
     public void searchSuggestsLoadedNamesAndShowsMatches() throws InterruptedException {
-        // The names home's feed load leaves in the app (the suggestion list).
-        ((CraftyApp) RuntimeEnvironment.getApplication()).names.add("Visiting Card");
         TempSearchResultActivity screen = search();
         AppCompatAutoCompleteTextView input = (AppCompatAutoCompleteTextView) screen.binding.searchInput;
         input.setText("Vis");
@@ -176,8 +174,8 @@ public class TemplatesTest {
     }
 
     /** The preview intent the category list's card tap builds for the card at a position. */
-    static Intent previewFromCategory(int catId, String name, int position) throws InterruptedException {
-        TemplateCategoryActivity screen = Robolectric.buildActivity(TemplateCategoryActivity.class, category(catId, name)).setup().get();
+    static Intent previewFromCategory(int row, int position) throws InterruptedException {
+        TemplateCategoryActivity screen = Robolectric.buildActivity(TemplateCategoryActivity.class, category(row)).setup().get();
         await(() -> screen.adapter.items.size() > position);
         screen.adapter.listener.onTemplateClick(screen.adapter.items.get(position));
         return shadowOf(screen).getNextStartedActivity();
@@ -185,7 +183,7 @@ public class TemplatesTest {
 
     @Test
     public void previewShowsPagesDownloadsAssetsAndOpensTheEditor() throws InterruptedException {
-        Intent intent = previewFromCategory(2, "Business", 1);
+        Intent intent = previewFromCategory(1, 1);
         PreviewTemplateActivity screen = Robolectric.buildActivity(PreviewTemplateActivity.class, intent).setup().get();
         await(() -> screen.binding.pager.getAdapter() != null);
         assertEquals("Visiting Card", screen.binding.title.getText().toString());
@@ -193,6 +191,13 @@ public class TemplatesTest {
         screen.binding.autoCreateButton.performClick();
         await(() -> screen.autoCreateController.adapter != null);
         assertEquals(2, screen.autoCreateController.adapter.getItemCount());
+        // the first page's fragment reads the page and the template's size it is handed, and fills its rows
+        AutoCreateFragment page = screen.autoCreateController.adapter.fragments.get(0);
+        await(() -> page.imageAdapter != null);
+        assertEquals(View.GONE, page.binding.loutProgress.getVisibility());
+        assertEquals(0, page.designData.index);
+        assertEquals(1050, page.getWidth());
+        assertEquals(600, page.getHeight());
         screen.autoCreateController.container.loutBack.performClick();
         screen.binding.useButton.performClick();
         Intent[] editor = new Intent[1];
@@ -205,7 +210,7 @@ public class TemplatesTest {
 
     @Test
     public void premiumTemplateForAFreeUserGoesToPurchaseNotTheEditor() throws InterruptedException {
-        Intent intent = previewFromCategory(1, "Birthday", 2);
+        Intent intent = previewFromCategory(0, 2);
         assertTrue(((TemplateDesign) intent.getSerializableExtra("templateModel")).premium);
         PreviewTemplateActivity screen = Robolectric.buildActivity(PreviewTemplateActivity.class, intent).setup().get();
         screen.binding.useButton.performClick();
@@ -217,7 +222,7 @@ public class TemplatesTest {
 
     @Test
     public void previewReportSendsTheChosenReasonToTheBackEnd() throws InterruptedException {
-        PreviewTemplateActivity screen = Robolectric.buildActivity(PreviewTemplateActivity.class, previewFromCategory(2, "Business", 1)).setup().get();
+        PreviewTemplateActivity screen = Robolectric.buildActivity(PreviewTemplateActivity.class, previewFromCategory(1, 1)).setup().get();
         screen.binding.button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -43,7 +43,7 @@ public class UsagePingTest {
     private static Intent templateWithoutItsBackground() throws InterruptedException {
         HomeTest.home();
         PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class,
-                TemplatesTest.previewFromCategory(2, "Business", 1)).setup().get();
+                TemplatesTest.previewFromCategory(1, 1)).setup().get();
         TemplatesTest.await(() -> preview.binding.pager.getAdapter() != null);
         preview.binding.useButton.performClick();
         Intent intent = HomeTest.next(preview);

@@ -66,7 +66,7 @@ public class WatermarkCurrencyTest {
 
     static PreviewTemplateActivity premiumPreview() throws InterruptedException {
         new TemplatesTest().startToHome();
-        return Robolectric.buildActivity(PreviewTemplateActivity.class, TemplatesTest.previewFromCategory(1, "Birthday", 2)).setup().get();
+        return Robolectric.buildActivity(PreviewTemplateActivity.class, TemplatesTest.previewFromCategory(0, 2)).setup().get();
     }
 
     /** The premium template's Use: the purchase dialog's message, once the currency is known. */
