@@ -139,6 +139,7 @@ public class CollagePassportTest {
         assertEquals("Austria passport", ((TextView) rowOf(list, 7).findViewById(R.id.tvTitle)).getText().toString());
         View afghanistan = rowOf(list, 3);
         String chosen = ((TextView) afghanistan.findViewById(R.id.tvTitle)).getText().toString();
+        assertEquals("Afghanistan passport", chosen);
         list.performItemClick(afghanistan, 3, list.getItemIdAtPosition(3));
         assertTrue(sizes.isFinishing());
         shadowOf(crop).receiveResult(sizeIntent, Activity.RESULT_OK, shadowOf(sizes).getResultIntent());

@@ -17,8 +17,8 @@ import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
 import com.norriza.art.activities.auth.SignInActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +49,9 @@ public class PremiumTest {
         server.stop();
     }
 
-    /** The sign-in stand-in outlives a test, like the device's account: each test starts signed out. */
-    @Before
-    public void signedOut() {
+    /** The sign-in stand-in outlives a test, like the device's account: each test leaves it signed out. */
+    @After
+    public void signOut() {
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
     }
 
