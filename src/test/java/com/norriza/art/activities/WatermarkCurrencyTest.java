@@ -64,8 +64,9 @@ public class WatermarkCurrencyTest {
         assertFalse(ThreadUtils.isPremium(editor));
     }
 
+    /** A premium template's preview for a user who has not signed in (a signed-in buyer may own it). */
     static PreviewTemplateActivity premiumPreview() throws InterruptedException {
-        new TemplatesTest().startToHome();
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
         return Robolectric.buildActivity(PreviewTemplateActivity.class, TemplatesTest.previewFromCategory(0, 2)).setup().get();
     }
 
