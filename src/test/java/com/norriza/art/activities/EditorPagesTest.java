@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.adapter.LayerListAdapter;
@@ -39,8 +37,6 @@ import app.crop.LayerElement;
 import app.crop.TextLayer;
 import app.editor.TemplateEditorFragment;
 import app.editor.ThumbnailStripController;
-import app.files.FileUtils;
-import app.model.DesignElement;
 import app.screens.LayersFragment;
 import backend.BackendServer;
 
@@ -151,19 +147,8 @@ public class EditorPagesTest {
         // a text, then an element over it
         editor.binding.layoutBottomController.loutStickerFooter.performClick();
         assertTrue(HomeTest.waitFor(() -> canvas.getStickers().size() == 2));
-        editor.binding.layoutBottomController.loutDesignFooter.performClick();
-        Intent sticker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        File file = FileUtils.getImageFile(editor, "star.png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        DesignElement element = new DesignElement();
-        element.imagePath = "star.png";
-        element.width = 200;
-        element.height = 100;
-        shadowOf(editor).receiveResult(sticker, Activity.RESULT_OK, new Intent().putExtra("stickerModel", element));
-        assertTrue(HomeTest.waitFor(() -> canvas.getStickers().size() == 3));
+        // (the Shapes row's red star from the sticker screen)
+        ElementBrowserTest.addSticker(editor, 0);
         editor.binding.loutLayers.performClick();
         LayersFragment layers = editor.layeringFragment;
         assertTrue(HomeTest.waitFor(() -> layers.layerAdapter != null && layers.layerAdapter.getItemCount() == 3));

@@ -72,10 +72,11 @@ public class ElementBrowserTest {
         StickerActivity screen = stickers(editor, opened);
         cell((RecyclerView) screen.binding.stickerList, 0, position).imageCard.performClick();
         assertTrue(HomeTest.waitFor(screen::isFinishing));
-        shadowOf(editor).receiveResult(opened[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         CanvasView canvas = editor.templateFragment.getBinding().canvasView;
-        assertTrue(HomeTest.waitFor(() -> canvas.getStickers().size() == 2));
-        return (LayerElement) canvas.getStickers().get(1);
+        int layers = canvas.getStickers().size();
+        shadowOf(editor).receiveResult(opened[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(HomeTest.waitFor(() -> canvas.getStickers().size() == layers + 1));
+        return (LayerElement) canvas.getStickers().get(layers);
     }
 
     /** The sticker cell at a position of a category row, its thumbnail loaded. */
