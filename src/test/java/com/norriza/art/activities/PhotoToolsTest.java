@@ -17,7 +17,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,6 +29,7 @@ import com.karumi.dexter.DexterActivity;
 import com.norriza.art.R;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
 import com.norriza.editor.EditImageActivity;
+import com.norriza.editor.features.Splash.SplashView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -51,6 +54,7 @@ import javax.imageio.ImageIO;
 import app.filter.FilterAdapter;
 import app.instagram.InstagramDialogFragment;
 import app.pdf.ui.MediaListFragment;
+import app.splash.SplashDialogFragment;
 
 import backend.BackendServer;
 
@@ -209,6 +213,25 @@ public class PhotoToolsTest {
         Bitmap framed = editor.photoEditorView.currentBitmap;
         assertEquals(square[0].instagramWrap.getWidth(), framed.getWidth());
         assertEquals(framed.getWidth(), framed.getHeight());
+    }
+
+    @Test
+    public void aSplashStrokeIsUndoneAndRedone() throws InterruptedException {
+        EditImageActivity editor = photoEditor();
+        editor.findViewById(R.id.toolSplash).performClick();
+        SplashDialogFragment[] splash = new SplashDialogFragment[1];
+        assertTrue(HomeTest.waitFor(() -> (splash[0] = (SplashDialogFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag("SplashDialogFragment")) != null && splash[0].getDialog() != null));
+        SplashView brush = splash[0].splashView;
+        brush.setCurrentSplashMode(SplashView.MODE_DRAW);
+        long t = SystemClock.uptimeMillis();
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 9, 9, 0));
+        assertEquals(1, brush.pieces.size());
+        splash[0].getDialog().findViewById(R.id.undo).performClick();
+        assertEquals(0, brush.pieces.size());
+        splash[0].getDialog().findViewById(R.id.redo).performClick();
+        assertEquals(1, brush.pieces.size());
     }
 
     @Test
