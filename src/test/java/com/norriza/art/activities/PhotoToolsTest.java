@@ -55,7 +55,6 @@ import app.filter.FilterAdapter;
 import app.instagram.InstagramDialogFragment;
 import app.pdf.ui.MediaListFragment;
 import app.splash.SplashDialogFragment;
-
 import backend.BackendServer;
 
 /** The photo tools reached from the home tools row: the image picker (job 44) and the photo editor (job 40), its save listed in My creations (job 46). */
