@@ -20,13 +20,21 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.norriza.art.R;
+import com.norriza.art.activities.BgRemoverActivity;
 import com.norriza.editor.PhotoEditor.PhotoEditor;
 import com.norriza.editor.PhotoEditor.PhotoEditorView;
+import com.norriza.editor.features.mosaic.MosaicHolder;
+import com.norriza.editor.features.sticker.adapter.StickerAdapter;
 
+import app.access.BitmapHolder;
 import app.access.ImageFiles;
 import app.adjust.AdjustAdapter;
+import app.allevex.ResultCallback;
+import app.base.MultiClickListener;
+import app.crop2.CropDialogFragment;
 import app.editor.listeners.BrushOpacityListener;
 import app.editor.listeners.BrushSizeListener;
 import app.editor.listeners.EditorTouchListener;
@@ -35,6 +43,7 @@ import app.editor.listeners.FilterIntensityListener;
 import app.editor.listeners.ModeClickListener;
 import app.editor.listeners.StickerAlphaListener;
 import app.editor.listeners.StickerListener;
+import app.editor.listeners.StickerPagerAdapter;
 import app.editor.listeners.ToolClickListener;
 import app.files.FileUtils;
 import app.filter.BitmapBlur;
@@ -49,6 +58,7 @@ import app.ui.adapters.ColorSelectListener;
 import app.ui.adapters.MagicBrushAdapter;
 import app.ui.adapters.MagicBrushCallback;
 import brush.MagicBrushView;
+import sticker.ImageSticker;
 import state.ImageState;
 import ui.shadow.AlignmentTextView;
 
@@ -58,13 +68,15 @@ import java.util.List;
 
 /**
  * The photo editor: one photo (intent extra SELECTED_PHOTOS, a file path or content uri) with
- * filters, adjustments, brush, magic brush and eraser, text stickers, splash and blur, and the
- * square fit. The tool row opens one panel at a time (currentState); save renders the picture into
- * the gallery and returns its path to the caller as "editorImg".
+ * filters, adjustments, brush, magic brush and eraser, text and picture stickers, splash and blur,
+ * the square fit, crop, mosaic and the background eraser. The tool row opens one panel at a time
+ * (currentState); opened for "Crop" (EDITOR_ACTIVITY) it starts in the crop. Save renders the
+ * picture into the gallery and returns its path to the caller as "editorImg".
  */
 public class EditImageActivity extends BaseEditorActivity implements FilterSelectionListener,
         AdjustAdapter.AdjustCallback, InstagramDialogFragment.InstagramActionListener,
-        SplashDialogFragment.SplashCallback, ColorSelectListener, MagicBrushCallback {
+        SplashDialogFragment.SplashCallback, ColorSelectListener, MagicBrushCallback,
+        CropDialogFragment.CropListener, MosaicHolder.MosaicCallback {
     public static final int REQUEST_CODE = 900;
     public static final int INIT_FLAG = 0;
     public static final int DEFAULT_FLAG = 0;
@@ -99,6 +111,8 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
     public View filterPanel;
     public View adjustPanel;
     public View brushPanel;
+    public View stickerPanel;
+    public ViewPager stickerPager;
     public RecyclerView filterRecyclerView;
     public RecyclerView adjustRecyclerView;
     public AdjustAdapter adjustAdapter;
@@ -152,6 +166,8 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         filterPanel = findViewById(R.id.filterPanel);
         adjustPanel = findViewById(R.id.adjustPanel);
         brushPanel = findViewById(R.id.brushPanel);
+        stickerPanel = findViewById(R.id.stickerPanel);
+        stickerPager = findViewById(R.id.stickerPager);
         brushSettingsLayout = brushPanel;
         optionsPanel = findViewById(R.id.brushOptions);
         filterRecyclerView = findViewById(R.id.rvFilterView);
@@ -170,10 +186,10 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         magicBrushList = findViewById(R.id.rvMagicBush);
         secondaryPaletteView = opacitySeekBar;
         brushTab = findViewById(R.id.draw);
-        paintTab = brushTab;
         opacityTab = findViewById(R.id.brushOpacityTab);
         colorTab = findViewById(R.id.brushColorTab);
         eraseTab = findViewById(R.id.erase);
+        paintTab = eraseTab;
         magicBrushTab = findViewById(R.id.magicBrush);
         modeIcon = findViewById(R.id.imgEraser);
         eraseButton = modeIcon;
@@ -196,6 +212,11 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         findViewById(R.id.toolSplash).setOnClickListener(v -> openSplash(true));
         findViewById(R.id.toolBlur).setOnClickListener(v -> openSplash(false));
         findViewById(R.id.toolInsta).setOnClickListener(v -> openInsta());
+        findViewById(R.id.toolCrop).setOnClickListener(v -> openCrop());
+        findViewById(R.id.toolMosaic).setOnClickListener(v -> MosaicHolder.show(this, photoEditor.getCurrentBitmap(), this));
+        findViewById(R.id.toolSticker).setOnClickListener(v -> setState(ImageState.STICKER));
+        findViewById(R.id.toolEraser).setOnClickListener(v -> openEraser());
+        findViewById(R.id.imgCloseFilter).setOnClickListener(new MultiClickListener(this, 8));
         findViewById(R.id.imgPanelDone).setOnClickListener(v -> setState(ImageState.NONE));
         eraseButton.setOnClickListener(new ToolClickListener(this, 1));
         compareButton.setOnTouchListener(new EditorTouchListener(this));
@@ -220,7 +241,7 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
             }
         });
         brushTab.setOnClickListener(v -> selectBrushTab(brushTab, MagicBrushView.MODE_PAINT));
-        magicBrushTab.setOnClickListener(v -> selectBrushTab(magicBrushTab, MagicBrushView.MODE_MAGIC));
+        magicBrushTab.setOnClickListener(new app.callbacks3.ActionClickListener(this, 5));
         opacityTab.setOnClickListener(v -> {
             selectBrushTab(opacityTab, MagicBrushView.MODE_PAINT);
             brushSizeSeekBar.setVisibility(View.GONE);
@@ -245,6 +266,14 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         magicBrushAdapter.callback = this;
         MagicBrushAdapter.groups = MagicBrushAdapter.buildGroups(this);
         magicBrushList.setAdapter(magicBrushAdapter);
+        stickerPager.setAdapter(new StickerPagerAdapter(this));
+        List<Integer> stickerTabs = new ArrayList<>();
+        for (int[] page : StickerPagerAdapter.STICKERS) {
+            stickerTabs.add(page[0]);
+        }
+        RecyclerView stickerTabList = findViewById(R.id.stickerTabs);
+        stickerTabList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        stickerTabList.setAdapter(new StickerAdapter(stickerPager, stickerTabs));
 
         editorTarget = getIntent().getStringExtra("EDITOR_ACTIVITY");
         String selected = getIntent().getStringExtra("SELECTED_PHOTOS");
@@ -259,6 +288,9 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         }
         photoEditor.setImage(currentImage, true);
         refreshState();
+        if ("Crop".equals(editorTarget)) {
+            openCrop();
+        }
     }
 
     private Bitmap loadBitmap(Uri uri) {
@@ -296,6 +328,7 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         filterPanel.setVisibility(state == ImageState.FILTER ? View.VISIBLE : View.GONE);
         adjustPanel.setVisibility(state == ImageState.ADJUST ? View.VISIBLE : View.GONE);
         brushPanel.setVisibility(state == ImageState.BRUSH ? View.VISIBLE : View.GONE);
+        stickerPanel.setVisibility(state == ImageState.STICKER ? View.VISIBLE : View.GONE);
         findViewById(R.id.imgPanelDone).setVisibility(state == ImageState.NONE ? View.GONE : View.VISIBLE);
         photoEditorView.setBrushDrawingMode(state == ImageState.BRUSH);
     }
@@ -374,6 +407,33 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         fragment.blurredBitmap = BitmapBlur.blur(source.copy(Bitmap.Config.ARGB_8888, false));
         fragment.listener = this;
         fragment.show(getSupportFragmentManager(), "InstagramDialogFragment");
+    }
+
+    /** Crop of the current picture in a full-screen dialog; the cropped picture replaces the photo. */
+    public void openCrop() {
+        CropDialogFragment.newInstance(this, this, photoEditor.getCurrentBitmap());
+    }
+
+    @Override
+    public void onCropped(Bitmap bitmap) {
+        photoEditor.setImage(bitmap, imageOptions);
+    }
+
+    @Override
+    public void onMosaicApplied(Bitmap bitmap) {
+        photoEditor.setImage(bitmap, imageOptions);
+    }
+
+    /** The background eraser on the current picture; its result comes back through the shared holder. */
+    public void openEraser() {
+        BitmapHolder holder = BitmapHolder.SingletonHolder.instance;
+        holder.sourceBitmap = holder.resultBitmap = photoEditor.getCurrentBitmap();
+        resultLauncher.launch(new Intent(this, BgRemoverActivity.class), new ResultCallback(this, 1));
+    }
+
+    /** A sticker page's picture on the photo, selected. */
+    public void addSticker(int drawable) {
+        photoEditorView.addSticker(new ImageSticker(BitmapFactory.decodeResource(getResources(), drawable)));
     }
 
     /** The text dialog closed without text and no sticker is left. */
