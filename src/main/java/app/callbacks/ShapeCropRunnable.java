@@ -45,7 +45,7 @@ public final class ShapeCropRunnable implements Runnable {
                 shapeCropActivity.dismissDialog();
                 return;
             default:
-                // The photo editor's result becomes the working photo.
+                // The background eraser's result becomes the working photo.
                 shapeCropActivity.resultBitmap = shapeCropActivity.bitmap;
                 ((ImageView) shapeCropActivity.binding.imageView).setImageBitmap(shapeCropActivity.resultBitmap);
                 shapeCropActivity.activity.dismissDialog();

@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norriza.art.R;
 
+import app.editor.text.ClickActionListener;
 import app.ui.adapters.ColorAdapter;
 import app.ui.adapters.ColorSelectListener;
 
@@ -31,8 +34,8 @@ import java.util.ArrayList;
 
 /**
  * Full-screen dialog that writes or edits the text of a text sticker: the text, its colour,
- * alignment, bold, shadow preset and opacity, all kept in textConfig. Done hands the config to the
- * listener (empty text counts as cancel); close cancels.
+ * alignment, bold, shadow preset and opacity, all kept in textConfig. Done (ClickActionListener 16)
+ * hands the config to the listener (empty text counts as cancel); close cancels.
  */
 public class AlignmentTextView extends DialogFragment implements ColorSelectListener {
     public static final String TAG = "TextEditorDialogFragment";
@@ -97,6 +100,7 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
         opacitySeekBar = view.findViewById(R.id.textOpacity);
         editText = inputView;
         rootLayout = inputView;
+        previewView = inputView;
         colorPanel = view.findViewById(R.id.textColors);
         fontPanel = (View) alignmentButton.getParent();
         shadowPresets = ShadowConfig.shadowPresets();
@@ -110,25 +114,29 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
             }
         }
 
+        inputView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                textConfig.text = text.toString();
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+        });
         inputView.setText(textConfig.text);
         inputView.setSelection(inputView.getText().length());
         opacitySeekBar.setProgress(textConfig.opacity);
         showConfig();
 
-        view.findViewById(R.id.textClose).setOnClickListener(v -> finish(false));
-        view.findViewById(R.id.textDone).setOnClickListener(v -> finish(true));
-        alignmentButton.setOnClickListener(v -> {
-            // Centre, then end, then start, then centre again.
-            int alignment = textConfig.alignment;
-            if (alignment == View.TEXT_ALIGNMENT_CENTER) {
-                textConfig.alignment = View.TEXT_ALIGNMENT_TEXT_END;
-            } else if (alignment == View.TEXT_ALIGNMENT_TEXT_END) {
-                textConfig.alignment = View.TEXT_ALIGNMENT_TEXT_START;
-            } else {
-                textConfig.alignment = View.TEXT_ALIGNMENT_CENTER;
-            }
-            showConfig();
-        });
+        view.findViewById(R.id.textClose).setOnClickListener(v -> close());
+        view.findViewById(R.id.textDone).setOnClickListener(new ClickActionListener(this, 16));
+        // Centre, then end, then start, then centre again.
+        alignmentButton.setOnClickListener(new app.callbacks3.ActionClickListener(this, 10));
         boldButton.setOnClickListener(v -> {
             textConfig.bold = !textConfig.bold;
             showConfig();
@@ -211,17 +219,11 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
         showConfig();
     }
 
-    /** Done with text gives the config to the listener; no text, or close, cancels. */
-    public void finish(boolean done) {
+    /** Close: the listener hears the dialog ended without text. */
+    public void close() {
         inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
-        String text = inputView.getText().toString();
         if (listener != null) {
-            if (done && text.trim().length() > 0) {
-                textConfig.text = text;
-                listener.onTextAdded(textConfig);
-            } else {
-                listener.onStickersEmpty();
-            }
+            listener.onStickersEmpty();
         }
         dismiss();
     }

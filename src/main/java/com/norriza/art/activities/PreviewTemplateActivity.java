@@ -15,6 +15,7 @@ import app.callback.CallbackDispatcher3;
 import app.callback.PayloadCallback;
 import app.click.ActionClickListener;
 import app.click.ClickDispatcher;
+import app.click.ClickDispatcher2;
 import app.content.loader.ApiFetchTask;
 import app.content.loader.PostState;
 import app.content.loader.TemplateDownloadState;
@@ -116,13 +117,18 @@ public class PreviewTemplateActivity extends BaseActivity implements AutoCreateC
     }
 
     /**
-     * Free templates, subscribers and templates bought before go on to the download. Any other
-     * premium template first needs the currency, then the purchase dialog with its price.
+     * Free templates and templates bought before go on to the download. A subscriber, or a premium
+     * template with no price, goes through the premium check (ClickDispatcher2 8: the download
+     * without an ad, else the premium screen). Any other premium template first needs the
+     * currency, then the purchase dialog with its price.
      */
     public final void useTemplate() {
-        if (!templateModel.premium || ThreadUtils.isSubscribed(this)
-                || PurchaseUtils.contains(templateModel.templateId, ((CraftyApp) getApplicationContext()).entries)) {
+        if (!templateModel.premium || PurchaseUtils.contains(templateModel.templateId, ((CraftyApp) getApplicationContext()).entries)) {
             openTemplate(false, false);
+            return;
+        }
+        if (templateModel.payment == null || ThreadUtils.isSubscribed(this)) {
+            new ClickDispatcher2(this, 8).onClick(binding.useButton);
             return;
         }
         showLoading();

@@ -1,5 +1,6 @@
 package com.norriza.art.activities;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -10,16 +11,19 @@ import com.norriza.art.R;
 import com.norriza.art.views.MaskShapeView;
 import com.norriza.utils.views.AspectRatioRelativeLayout;
 
+import app.access.BitmapHolder;
 import app.callbacks.ShapeCropLightFilterRunnable;
 import app.callbacks.ShapeCropLoader;
 import app.click.ActionClickListener;
 import app.click.ActivityClickListener;
 import app.click.ClickDispatcher2;
+import app.listeners.CallbackAdapter;
 
 /**
  * Fits a picked photo into a sticker's shape. Extras: "mask_uri" (the shape), "user_uri" (the
  * photo), "isEdit" (user_uri is a file path of an earlier crop) and "isUri" (mask_uri is a URI).
- * The photo can be flipped; the shape frame is moved and scaled over it. The result carries the
+ * The photo can be flipped or erased in the background eraser; the shape frame is moved and scaled
+ * over it. The result carries the
  * paths "mask_shape" (the photo cut to the shape) and "user_image" (the same part uncut).
  */
 public class ShapeCropActivity extends BaseActivity {
@@ -34,7 +38,7 @@ public class ShapeCropActivity extends BaseActivity {
     public Bitmap selectedShape;
     /** The photo as loaded, and the working copy that flips change. */
     public Bitmap sourceBitmap, resultBitmap;
-    /** The photo handed back by the photo editor. */
+    /** The photo handed back by the background eraser. */
     public Bitmap bitmap;
 
     @Override
@@ -51,6 +55,12 @@ public class ShapeCropActivity extends BaseActivity {
             new Thread(new ShapeCropLightFilterRunnable(this, 0)).start();
         });
         findViewById(R.id.loutFlipV).setOnClickListener(new ClickDispatcher2(this, 9));
+        // The eraser works on the photo through the shared holder; CallbackAdapter 15 takes its result.
+        findViewById(R.id.loutEraser).setOnClickListener(v -> {
+            BitmapHolder holder = BitmapHolder.SingletonHolder.instance;
+            holder.sourceBitmap = holder.resultBitmap = resultBitmap;
+            resultLauncher.launch(new Intent(this, BgRemoverActivity.class), new CallbackAdapter(this, 15));
+        });
 
         ((RelativeLayout) binding.progressLayout).setVisibility(View.VISIBLE);
         new Thread(new ShapeCropLoader(this, 0)).start();

@@ -105,8 +105,9 @@ public class PrintPhotoActivity extends BaseActivity {
         int columns = (sheetWidth - GAP) / (printBitmap.getWidth() + GAP);
         int rows = (sheetHeight - GAP) / (printBitmap.getHeight() + GAP);
         if (columns < 1 || rows < 1) {
-            // The photo is larger than the paper.
-            new androidx.activity.d_2(this, 16).run();
+            // The photo is larger than the paper: on the first paper the loading ends with the
+            // alert (app.drm.TaskRunnable 21), on another the size goes back to the first.
+            (paperSize == 0 ? new app.drm.TaskRunnable(this, 21) : new androidx.activity.d_2(this, 16)).run();
             return;
         }
         Bitmap sheet = Bitmap.createBitmap(sheetWidth, sheetHeight, Bitmap.Config.ARGB_8888);

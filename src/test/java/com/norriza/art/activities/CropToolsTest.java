@@ -256,6 +256,16 @@ public class CropToolsTest {
         ShapeCropActivity crop = Robolectric.buildActivity(ShapeCropActivity.class, intent).setup().get();
         assertTrue(HomeTest.waitFor(() -> crop.resultBitmap != null && crop.maskBitmap != null));
         assertEquals(80, crop.sourceBitmap.getWidth());
+        // the photo goes through the background eraser and comes back as the working photo
+        crop.findViewById(R.id.loutEraser).performClick();
+        Intent erase = HomeTest.next(crop);
+        assertEquals(BgRemoverActivity.class.getName(), erase.getComponent().getClassName());
+        BgRemoverActivity eraser = Robolectric.buildActivity(BgRemoverActivity.class, erase).setup().get();
+        drag(eraser, 5, 75, 15);
+        eraser.binding.opacitySlider.performClick();
+        assertTrue(HomeTest.waitFor(eraser::isFinishing));
+        shadowOf(crop).receiveResult(erase, shadowOf(eraser).getResultCode(), null);
+        assertTrue(HomeTest.waitFor(() -> crop.resultBitmap == BitmapHolder.SingletonHolder.instance.resultBitmap));
         crop.findViewById(R.id.loutDone).performClick();
         assertTrue(HomeTest.waitFor(crop::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());

@@ -22,6 +22,7 @@ import com.norriza.art.R;
 import com.norriza.art.StartTest;
 import com.bit.billing.activities.PaymentModeBillingActivity;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
+import com.norriza.art.activities.auth.SignInActivity;
 import com.norriza.art.customorder.activities.OrderListActivity;
 import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
 import com.norriza.art.customorder.activities.UpdateCustomOrderActivity;
@@ -62,6 +63,13 @@ public class CustomOrderTest {
     /** Signs Mira in, opens a push link to the order list (login required) and waits for her orders. */
     static OrderListActivity orderList() throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("mira@example.com", "secret");
+        OrderListActivity list = pushLink();
+        assertTrue(StartTest.waitFor(() -> list.adapter.getItemCount() > 0));
+        return list;
+    }
+
+    /** The order list as a push link to it (login required) opens it. */
+    static OrderListActivity pushLink() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         q3_2.P("local-app-id");
         q3_2.openNotification(new OSNotification("n2", "Your order", "Your design is ready", new JSONObject()
@@ -70,9 +78,19 @@ public class CustomOrderTest {
         NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class, opened).setup().get();
         Intent next = StartTest.nextScreen(notification);
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
-        assertTrue(StartTest.waitFor(() -> list.adapter.getItemCount() > 0));
-        return list;
+        return Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
+    }
+
+    /** Job 54 signed out: the list asks for the sign-in first, then shows the orders of the user who signed in. */
+    @Test
+    public void pushLinkSignedOutSignsInFirst() throws Exception {
+        FirebaseAuth.getInstance().signOut();
+        OrderListActivity list = pushLink();
+        Intent signIn = shadowOf(list).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
+        shadowOf(list).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("uid", "5b73efee83337cdd1a69baf34529"));
+        assertTrue(StartTest.waitFor(() -> list.adapter.getItemCount() == 3));
+        assertEquals("5b73efee83337cdd1a69baf34529", list.userId);
     }
 
     /** Job 54: the list shows the user's orders from the back end; "new order" opens the order form. */

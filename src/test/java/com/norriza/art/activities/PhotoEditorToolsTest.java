@@ -36,8 +36,11 @@ import app.crop2.CropDialogFragment;
 import backend.BackendServer;
 import brush.MagicBrushView;
 import sticker.ImageSticker;
+import sticker.TextStickerItem;
+import ui.shadow.AlignmentTextView;
+import ui.shadow.ShadowConfig;
 
-/** The photo editor's crop, mosaic, stickers and background eraser, reached from the home tools row. */
+/** The photo editor's crop, mosaic, stickers, panels, text and background eraser, reached from the home tools row. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditorToolsTest {
     private static BackendServer server;
@@ -152,6 +155,17 @@ public class PhotoEditorToolsTest {
         assertNotNull(editor.magicBrushView.currentMagicBrush);
         assertEquals(View.VISIBLE, editor.magicBrushList.getVisibility());
         editor.findViewById(R.id.imgPanelDone).performClick();
+        // the text tool: typed text, aligned to the end, Done puts it on the photo
+        editor.findViewById(R.id.toolText).performClick();
+        AlignmentTextView text = editor.textEditorDialog;
+        assertTrue(HomeTest.waitFor(() -> text.getView() != null));
+        text.inputView.setText("Hello");
+        text.alignmentButton.performClick();
+        text.getView().findViewById(R.id.textDone).performClick();
+        assertEquals(1, editor.photoEditorView.getStickers().size());
+        ShadowConfig config = ((TextStickerItem) editor.photoEditorView.getStickers().get(0)).textConfig;
+        assertEquals("Hello", config.text);
+        assertEquals(View.TEXT_ALIGNMENT_TEXT_END, config.alignment);
         // the background eraser gets the photo and its result replaces it
         Bitmap before = photo(editor);
         editor.findViewById(R.id.toolEraser).performClick();

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
+import app.model.TemplateDesign;
 import app.model2.ProductInfo;
 import app.util.ThreadUtils;
 import backend.BackendServer;
@@ -87,6 +88,22 @@ public class PremiumTest {
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2", ((ProductInfo) pay.getSerializableExtra("premiumModel")).id);
         return Robolectric.buildActivity(PaymentModeBillingActivity.class, pay).setup().get();
+    }
+
+    /** A premium template with no price: Use opens the premium screen; back from it unpaid, the watch dialog offers it for an ad. */
+    @Test
+    public void premiumTemplateWithoutAPriceOffersPremiumThenAnAd() throws InterruptedException {
+        new TemplatesTest().startToHome();
+        Intent intent = TemplatesTest.previewFromCategory(1, 2);
+        TemplateDesign model = (TemplateDesign) intent.getSerializableExtra("templateModel");
+        model.payment = null;
+        intent.putExtra("templateModel", model);
+        PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class, intent).setup().get();
+        preview.binding.useButton.performClick();
+        Intent premium = shadowOf(preview).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+        shadowOf(preview).receiveResult(premium, Activity.RESULT_CANCELED, null);
+        assertEquals("Premium Template", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
     }
 
     @Test

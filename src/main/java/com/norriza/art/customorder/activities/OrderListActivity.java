@@ -1,5 +1,6 @@
 package com.norriza.art.customorder.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
+import com.norriza.art.activities.auth.SignInActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +42,8 @@ import ui.activity.BaseActivity;
  * The signed-in user's custom design orders. A row (or its pay button) opens the order sheet,
  * from which the order can be edited or paid (UpdateCustomOrderActivity, allowed within 30
  * minutes of ordering or while payment is pending) or cancelled; "new order" opens
- * PlaceCustomOrderActivity. The list reloads when either returns RESULT_OK.
+ * PlaceCustomOrderActivity. The list reloads when either returns RESULT_OK. Opened with nobody
+ * signed in (a push link), it asks for the sign-in first and lists that user's orders, or closes.
  */
 public class OrderListActivity extends BaseActivity {
     public static final int REQUEST_CODE = 0;
@@ -68,6 +71,10 @@ public class OrderListActivity extends BaseActivity {
         rvOrders.setAdapter(adapter);
         findViewById(R.id.loutBack).setOnClickListener(new ClickActionListener(this, 4));
         findViewById(R.id.tvNewOrder).setOnClickListener(new ActivityClickListener(this, 29));
+        if (user == null) {
+            launcher.launch(new Intent(this, SignInActivity.class), new app.callbacks4.CallbackDispatcher(this, 24));
+            return;
+        }
         loadOrders();
     }
 
