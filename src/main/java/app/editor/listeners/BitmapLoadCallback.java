@@ -3,6 +3,8 @@ package app.editor.listeners;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import app.fragment.violation.ViolationTask;
+
 import com.norriza.editor.PuzzleViewActivity;
 import com.norriza.editor.features.puzzle.PuzzleView;
 
@@ -53,6 +55,8 @@ public final class BitmapLoadCallback implements BitmapTarget {
                 }
                 view.postInvalidate();
             }
+            // With every photo in place the layout panel opens, its layouts drawn with the photos.
+            activity.layoutButton.post(new ViolationTask(17, activity, activity.layoutButton));
         }
         // This target is removed from pendingTargets whether or not the batch is complete.
         activity.pendingTargets.remove(this);

@@ -196,9 +196,9 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         compareButton = findViewById(R.id.compareImage);
         toolbar = (View) compareButton.getParent();
         bottomToolbar = toolRow;
-        bottomPanel = bottomToolbar;
-        toolPanel = toolRow;
-        optionPanel = optionsPanel;
+        bottomPanel = adjustPanel;
+        toolPanel = stickerPanel;
+        optionPanel = magicBrushList;
         sizePanel = brushSettingsLayout;
         effectPanel = filterPanel;
         saveButton = findViewById(R.id.imgSave);
@@ -325,10 +325,15 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         }
         ImageState state = currentState;
         toolRow.setVisibility(state == ImageState.NONE ? View.VISIBLE : View.GONE);
-        filterPanel.setVisibility(state == ImageState.FILTER ? View.VISIBLE : View.GONE);
-        adjustPanel.setVisibility(state == ImageState.ADJUST ? View.VISIBLE : View.GONE);
-        brushPanel.setVisibility(state == ImageState.BRUSH ? View.VISIBLE : View.GONE);
-        stickerPanel.setVisibility(state == ImageState.STICKER ? View.VISIBLE : View.GONE);
+        if (state == ImageState.NONE) {
+            // Back at the tool row, the tool panels slide away together.
+            new androidx.activity.d_2(this, 15).run();
+        } else {
+            filterPanel.setVisibility(state == ImageState.FILTER ? View.VISIBLE : View.GONE);
+            adjustPanel.setVisibility(state == ImageState.ADJUST ? View.VISIBLE : View.GONE);
+            brushPanel.setVisibility(state == ImageState.BRUSH ? View.VISIBLE : View.GONE);
+            stickerPanel.setVisibility(state == ImageState.STICKER ? View.VISIBLE : View.GONE);
+        }
         findViewById(R.id.imgPanelDone).setVisibility(state == ImageState.NONE ? View.GONE : View.VISIBLE);
         photoEditorView.setBrushDrawingMode(state == ImageState.BRUSH);
     }

@@ -62,7 +62,8 @@ import java.util.concurrent.Executors;
 /**
  * The collage maker: the photos picked in the gallery (KEY_DATA_RESULT) laid out in a grid, with
  * panels for the layout (grid, border, ratio), the background (colour, gradient, blurred photo) and
- * text, a menu for the selected piece (replace, crop, filter, rotate, flip), and saving.
+ * text, a menu for the selected piece (replace, crop, filter, rotate, flip), and saving. Once the
+ * photos are in, the layout panel opens.
  */
 public class PuzzleViewActivity extends AppCompatActivity implements PuzzleView.Callback,
         ColorListAdapter.ColorSelectListener, PuzzleListAdapter.PuzzleSelectListener,
@@ -518,22 +519,23 @@ public class PuzzleViewActivity extends AppCompatActivity implements PuzzleView.
                     puzzleView.setBackground(currentBackground.drawable);
                     puzzleView.setBackgroundResourceMode(currentBackground.isHighlighted ? 2 : 1);
                 }
-                closePanel(backgroundLayout);
+                closePanel();
                 break;
             case TEXT:
-                closePanel(textLayout);
+                closePanel();
                 break;
             case STICKER:
-                closePanel(stickerLayout);
+                closePanel();
                 break;
             default:
-                closePanel(filterLayout);
+                closePanel();
                 break;
         }
     }
 
-    private void closePanel(View panel) {
-        slideDown(panel);
+    /** Back to the tools bar: the tool panels slide away together (app.drm.TaskRunnable 18). */
+    private void closePanel() {
+        new app.drm.TaskRunnable(this, 18).run();
         slideUp(toolsLayout);
         puzzleView.setLinesVisible(true);
         puzzleView.setTouchEnable(true);

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 
 import app.pdf.ui.MediaListFragment;
+import app.editor.puzzlemenu.ImageState;
 import backend.BackendServer;
 
 /** The collage maker (job 41) and the passport photo (job 43), reached from the home tools row, their saves listed in My creations (job 46). */
@@ -110,6 +111,16 @@ public class CollagePassportTest {
         assertTrue(HomeTest.waitFor(() -> puzzle.puzzleView.getPuzzlePieces().size() == 2));
         assertEquals(2, puzzle.puzzleLayout.getAreaCount());
         assertEquals(2, puzzle.cachedData.size());
+        // it opens in the layout panel; back closes it, and back from the background panel shows the tools bar again
+        assertTrue(HomeTest.waitFor(() -> puzzle.layoutPanel.getVisibility() == View.VISIBLE));
+        assertEquals(ImageState.LAYOUT, puzzle.currentState);
+        puzzle.onBackPressed();
+        puzzle.backgroundButton.performClick();
+        assertEquals(View.VISIBLE, puzzle.backgroundLayout.getVisibility());
+        puzzle.onBackPressed();
+        assertTrue(HomeTest.waitFor(() -> puzzle.backgroundLayout.getVisibility() == View.GONE && puzzle.layoutPanel.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, puzzle.toolsLayout.getVisibility());
+        assertEquals(ImageState.NONE, puzzle.currentState);
         // Save: the collage goes where My creations' Collage tab reads, then to the save screen
         puzzle.findViewById(R.id.imgSave).performClick();
         assertEquals(SaveImageActivity.class.getName(), HomeTest.next(puzzle).getComponent().getClassName());

@@ -148,6 +148,7 @@ public class PhotoEditorToolsTest {
         editor.findViewById(R.id.imgCloseFilter).performClick();
         assertEquals("", editor.photoEditorView.filterName);
         assertEquals(View.VISIBLE, editor.toolRow.getVisibility());
+        assertTrue(HomeTest.waitFor(() -> editor.filterPanel.getVisibility() == View.GONE));
         // the brush panel's Magic tab draws with the first magic brush
         editor.findViewById(R.id.toolBrush).performClick();
         editor.magicBrushTab.performClick();
