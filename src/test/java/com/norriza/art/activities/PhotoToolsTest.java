@@ -216,7 +216,7 @@ public class PhotoToolsTest {
 
     @Test
     public void aSplashStrokeIsUndoneAndRedone() throws InterruptedException {
-        EditImageActivity editor = photoEditor();
+        EditImageActivity editor = photoEditor(HomeTest.loadedHome());
         editor.findViewById(R.id.toolSplash).performClick();
         SplashDialogFragment[] splash = new SplashDialogFragment[1];
         assertTrue(HomeTest.waitFor(() -> (splash[0] = (SplashDialogFragment) editor.getSupportFragmentManager()
