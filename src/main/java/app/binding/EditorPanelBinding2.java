@@ -15,6 +15,11 @@ import com.norriza.art.views.ColorPaletteView;
  * EditPosterActivity. The lock button (loutFontLock) stays while the others are hidden for a
  * locked text; lockIcon/lockLabel are its icon and label, colorPreview the colour swatch, and
  * selectionButton the link button, hidden when the editor was opened from the photo editor.
+ * The ids pair with the fields by what TextPanelController's listeners do: panelButton opens the
+ * colour panel, selectOptionButton the effects, editOptionButton the fonts, toolbarButton the
+ * format, panelOptionButton the nudge, duplicateOptionButton the position, canvasOptionButton the
+ * size, toolbarOptionButton the spacing, selectionOptionButton the transparency; editButton edits
+ * the text, selectButton deletes it and duplicateButton copies it.
  */
 public final class EditorPanelBinding2 {
     public final ColorPaletteView fontColorPaletteView;
@@ -89,20 +94,20 @@ public final class EditorPanelBinding2 {
         this.frameTextSpaceContainer = frameTextSpaceContainer;
         this.frameTextTransContainer = frameTextTransContainer;
         this.lockIcon = icFontLock;
-        this.toolbarOptionButton = loutFontColor;
         this.loutFontColorPaletteView = loutFontColorPaletteView;
-        this.selectionOptionButton = loutFontEffect;
-        this.selectButton = loutFontFamily;
-        this.panelOptionButton = loutFontFormat;
+        this.panelButton = loutFontColor;
+        this.selectOptionButton = loutFontEffect;
+        this.editOptionButton = loutFontFamily;
+        this.toolbarButton = loutFontFormat;
         this.selectionButton = loutFontLink;
         this.loutFontLock = loutFontLock;
-        this.toolbarButton = loutFontNudge;
+        this.panelOptionButton = loutFontNudge;
         this.duplicateOptionButton = loutFontPosition;
-        this.editOptionButton = loutFontSize;
-        this.canvasOptionButton = loutFontSpacing;
-        this.selectOptionButton = loutFontTrans;
+        this.canvasOptionButton = loutFontSize;
+        this.toolbarOptionButton = loutFontSpacing;
+        this.selectionOptionButton = loutFontTrans;
         this.editButton = loutKeyboard;
-        this.panelButton = loutTextDelete;
+        this.selectButton = loutTextDelete;
         this.duplicateButton = loutTextDuplicate;
         this.root = root;
         this.colorPreview = sFontColorCv;

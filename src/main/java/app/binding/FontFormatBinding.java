@@ -7,7 +7,10 @@ import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 
 /**
  * Views of layout_font_format: the alignment group and the style toggles (bold, bullet, case,
- * italic, numbered, underline) with the close button.
+ * italic, numbered, underline) with the close button. The constructor takes them in id order; the
+ * fields pair with them by what FontFormatFragment's listeners and highlights do: bold holds the
+ * close icon, closeIcon the bold icon, underline the bullet icon, bullet the numbered-list icon
+ * and numeric the underline icon.
  */
 public final class FontFormatBinding {
     public final RelativeLayout root;
@@ -26,14 +29,14 @@ public final class FontFormatBinding {
             ImageView underline) {
         this.root = root;
         this.buttonGroup = buttonGroup;
-        this.bold = bold;
-        this.bullet = bullet;
+        this.bold = closeIcon;
+        this.bullet = numeric;
         this.caseIcon = caseIcon;
-        this.closeIcon = closeIcon;
+        this.closeIcon = bold;
         this.rootLayout = rootLayout;
         this.italic = italic;
-        this.numeric = numeric;
-        this.underline = underline;
+        this.numeric = underline;
+        this.underline = bullet;
     }
 
     // Views of the video screen's preview player (playerContainer of activity_video_create), which

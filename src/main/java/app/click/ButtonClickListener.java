@@ -124,8 +124,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                // The format panel's button bound as numeric: it toggles underline (option 3), the
-                // style its highlight follows in updateNudgeButtons.
+                // The format panel's underline icon (the binding's numeric field): it toggles
+                // underline (option 3), the style its highlight follows in updateNudgeButtons.
                 app.poster.fragment.FontFormatFragment fragment = (app.poster.fragment.FontFormatFragment) target;
                 if (fragment.editItem != null) {
                     fragment.editItem.applyOption(fragment.activity.templateFragment.binding.canvasView, 3);

@@ -41,7 +41,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 HorizontalScrollView horizontalScrollView2 = editorPanelBinding2.txtHorizontalView;
                 EditPosterActivity editPosterActivity2 = textPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity2, horizontalScrollView2, true);
-                ViewUtils.showPanel(editPosterActivity2, editorPanelBinding2.frameTextFontFamilyContainer, true);
+                ViewUtils.showPanel(editPosterActivity2, editorPanelBinding2.frameTextNudgeContainer, true);
                 break;
         }
     }

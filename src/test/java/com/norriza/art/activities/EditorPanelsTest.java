@@ -1,9 +1,13 @@
 package com.norriza.art.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.view.View;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 
 import java.io.File;
@@ -30,6 +35,7 @@ import app.binding.EditorPanelBinding2;
 import app.crop.LayerElement;
 import app.crop.TextLayer;
 import app.editor.StickerPanelController;
+import app.editor.model.TextFormat;
 import app.editor.TextPanelController;
 import app.editor.text.TextBgFragment;
 import app.editor.text.TextColorFragment;
@@ -88,7 +94,7 @@ public class EditorPanelsTest {
         // its font, the default Roboto.ttf, downloaded from the asset server and selected in the list
         assertTrue(new File(text.getLayer().fontPath).length() > 0);
         assertEquals(0, fonts.fontFamilyAdapter.selectedPosition);
-        panel.binding.panelOptionButton.performClick();
+        ControlWordsTest.control(panel.binding.root, "Font").performClick();
         assertEquals(View.VISIBLE, panel.binding.frameTextFontFamilyContainer.getVisibility());
         RecyclerView list = (RecyclerView) fonts.binding.contentGroup;
         FontListAdapter.FontHolder lobster = (FontListAdapter.FontHolder) list.getChildViewHolder(HomeTest.row(list, 1));
@@ -126,11 +132,102 @@ public class EditorPanelsTest {
         assertEquals(1, canvas.getStickers().size());
     }
 
-    /** A new text's effects panel, as the text tools row's effects button (SelectClickListener 1) opens it. */
+    /** A text added from the footer, with the text tools row showing. */
+    static TextLayer addText(EditPosterActivity editor) throws InterruptedException {
+        editor.binding.layoutBottomController.loutStickerFooter.performClick();
+        assertTrue(HomeTest.waitFor(() -> editor.binding.layoutTextController.root.getVisibility() == View.VISIBLE));
+        return (TextLayer) editor.templateFragment.getBinding().canvasView.getHandlingSticker();
+    }
+
+    @Test
+    public void eachTextToolDoesWhatItsWordSays() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        EditorPanelBinding2 text = editor.binding.layoutTextController;
+        CanvasView canvas = editor.templateFragment.getBinding().canvasView;
+        TextLayer added = addText(editor);
+        View tools = text.txtHorizontalView;
+        // each word opens the panel it names in place of the row, and that panel's close brings the row back
+        Object[][] panels = {
+                {"Color", text.frameTextColorContainer, R.id.loutFontColorClose},
+                {"Effect", text.frameTextEffectContainer, R.id.loutFontEffectClose},
+                {"Font", text.frameTextFontFamilyContainer, R.id.loutFontFamilyClose},
+                {"Format", text.frameTextFormatContainer, R.id.loutFontFormatClose},
+                {"Nudge", text.frameTextNudgeContainer, R.id.loutStickerNudgeClose},
+                {"Position", text.frameTextPositionContainer, R.id.loutStickerPositionClose},
+                {"Size", text.frameTextSizeContainer, R.id.loutFontSizeClose},
+                {"Spacing", text.frameTextSpaceContainer, R.id.loutFontSpaceClose},
+                {"Opacity", text.frameTextTransContainer, R.id.loutFontTransClose}};
+        for (Object[] panel : panels) {
+            View shown = (View) panel[1];
+            ControlWordsTest.control(text.root, (String) panel[0]).performClick();
+            assertTrue((String) panel[0], HomeTest.waitFor(() -> shown.getVisibility() == View.VISIBLE && tools.getVisibility() == View.GONE));
+            tapShows(shown.findViewById((int) panel[2]), tools, shown);
+        }
+        // Keyboard opens the text for editing
+        ControlWordsTest.control(text.root, "Keyboard").performClick();
+        Intent edit = shadowOf(editor).getNextStartedActivity();
+        assertEquals(TextActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("Edit Text", edit.getStringExtra("text"));
+        // Link asks for the text's link
+        ControlWordsTest.control(text.root, "Link").performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.edt_link).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        // Lock leaves only itself (and Link) in the row; Unlock brings the tools back
+        ControlWordsTest.control(text.root, "Lock").performClick();
+        assertEquals("Unlock", text.lockLabel.getText().toString());
+        assertNull(ControlWordsTest.shownText(text.root, "Font"));
+        ControlWordsTest.control(text.root, "Unlock").performClick();
+        assertEquals("Lock", text.lockLabel.getText().toString());
+        // Duplicate adds a copy and selects it; Delete takes the selected copy off the page
+        ControlWordsTest.control(text.root, "Duplicate").performClick();
+        assertEquals(3, canvas.getStickers().size());
+        TextLayer copy = (TextLayer) canvas.getHandlingSticker();
+        assertNotSame(added, copy);
+        assertEquals("Edit Text", copy.getLayer().text);
+        ControlWordsTest.control(text.root, "Delete").performClick();
+        assertEquals(2, canvas.getStickers().size());
+        assertFalse(canvas.getStickers().contains(copy));
+        assertTrue(canvas.getStickers().contains(added));
+    }
+
+    @Test
+    public void formatIconsStyleTheTextAsTheyShowAndCloseGoesBackToTheTools() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        EditorPanelBinding2 text = editor.binding.layoutTextController;
+        TextLayer added = addText(editor);
+        ControlWordsTest.control(text.root, "Format").performClick();
+        assertTrue(HomeTest.waitFor(() -> text.frameTextFormatContainer.getVisibility() == View.VISIBLE));
+        View panel = text.frameTextFormatContainer;
+        TextFormat format = added.getLayer().format;
+        View bold = panel.findViewById(R.id.loutFontBold);
+        bold.performClick();
+        assertTrue(format.bold);
+        // the icon tapped is the one lit
+        assertEquals(R.drawable.nudge_border_fill, shadowOf(bold.getBackground()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.findViewById(R.id.loutFontItalic).performClick();
+        assertTrue(format.italic);
+        View underline = panel.findViewById(R.id.loutFontUnderline);
+        underline.performClick();
+        assertTrue(format.underline);
+        assertEquals(R.drawable.nudge_border_fill, shadowOf(underline.getBackground()).getCreatedFromResId());
+        panel.findViewById(R.id.loutFontCase).performClick();
+        assertTrue(format.capital);
+        panel.findViewById(R.id.loutFontBullet).performClick();
+        assertEquals("\u2022 Edit Text", added.getText());
+        View numbered = panel.findViewById(R.id.loutFontNumeric);
+        numbered.performClick();
+        assertEquals("1. Edit Text", added.getText());
+        assertFalse(format.bulletSpan);
+        assertEquals(R.drawable.nudge_border_fill, shadowOf(numbered.getBackground()).getCreatedFromResId());
+        tapShows(panel.findViewById(R.id.loutFontFormatClose), text.txtHorizontalView, panel);
+    }
+
+    /** A new text's effects panel, as the text tools row's Effect button opens it. */
     static FontEffectFragment effects(EditPosterActivity editor) throws InterruptedException {
         editor.binding.layoutBottomController.loutStickerFooter.performClick();
         assertTrue(HomeTest.waitFor(() -> editor.binding.layoutTextController.root.getVisibility() == View.VISIBLE));
-        editor.binding.layoutTextController.selectOptionButton.performClick();
+        ControlWordsTest.control(editor.binding.layoutTextController.root, "Effect").performClick();
         assertTrue(HomeTest.waitFor(() -> editor.binding.layoutTextController.frameTextEffectContainer.getVisibility() == View.VISIBLE));
         return editor.getTextController().shadowPanel;
     }
@@ -159,17 +256,17 @@ public class EditorPanelsTest {
         View tools = text.txtHorizontalView;
         settings(effects, 5, effects.binding.frameTextHollowContainer);
         tapShows(editor.findViewById(R.id.loutTextHollowClose), tools, text.frameTextEffectContainer);
-        text.selectOptionButton.performClick();
+        ControlWordsTest.control(text.root, "Effect").performClick();
         settings(effects, 10, effects.binding.frameTextNeonContainer);
         tapShows(editor.findViewById(R.id.loutTextNeonClose), tools, text.frameTextEffectContainer);
         // the outer glow's colour panel
-        text.selectOptionButton.performClick();
+        ControlWordsTest.control(text.root, "Effect").performClick();
         settings(effects, 9, effects.binding.frameTextOuterGlowContainer);
         TextColorFragment glow = effects.outerGlowFragment;
         ((View) glow.viewBinding.textGlowColorCard).performClick();
         tapShows((View) glow.colorPanelBinding.loutColorClose, tools, text.frameTextEffectContainer);
         // the font list
-        text.panelOptionButton.performClick();
+        ControlWordsTest.control(text.root, "Font").performClick();
         tapShows(editor.findViewById(R.id.loutFontFamilyClose), tools, text.frameTextFontFamilyContainer);
     }
 
