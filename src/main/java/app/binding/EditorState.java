@@ -13,8 +13,9 @@ import com.norriza.art.views.ColorPaletteView;
 /**
  * Views of the sticker panel (layout_sticker_controller in activity_edit_poster), built by
  * EditPosterActivity; fields carry the names StickerPanelController and its listeners use.
- * toggleGroup is the shape tools row, toggleGroupAlt the image sticker row, hideButton the shape's
- * edit (crop to shape) button and moveToggle the link button, hidden when opened from the photo editor.
+ * toggleGroup is the sticker-only tools (shown for a sticker, hidden for a shape, type 2),
+ * toggleGroupAlt the shape-only ones (shown for a shape), hideButton the shape's edit (crop to
+ * shape) button and moveToggle the link button, hidden when opened from the photo editor.
  * The ids pair with the fields by what their listeners do: closeButton removes the background,
  * lockContainer duplicates, nudgeButton deletes, duplicateButton opens the nudge panel, layerButton the
  * flip panel, zoomButton toggles the lock.
@@ -106,8 +107,8 @@ public final class EditorState {
         this.transparencyButton = loutStickerTrans;
         this.zoomButton = loutStickerLock;
         this.hideButton = loutStickerEdit;
-        this.toggleGroup = lyShapesOp;
-        this.toggleGroupAlt = lyStickersOp;
+        this.toggleGroup = lyStickersOp;
+        this.toggleGroupAlt = lyShapesOp;
         this.root = root;
         this.colorPalette = stickerColorPaletteView;
         this.panelScroll = stkHorizontalView;

@@ -13,7 +13,7 @@ import com.norriza.art.views.TwoSideSeekBar;
  * Views of layout_text_splice: the splice panel with its stroke size, offset and angle rows, a
  * colour card and the embedded colour palette. Callers reach the same views under several names:
  * mainPanel, stylePanel, effectLayout and controlLayout are the panel with the seek bars;
- * optionsPanel and optionsLayout are the palette part.
+ * optionsPanel and optionsLayout are the palette part; valueText is the stroke size (top) value.
  */
 public final class SpliceLayoutBinding {
     public final LinearLayout root;

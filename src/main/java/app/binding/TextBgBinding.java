@@ -11,9 +11,10 @@ import com.norriza.art.views.TwoSideSeekBar;
 /**
  * Views of the text-background panel (layout_text_bg): colour card, colour area with its palette,
  * control row, back and close, and the alpha, roundness and spread bars with their values. The
- * card is also colorCard, the control row bgPanel and the colour area bgMenu; the roundness bar
- * and value are also radiusSeekBar/radiusText and valueText, the spread ones xSeekBar/xText, the
- * alpha ones ySeekBar/yText and label.
+ * card is also colorCard, the control row bgPanel and the colour area bgMenu. The bars and values
+ * also go by the style value each sets (GaugeStyle: x the corner radius, y the spread, radius the
+ * alpha): the roundness ones are xSeekBar/xText and valueText, the spread ones ySeekBar/yText, the
+ * alpha ones radiusSeekBar/radiusText and label.
  */
 public final class TextBgBinding {
     public final RelativeLayout root;
@@ -66,13 +67,13 @@ public final class TextBgBinding {
         this.colorCard = textBgColorCard;
         this.bgPanel = layoutControl;
         this.bgMenu = layoutColor;
-        this.radiusSeekBar = roundnessSeekBar;
-        this.radiusText = roundnessText;
+        this.radiusSeekBar = alphaSeekBar;
+        this.radiusText = alphaText;
         this.valueText = roundnessText;
-        this.xSeekBar = spreadSeekBar;
-        this.xText = spreadText;
-        this.ySeekBar = alphaSeekBar;
-        this.yText = alphaText;
+        this.xSeekBar = roundnessSeekBar;
+        this.xText = roundnessText;
+        this.ySeekBar = spreadSeekBar;
+        this.yText = spreadText;
         this.label = alphaText;
     }
 }

@@ -438,7 +438,7 @@ public final class CallbackDispatcher implements CompletionListener, Listenable.
                 TextLayer selectedItem3 = elementStyleListener.selectedItem;
                 if (selectedItem3 != null) {
                     double scaledValue = value / 10.0;
-                    selectedItem3.getEchoModel().topOffset = scaledValue;
+                    selectedItem3.getSpliceModel().top = scaledValue;
                     ElementStyleListener.setValueText(elementStyleListener.binding.valueText, scaledValue * 10.0);
                     elementStyleListener.activity.templateFragment.binding.canvasView.invalidate();
                 }

@@ -546,8 +546,8 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
         TextLayer selectedTextBackground = ctx.textBackground;
         // Slider changes are ignored while no text background is selected.
         if (selectedTextBackground != null) {
-            selectedTextBackground.getTextBgModel().x = value;
-            TextBgFragment.setDoubleText(ctx.binding.xText, value);
+            selectedTextBackground.getTextBgModel().y = value;
+            TextBgFragment.setDoubleText(ctx.binding.yText, value);
             // The canvas is redrawn so the new background value shows right away.
             ctx.activity.templateFragment.binding.canvasView.invalidate();
         }

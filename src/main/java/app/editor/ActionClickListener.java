@@ -10,7 +10,7 @@ import com.norriza.art.activities.EditPosterActivity;
 
 /**
  * Sticker-panel listener. Action 0 opens the add-link dialog for the selected sticker, and any
- * other action swaps the panel scroller for the position panel.
+ * other action swaps the panel scroller for the transparency panel.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 HorizontalScrollView horizontalScrollView = editorState.panelScroll;
                 EditPosterActivity editPosterActivity = stickerPanelController.activity;
                 ViewUtils.hidePanel(editPosterActivity, horizontalScrollView, true);
-                ViewUtils.showPanel(editPosterActivity, editorState.positionButton, true);
+                ViewUtils.showPanel(editPosterActivity, editorState.transparencyContainer, true);
                 break;
         }
     }

@@ -492,7 +492,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             TextLayer textLayer = listener.textItem;
             if (textLayer != null) {
                textLayer.spliceModel.tilt = value;
-               ElementStyleListener.setDoubleText(listener.binding.valueText, value);
+               ElementStyleListener.setDoubleText(listener.binding.tiltText, value);
                listener.activity.templateFragment.binding.canvasView.invalidate();
             }
             return;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,6 +45,7 @@ import app.editor.text.TextStrokeFragment;
 import app.poster.fragment.FontEffectFragment;
 import app.poster.fragment.FontFamilyFragment;
 import backend.BackendServer;
+import chart.style.GaugeStyle;
 
 import com.norriza.art.R;
 import com.norriza.art.views.CanvasView;
@@ -120,6 +122,10 @@ public class EditorPanelsTest {
         RectF box = box(layer);
         StickerPanelController panel = editor.stickerController;
         assertEquals(layer, panel.selectedSticker);
+        // Opacity opens the transparency panel, its close the row again
+        tapShows(ControlWordsTest.control(panel.binding.root, "Opacity"), panel.binding.transparencyContainer, panel.binding.panelScroll);
+        tapShows(panel.transparencyPanel.getView().findViewById(R.id.loutStickerTransClose), panel.binding.panelScroll,
+                panel.binding.transparencyContainer);
         // Position, then Bottom: the sticker's lower edge on the page's lower edge
         editor.findViewById(R.id.loutStickerPosition).performClick();
         assertEquals(View.VISIBLE, panel.binding.positionContainer.getVisibility());
@@ -301,6 +307,47 @@ public class EditorPanelsTest {
         settings(effects, 11, effects.binding.frameTextBgContainer);
         tapShows(background.binding.textBgColorCard, background.binding.layoutColor, background.binding.layoutControl);
         tapShows(background.colorControl.loutColorBack, background.binding.layoutControl, background.binding.layoutColor);
+    }
+
+    /** Drags the bar's thumb to the middle of its track (the value half way between its ends) and lets go. */
+    static void dragToMiddle(EditPosterActivity editor, int bar) {
+        View view = ControlWordsTest.laidOut(editor.getWindow().getDecorView()).findViewById(bar);
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, 1, 0));
+    }
+
+    @Test
+    public void theTextBackgroundAndSpliceBarsSetTheValueTheyNameAndShowIt() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        FontEffectFragment effects = effects(editor);
+        TextLayer text = effects.textItem;
+        // the background: corner radius 50, spread 50, alpha 100 until a bar moves to its middle (0)
+        settings(effects, 11, effects.binding.frameTextBgContainer);
+        GaugeStyle background = text.getTextBgModel();
+        dragToMiddle(editor, R.id.sbTextBgSpread);
+        assertEquals(0, background.y, 1);
+        assertEquals("0", ((TextView) editor.findViewById(R.id.tvTextBgSpread)).getText().toString());
+        assertEquals(50, background.x, 0);
+        assertEquals(100, background.radius, 0);
+        dragToMiddle(editor, R.id.sbTextBgRoundness);
+        assertEquals(0, background.x, 1);
+        assertEquals("0", ((TextView) editor.findViewById(R.id.tvTextBgRoundness)).getText().toString());
+        dragToMiddle(editor, R.id.sbTextBgAlpha);
+        assertEquals(0, background.radius, 1);
+        assertEquals("0", ((TextView) editor.findViewById(R.id.tvTextBgAlpha)).getText().toString());
+        // the splice: stroke size 5 and angle -45, each shown in its own row; the echo stays as it was
+        tapShows(editor.findViewById(R.id.loutBgBack), effects.binding.loutTextEffectContainer, effects.binding.frameTextBgContainer);
+        settings(effects, 6, effects.binding.frameTextSpliceContainer);
+        double echo = text.getEchoModel().topOffset;
+        dragToMiddle(editor, R.id.sbTextSpliceTop);
+        assertEquals(0, text.getSpliceModel().top, 0.1);
+        assertEquals("0", ((TextView) editor.findViewById(R.id.tvTextSpliceTop)).getText().toString());
+        assertEquals(echo, text.getEchoModel().topOffset, 0);
+        dragToMiddle(editor, R.id.sbTextSpliceTilt);
+        assertEquals(0, text.getSpliceModel().tilt, 1);
+        assertEquals("0", ((TextView) editor.findViewById(R.id.tvTextSpliceTilt)).getText().toString());
+        assertEquals("0", ((TextView) editor.findViewById(R.id.tvTextSpliceTop)).getText().toString());
     }
 
     private static RectF box(LayerElement layer) {
