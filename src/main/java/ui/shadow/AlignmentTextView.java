@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -20,13 +21,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norriza.art.R;
 
+import app.base.MultiClickListener;
 import app.editor.text.ClickActionListener;
+import app.screens.ClickHandler;
 import app.ui.adapters.ColorAdapter;
 import app.ui.adapters.ColorSelectListener;
 
@@ -34,8 +38,12 @@ import java.util.ArrayList;
 
 /**
  * Full-screen dialog that writes or edits the text of a text sticker: the text, its colour,
- * alignment, bold, shadow preset and opacity, all kept in textConfig. Done (ClickActionListener 16)
- * hands the config to the listener (empty text counts as cancel); close cancels.
+ * alignment, bold, shadow preset and transparency, all kept in textConfig and shown on the preview
+ * above the input. Three tabs: Keyboard (app.base.MultiClickListener 12) brings back the input and
+ * the keyboard; Font (app.clicklisteners.ActionClickListener 10) takes the typed text and shows the
+ * alignment, bold and shadow row; Colour (app.screens.ClickHandler 9) shows the transparency bar and
+ * the colours. Done (ClickActionListener 16) hands the config to the listener (empty text counts as
+ * cancel); close cancels.
  */
 public class AlignmentTextView extends DialogFragment implements ColorSelectListener {
     public static final String TAG = "TextEditorDialogFragment";
@@ -47,21 +55,23 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
     public View bottomView;
     public EditText inputView;
     public ImageView alignmentButton;
-    public TextView boldButton;
+    public CompoundButton boldButton;
     public TextView shadowButton;
     public SeekBar opacitySeekBar;
     public InputMethodManager inputMethodManager;
     public ArrayList<ShadowConfig.ShadowPreset> shadowPresets;
     public int shadowIndex;
-    /** The text input area; its margins change when a tool panel opens or closes. */
+    /** The tool area under the input; its bottom margin changes as the keyboard opens or closes. */
     public View rootLayout;
     public ConstraintLayout.LayoutParams layoutParams;
     /** The input the keyboard tab types into (the same view as inputView). */
     public EditText editText;
-    /** The colour list and the style row (alignment, bold, shadow, opacity). */
+    /** The Colour tab's panel (transparency and colours) and the Font tab's row (alignment, bold, shadow). */
     public View colorPanel;
     public View fontPanel;
-    /** The tool tab last highlighted: 0 keyboard, 1 style row, 2 colours. */
+    /** The tabs: 0 keyboard, 1 font, 2 colour. */
+    public View[] tabs;
+    /** The tab last chosen. */
     public int currentTab;
 
     /** Opens a dialog for a new text. */
@@ -95,14 +105,38 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
         bottomView = view.findViewById(R.id.textBottomSpace);
         inputView = view.findViewById(R.id.textInput);
         alignmentButton = view.findViewById(R.id.textAlignment);
-        boldButton = view.findViewById(R.id.textBold);
+        boldCheck = view.findViewById(R.id.textBold);
+        boldButton = boldCheck;
         shadowButton = view.findViewById(R.id.textShadow);
         opacitySeekBar = view.findViewById(R.id.textOpacity);
+        opacitySlider = opacitySeekBar;
         editText = inputView;
-        rootLayout = inputView;
-        previewView = inputView;
-        colorPanel = view.findViewById(R.id.textColors);
-        fontPanel = (View) alignmentButton.getParent();
+        focusTarget = inputView;
+        handleView = inputView;
+        inputPanel = inputView;
+        editorView = inputView;
+        editPanel = inputView;
+        hintPanel = inputView;
+        previewView = view.findViewById(R.id.textPreview);
+        previewPanel = previewView;
+        rootLayout = container;
+        textInput = container;
+        toolbar = view.findViewById(R.id.textTabs);
+        colorPanel = view.findViewById(R.id.textStylePanel);
+        optionsPanel = colorPanel;
+        fontPanel = view.findViewById(R.id.textFontPanel);
+        tabs = new View[]{view.findViewById(R.id.textTabKeyboard), view.findViewById(R.id.textTabFont), view.findViewById(R.id.textTabStyle)};
+        seekBar = view.findViewById(R.id.textFontSeek);
+        italicCheck = view.findViewById(R.id.textItalic);
+        alignmentPager = view.findViewById(R.id.textAlignmentPager);
+        shadowPager = view.findViewById(R.id.textShadowPager);
+        colorPager = view.findViewById(R.id.textColorPager);
+        shadowSlider = view.findViewById(R.id.textShadowAlpha);
+        sizeSlider = view.findViewById(R.id.textSize);
+        angleSlider = view.findViewById(R.id.textAngle);
+        radiusSlider = view.findViewById(R.id.textRadius);
+        settings.opacity = textConfig.opacity;
+        settings.bold = textConfig.bold;
         shadowPresets = ShadowConfig.shadowPresets();
         if (textConfig.shadow != null) {
             for (int i = 0; i < shadowPresets.size(); i++) {
@@ -122,6 +156,7 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 textConfig.text = text.toString();
+                showConfig();
             }
 
             @Override
@@ -130,15 +165,19 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
         });
         inputView.setText(textConfig.text);
         inputView.setSelection(inputView.getText().length());
-        opacitySeekBar.setProgress(textConfig.opacity);
+        // The bar is the transparency: 0 is the text fully shown.
+        opacitySeekBar.setProgress(255 - textConfig.opacity);
+        boldCheck.setChecked(textConfig.bold);
         showConfig();
+        highlightTab(0);
 
         view.findViewById(R.id.textClose).setOnClickListener(v -> close());
         view.findViewById(R.id.textDone).setOnClickListener(new ClickActionListener(this, 16));
         // Centre, then end, then start, then centre again.
         alignmentButton.setOnClickListener(new app.callbacks3.ActionClickListener(this, 10));
-        boldButton.setOnClickListener(v -> {
-            textConfig.bold = !textConfig.bold;
+        boldCheck.setOnCheckedChangeListener((button, checked) -> {
+            textConfig.bold = checked;
+            settings.bold = checked;
             showConfig();
         });
         shadowButton.setOnClickListener(v -> {
@@ -149,8 +188,9 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
         opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                textConfig.opacity = progress;
-                inputView.setAlpha(progress / 255.0f);
+                textConfig.opacity = 255 - progress;
+                settings.opacity = textConfig.opacity;
+                showConfig();
             }
 
             @Override
@@ -165,6 +205,9 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
         RecyclerView colors = view.findViewById(R.id.textColors);
         colors.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         colors.setAdapter(new ColorAdapter(context, this));
+        bindTab(0, new MultiClickListener(this, 12));
+        bindTab(1, new app.clicklisteners.ActionClickListener(this, 10));
+        bindTab(2, new ClickHandler(this, 9));
         return view;
     }
 
@@ -181,31 +224,45 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
         inputView.requestFocus();
     }
 
-    /** Shows the config on the input so the user sees what the sticker will look like. */
+    /** Shows the text and the config on the preview so the user sees what the sticker will look like. */
     public void showConfig() {
         ShadowConfig config = textConfig;
-        inputView.setTextColor(config.textColor);
-        inputView.setTextAlignment(config.alignment);
-        inputView.setTypeface(Typeface.DEFAULT, config.bold ? Typeface.BOLD : Typeface.NORMAL);
-        inputView.setAlpha(config.opacity / 255.0f);
+        TextView preview = (TextView) previewView;
+        preview.setText(config.text);
+        preview.setTextColor(config.textColor);
+        preview.setTextAlignment(config.alignment);
+        preview.setTypeface(Typeface.DEFAULT, config.bold ? Typeface.BOLD : Typeface.NORMAL);
+        preview.setAlpha(config.opacity / 255.0f);
         ShadowConfig.ShadowPreset shadow = config.shadow;
         if (shadow != null) {
-            inputView.setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color);
+            preview.setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color);
         } else {
-            inputView.setShadowLayer(0, 0, 0, 0);
+            preview.setShadowLayer(0, 0, 0, 0);
         }
         int icon = config.alignment == View.TEXT_ALIGNMENT_TEXT_END ? R.drawable.img_alignment_right
                 : config.alignment == View.TEXT_ALIGNMENT_TEXT_START ? R.drawable.img_alignment_left
                 : R.drawable.img_alignment_center;
         alignmentButton.setImageResource(icon);
-        boldButton.setAlpha(config.bold ? 1.0f : 0.5f);
     }
 
-    /** Marks the panel of the given tab as the selected one (0 keyboard, 1 style row, 2 colours). */
+    /** A tab runs its dispatcher's branch, then shows itself chosen with its panel. */
+    private void bindTab(int tab, View.OnClickListener branch) {
+        tabs[tab].setOnClickListener(v -> {
+            currentTab = tab;
+            branch.onClick(v);
+            highlightTab(tab);
+        });
+    }
+
+    /** Marks the given tab (0 keyboard, 1 font, 2 colour) in the main colour and shows its panel alone. */
     public void highlightTab(int tab) {
         currentTab = tab;
-        fontPanel.setSelected(tab == 1);
-        colorPanel.setSelected(tab == 2);
+        for (int i = 0; i < tabs.length; i++) {
+            ((TextView) tabs[i]).setTextColor(ContextCompat.getColor(requireContext(), i == tab ? R.color.mainColor : R.color.unselected_color));
+            tabs[i].setBackgroundResource(i == tab ? R.drawable.border_bottom : 0);
+        }
+        fontPanel.setVisibility(tab == 1 ? View.VISIBLE : View.GONE);
+        colorPanel.setVisibility(tab == 2 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -228,8 +285,9 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
         dismiss();
     }
 
-    // Views and state of the panel layout that the shared click dispatchers restore when the
-    // keyboard closes (app.screens.ClickHandler 9, app.clicklisteners.ActionClickListener 10).
+    // Views and state that the tabs' branches set (app.base.MultiClickListener 12,
+    // app.screens.ClickHandler 9, app.clicklisteners.ActionClickListener 10): the edit names are
+    // the input, the preview names the preview, the panel names the tool area and the Colour panel.
     public View textInput;
     public int bottomMargin;
     public ConstraintLayout.LayoutParams containerParams;
@@ -255,8 +313,9 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
     public SeekBar seekBar;
     public android.widget.CheckBox boldCheck;
     public android.widget.CheckBox italicCheck;
-    public app.font.FontAdapter fontAdapter;
-    public Slider xSlider;
+    /** The font list's selection and a slider position, set back by the Font tab. */
+    public app.font.FontAdapter fontAdapter = new app.font.FontAdapter();
+    public Slider xSlider = new Slider();
     public PanelSettings settings = new PanelSettings();
     public PanelConfig config = new PanelConfig();
 

@@ -1,6 +1,7 @@
 package com.norriza.art.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -10,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,6 +141,41 @@ public class PhotoEditorToolsTest {
         assertTrue(editor.photoEditorView.getStickers().get(0) instanceof ImageSticker);
         assertSame(editor.photoEditorView.getStickers().get(0), editor.photoEditorView.getCurrentSticker());
         assertEquals(View.VISIBLE, editor.stickerAlphaSeekBar.getVisibility());
+    }
+
+    @Test
+    public void textDialogTabsShowTheTypedTextItsTransparencyAndBoldOnThePreview() throws InterruptedException {
+        EditImageActivity editor = editor(0);
+        editor.findViewById(R.id.toolText).performClick();
+        AlignmentTextView text = editor.textEditorDialog;
+        assertTrue(HomeTest.waitFor(() -> text.getView() != null));
+        View dialog = text.getDialog().getWindow().getDecorView();
+        TextView preview = dialog.findViewById(R.id.textPreview);
+        EditText input = dialog.findViewById(R.id.textInput);
+        input.setText("Hi");
+        assertEquals("Hi", preview.getText().toString());
+        // Colour: the input goes, the transparency bar dragged to its middle half hides the preview
+        ControlWordsTest.control(dialog, "Colour").performClick();
+        assertEquals(View.GONE, input.getVisibility());
+        View bar = ControlWordsTest.laidOut(dialog).findViewById(R.id.textOpacity);
+        float x = bar.getWidth() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, 1, 0));
+        assertEquals(0.5f, preview.getAlpha(), 0.02f);
+        // Font: bold; then Keyboard brings the input back and the row goes
+        ControlWordsTest.control(dialog, "Font").performClick();
+        assertFalse(bar.isShown());
+        dialog.findViewById(R.id.textBold).performClick();
+        assertEquals(Typeface.BOLD, preview.getTypeface().getStyle());
+        ControlWordsTest.control(dialog, "Keyboard").performClick();
+        assertEquals(View.VISIBLE, input.getVisibility());
+        assertTrue(input.isFocused());
+        assertFalse(dialog.findViewById(R.id.textBold).isShown());
+        dialog.findViewById(R.id.textDone).performClick();
+        ShadowConfig config = ((TextStickerItem) editor.photoEditorView.getStickers().get(0)).textConfig;
+        assertEquals("Hi", config.text);
+        assertTrue(config.bold);
+        assertEquals(128, config.opacity, 4);
     }
 
     @Test
