@@ -22,14 +22,16 @@ import java.util.List;
 
 /**
  * The photo with a brush layer over it. The view takes the photo's aspect ratio, so the photo, the
- * strokes and anything drawn on top share one coordinate space. Draw modes: 1 paints with the
- * brush colour, 2 erases strokes, 3 stamps the current magic brush's pictures along the finger.
+ * strokes and anything drawn on top share one coordinate space. Draw modes: 1 (the Brush tab) and 2
+ * (the Paint tab) paint with the brush colour, 3 stamps the current magic brush's pictures along the
+ * finger, 4 erases strokes.
  * surfaceView holds the adjust intensity for the native filter renderer, which is not drawn here.
  */
 public class MagicBrushView extends FrameLayout {
     public static final int MODE_PAINT = 1;
-    public static final int MODE_ERASE = 2;
+    public static final int MODE_COLOUR = 2;
     public static final int MODE_MAGIC = 3;
+    public static final int MODE_ERASE = 4;
 
     public final ImageView imageView;
     public final ImageView filterView;

@@ -102,7 +102,7 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
     public AlignmentTextView textEditorDialog;
 
     public View toolRow;
-    /** The top bar, the tool row and the bar's buttons, faded while the photo is compared (app.drm.TaskRunnable case 17 restores them). */
+    /** The top bar, the tool row and the bar's buttons (app.drm.TaskRunnable case 17 sets them back to full opacity). */
     public View toolbar;
     public View bottomToolbar;
     public View undoButton;
@@ -169,7 +169,6 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         stickerPanel = findViewById(R.id.stickerPanel);
         stickerPager = findViewById(R.id.stickerPager);
         brushSettingsLayout = brushPanel;
-        optionsPanel = findViewById(R.id.brushOptions);
         filterRecyclerView = findViewById(R.id.rvFilterView);
         adjustRecyclerView = findViewById(R.id.rvAdjustView);
         filterIntensitySeekBar = findViewById(R.id.filterIntensity);
@@ -181,9 +180,11 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
         stickerAlphaSeekBar = findViewById(R.id.stickerAlpha);
         colorRecyclerView = findViewById(R.id.rvColorBush);
         colorRecycler = colorRecyclerView;
-        colorPanel = colorRecyclerView;
         paletteView = colorRecyclerView;
         magicBrushList = findViewById(R.id.rvMagicBush);
+        // What the Paint tab hides: the magic list and the eraser size.
+        colorPanel = magicBrushList;
+        optionsPanel = eraserSizeSeekBar;
         secondaryPaletteView = opacitySeekBar;
         brushTab = findViewById(R.id.draw);
         opacityTab = findViewById(R.id.brushOpacityTab);
@@ -252,7 +253,11 @@ public class EditImageActivity extends BaseEditorActivity implements FilterSelec
             brushSizeSeekBar.setVisibility(View.GONE);
             colorRecyclerView.setVisibility(View.VISIBLE);
         });
-        eraseTab.setOnClickListener(new ToolClickListener(this, 1));
+        View.OnClickListener paint = new app.editor.text.ClickActionListener(this, 13);
+        eraseTab.setOnClickListener(v -> {
+            selectBrushTab(eraseTab, MagicBrushView.MODE_COLOUR);
+            paint.onClick(v);
+        });
 
         filterRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adjustRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

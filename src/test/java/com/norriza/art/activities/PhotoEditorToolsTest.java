@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -194,6 +197,20 @@ public class PhotoEditorToolsTest {
         assertEquals(MagicBrushView.MODE_MAGIC, editor.magicBrushView.drawMode);
         assertNotNull(editor.magicBrushView.currentMagicBrush);
         assertEquals(View.VISIBLE, editor.magicBrushList.getVisibility());
+        // its Paint tab (ClickActionListener 13): the size and colours instead of the magic list; a stroke paints in the picked colour (not erases)
+        View brush = ControlWordsTest.laidOut(editor.getWindow().getDecorView());
+        ControlWordsTest.control(brush, "Paint").performClick();
+        assertEquals(View.GONE, editor.magicBrushList.getVisibility());
+        assertEquals(View.VISIBLE, editor.brushSizeSeekBar.getVisibility());
+        HomeTest.row(editor.colorRecyclerView, 5).findViewById(R.id.bgCard).performClick();
+        View layer = ControlWordsTest.laidOut(brush).findViewById(R.id.photoEditorView);
+        float y = layer.getHeight() / 2f;
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, layer.getWidth() / 2f, y, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, layer.getWidth() - 10, y, 0));
+        Paint stroke = editor.magicBrushView.mosaicModel.paths.get(0).paint;
+        assertEquals(Color.RED, stroke.getColor());
+        assertNull(stroke.getXfermode());
         editor.findViewById(R.id.imgPanelDone).performClick();
         // the text tool: typed text, aligned to the end, Done puts it on the photo
         editor.findViewById(R.id.toolText).performClick();
