@@ -12,8 +12,9 @@ import com.norriza.art.views.TwoSideSeekBar;
 /**
  * Views of layout_text_splice: the splice panel with its stroke size, offset and angle rows, a
  * colour card and the embedded colour palette. Callers reach the same views under several names:
- * mainPanel, stylePanel, effectLayout and controlLayout are the panel with the seek bars;
- * optionsPanel and optionsLayout are the palette part; valueText is the stroke size (top) value.
+ * mainPanel, stylePanel, optionsLayout and controlLayout are the panel with the seek bars;
+ * optionsPanel and effectLayout are the palette part (the colour card, ActivityClickListener 20,
+ * hides optionsLayout and shows effectLayout); valueText is the stroke size (top) value.
  */
 public final class SpliceLayoutBinding {
     public final LinearLayout root;
@@ -46,10 +47,10 @@ public final class SpliceLayoutBinding {
         this.root = root;
         this.mainPanel = mainPanel;
         this.stylePanel = mainPanel;
-        this.effectLayout = mainPanel;
+        this.optionsLayout = mainPanel;
         this.controlLayout = mainPanel;
         this.optionsPanel = optionsPanel;
-        this.optionsLayout = optionsPanel;
+        this.effectLayout = optionsPanel;
         this.colorController = colorController;
         this.backButton = backButton;
         this.closeButton = closeButton;

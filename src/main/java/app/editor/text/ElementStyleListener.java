@@ -27,6 +27,7 @@ import app.binding.EditorPanelBinding2;
 import app.binding.SpliceLayoutBinding;
 import app.callbacks4.CallbackDispatcher;
 import app.click.ActionClickListener;
+import app.click.ActivityClickListener;
 import app.click.ClickDispatcher;
 import app.crop.TextLayer;
 import app.decoration.GridSpacingDecoration;
@@ -151,10 +152,7 @@ public class ElementStyleListener extends Fragment implements TwoSideSeekBar.Tou
             ViewUtils.hide(this.activity, this.panelBinding.frameTextEffectContainer, true);
         });
         // The colour card opens the colour list; its back and close buttons come back.
-        this.binding.colorCard.setOnClickListener(v -> {
-            ViewUtils.hidePanel(this.activity, this.binding.mainPanel, true);
-            ViewUtils.showPanel(this.activity, this.binding.optionsPanel, true);
-        });
+        this.binding.colorCard.setOnClickListener(new ActivityClickListener(this, 20));
         this.colorPanelBinding.loutColorBack.setOnClickListener(new ActionClickListener(this, 29));
         ((ImageView) this.colorPanelBinding.loutColorClose).setOnClickListener(new ClickDispatcher(this, 24));
 

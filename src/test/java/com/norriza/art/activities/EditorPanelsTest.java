@@ -38,6 +38,7 @@ import app.crop.TextLayer;
 import app.editor.StickerPanelController;
 import app.editor.model.TextFormat;
 import app.editor.TextPanelController;
+import app.editor.text.ElementStyleListener;
 import app.editor.text.TextBgFragment;
 import app.editor.text.TextColorFragment;
 import app.editor.text.TextEchoFragment;
@@ -302,6 +303,11 @@ public class EditorPanelsTest {
         settings(effects, 7, effects.binding.frameTextEchoContainer);
         echo.echoLayoutBinding.colorCard.performClick();
         tapShows(echo.echoBinding.loutColorBack, echo.echoLayoutBinding.effectLayout, echo.echoLayoutBinding.optionsLayout);
+        // the splice's colour card opens its colour panel, whose back returns
+        ElementStyleListener splice = effects.spliceFragment;
+        settings(effects, 6, effects.binding.frameTextSpliceContainer);
+        tapShows(splice.binding.colorCard, splice.binding.optionsPanel, splice.binding.mainPanel);
+        tapShows(splice.colorPanelBinding.loutColorBack, splice.binding.mainPanel, splice.binding.optionsPanel);
         // the background's colour card opens its colour panel (and its back returns)
         TextBgFragment background = effects.bgFragment;
         settings(effects, 11, effects.binding.frameTextBgContainer);
