@@ -286,8 +286,11 @@ public class AlignmentTextView extends DialogFragment implements ColorSelectList
     }
 
     // Views and state that the tabs' branches set (app.base.MultiClickListener 12,
-    // app.screens.ClickHandler 9, app.clicklisteners.ActionClickListener 10): the edit names are
-    // the input, the preview names the preview, the panel names the tool area and the Colour panel.
+    // app.screens.ClickHandler 9, app.clicklisteners.ActionClickListener 10): focusTarget,
+    // handleView, inputPanel, editorView, editPanel and hintPanel are the input; previewPanel the
+    // preview; textInput and rootLayout the tool area; optionsPanel the Colour panel; opacitySlider
+    // the transparency bar and boldCheck the bold box. The pagers, the other sliders, seekBar and
+    // italicCheck are hidden views holding the values the tabs set back; nothing else reads them.
     public View textInput;
     public int bottomMargin;
     public ConstraintLayout.LayoutParams containerParams;
