@@ -173,12 +173,16 @@ public class PreviewTemplateActivity extends BaseActivity implements AutoCreateC
     }
 
     /**
-     * Shows the auto-create pager and builds a page for each design marked for auto-create.
+     * Shows the auto-create pager and builds a page for each design marked for auto-create. A
+     * design's thumb is a name in the folder of the template's page thumbs (thumbArray): the
+     * category lists give that folder as url, but the home feed's url is its card's image.
      */
     public final void startAutoCreate() {
         autoCreateController.container.rootView.setVisibility(View.VISIBLE);
         if (autoCreateController.adapter == null && templateModel.designs != null) {
-            new Thread(new BuildFragmentsTask(templateModel.designs, templateModel.width, templateModel.height, templateModel.url, autoCreateController)).start();
+            String page = templateModel.thumbs.isEmpty() ? templateModel.url : templateModel.thumbs.get(0);
+            String thumbsBase = page.substring(0, page.lastIndexOf('/') + 1);
+            new Thread(new BuildFragmentsTask(templateModel.designs, templateModel.width, templateModel.height, thumbsBase, autoCreateController)).start();
         }
     }
 

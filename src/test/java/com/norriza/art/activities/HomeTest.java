@@ -261,6 +261,25 @@ public class HomeTest {
         assertEquals("#E91E63", shape.color);
     }
 
+    /** Job 19 from home: auto create on a card's preview shows its pages' thumbnails, each loading from the back end. */
+    @Test
+    public void autoCreateFromAHomeCardShowsItsPagesThumbnails() throws Exception {
+        FixedTempListActivity home = loadedHome();
+        RecyclerView cards = row(home.binding.recyclerView, 1).findViewById(R.id.template_rv);
+        assertTrue(waitFor(() -> row(cards, 0).findViewById(R.id.loaderView).getVisibility() != View.VISIBLE));
+        row(cards, 0).findViewById(R.id.loutImageView).performClick();
+        PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class, next(home)).setup().get();
+        preview.binding.autoCreateButton.performClick();
+        assertTrue(waitFor(() -> preview.autoCreateController.container.rvImages.getAdapter() != null));
+        java.util.List<String> pages = ((app.adapter.PagesAdapter) preview.autoCreateController.container.rvImages.getAdapter()).pages;
+        assertEquals(2, pages.size());
+        for (String page : pages) {
+            java.net.HttpURLConnection image = (java.net.HttpURLConnection) new java.net.URL(page).openConnection();
+            assertEquals(page, 200, image.getResponseCode());
+            assertEquals("image/png", image.getContentType());
+        }
+    }
+
     @Test
     public void pagingStopsAtTheLastPage() throws InterruptedException {
         FixedTempListActivity home = loadedHome();
