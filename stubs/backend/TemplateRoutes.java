@@ -171,14 +171,15 @@ final class TemplateRoutes {
                 JSONArray pageThumbs = details.getJSONObject("page_thumbs").optJSONArray(String.valueOf(t.getInt("template_id")));
                 JSONArray layers = details.getJSONObject("layers").optJSONArray(String.valueOf(t.getInt("template_id")));
                 boolean auto = autoCreate.toString().matches(".*\\b" + t.getInt("template_id") + "\\b.*");
-                // One page design per page: its background image (fetched through api_6 before the
-                // editor opens), its own thumb under url, its layers; auto-create pages where the template has it.
+                // One page design per page, the whole page (100 by 100, in percent as the editor reads
+                // it): its background image (fetched through api_6 before the editor opens), its own
+                // thumb (a name in the thumbs folder), its layers; auto-create pages where the template has it.
                 JSONArray designs = new JSONArray();
                 for (int p = 0; p < t.getInt("pages"); p++) {
                     String thumb = pageThumbs == null ? t.getString("thumb") : pageThumbs.getString(p);
                     pages.put(thumbs + thumb);
                     designs.put(new JSONObject().put("type", 0).put("image", t.getString("string_id") + "_" + (p + 1) + ".png")
-                            .put("thumb", thumb).put("width", t.getInt("width")).put("height", t.getInt("height"))
+                            .put("thumb", thumb).put("width", 100).put("height", 100)
                             .put("autoCreate", auto).put("layers", layers == null ? new JSONArray() : layers.getJSONArray(p)));
                 }
                 t.put("thumbArray", pages).put("auto_create", auto).put("url", thumbs).put("designs", designs);

@@ -15,7 +15,8 @@ import com.norriza.art.views.ColorPaletteView;
  * EditPosterActivity and used by ImagePickerController. Fields carry the layout ids.
  * bgHorizontalView is the tool row; layoutBgColor and layoutBlur are the colour and blur panels
  * it swaps with, closed by loutBgColorClose and loutBlurClose. The second set of fields names the
- * same views as ImagePickerController and the click dispatchers use them.
+ * same views as ImagePickerController and the click dispatchers use them: toolsLayout, the blur,
+ * is greyed out with the remover for a colour or gradient page (types 2-4), which has no photo.
  */
 public final class ToolbarBinding {
     public final ColorPaletteView bgColorPaletteView;
@@ -118,10 +119,10 @@ public final class ToolbarBinding {
         this.bgRemoveButton = loutRemoveBg;
         this.applyButton = loutBackground;
         this.flipButton = loutGallery;
-        this.lockIcon = loutBlur;
-        this.moveButton = loutBlurClose;
-        this.toolsLayout = loutBgColor;
-        this.deleteButton = loutBgColorClose;
+        this.lockIcon = loutBgColor;
+        this.moveButton = loutBgColorClose;
+        this.toolsLayout = loutBlur;
+        this.deleteButton = loutBlurClose;
         this.cropButton = loutBgLink;
         this.colorPalette = bgColorPaletteView;
         this.opacitySlider = sbBlur;
@@ -129,10 +130,10 @@ public final class ToolbarBinding {
         this.toolsScrollView = bgHorizontalView;
         this.toolbarLayout = bgHorizontalView;
         this.scrollView = bgHorizontalView;
-        this.settingsPanel = layoutBgColor;
-        this.closeButton = layoutBgColor;
-        this.pickerLayout = layoutBlur;
-        this.detailPanel = layoutBlur;
+        this.settingsPanel = layoutBlur;
+        this.closeButton = layoutBlur;
+        this.pickerLayout = layoutBgColor;
+        this.detailPanel = layoutBgColor;
         this.transparencyButton = loutBgColorPaletteView;
         this.fontFamilyButton = layoutBgColor;
         this.shadowButton = bgHorizontalView;

@@ -197,6 +197,9 @@ public final class TaskRunnable implements Runnable
                     bitmap = originalSource.getDesign().originalBitmap;
                 }
             }
+            // A page whose photo came with the template has only the picture it shows.
+            if (bitmap == null)
+                bitmap = imagepickercontroller.project.getDesign().bitmap;
             Bitmap filteredBitmap = BitmapUtils.applyFilter(imagepickercontroller.mode, bitmap);
             ImageElement resultElement = imagepickercontroller.project;
             NullChecks.checkNotNull(resultElement);

@@ -105,8 +105,8 @@ public final class ImagePickerController {
     }
 
     /**
-     * project must be set, or checkNotNull throws. The tools and the background remover are shown
-     * only for design types 2, 3 and 4. mode and the slider both take the element's level.
+     * project must be set, or checkNotNull throws. The blur and the background remover are greyed
+     * out for design types 2, 3 and 4 (a colour or gradient). mode and the slider take its level.
      */
     public final void updateControls() {
         ToolbarBinding toolbarBinding = this.binding;
@@ -114,11 +114,11 @@ public final class ImagePickerController {
         ImageElement imageElement = this.project;
         Intrinsics.checkNotNull(imageElement);
         boolean visible = (imageElement.getDesign().type == 2 || imageElement.getDesign().type == 3 || imageElement.getDesign().type == 4) ? true : false;
-        ViewUtils.setVisible(toolsLayout, visible);
+        ViewUtils.setDisabled(toolsLayout, visible);
         ImageElement imageElement2 = this.project;
         Intrinsics.checkNotNull(imageElement2);
         boolean z = imageElement2.getDesign().type == 2 || imageElement2.getDesign().type == 3 || imageElement2.getDesign().type == 4;
-        ViewUtils.setVisible(toolbarBinding.bgRemoveButton, z);
+        ViewUtils.setDisabled(toolbarBinding.bgRemoveButton, z);
         ImageElement imageElement3 = this.project;
         Intrinsics.checkNotNull(imageElement3);
         int value = this.mode = imageElement3.getDesign().adjustment.blur;

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -90,36 +91,64 @@ public class EditorPagesTest {
         assertEquals(background, canvas.getStickers().get(0));
     }
 
+    /** Job 29 on a blank page: a colour, not a photo, so the blur and the remover are greyed out and a tap opens nothing. */
     @Test
-    public void blurAfterTheBackgroundRemoverBlursTheCutOut() throws Exception {
+    public void blankPageOffersNoBlur() throws Exception {
         EditPosterActivity editor = EditorTest.openBlankEditor();
-        ImageElement background = (ImageElement) editor.templateFragment.getBinding().canvasView.getStickers().get(0);
         editor.binding.layoutBottomController.loutBgFooter.performClick();
         ToolbarBinding panel = editor.binding.layoutBgController;
-        // the remover's cut-out comes back to the page
-        panel.loutRemoveBg.performClick();
-        Intent intent = HomeTest.next(editor);
-        BgRemoverActivity eraser = Robolectric.buildActivity(BgRemoverActivity.class, intent).setup().get();
-        ((View) eraser.binding.opacitySlider).performClick();
-        assertTrue(HomeTest.waitFor(eraser::isFinishing));
-        shadowOf(editor).receiveResult(intent, shadowOf(eraser).getResultCode(), shadowOf(eraser).getResultIntent());
-        assertTrue(HomeTest.waitFor(() -> background.getDesign().previewBitmap != null));
-        Bitmap cutOut = background.getDesign().previewBitmap;
-        // the blur panel's slider, slid halfway
-        panel.loutBlur.performClick();
-        Slider blur = panel.sbBlur;
+        assertTrue(panel.loutBgColor.isEnabled());
+        assertFalse(panel.loutRemoveBg.isEnabled());
+        assertFalse(panel.loutBlur.isEnabled());
+        panel.loutBlur.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        panel.loutBlur.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, panel.layoutBlur.getVisibility());
+    }
+
+    /** The blur panel's slider, slid from a quarter to halfway; the page shows the blurred picture once the loading is gone. */
+    private static void slideBlur(EditPosterActivity editor, ImageElement background) throws InterruptedException {
+        editor.binding.layoutBgController.loutBlur.performClick();
+        Slider blur = editor.binding.layoutBgController.sbBlur;
         assertTrue(HomeTest.waitFor(() -> blur.getWidth() > 0));
         float y = blur.getHeight() / 2f;
         blur.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, blur.getWidth() / 4f, y, 0));
         blur.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, blur.getWidth() / 2f, y, 0));
         blur.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, blur.getWidth() / 2f, y, 0));
         assertTrue(background.getDesign().adjustment.blur > 0);
-        // the page shows the cut-out blurred (a blank page has no photo of its own to fall back on)
-        assertTrue(HomeTest.waitFor(() -> background.getDrawable() instanceof BitmapDrawable
+        assertTrue(HomeTest.waitFor(() -> !editor.progressDialog.isShowing() && background.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) background.getDrawable()).getBitmap() == background.getDesign().filteredBitmap));
-        Bitmap shown = background.getDesign().filteredBitmap;
-        assertTrue(shown != cutOut);
-        assertEquals(cutOut.getWidth(), shown.getWidth());
+        editor.binding.layoutBgController.loutBlurClose.performClick();
+    }
+
+    /** Job 29 on a template's photo page: the blur blurs the picture the page shows, and after the background remover its cut-out. */
+    @Test
+    public void blurOnATemplatePhotoBlursItsPictureThenTheRemoversCutOut() throws Exception {
+        PreviewTemplateActivity preview = HomeTest.previewOfCard(HomeTest.loadedHome(), 0, 0);
+        preview.binding.useButton.performClick();
+        EditPosterActivity editor = Robolectric.buildActivity(EditPosterActivity.class, HomeTest.next(preview)).setup().get();
+        assertTrue(HomeTest.waitFor(() -> editor.templateFragment != null && editor.templateFragment.getParseController().redrawn));
+        ImageElement background = (ImageElement) editor.templateFragment.getBinding().canvasView.getStickers().get(0);
+        editor.binding.layoutBottomController.loutBgFooter.performClick();
+        ToolbarBinding panel = editor.binding.layoutBgController;
+        assertTrue(panel.loutBlur.isEnabled());
+        Bitmap picture = background.getDesign().bitmap;
+        slideBlur(editor, background);
+        assertNotSame(picture, background.getDesign().filteredBitmap);
+        assertEquals(picture.getWidth(), background.getDesign().filteredBitmap.getWidth());
+        // the remover's cut-out comes back to the page, and the blur starts from it
+        panel.loutRemoveBg.performClick();
+        Intent intent = HomeTest.next(editor);
+        BgRemoverActivity eraser = Robolectric.buildActivity(BgRemoverActivity.class, intent).setup().get();
+        ((View) eraser.binding.opacitySlider).performClick();
+        assertTrue(HomeTest.waitFor(eraser::isFinishing));
+        shadowOf(editor).receiveResult(intent, shadowOf(eraser).getResultCode(), shadowOf(eraser).getResultIntent());
+        assertTrue(HomeTest.waitFor(() -> background.getDesign().previewBitmap != null
+                && ((BitmapDrawable) background.getDrawable()).getBitmap() == background.getDesign().previewBitmap));
+        Bitmap cutOut = background.getDesign().previewBitmap;
+        slideBlur(editor, background);
+        assertNotSame(cutOut, background.getDesign().filteredBitmap);
+        assertEquals(cutOut.getWidth(), background.getDesign().filteredBitmap.getWidth());
     }
 
     @Test

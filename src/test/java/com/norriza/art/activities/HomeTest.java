@@ -215,9 +215,10 @@ public class HomeTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** The preview of a card of home's first section (Birthday), opened by tapping it. */
-    static PreviewTemplateActivity previewOfCard(FixedTempListActivity home, int card) throws InterruptedException {
-        RecyclerView cards = row(home.binding.recyclerView, 0).findViewById(R.id.template_rv);
+    /** The preview of a card of a home section (0 Birthday, 1 Business), opened by tapping it once its image is in. */
+    static PreviewTemplateActivity previewOfCard(FixedTempListActivity home, int section, int card) throws InterruptedException {
+        RecyclerView cards = row(home.binding.recyclerView, section).findViewById(R.id.template_rv);
+        assertTrue(waitFor(() -> row(cards, card).findViewById(R.id.loaderView).getVisibility() != View.VISIBLE));
         row(cards, card).findViewById(R.id.loutImageView).performClick();
         Intent intent = next(home);
         assertEquals(PreviewTemplateActivity.class.getName(), intent.getComponent().getClassName());
@@ -227,7 +228,7 @@ public class HomeTest {
     /** Job 18 from home: a premium card's Use offers the subscription or the template at its price. */
     @Test
     public void premiumCardOnHomeOffersItsPrice() throws InterruptedException {
-        PreviewTemplateActivity preview = previewOfCard(loadedHome(), 1);
+        PreviewTemplateActivity preview = previewOfCard(loadedHome(), 0, 1);
         preview.binding.useButton.performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvPurchase) != null));
         assertEquals("Please subscribe to use this template or Buy this for \u20b949",
@@ -240,7 +241,7 @@ public class HomeTest {
     public void boughtTemplateOpensWithoutASaleAndDrawsItsLayers() throws InterruptedException {
         FixedTempListActivity home = app.screens.ProfileTest.signedInHome("buyer@example.com");
         assertTrue(waitFor(() -> home.customAdapter.sections.size() > 0));
-        PreviewTemplateActivity preview = previewOfCard(home, 1);
+        PreviewTemplateActivity preview = previewOfCard(home, 0, 1);
         assertNotEquals(preview.templateModel.thumbs.get(0), preview.templateModel.thumbs.get(1));
         preview.binding.useButton.performClick();
         Intent intent = next(preview);
@@ -264,11 +265,7 @@ public class HomeTest {
     /** Job 19 from home: auto create on a card's preview shows its pages' thumbnails, each loading from the back end. */
     @Test
     public void autoCreateFromAHomeCardShowsItsPagesThumbnails() throws Exception {
-        FixedTempListActivity home = loadedHome();
-        RecyclerView cards = row(home.binding.recyclerView, 1).findViewById(R.id.template_rv);
-        assertTrue(waitFor(() -> row(cards, 0).findViewById(R.id.loaderView).getVisibility() != View.VISIBLE));
-        row(cards, 0).findViewById(R.id.loutImageView).performClick();
-        PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class, next(home)).setup().get();
+        PreviewTemplateActivity preview = previewOfCard(loadedHome(), 1, 0);
         preview.binding.autoCreateButton.performClick();
         assertTrue(waitFor(() -> preview.autoCreateController.container.rvImages.getAdapter() != null));
         java.util.List<String> pages = ((app.adapter.PagesAdapter) preview.autoCreateController.container.rvImages.getAdapter()).pages;
