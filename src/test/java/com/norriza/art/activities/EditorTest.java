@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -95,6 +98,50 @@ public class EditorTest {
         assertTrue((editor.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         watermark.performClick();
         assertEquals(PremiumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theHeaderAndTheStickerPositionPanelControlsEachTakeATapAtTheirOwnCentre() throws InterruptedException {
+        EditPosterActivity editor = openBlankEditor();
+        View window = editor.getWindow().getDecorView();
+        // back, undo, redo, Layers and done side by side, none under another
+        for (int id : new int[] {R.id.loutBack, R.id.iv_undo, R.id.iv_redo, R.id.loutLayers, R.id.loutDone}) {
+            assertEquals(editor.getResources().getResourceEntryName(id), editor.findViewById(id), tapped(window, editor.findViewById(id)));
+        }
+        // a sticker's Position panel: its close and each of its ten placings
+        ElementBrowserTest.addSticker(editor, 0);
+        editor.findViewById(R.id.loutStickerPosition).performClick();
+        View panel = editor.stickerController.binding.positionContainer;
+        assertTrue(HomeTest.waitFor(() -> panel.isShown() && panel.getHeight() > 0));
+        for (int id : new int[] {R.id.loutStickerPositionClose, R.id.loutStickerFront, R.id.loutStickerForward, R.id.loutStickerBackward,
+                R.id.loutStickerBack, R.id.loutStickerLeftPos, R.id.loutStickerCenter, R.id.loutStickerRightPos,
+                R.id.loutStickerTop, R.id.loutStickerMiddle, R.id.loutStickerBottom}) {
+            assertEquals(editor.getResources().getResourceEntryName(id), panel.findViewById(id), tapped(window, panel.findViewById(id)));
+        }
+    }
+
+    /** The clickable view a finger at the control's centre lands on: the topmost shown view there, as touches are handed down. */
+    static View tapped(View view, View control) {
+        Rect bounds = new Rect();
+        control.getGlobalVisibleRect(bounds);
+        return tapped(view, bounds.centerX(), bounds.centerY());
+    }
+
+    static View tapped(View view, int x, int y) {
+        Rect bounds = new Rect();
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE && child.getGlobalVisibleRect(bounds) && bounds.contains(x, y)) {
+                    View hit = tapped(child, x, y);
+                    if (hit != null) {
+                        return hit;
+                    }
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     @Test
