@@ -47,7 +47,6 @@ final class EditorRoutes {
             return;
         }
         String base = "http://127.0.0.1:" + s.port() + "/fonts/";
-        JSONArray fonts = new JSONArray(s.read("editor/fonts.json"));
         String id = form.get(BackendServer.configValue("param_76"));
         if (id != null) {
             byte[] font = font(s, id);
@@ -61,6 +60,7 @@ final class EditorRoutes {
             send(exchange, null, null);
             return;
         }
+        JSONArray fonts = new JSONArray(s.read("editor/fonts.json"));
         JSONArray list = new JSONArray();
         for (int i = 0; i < fonts.length(); i++) {
             JSONObject font = fonts.getJSONObject(i);

@@ -8,9 +8,6 @@ import org.json.JSONObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 final class PageRoutes {
     private PageRoutes() {
@@ -19,8 +16,8 @@ final class PageRoutes {
     static void register(BackendServer s) {
         for (String page : new String[]{"privacy", "refer-policy"}) {
             s.context("/" + page, exchange -> {
-                Path file = Paths.get(System.getProperty("backend.data", "stubs/backend"), "pages", page + ".html");
-                BackendServer.respond(exchange, 200, "text/html; charset=utf-8", Files.readAllBytes(file));
+                BackendServer.respond(exchange, 200, "text/html; charset=utf-8",
+                        s.read("pages/" + page + ".html").getBytes(StandardCharsets.UTF_8));
             });
         }
         s.context("/invite/", exchange -> {

@@ -78,11 +78,12 @@ final class PremiumRoutes {
      */
     private String paymentPage(String mode, Map<String, String> form) throws Exception {
         String name = "stripe".equals(mode) ? "Card payment" : "PayPal";
+        JSONObject plan = plan(form.get("pp_1"));
         String text;
         if (user(form) == null) {
             text = "Please sign in again";
-        } else if ("subs".equals(form.get("pay_mode")) && (plan(form.get("pp_1")) == null
-                || Math.abs(plan(form.get("pp_1")).getDouble("price") - Double.parseDouble(form.getOrDefault("pp_3", "-1"))) > 0.001)) {
+        } else if ("subs".equals(form.get("pay_mode")) && (plan == null
+                || Math.abs(plan.getDouble("price") - Double.parseDouble(form.getOrDefault("pp_3", "-1"))) > 0.001)) {
             text = "This plan is not available";
         } else {
             text = form.get("pp_2") + ": " + form.get("pp_4") + " " + form.get("pp_3")

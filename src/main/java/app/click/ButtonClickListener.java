@@ -4,10 +4,6 @@ import android.view.View;
 
 import com.norriza.art.activities.FixedTempListActivity;
 
-import app.adapter.TemplateListAdapter;
-import app.adapter.TemplateSectionAdapter;
-import app.callbacks.FixedTempItemListener;
-
 /**
  * One click listener for many screens; kind picks the branch and what target is.
  */
@@ -177,27 +173,19 @@ public final class ButtonClickListener implements View.OnClickListener {
                 app.dialogs.ViewUtils.showPanel(fragment.activity, fragment.strokeLayoutBinding.controlLayout, true);
                 return;
             }
-            case 27: {
-                // Error footer of the home sections: clears the error and loads the page again.
-                TemplateSectionAdapter adapter = (TemplateSectionAdapter) target;
-                adapter.setErrorState("", Boolean.FALSE);
-                ((FixedTempItemListener) adapter.callback).activity.loadTemplates();
+            // The error layouts of the list footers retry as their retry buttons do.
+            case 27:
+                // The home sections.
+                new ActivityClickListener(target, 22).onClick(view);
                 return;
-            }
-            case 29: {
-                // Error footer of a template grid: clears the error and asks its screen to retry.
-                TemplateListAdapter adapter = (TemplateListAdapter) target;
-                adapter.updateFooter("", Boolean.FALSE);
-                adapter.listener.onRetry();
+            case 28:
+                // A sticker category's grid.
+                new ActivityClickListener(target, 27).onClick(view);
                 return;
-            }
-            case 28: {
-                // Error footer of a sticker category's grid: clears the error and loads again.
-                app.adapter.StickerAdapter2 adapter = (app.adapter.StickerAdapter2) target;
-                adapter.showError("", Boolean.FALSE);
-                adapter.listener.onReload();
+            case 29:
+                // A template grid.
+                new ActivityClickListener(target, 28).onClick(view);
                 return;
-            }
             default:
                 return;
         }
