@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -157,6 +158,8 @@ public class PhotoToolsTest {
         // the picker lists the device's photos (all-images folder, newest first); one tap returns it
         ImagesSelectorActivity picker = picker(pick);
         assertEquals(picker.getString(R.string.all_images), picker.folderButton.getText().toString());
+        // its folder button takes a tap at its centre
+        assertEquals(picker.folderButton, EditorTest.tapped(picker.getWindow().getDecorView(), picker.folderButton));
         HomeTest.row(picker.imageRecyclerView, 1).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -171,6 +174,7 @@ public class PhotoToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void photoEditorToolPicksOnePhotoAndOpensItInTheEditorWhoseSaveIsListedInMyCreations() throws InterruptedException {
         FixedTempListActivity home = HomeTest.loadedHome();
         EditImageActivity editor = photoEditor(home);
