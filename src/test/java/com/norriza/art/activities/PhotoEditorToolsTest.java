@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
@@ -84,15 +85,22 @@ public class PhotoEditorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void cropToolOpensTheEditorInTheCropAndTheCropReplacesThePhoto() throws InterruptedException {
         EditImageActivity editor = editor(4);
         CropDialogFragment[] crop = new CropDialogFragment[1];
         assertTrue(HomeTest.waitFor(() -> (crop[0] = (CropDialogFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag("CropDialogFragment")) != null && crop[0].getView() != null));
         assertEquals(80, photo(editor).getWidth());
+        // Close, Rotate and Done each take a tap at their own centre
+        View window = crop[0].getDialog().getWindow().getDecorView();
+        for (int id : new int[] {R.id.imgClose, R.id.rotate, R.id.imgSave}) {
+            View control = crop[0].getView().findViewById(id);
+            assertEquals(editor.getResources().getResourceEntryName(id), control, EditorTest.tapped(window, control));
+        }
         // the 1:1 ratio, then Done: the photo becomes its largest square
         HomeTest.row(crop[0].getView().findViewById(R.id.fixed_ratio_list), 1).findViewById(R.id.aspect_ratio_preview).performClick();
-        crop[0].getView().findViewById(R.id.imgSave).performClick();
+        EditorTest.tapped(window, crop[0].getView().findViewById(R.id.imgSave)).performClick();
         assertTrue(HomeTest.waitFor(() -> photo(editor).getWidth() == 30));
         assertEquals(30, photo(editor).getHeight());
         assertTrue(HomeTest.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("CropDialogFragment") == null));

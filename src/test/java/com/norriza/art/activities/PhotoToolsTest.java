@@ -2,6 +2,7 @@ package com.norriza.art.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,14 +204,24 @@ public class PhotoToolsTest {
         assertEquals("Bitmap (80 x 30)\nBitmap with ColorMatrixColorFilter", shadowOf(shown).getDescription());
     }
 
+    /** Checks that a tap at the centre of the dialog's Close and of its Save reaches each; Save, as tapped. */
+    static View closeAndSave(android.app.Dialog dialog) {
+        for (int id : new int[] {R.id.imgClose, R.id.imgSave}) {
+            View control = dialog.findViewById(id);
+            assertEquals(dialog.getContext().getResources().getResourceEntryName(id), control, EditorTest.tapped(dialog.getWindow().getDecorView(), control));
+        }
+        return dialog.findViewById(R.id.imgSave);
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void squareFitsSavePutsTheFramedSquarePictureInTheEditor() throws InterruptedException {
         EditImageActivity editor = photoEditor(HomeTest.loadedHome());
         editor.findViewById(R.id.toolInsta).performClick();
         InstagramDialogFragment[] square = new InstagramDialogFragment[1];
         assertTrue(HomeTest.waitFor(() -> (square[0] = (InstagramDialogFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag("InstagramDialogFragment")) != null && square[0].getDialog() != null));
-        square[0].getDialog().findViewById(R.id.imgSave).performClick();
+        closeAndSave(square[0].getDialog()).performClick();
         assertTrue(HomeTest.waitFor(() -> !square[0].isAdded()));
         // the 80 x 30 photo, in its frame as wide as the screen
         Bitmap framed = editor.photoEditorView.currentBitmap;
@@ -219,7 +230,8 @@ public class PhotoToolsTest {
     }
 
     @Test
-    public void aSplashStrokeIsUndoneAndRedone() throws InterruptedException {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aSplashStrokeIsUndoneAndRedoneAndSavedIntoThePhoto() throws InterruptedException {
         EditImageActivity editor = photoEditor(HomeTest.loadedHome());
         editor.findViewById(R.id.toolSplash).performClick();
         SplashDialogFragment[] splash = new SplashDialogFragment[1];
@@ -235,6 +247,12 @@ public class PhotoToolsTest {
         assertEquals(0, brush.pieces.size());
         splash[0].getDialog().findViewById(R.id.redo).performClick();
         assertEquals(1, brush.pieces.size());
+        // Save, tapped on the window: the picture goes back to the editor at the photo's size
+        Bitmap before = editor.photoEditorView.currentBitmap;
+        closeAndSave(splash[0].getDialog()).performClick();
+        assertTrue(HomeTest.waitFor(() -> !splash[0].isAdded()));
+        assertNotSame(before, editor.photoEditorView.currentBitmap);
+        assertEquals(80, editor.photoEditorView.currentBitmap.getWidth());
     }
 
     @Test
