@@ -2,6 +2,7 @@ package app.callback;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
@@ -49,6 +50,7 @@ import app.callbacks.WatermarkCallback;
 import app.media.TrackGroupData;
 import app.model.DesignElement;
 import app.model.DesignItem;
+import app.pdf.ui.MediaListFragment;
 import app.premium.AdGate;
 import app.screens.TemplateListFragment;
 import callback.PositionListener;
@@ -69,6 +71,7 @@ public final class ActionDispatcher2 implements ListenerSet.Event, TrackSelector
     /**
      * Selects the behaviour, but only invoke (0 to 2), onComplete (13) and onSuccess (15) switch
      * on it. The other methods ignore it and always cast the payloads to their fixed types.
+     * onAdLoaded is the exception: id 9 is My creations' View, any other id home's tool picker.
      */
     public final int NavigationBarView$1;
     public final Object setBehaviorbottomsheet;
@@ -179,6 +182,13 @@ public final class ActionDispatcher2 implements ListenerSet.Event, TrackSelector
 
     @Override
     public final void onAdLoaded() {
+        // My creations' View: the saved picture's uri goes to a viewer, as Share sends it.
+        if (NavigationBarView$1 == 9) {
+            MediaListFragment fragment = (MediaListFragment) setBehaviorbottomsheet;
+            fragment.activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType((Uri) mRotationDegrees, "image/*")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            return;
+        }
         // type must not be null, because equals is called on it.
         BaseActivity activity = (FixedTempListActivity) setBehaviorbottomsheet;
         String type = (String) mRotationDegrees;

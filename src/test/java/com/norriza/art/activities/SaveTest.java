@@ -103,9 +103,9 @@ public class SaveTest {
         assertTrue(PhotoToolsTest.MediaProvider.files.isEmpty());
     }
 
-    /** Job 46: Profile, My creations: the Templates tab lists the saved posters (the app's folder), not other photos. */
+    /** Job 46: Profile, My creations: the Templates tab lists the saved posters (the app's folder), not other photos; View opens one. */
     @Test
-    public void galleryListsTheSavedPostersOnly() throws Exception {
+    public void galleryListsTheSavedPostersOnlyAndViewOpensOne() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         String app = RuntimeEnvironment.getApplication().getString(R.string.app_name);
         for (File file : new File[] {new File(pictures, app + "/CraftyTemplate/poster1.jpg"), new File(pictures, "Camera/photo.jpg")}) {
@@ -117,6 +117,14 @@ public class SaveTest {
         assertEquals(1, templates.adapter.getItemCount());
         assertEquals("poster1.jpg", firstName(templates));
         assertEquals(View.GONE, templates.emptyView.getVisibility());
+        // the poster's menu, View: the picture goes to a viewer
+        HomeTest.row(templates.recyclerView, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTest.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetGrid), 0).performClick();
+        Intent view = HistoryTest.awaitStarted(templates.activity);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(templates.mediaList.get(0).uri, view.getData());
+        assertEquals("image/*", view.getType());
     }
 
     /** Profile, My creations from home: its tab at a position (0 Templates, 2 Editor, 3 Collage, 4 PassPort), listed. */
