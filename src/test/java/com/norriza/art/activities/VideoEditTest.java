@@ -166,15 +166,22 @@ public class VideoEditTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void aTextTypedInTheTextListShowsInItsSlotOnceConfirmed() throws Exception {
         VideoCreateActivity maker = VideoTest.maker(1);
         maker.binding.bottomContainer.loutText.performClick();
         assertEquals(View.VISIBLE, maker.imageSheet.binding.container.getVisibility());
+        // its cancel, reset and confirm each take a tap at their own centre
+        View window = maker.getWindow().getDecorView();
+        assertTrue(HistoryTest.await(() -> maker.imageSheet.list.recyclerView.getChildCount() > 0));
+        for (View button : new View[] {maker.imageSheet.list.closeButton, maker.imageSheet.list.actionButton, maker.imageSheet.list.confirmButton}) {
+            assertEquals(maker.getResources().getResourceEntryName(button.getId()), button, EditorTest.tapped(window, button));
+        }
         RecyclerView texts = maker.imageSheet.list.recyclerView;
         TextListAdapter.TextViewHolder name = (TextListAdapter.TextViewHolder) texts.getChildViewHolder(HomeTest.row(texts, 0));
         assertEquals("Happy Birthday", name.editText.getText().toString());
         name.editText.setText("Mira's \"party\"");
-        maker.imageSheet.list.confirmButton.performClick();
+        EditorTest.tapped(window, maker.imageSheet.list.confirmButton).performClick();
         assertEquals(View.GONE, maker.imageSheet.binding.container.getVisibility());
         // the preview's text layer (the template's slot t_name) now reads the typed text
         LottieAnimationView preview = (LottieAnimationView) maker.binding.header.animationView;
