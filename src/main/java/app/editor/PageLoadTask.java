@@ -90,8 +90,8 @@ public final class PageLoadTask implements Runnable {
                                 if (fragment != null) {
                                     AutoCreateFragmentBinding binding = fragment.binding;
                                     if (binding != null) {
-                                        View root = (RelativeLayout) binding.root;
-                                        // When the fragment root is visible (0 is View.VISIBLE),
+                                        View root = (RelativeLayout) binding.loutProgress;
+                                        // While the page's loading overlay shows (0 is View.VISIBLE),
                                         // the page goes to IndexedTask. This skips the merge, the
                                         // newCount increment and PageRunnable.
                                         if (root != null && root.getVisibility() == 0) {

@@ -152,6 +152,10 @@ public class PreviewTemplateActivity extends BaseActivity implements AutoCreateC
      */
     public final void showTemplate(boolean rewarded, boolean skipAd, TemplateDesign item) {
         binding.progressLayout.setVisibility(View.GONE);
+        // The pages auto-create merges the user's edits into replace the downloaded copy's.
+        if (!autoCreateController.items.isEmpty()) {
+            item.designs = autoCreateController.items;
+        }
         CallbackDispatcher2 next = new CallbackDispatcher2(8, this, item);
         if (rewarded || skipAd) {
             next.onAdLoaded();
@@ -182,6 +186,7 @@ public class PreviewTemplateActivity extends BaseActivity implements AutoCreateC
         if (autoCreateController.adapter == null && templateModel.designs != null) {
             String page = templateModel.thumbs.isEmpty() ? templateModel.url : templateModel.thumbs.get(0);
             String thumbsBase = page.substring(0, page.lastIndexOf('/') + 1);
+            autoCreateController.items.addAll(templateModel.designs);
             new Thread(new BuildFragmentsTask(templateModel.designs, templateModel.width, templateModel.height, thumbsBase, autoCreateController)).start();
         }
     }

@@ -45,6 +45,7 @@ import java.util.function.BooleanSupplier;
 import app.crop.LayerElement;
 import app.crop.TextLayer;
 import app.editor.model.ElementLayer;
+import app.poster.sticker.AutoCreateFragment;
 import app.screens.SizePickerFragment;
 import backend.BackendServer;
 
@@ -275,6 +276,21 @@ public class HomeTest {
             assertEquals(page, 200, image.getResponseCode());
             assertEquals("image/png", image.getContentType());
         }
+    }
+
+    /** Job 19: the title typed on an auto-create page and applied is the title the editor shows. */
+    @Test
+    public void autoCreateHandsTheTypedTitleToTheEditor() throws InterruptedException {
+        PreviewTemplateActivity preview = previewOfCard(loadedHome(), 0, 0);
+        preview.binding.autoCreateButton.performClick();
+        assertTrue(waitFor(() -> preview.autoCreateController.adapter != null));
+        AutoCreateFragment page = preview.autoCreateController.adapter.fragments.get(0);
+        assertTrue(waitFor(() -> page.binding.loutProgress.getVisibility() == View.GONE));
+        ((TextView) row(page.binding.rvTextRow, 0).findViewById(R.id.etText)).setText("Happy 30th, Mia");
+        preview.autoCreateController.container.loutApply.performClick();
+        EditPosterActivity editor = Robolectric.buildActivity(EditPosterActivity.class, next(preview)).setup().get();
+        assertTrue(waitFor(() -> editor.templateFragment != null && editor.templateFragment.getParseController().redrawn));
+        assertEquals("Happy 30th, Mia", ((TextLayer) editor.templateFragment.getBinding().canvasView.getStickers().get(1)).getLayer().text);
     }
 
     @Test
