@@ -22,7 +22,8 @@ import com.norriza.art.R;
 public class LoadingDialog extends Dialog {
     public final DialogConfig config;
     public final View view;
-    public RecyclerView contentView;
+    // The choice list of a list layout, else the whole layout (the ad's loading text is in it).
+    public View contentView;
     public TextView errorView;
     public EditText inputView;
     public ListMode listMode = ListMode.REGULAR;
@@ -69,6 +70,9 @@ public class LoadingDialog extends Dialog {
         setCancelable(config.cancelable);
         setCanceledOnTouchOutside(config.cancelableOutside);
         contentView = view.findViewById(R.id.md_contentRecyclerView);
+        if (contentView == null) {
+            contentView = view;
+        }
         errorView = view.findViewById(R.id.md_minMax);
         inputView = view.findViewById(android.R.id.input);
         Window window = getWindow();
@@ -113,8 +117,8 @@ public class LoadingDialog extends Dialog {
         }
         if (listMode == ListMode.SINGLE) {
             config.selectedPosition = position;
-            if (contentView != null && contentView.getAdapter() != null) {
-                contentView.getAdapter().notifyDataSetChanged();
+            if (contentView instanceof RecyclerView && ((RecyclerView) contentView).getAdapter() != null) {
+                ((RecyclerView) contentView).getAdapter().notifyDataSetChanged();
             }
         } else if (listMode == ListMode.REGULAR) {
             dismiss();

@@ -192,6 +192,26 @@ public class HomeTest {
         SizePickerFragment sizes = (SizePickerFragment) home.getSupportFragmentManager().findFragmentByTag("createNewFragment");
         RecyclerView presets = (RecyclerView) sizes.binding.recyclerView;
         assertEquals(10, presets.getAdapter().getItemCount());
+        // custom size, the free user's first action: out of range first, then a valid one
+        ((View) sizes.binding.customLayout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edtWidth)).setText("20");
+        ((TextView) dialog.findViewById(R.id.edtHeight)).setText("1754");
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvError).getVisibility());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        // the fields take four digits at most
+        ((TextView) dialog.findViewById(R.id.edtWidth)).setText("12345678901");
+        assertEquals("1234", ((TextView) dialog.findViewById(R.id.edtWidth)).getText().toString());
+        ((TextView) dialog.findViewById(R.id.edtWidth)).setText("1240");
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        // the interstitial's turn: its loading dialog, then the editor (the ads stand-in has no fill)
+        assertEquals("Loading Ad...", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvPremiumTxt)).getText().toString());
+        Intent custom = next(home);
+        assertEquals(EditPosterActivity.class.getName(), custom.getComponent().getClassName());
+        assertEquals(1240, custom.getIntExtra("templateWidth", 0));
+        assertEquals(1754, custom.getIntExtra("templateHeight", 0));
+        assertFalse(dialog.isShowing());
         // a preset: Instagram post
         row(presets, 1).performClick();
         Intent editor = next(home);
@@ -199,21 +219,6 @@ public class HomeTest {
         assertTrue(editor.getBooleanExtra("fromScratch", false));
         assertEquals(1080, editor.getIntExtra("templateWidth", 0));
         assertEquals(1080, editor.getIntExtra("templateHeight", 0));
-        // custom size: out of range first, then a valid one
-        ((View) sizes.binding.customLayout).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.edtWidth)).setText("20");
-        ((TextView) dialog.findViewById(R.id.edtHeight)).setText("600");
-        dialog.findViewById(R.id.tvSubmit).performClick();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvError).getVisibility());
-        assertNull(shadowOf(home).getNextStartedActivity());
-        ((TextView) dialog.findViewById(R.id.edtWidth)).setText("800");
-        dialog.findViewById(R.id.tvSubmit).performClick();
-        Intent custom = next(home);
-        assertEquals(EditPosterActivity.class.getName(), custom.getComponent().getClassName());
-        assertEquals(800, custom.getIntExtra("templateWidth", 0));
-        assertEquals(600, custom.getIntExtra("templateHeight", 0));
-        assertFalse(dialog.isShowing());
     }
 
     /** The preview of a card of a home section (0 Birthday, 1 Business), opened by tapping it once its image is in. */
