@@ -56,8 +56,14 @@ public final class CategoryListLoader {
             JSONObject o = dataArray.getJSONObject(i);
             TemplateCategory category = (TemplateCategory) gson.fromJson(String.valueOf(o), TemplateCategory.class);
             datas.add(category);
-            // The template names are the search screen's suggestions.
-            for (TemplateDesign template : category.templates) ((CraftyApp) activity.getApplicationContext()).names.add(template.templateName);
+            // The template names are the search screen's suggestions, each once however often
+            // home loads (a turn of the phone loads it again).
+            ArrayList<String> names = ((CraftyApp) activity.getApplicationContext()).names;
+            for (TemplateDesign template : category.templates) {
+                if (!names.contains(template.templateName)) {
+                    names.add(template.templateName);
+                }
+            }
         }
     }
 }

@@ -148,11 +148,14 @@ public class TemplatesTest {
 
     @Test
     public void searchSuggestsLoadedNamesAndShowsMatches() throws InterruptedException {
+        // home loads once, then again (as on a turn of the phone) before the search opens
+        HomeTest.loadedHome();
         TempSearchResultActivity screen = search();
         AppCompatAutoCompleteTextView input = (AppCompatAutoCompleteTextView) screen.binding.searchInput;
         input.setText("Vis");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Visiting Card", input.getAdapter().getItem(0));
+        assertEquals(1, input.getAdapter().getCount());
         typeAndSearch(screen, "card");
         await(() -> screen.adapter.items.size() == 2);
         assertEquals("Visiting Card", screen.adapter.items.get(0).templateName);
