@@ -123,8 +123,10 @@ public class EditorPanelsTest {
         RectF box = box(layer);
         StickerPanelController panel = editor.stickerController;
         assertEquals(layer, panel.selectedSticker);
-        // Opacity opens the transparency panel, its close the row again
+        // Opacity opens the transparency panel (its bar dragged to the middle: half opacity), its close the row again
         tapShows(ControlWordsTest.control(panel.binding.root, "Opacity"), panel.binding.transparencyContainer, panel.binding.panelScroll);
+        dragToMiddle(editor, R.id.sbStickerTrans);
+        assertEquals(50, layer.getLayer().opacity);
         tapShows(panel.transparencyPanel.getView().findViewById(R.id.loutStickerTransClose), panel.binding.panelScroll,
                 panel.binding.transparencyContainer);
         // Position, then Bottom: the sticker's lower edge on the page's lower edge
@@ -170,6 +172,15 @@ public class EditorPanelsTest {
             assertTrue((String) panel[0], HomeTest.waitFor(() -> shown.getVisibility() == View.VISIBLE && tools.getVisibility() == View.GONE));
             tapShows(shown.findViewById((int) panel[2]), tools, shown);
         }
+        // the Opacity and Size bars dragged to their middle: half opacity, the size half way up the bar's 1 to 1000
+        ControlWordsTest.control(text.root, "Opacity").performClick();
+        dragToMiddle(editor, R.id.sbFontTrans);
+        assertEquals(50, added.getLayer().opacity);
+        editor.findViewById(R.id.loutFontTransClose).performClick();
+        ControlWordsTest.control(text.root, "Size").performClick();
+        dragToMiddle(editor, R.id.sbFontSize);
+        assertEquals("500.50", ((TextView) editor.findViewById(R.id.edtFontSize)).getText().toString());
+        editor.findViewById(R.id.loutFontSizeClose).performClick();
         // Keyboard opens the text for editing
         ControlWordsTest.control(text.root, "Keyboard").performClick();
         Intent edit = shadowOf(editor).getNextStartedActivity();
