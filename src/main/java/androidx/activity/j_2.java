@@ -2,6 +2,13 @@ package androidx.activity;
 
 import android.widget.ScrollView;
 
+import com.norriza.art.views.CanvasView;
+
+import java.util.ArrayList;
+
+import app.editor.CanvasUpdateTask;
+import app.editor.PosterRenderer;
+
 /**
  * The app's small UI steps posted to a view; kind picks the step. Kind 18: the report dialog's
  * ScrollView goes back to its top once its list has been laid out.
@@ -30,14 +37,14 @@ public final class j_2 implements Runnable {
             // Kind 13: a duplicated poster page (DispatchTask 8, "duplicate") takes the size of the
             // page it repeats and copies of its layers, which CanvasUpdateTask puts on its canvas
             // once the page is sized as any other.
-            app.editor.PosterRenderer renderer = (app.editor.PosterRenderer) target;
-            renderer.width = app.editor.PosterRenderer.guideWidth;
-            renderer.height = app.editor.PosterRenderer.guideHeight;
-            com.norriza.art.views.CanvasView canvas = renderer.view.canvasView;
-            canvas.setNewStickers(app.editor.PosterRenderer.cachedLayers);
+            PosterRenderer renderer = (PosterRenderer) target;
+            renderer.width = PosterRenderer.guideWidth;
+            renderer.height = PosterRenderer.guideHeight;
+            CanvasView canvas = renderer.view.canvasView;
+            canvas.setNewStickers(PosterRenderer.cachedLayers);
             renderer.layers.addAll(canvas.cloneStickers());
-            canvas.setNewStickers(new java.util.ArrayList<>());
-            new app.editor.CanvasUpdateTask(renderer, false, 0).run();
+            canvas.setNewStickers(new ArrayList<>());
+            new CanvasUpdateTask(renderer, false, 0).run();
             return;
         }
         if (kind == 18) {

@@ -2,11 +2,15 @@ package app.callback;
 
 import android.view.View;
 
+import com.bit.MainApplication;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
 import com.norriza.art.customorder.activities.UpdateCustomOrderActivity;
+import com.norriza.passportphoto.activity.PrintPhotoActivity;
 
+import app.access.ShareUtils;
 import app.adapters.CustomOrderCallback;
+import app.model2.UserProfile;
 
 /**
  * Callback shared by several screens, told apart by kind. Kind 6: a design size picked in the
@@ -48,10 +52,10 @@ public final class ActionCallback implements CustomOrderCallback.OptionClickList
     @Override
     public final void onAdLoaded() {
         if (kind == 11) {
-            com.norriza.passportphoto.activity.PrintPhotoActivity activity = (com.norriza.passportphoto.activity.PrintPhotoActivity) target;
-            com.bit.MainApplication application = (com.bit.MainApplication) activity.getApplicationContext();
-            app.model2.UserProfile profile = application.analytics;
-            app.access.ShareUtils.shareFile(activity, (String) extra, false, activity.helper.getImgShareMsg(),
+            PrintPhotoActivity activity = (PrintPhotoActivity) target;
+            MainApplication application = (MainApplication) activity.getApplicationContext();
+            UserProfile profile = application.analytics;
+            ShareUtils.shareFile(activity, (String) extra, false, activity.helper.getImgShareMsg(),
                     application.prefsWrapper.getReferLink(profile != null ? profile.referId : "PosterStudio"));
             return;
         }

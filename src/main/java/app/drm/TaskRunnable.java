@@ -184,7 +184,7 @@ public final class TaskRunnable implements Runnable
             ImageElement imageelement = imagepickercontroller.project;
             NullChecks.checkNotNull(imageelement);
             Bitmap bitmap = imageelement.getDesign().previewBitmap;
-            // Takes the most processed bitmap that exists: edited, then cropped, then original.
+            // Takes the most processed bitmap that exists: edited, cropped, original, else the page's picture.
             if (bitmap == null)
             {
                 ImageElement croppedSource = imagepickercontroller.project;
@@ -199,7 +199,9 @@ public final class TaskRunnable implements Runnable
             }
             // A page whose photo came with the template has only the picture it shows.
             if (bitmap == null)
+            {
                 bitmap = imagepickercontroller.project.getDesign().bitmap;
+            }
             Bitmap filteredBitmap = BitmapUtils.applyFilter(imagepickercontroller.mode, bitmap);
             ImageElement resultElement = imagepickercontroller.project;
             NullChecks.checkNotNull(resultElement);

@@ -57,7 +57,9 @@ public final class CategoryListLoader {
             TemplateCategory category = (TemplateCategory) gson.fromJson(String.valueOf(o), TemplateCategory.class);
             datas.add(category);
             // The template names are the search screen's suggestions.
-            for (TemplateDesign template : category.templates) ((CraftyApp) activity.getApplicationContext()).names.add(template.templateName);
+            for (TemplateDesign template : category.templates) {
+                ((CraftyApp) activity.getApplicationContext()).names.add(template.templateName);
+            }
         }
     }
 }
