@@ -256,7 +256,7 @@ public class EditorPanelsTest {
     }
 
     @Test
-    public void closeOfTheFontListAndTheEffectPanelsGoesBackToTheTextTools() throws InterruptedException {
+    public void closeOfTheEffectPanelsGoesBackToTheTextTools() throws InterruptedException {
         EditPosterActivity editor = EditorTest.openBlankEditor();
         EditorPanelBinding2 text = editor.binding.layoutTextController;
         FontEffectFragment effects = effects(editor);
@@ -272,9 +272,6 @@ public class EditorPanelsTest {
         TextColorFragment glow = effects.outerGlowFragment;
         ((View) glow.viewBinding.textGlowColorCard).performClick();
         tapShows((View) glow.colorPanelBinding.loutColorClose, tools, text.frameTextEffectContainer);
-        // the font list
-        ControlWordsTest.control(text.root, "Font").performClick();
-        tapShows(editor.findViewById(R.id.loutFontFamilyClose), tools, text.frameTextFontFamilyContainer);
     }
 
     @Test

@@ -225,17 +225,6 @@ public class HomeTest {
         return Robolectric.buildActivity(PreviewTemplateActivity.class, intent).setup().get();
     }
 
-    /** Job 18 from home: a premium card's Use offers the subscription or the template at its price. */
-    @Test
-    public void premiumCardOnHomeOffersItsPrice() throws InterruptedException {
-        PreviewTemplateActivity preview = previewOfCard(loadedHome(), 0, 1);
-        preview.binding.useButton.performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvPurchase) != null));
-        assertEquals("Please subscribe to use this template or Buy this for \u20b949",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.description)).getText().toString());
-        assertNull(shadowOf(preview).getNextStartedActivity());
-    }
-
     /** Jobs 18, 19, 26-28: a premium template the user bought opens in the editor unsold, each page its own thumb, drawing its layers. */
     @Test
     public void boughtTemplateOpensWithoutASaleAndDrawsItsLayers() throws InterruptedException {

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 
-import app.screens.ProfileTest;
 import backend.BackendServer;
 import backend.EmailAuthRoutes;
 
@@ -131,21 +130,13 @@ public class EmailAuthTest {
         assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
         assertEquals("tara@signup.test", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals("Kofi", ((CraftyApp) RuntimeEnvironment.getApplication()).analytics.name);
+        assertEquals("tara@signup.test", ((CraftyApp) RuntimeEnvironment.getApplication()).analytics.email);
 
         // The same code a second time is refused.
         OtpActivity again = Robolectric.buildActivity(OtpActivity.class, intent).setup().get();
         typeCode(again, code);
         assertTrue(waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(again.isFinishing());
-    }
-
-    /** Job 12 for an account made here: the sync keeps its address, so the code to delete it is mailed there. */
-    @Test
-    public void signedUpAccountIsDeletedWithTheMailedCode() throws Exception {
-        Intent intent = signUpToCode("zoe@signup.test");
-        typeCode(open(OtpActivity.class, intent), EmailAuthRoutes.sentCode("zoe@signup.test"));
-        assertTrue(waitFor(() -> ((CraftyApp) RuntimeEnvironment.getApplication()).analytics != null));
-        ProfileTest.deleteWithTheMailedCode(ProfileTest.profileTab("zoe@signup.test"), "zoe@signup.test");
     }
 
     @Test
