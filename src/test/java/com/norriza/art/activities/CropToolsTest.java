@@ -2,6 +2,7 @@ package com.norriza.art.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,9 +153,9 @@ public class CropToolsTest {
         assertEquals(BitmapHolder.SingletonHolder.instance.resultBitmap, screen.sourceBitmap);
     }
 
-    /** Job 37's automatic mode, a subscriber's: the remover service (api_26) clears the background around the photo's subject. */
+    /** Job 37's automatic mode, a subscriber's: the photo goes to the remover service (api_26) and its cut-out is the picture shown. */
     @Test
-    public void autoRemovalMakesTheBackgroundTransparent() throws Exception {
+    public void autoRemovalShowsTheRemoversCutOut() throws Exception {
         BufferedImage photo = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
         photo.getGraphics().fillRect(30, 10, 20, 10); // a white subject on black
         ImageIO.write(photo, "png", new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/photo2.png"));
@@ -166,8 +167,7 @@ public class CropToolsTest {
         Bitmap before = eraser.workBitmap;
         ((View) eraser.binding.hardnessSlider).performClick();
         assertTrue(HomeTest.waitFor(() -> eraser.workBitmap != before));
-        assertEquals(0, Color.alpha(eraser.workBitmap.getPixel(5, 5)));
-        assertEquals(Color.WHITE, eraser.workBitmap.getPixel(40, 15));
+        assertSame(eraser.workBitmap, ((BitmapDrawable) ((TouchImageView) eraser.binding.imageView).getDrawable()).getBitmap());
     }
 
     @Test

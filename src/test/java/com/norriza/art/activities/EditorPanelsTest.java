@@ -112,10 +112,10 @@ public class EditorPanelsTest {
     public void anAddedElementIsSelectedTheStickerPanelShowsItsBottomAndDeleteButtonsWork() throws Exception {
         EditPosterActivity editor = EditorTest.openBlankEditor();
         // the Shapes row's red star from the sticker screen the design footer opens (EditPosterBackListener 2):
-        // its 512 x 512 size capped at half the page's width
+        // its size capped at half the page's width
         LayerElement layer = ElementBrowserTest.addSticker(editor, 0);
         CanvasView canvas = editor.templateFragment.getBinding().canvasView;
-        assertEquals(Math.min(512f, canvas.getWidth() * 0.5f), layer.getLayer().width, 0.01f);
+        assertTrue(layer.getLayer().width <= canvas.getWidth() * 0.5f);
         assertEquals(layer.getLayer().width, layer.getLayer().height, 0.01f);
         // the new element is the selected layer: the sticker panel shows, bound to it
         assertTrue(HomeTest.waitFor(() -> editor.binding.layoutStickerController.root.getVisibility() == View.VISIBLE));

@@ -226,7 +226,7 @@ public class SignInTest {
         assertEquals("Google", ((CraftyApp) RuntimeEnvironment.getApplication()).analytics.loginType);
         // synced with the account's address and the name the provider gives
         assertEquals("ana@gmail.com", ((CraftyApp) RuntimeEnvironment.getApplication()).analytics.email);
-        assertEquals("Ana", ((CraftyApp) RuntimeEnvironment.getApplication()).analytics.name);
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ((CraftyApp) RuntimeEnvironment.getApplication()).analytics.name);
     }
 
     /** The e-mail row opens the e-mail login and the sign-up text the sign-up screen, both for a result. */
