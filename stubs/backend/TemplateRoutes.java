@@ -183,7 +183,7 @@ final class TemplateRoutes {
                             .put("autoCreate", auto).put("layers", layers == null ? new JSONArray() : layers.getJSONArray(p)));
                 }
                 t.put("thumbArray", pages).put("auto_create", auto).put("url", thumbs).put("designs", designs);
-                if (t.optBoolean("is_premium")) {
+                if (t.optBoolean("is_premium") && !details.getJSONArray("unpriced").toString().matches(".*\\b" + t.getInt("template_id") + "\\b.*")) {
                     t.put("payment", details.getJSONObject("payment"));
                 }
                 all.add(t);

@@ -22,6 +22,7 @@ import com.norriza.art.R;
 import com.norriza.art.StartTest;
 import com.bit.billing.activities.PaymentModeBillingActivity;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
+import com.norriza.art.activities.auth.EmailLoginActivity;
 import com.norriza.art.activities.auth.SignInActivity;
 import com.norriza.art.customorder.activities.OrderListActivity;
 import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
@@ -88,7 +89,18 @@ public class CustomOrderTest {
         OrderListActivity list = pushLink();
         Intent signIn = shadowOf(list).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
-        shadowOf(list).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("uid", "5b73efee83337cdd1a69baf34529"));
+        // Mira signs in with her address on the sign-in screen's e-mail login; its result goes back to the list
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        screen.binding.firstLayout.performClick();
+        Intent email = StartTest.nextScreen(screen);
+        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class, email).setup().get();
+        login.binding.emailField.setText("mira@example.com");
+        login.binding.passwordField.setText("secret1");
+        login.binding.loginButton.performClick();
+        assertTrue(StartTest.waitFor(login::isFinishing));
+        shadowOf(screen).receiveResult(email, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue(StartTest.waitFor(screen::isFinishing));
+        shadowOf(list).receiveResult(signIn, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(StartTest.waitFor(() -> list.adapter.getItemCount() == 3));
         assertEquals("5b73efee83337cdd1a69baf34529", list.userId);
     }

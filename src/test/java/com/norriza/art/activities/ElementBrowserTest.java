@@ -30,6 +30,7 @@ import java.io.IOException;
 
 import app.adapter.LoadingViewHolder;
 import app.adapter.SquareStickerAdapter;
+import app.adapter.StickerAdapter3;
 import app.binding.ErrorLayoutBinding;
 import app.crop.LayerElement;
 import app.files.FileUtils;
@@ -114,7 +115,15 @@ public class ElementBrowserTest {
         assertEquals(ElementSearchResultActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(2, search.getIntExtra("elementType", 0));
         assertEquals(2, search.getIntExtra("catId", 0));
-        shadowOf(frames).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("objectModel", frames.adapter.items.get(1)));
+        ElementSearchResultActivity found = Robolectric.buildActivity(ElementSearchResultActivity.class, search).setup().get();
+        typeAndSearch(found, "frame");
+        assertTrue(HomeTest.waitFor(() -> found.resultAdapter.stickers.size() == 2));
+        RecyclerView list = (RecyclerView) found.binding.recyclerView;
+        StickerAdapter3.StickerHolder blue = (StickerAdapter3.StickerHolder) list.getChildViewHolder(HomeTest.row(list, 1));
+        assertTrue(HomeTest.waitFor(() -> blue.loader.getVisibility() != View.VISIBLE));
+        blue.card.performClick();
+        assertTrue(HomeTest.waitFor(found::isFinishing));
+        shadowOf(frames).receiveResult(search, shadowOf(found).getResultCode(), shadowOf(found).getResultIntent());
         assertTrue(frames.isFinishing());
         assertEquals("sticker_202.png", ((DesignElement) shadowOf(frames).getResultIntent().getSerializableExtra("stickerModel")).imagePath);
     }

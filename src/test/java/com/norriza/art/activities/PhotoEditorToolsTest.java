@@ -174,23 +174,34 @@ public class PhotoEditorToolsTest {
         assertEquals(View.VISIBLE, input.getVisibility());
         assertTrue(input.isFocused());
         assertFalse(dialog.findViewById(R.id.textBold).isShown());
+        // the alignment button aligns it to the end; Done puts it on the photo
+        text.alignmentButton.performClick();
         dialog.findViewById(R.id.textDone).performClick();
+        assertEquals(1, editor.photoEditorView.getStickers().size());
         ShadowConfig config = ((TextStickerItem) editor.photoEditorView.getStickers().get(0)).textConfig;
         assertEquals("Hi", config.text);
         assertTrue(config.bold);
         assertEquals(128, config.opacity, 4);
+        assertEquals(View.TEXT_ALIGNMENT_TEXT_END, config.alignment);
     }
 
     @Test
-    public void panelControlsAndTheBackgroundEraser() throws InterruptedException {
+    public void aFilterTappedShowsOnThePhotoAndTheCloseTakesItOff() throws InterruptedException {
         EditImageActivity editor = editor(0);
-        // a filter chosen, then the filter panel's close: no filter, back to the tool row
+        // a filter row tapped, then the filter panel's close: no filter, back to the tool row
         editor.findViewById(R.id.toolFilter).performClick();
-        editor.onFilterSelected("Mono");
+        editor.filterRecyclerView.scrollToPosition(1);
+        HomeTest.row(editor.filterRecyclerView, 1).performClick();
+        assertEquals("Mono", editor.photoEditorView.filterName);
         editor.findViewById(R.id.imgCloseFilter).performClick();
         assertEquals("", editor.photoEditorView.filterName);
         assertEquals(View.VISIBLE, editor.toolRow.getVisibility());
         assertTrue(HomeTest.waitFor(() -> editor.filterPanel.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void brushTabsDrawWithAMagicBrushOrPaintInThePickedColour() throws InterruptedException {
+        EditImageActivity editor = editor(0);
         // the brush panel's Magic tab draws with the first magic brush
         editor.findViewById(R.id.toolBrush).performClick();
         editor.magicBrushTab.performClick();
@@ -211,19 +222,11 @@ public class PhotoEditorToolsTest {
         Paint stroke = editor.magicBrushView.mosaicModel.paths.get(0).paint;
         assertEquals(Color.RED, stroke.getColor());
         assertNull(stroke.getXfermode());
-        editor.findViewById(R.id.imgPanelDone).performClick();
-        // the text tool: typed text, aligned to the end, Done puts it on the photo
-        editor.findViewById(R.id.toolText).performClick();
-        AlignmentTextView text = editor.textEditorDialog;
-        assertTrue(HomeTest.waitFor(() -> text.getView() != null));
-        text.inputView.setText("Hello");
-        text.alignmentButton.performClick();
-        text.getView().findViewById(R.id.textDone).performClick();
-        assertEquals(1, editor.photoEditorView.getStickers().size());
-        ShadowConfig config = ((TextStickerItem) editor.photoEditorView.getStickers().get(0)).textConfig;
-        assertEquals("Hello", config.text);
-        assertEquals(View.TEXT_ALIGNMENT_TEXT_END, config.alignment);
-        // the background eraser gets the photo and its result replaces it
+    }
+
+    @Test
+    public void backgroundEraserGetsThePhotoAndItsResultReplacesIt() throws InterruptedException {
+        EditImageActivity editor = editor(0);
         Bitmap before = photo(editor);
         editor.findViewById(R.id.toolEraser).performClick();
         Intent eraser = HomeTest.next(editor);

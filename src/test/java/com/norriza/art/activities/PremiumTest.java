@@ -2,6 +2,7 @@ package com.norriza.art.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import app.model.TemplateDesign;
 import app.model2.ProductInfo;
+import app.model2.UserProfile;
 import app.util.ThreadUtils;
 import backend.BackendServer;
 
@@ -90,14 +91,16 @@ public class PremiumTest {
         return Robolectric.buildActivity(PaymentModeBillingActivity.class, pay).setup().get();
     }
 
-    /** A premium template with no price: Use opens the premium screen; back from it unpaid, the watch dialog offers it for an ad. */
+    /** A premium template with no price (the back end's Rangoli, found by home's search): Use opens the premium screen; back from it unpaid, the watch dialog offers it for an ad. */
     @Test
     public void premiumTemplateWithoutAPriceOffersPremiumThenAnAd() throws InterruptedException {
-        new TemplatesTest().startToHome();
-        Intent intent = TemplatesTest.previewFromCategory(1, 2);
-        TemplateDesign model = (TemplateDesign) intent.getSerializableExtra("templateModel");
-        model.payment = null;
-        intent.putExtra("templateModel", model);
+        TempSearchResultActivity search = TemplatesTest.search();
+        TemplatesTest.typeAndSearch(search, "rangoli");
+        TemplatesTest.await(() -> search.adapter.items.size() == 1);
+        View card = HomeTest.row((RecyclerView) search.binding.recyclerView, 0);
+        TemplatesTest.await(() -> card.findViewById(R.id.loaderView).getVisibility() != View.VISIBLE);
+        card.findViewById(R.id.loutImageView).performClick();
+        Intent intent = HomeTest.next(search);
         PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class, intent).setup().get();
         preview.binding.useButton.performClick();
         Intent premium = shadowOf(preview).getNextStartedActivity();
@@ -143,9 +146,12 @@ public class PremiumTest {
         PremiumActivity premium = premiumFromPreview();
         Intent pay = buyYearly(premium);
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
+        UserProfile before = ((CraftyApp) RuntimeEnvironment.getApplication()).analytics;
         shadowOf(premium).receiveResult(pay, Activity.RESULT_OK, new Intent());
         TemplatesTest.await(premium::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(premium).getResultCode());
+        // the user's record read again from the back end (api_9), in place of the one held before
+        assertNotSame(before, ((CraftyApp) RuntimeEnvironment.getApplication()).analytics);
     }
 
     /** A premium template bought from its preview (Buy, then paid): the user is reloaded and the template opens in the editor. */
