@@ -1,6 +1,9 @@
 // Stand-in for the app's own back end, which can't be had here: a small HTTP server on 127.0.0.1
 // that answers the endpoints the app's jobs call (the api_NN urls of firebase-database.json), from
 // the data files beside it (system property "backend.data", default stubs/backend) and the request.
+// A data file that the folder of system property "backend.overlay" holds is read from there instead: the
+// tests take their paid users, purchases, plans, coins and paid orders from src/test/backend that way;
+// the data here holds none.
 // Start it with BackendServer.start(port), or run main() (port from the first argument, default 8765).
 package backend;
 
@@ -263,7 +266,8 @@ public final class BackendServer {
     }
 
     String read(String name) throws IOException {
-        return new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
+        Path overlay = Paths.get(System.getProperty("backend.overlay", dataDir.toString()), name);
+        return new String(Files.readAllBytes(Files.exists(overlay) ? overlay : dataDir.resolve(name)), StandardCharsets.UTF_8);
     }
 
     static void respond(HttpExchange exchange, int status, String body) throws IOException {

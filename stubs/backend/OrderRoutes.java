@@ -188,8 +188,8 @@ final class OrderRoutes {
             if (order == null || order.optInt("edit_visibility") != 1) {
                 return result(false, "This order can not be edited");
             }
-            // Seeded orders were paid in full; a placed one has paid what "paid" says.
-            double paid = order.optBoolean("payment_pending") ? order.optDouble("paid", 0) : order.optDouble("paid", order.getDouble("price"));
+            // An order has paid what its "paid" says: nothing until a payment records it.
+            double paid = order.optDouble("paid", 0);
             fill(order.put("paid", paid), form);
             boolean pending = order.getDouble("price") > paid + 0.001;
             order.put("payment_pending", pending);

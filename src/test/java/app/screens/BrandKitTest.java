@@ -48,12 +48,14 @@ public class BrandKitTest {
 
     @BeforeClass
     public static void startBackEnd() throws IOException {
+        System.setProperty("backend.overlay", "src/test/backend"); // the paid users' records are test data
         server = BackendServer.start(Integer.getInteger("backend.port", 8765));
     }
 
     @AfterClass
     public static void stopBackEnd() {
         server.stop();
+        System.clearProperty("backend.overlay");
     }
 
     @After

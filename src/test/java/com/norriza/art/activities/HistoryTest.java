@@ -51,12 +51,14 @@ public class HistoryTest {
 
     @BeforeClass
     public static void startBackEnd() throws IOException {
+        System.setProperty("backend.overlay", "src/test/backend"); // the paid users' records are test data
         server = BackendServer.start(Integer.getInteger("backend.port", 8765));
     }
 
     @AfterClass
     public static void stopBackEnd() {
         server.stop();
+        System.clearProperty("backend.overlay");
     }
 
     /** Runs the main looper, letting background threads post back, until the condition holds. */

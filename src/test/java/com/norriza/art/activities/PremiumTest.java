@@ -42,12 +42,14 @@ public class PremiumTest {
 
     @BeforeClass
     public static void startBackEnd() throws IOException {
+        System.setProperty("backend.overlay", "src/test/backend"); // the paid users' records are test data
         server = BackendServer.start(Integer.getInteger("backend.port", 8765));
     }
 
     @AfterClass
     public static void stopBackEnd() {
         server.stop();
+        System.clearProperty("backend.overlay");
     }
 
     /** The sign-in stand-in outlives a test, like the device's account: each test leaves it signed out. */
