@@ -1,8 +1,6 @@
 package app.dialogs;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import app.access.StringUtils;
 import app.model2.ProductInfo;
@@ -10,7 +8,6 @@ import app.model2.UserProfile;
 import com.bit.billing.activities.PaymentModeBillingActivity;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.BaseActivity;
-import com.norriza.art.activities.PreviewTemplateActivity;
 
 /**
  * Starts the payment screen for a single product, such as one premium template.
@@ -20,8 +17,7 @@ public final class PaymentUtils {
     /**
      * Opens the payment-mode screen for the signed-in user with the product to pay. The premium
      * screen's plans come with both flags true, a premium template with both false. A purchase
-     * reloads the user, then the premium screen ends with RESULT_OK or the preview opens the
-     * bought template.
+     * reloads the user; only a plan (subscription) marks the user premium before the reload.
      */
     public static void startPayment(BaseActivity activity, ProductInfo product, boolean subscription, boolean business) {
         UserProfile user = CraftyApp.getConfig(activity);
@@ -31,8 +27,6 @@ public final class PaymentUtils {
         intent.putExtra("strEmail", StringUtils.isNullOrNullString(user.email) ? "" : user.email);
         intent.putExtra("pay_mode", "subs");
         intent.putExtra("premiumModel", product);
-        View.OnClickListener next = subscription ? view -> { activity.setResult(Activity.RESULT_OK); activity.finish(); }
-                : view -> ((PreviewTemplateActivity) activity).openTemplate(false, true);
-        activity.resultLauncher.launch(intent, new PurchaseSuccessListener(activity, product, user, next));
+        activity.resultLauncher.launch(intent, new PurchaseSuccessListenerWithClick(activity, subscription, product, user, business));
     }
 }

@@ -7,6 +7,7 @@ import com.norriza.art.CraftyApp;
 import com.norriza.art.activities.BaseActivity;
 
 import app.util.ThreadUtils;
+import app.callbacks.PremiumButtonClickListener;
 import app.content.loader.AssetLoader;
 import app.model2.ProductInfo;
 import app.model2.UserProfile;
@@ -27,7 +28,7 @@ public final class PurchaseSuccessListener implements ActivityLauncher.ResultCal
     public final UserProfile purchaseItem;
     public final View.OnClickListener onPurchased;
 
-    public PurchaseSuccessListener(BaseActivity activity, ProductInfo product, UserProfile purchaseItem, View.OnClickListener onPurchased) {
+    public PurchaseSuccessListener(BaseActivity activity, ProductInfo product, UserProfile purchaseItem, PremiumButtonClickListener onPurchased) {
         this.activity = activity;
         this.applyPremium = true;
         this.product = product;

@@ -3,6 +3,7 @@ package com.norriza.art.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -136,21 +137,22 @@ public class PremiumTest {
         assertFalse(((CraftyApp) RuntimeEnvironment.getApplication()).analytics.isActive);
     }
 
-    /** A plan paid for (the payment screen's RESULT_OK, given here as a payment gives it): the user is reloaded and the premium screen ends with RESULT_OK. */
+    /** A plan paid for (the payment screen's RESULT_OK, given here as a payment gives it): the user is premium until the reload. */
     @Test
-    public void aPaidPlanReloadsTheUserAndEndsThePremiumScreen() throws InterruptedException {
+    public void aPaidPlanMakesTheUserPremium() throws InterruptedException {
         HistoryTest.signedInHome("buyer@example.com");
         PremiumActivity premium = premiumFromPreview();
         Intent pay = buyYearly(premium);
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
         shadowOf(premium).receiveResult(pay, Activity.RESULT_OK, new Intent());
-        TemplatesTest.await(premium::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(premium).getResultCode());
+        assertEquals("Purchase successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(ThreadUtils.isPremium(premium));
+        assertTrue(HistoryTest.await(() -> !premium.progressDialog.isShowing())); // the user reloaded
     }
 
-    /** A premium template bought from its preview (Buy, then paid): the user is reloaded and the template opens in the editor. */
+    /** A premium template bought from its preview (Buy, then paid): the purchase does not make the user premium. */
     @Test
-    public void aBoughtTemplateOpensInTheEditor() throws InterruptedException {
+    public void aBoughtTemplateDoesNotMakeTheUserPremium() throws InterruptedException {
         HistoryTest.signedInHome("buyer@example.com");
         PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class, TemplatesTest.previewFromCategory(1, 2)).setup().get();
         preview.binding.useButton.performClick();
@@ -159,7 +161,9 @@ public class PremiumTest {
         Intent pay = HistoryTest.awaitStarted(preview);
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
         shadowOf(preview).receiveResult(pay, Activity.RESULT_OK, new Intent());
-        assertEquals(EditPosterActivity.class.getName(), HistoryTest.awaitStarted(preview).getComponent().getClassName());
+        assertEquals("Purchase successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(ThreadUtils.isPremium(preview));
+        assertTrue(HistoryTest.await(() -> !preview.progressDialog.isShowing())); // the user reloaded
     }
 
     @Test
