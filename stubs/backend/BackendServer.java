@@ -45,6 +45,8 @@ public final class BackendServer {
     final Map<String, JSONObject> users = new HashMap<>();
     /** The brand kits (BrandRoutes), which the user reply carries. */
     BrandRoutes brand;
+    /** The custom orders (OrderRoutes), which the Razorpay order of a custom order is made for. */
+    OrderRoutes customOrders;
 
     private BackendServer(int port) throws IOException {
         dataDir = Paths.get(System.getProperty("backend.data", "stubs/backend"));

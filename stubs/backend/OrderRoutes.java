@@ -32,6 +32,7 @@ final class OrderRoutes {
 
     static void register(BackendServer s) {
         OrderRoutes routes = new OrderRoutes(s);
+        s.customOrders = routes;
         routes.multipart("/api_v7", routes::list);
         routes.multipart("/api_v8", routes::cancel);
         routes.multipart("/api_v12", routes::editable);
@@ -80,6 +81,13 @@ final class OrderRoutes {
             orders.put(uid, seed == null ? new JSONArray() : seed);
         }
         return orders.get(uid);
+    }
+
+    /** The user's order of this order id while it waits for a payment, or null. */
+    synchronized JSONObject unpaid(String uid, String orderId) throws Exception {
+        JSONArray list = ordersOf(uid);
+        int at = find(list, orderId);
+        return at < 0 || !list.getJSONObject(at).optBoolean("payment_pending") ? null : list.getJSONObject(at);
     }
 
     private String list(Map<String, String> form) throws Exception {

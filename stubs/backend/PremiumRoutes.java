@@ -1,11 +1,11 @@
 // Stand-in for the app's own back end, payment part: the wallet a user can pay from (api_v18, balances
 // in premium/wallets.json by email) and the Razorpay order of a plan (api_28 + "razorpay", the plans of
-// history/plans.json, which api_v25 serves); the card and PayPal payment pages (api_28 + "stripe" or
-// "paypal", posted by the web payment screen: the plan or item, its price and a way back to the app's
-// cancel url, as no card or PayPal payment can be taken here); the plan a payment bought, recorded for
-// the user (api_17: uid, plan_id, transaction_id), only for a payment the provider confirmed
-// (premium/payments.json, by payment id; the payment stand-ins confirm none). That record is what
-// makes a user premium.
+// history/plans.json, which api_v25 serves) or of a custom order waiting for its payment (OrderRoutes);
+// the card and PayPal payment pages (api_28 + "stripe" or "paypal", posted by the web payment screen:
+// the plan or item, its price and a way back to the app's cancel url, as no card or PayPal payment can
+// be taken here); the plan a payment bought, recorded for the user (api_17: uid, plan_id,
+// transaction_id), only for a payment the provider confirmed (premium/payments.json, by payment id; the
+// payment stand-ins confirm none). That record is what makes a user premium.
 package backend;
 
 import org.json.JSONArray;
@@ -150,8 +150,9 @@ final class PremiumRoutes {
     }
 
     /**
-     * The checkout options of a Razorpay order for a known user and a plan at its price; a "message"
-     * (which the app shows instead of opening the checkout) otherwise.
+     * The checkout options of a Razorpay order for a known user and a plan at its price, or (pay_mode
+     * "customOrder") for the user's custom order of that id waiting for its payment, at the amount and
+     * in the currency sent; a "message" (which the app shows instead of opening the checkout) otherwise.
      */
     private String razorpayOrder(Map<String, String> form) throws Exception {
         JSONObject user = user(form);
@@ -159,12 +160,19 @@ final class PremiumRoutes {
         if (user == null) {
             return new JSONObject().put("message", "Please sign in again").toString();
         }
-        if (plan == null || Math.abs(plan.getDouble("price") - Double.parseDouble(form.getOrDefault("pp_3", "-1"))) > 0.001) {
+        boolean custom = "customOrder".equals(form.get("pay_mode"));
+        JSONObject order = custom ? s.customOrders.unpaid(user.getString("uid"), form.get("pp_1")) : null;
+        if (custom && order == null) {
+            return new JSONObject().put("message", "This order is not waiting for a payment").toString();
+        }
+        if (!custom && (plan == null || Math.abs(plan.getDouble("price") - Double.parseDouble(form.getOrDefault("pp_3", "-1"))) > 0.001)) {
             return new JSONObject().put("message", "This plan is not available").toString();
         }
         return new JSONObject().put("order_id", "order_" + orders.incrementAndGet())
-                .put("amount", Math.round(plan.getDouble("price") * 100)).put("currency", plan.getString("currency"))
-                .put("name", plan.getString("package_name")).put("description", plan.getString("desc"))
+                .put("amount", Math.round((custom ? Double.parseDouble(form.get("pp_3")) : plan.getDouble("price")) * 100))
+                .put("currency", custom ? form.get("pp_4") : plan.getString("currency"))
+                .put("name", custom ? form.get("pp_2") : plan.getString("package_name"))
+                .put("description", custom ? order.getString("order_id") : plan.getString("desc"))
                 .put("prefill", new JSONObject().put("email", user.optString("email"))).toString();
     }
 }

@@ -190,6 +190,8 @@ public class CustomOrderTest {
     /** Job 55: a filled form placed as an order (api_v11) is pending payment: the payment screen opens for it. */
     @Test
     public void placedOrderOpensItsPayment() throws Exception {
+        HistoryTest.signedInHome("mira@example.com"); // the app used before the push link: home loads the payment methods
+        assertTrue(StartTest.waitFor(() -> ((CraftyApp) RuntimeEnvironment.getApplication()).consentManager != null));
         OrderListActivity list = orderList();
         list.findViewById(R.id.tvNewOrder).performClick();
         PlaceCustomOrderActivity form = Robolectric.buildActivity(PlaceCustomOrderActivity.class,
@@ -207,5 +209,9 @@ public class CustomOrderTest {
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("customOrder", pay.getStringExtra("pay_mode"));
         assertTrue(((ProductInfo) pay.getSerializableExtra("premiumModel")).id.startsWith("ORD"));
+        // Razorpay: the back end makes the order's payment, and the checkout opens (the stand-in cancels it).
+        PaymentModeBillingActivity screen = Robolectric.buildActivity(PaymentModeBillingActivity.class, pay).setup().get();
+        screen.binding.btnRazorpay.performClick();
+        assertTrue(StartTest.waitFor(() -> "Cancelled".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
