@@ -170,7 +170,7 @@ public final class BackendServer {
     /**
      * Makes the user of the uid sent on its first sync, then keeps its name, photo and number current; an
      * address sent as the number (an e-mail or provider sign-in) is its e-mail, the phone sync's code its
-     * country code.
+     * country code, with its "+" (the app sends it without) as the seeded phone user has it.
      */
     private synchronized String syncUser(Map<String, String> form) throws Exception {
         String uid = form.get("uid");
@@ -191,7 +191,7 @@ public final class BackendServer {
             user.put("email", number.trim().toLowerCase(java.util.Locale.ROOT));
         }
         if (form.containsKey("code") && !"null".equals(form.get("code"))) {
-            user.put("country_code", form.get("code"));
+            user.put("country_code", "+" + form.get("code"));
         }
         return userReply(user, "User synced");
     }

@@ -138,6 +138,10 @@ public class SignInTest {
         Intent home = nextScreen(first);
         assertEquals(FixedTempListActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("first", home.getStringExtra("from_where"));
+        // The profile tab's contact line: the country code with its "+", then the number.
+        FixedTempListActivity screen = Robolectric.buildActivity(FixedTempListActivity.class, home).setup().get();
+        screen.binding.layoutBottomProfile.performClick();
+        assertTrue(waitFor(() -> "+919876543210".equals(screen.profileFragment.binding.tvEmail.getText().toString())));
     }
 
     private static String codeSentTo(String number) {
