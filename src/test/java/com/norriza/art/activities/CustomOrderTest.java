@@ -178,6 +178,7 @@ public class CustomOrderTest {
         assertEquals(UpdateCustomOrderActivity.class.getName(), next[0].getComponent().getClassName());
         UpdateCustomOrderActivity update = Robolectric.buildActivity(UpdateCustomOrderActivity.class, next[0]).setup().get();
         assertEquals("Birthday poster", update.binding.edtNotes.getText().toString());
+        assertEquals("+44", update.binding.picker.getSelectedCountryCodeWithPlus()); // the order's own code
         // The paid order updated at its price (api_v13): saved, nothing more to pay, the screen closes.
         update.binding.picker.setCountryForPhoneCode(91);
         update.binding.edtContactNo.setText("9876543210");

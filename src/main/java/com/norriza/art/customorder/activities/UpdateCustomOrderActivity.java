@@ -117,7 +117,7 @@ public class UpdateCustomOrderActivity extends BaseActivity {
             binding.loutUpdate.setVisibility(View.VISIBLE);
         }
 
-        binding.picker.setCountryForNameCode("+1");
+        binding.picker.setCountryForPhoneCode(Integer.parseInt(orderDetails.countryCode));
 
         binding.edtName.setText(orderDetails.name);
         binding.edtContactNo.setText(orderDetails.number);
