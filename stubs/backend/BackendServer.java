@@ -1,6 +1,9 @@
 // Stand-in for the app's own back end, which can't be had here: a small HTTP server on 127.0.0.1
 // that answers the endpoints the app's jobs call (the api_NN urls of firebase-database.json), from
 // the data files beside it (system property "backend.data", default stubs/backend) and the request.
+// A data file that the folder of system property "backend.overlay" holds is read from there instead: the
+// tests take their paid users, purchases, plans, coins and paid orders from src/test/backend that way;
+// the data here holds none.
 // Start it with BackendServer.start(port), or run main() (port from the first argument, default 8765).
 package backend;
 
@@ -42,6 +45,8 @@ public final class BackendServer {
     final Map<String, JSONObject> users = new HashMap<>();
     /** The brand kits (BrandRoutes), which the user reply carries. */
     BrandRoutes brand;
+    /** The custom orders (OrderRoutes), which the Razorpay order of a custom order is made for. */
+    OrderRoutes customOrders;
 
     private BackendServer(int port) throws IOException {
         dataDir = Paths.get(System.getProperty("backend.data", "stubs/backend"));
@@ -165,7 +170,7 @@ public final class BackendServer {
     /**
      * Makes the user of the uid sent on its first sync, then keeps its name, photo and number current; an
      * address sent as the number (an e-mail or provider sign-in) is its e-mail, the phone sync's code its
-     * country code.
+     * country code, with its "+" (the app sends it without) as the seeded phone user has it.
      */
     private synchronized String syncUser(Map<String, String> form) throws Exception {
         String uid = form.get("uid");
@@ -186,7 +191,7 @@ public final class BackendServer {
             user.put("email", number.trim().toLowerCase(java.util.Locale.ROOT));
         }
         if (form.containsKey("code") && !"null".equals(form.get("code"))) {
-            user.put("country_code", form.get("code"));
+            user.put("country_code", "+" + form.get("code"));
         }
         return userReply(user, "User synced");
     }
@@ -263,7 +268,8 @@ public final class BackendServer {
     }
 
     String read(String name) throws IOException {
-        return new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
+        Path overlay = Paths.get(System.getProperty("backend.overlay", dataDir.toString()), name);
+        return new String(Files.readAllBytes(Files.exists(overlay) ? overlay : dataDir.resolve(name)), StandardCharsets.UTF_8);
     }
 
     static void respond(HttpExchange exchange, int status, String body) throws IOException {

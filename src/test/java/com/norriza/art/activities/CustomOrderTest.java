@@ -53,12 +53,14 @@ public class CustomOrderTest {
 
     @BeforeClass
     public static void startBackEnd() throws IOException {
+        System.setProperty("backend.overlay", "src/test/backend"); // the paid users' records are test data
         server = BackendServer.start(Integer.getInteger("backend.port", 8765));
     }
 
     @AfterClass
     public static void stopBackEnd() {
         server.stop();
+        System.clearProperty("backend.overlay");
     }
 
     /** Signs Mira in, opens a push link to the order list (login required) and waits for her orders. */
@@ -188,6 +190,7 @@ public class CustomOrderTest {
         assertEquals(UpdateCustomOrderActivity.class.getName(), next[0].getComponent().getClassName());
         UpdateCustomOrderActivity update = Robolectric.buildActivity(UpdateCustomOrderActivity.class, next[0]).setup().get();
         assertEquals("Birthday poster", update.binding.edtNotes.getText().toString());
+        assertEquals("+44", update.binding.picker.getSelectedCountryCodeWithPlus()); // the order's own code
         // The paid order updated at its price (api_v13): saved, nothing more to pay, the screen closes.
         update.binding.picker.setCountryForPhoneCode(91);
         update.binding.edtContactNo.setText("9876543210");
@@ -200,6 +203,8 @@ public class CustomOrderTest {
     /** Job 55: a filled form placed as an order (api_v11) is pending payment: the payment screen opens for it. */
     @Test
     public void placedOrderOpensItsPayment() throws Exception {
+        HistoryTest.signedInHome("mira@example.com"); // the app used before the push link: home loads the payment methods
+        assertTrue(StartTest.waitFor(() -> ((CraftyApp) RuntimeEnvironment.getApplication()).consentManager != null));
         OrderListActivity list = orderList();
         list.findViewById(R.id.tvNewOrder).performClick();
         PlaceCustomOrderActivity form = Robolectric.buildActivity(PlaceCustomOrderActivity.class,
@@ -217,5 +222,9 @@ public class CustomOrderTest {
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("customOrder", pay.getStringExtra("pay_mode"));
         assertTrue(((ProductInfo) pay.getSerializableExtra("premiumModel")).id.startsWith("ORD"));
+        // Razorpay: the back end makes the order's payment, and the checkout opens (the stand-in cancels it).
+        PaymentModeBillingActivity screen = Robolectric.buildActivity(PaymentModeBillingActivity.class, pay).setup().get();
+        screen.binding.btnRazorpay.performClick();
+        assertTrue(StartTest.waitFor(() -> "Cancelled".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

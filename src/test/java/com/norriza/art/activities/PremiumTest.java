@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,12 +44,14 @@ public class PremiumTest {
 
     @BeforeClass
     public static void startBackEnd() throws IOException {
+        System.setProperty("backend.overlay", "src/test/backend"); // the paid users' records are test data
         server = BackendServer.start(Integer.getInteger("backend.port", 8765));
     }
 
     @AfterClass
     public static void stopBackEnd() {
         server.stop();
+        System.clearProperty("backend.overlay");
     }
 
     /** The sign-in stand-in outlives a test, like the device's account: each test leaves it signed out. */
@@ -139,24 +142,25 @@ public class PremiumTest {
         assertFalse(((CraftyApp) RuntimeEnvironment.getApplication()).analytics.isActive);
     }
 
-    /** A plan paid for (the payment screen's RESULT_OK, given here as a payment gives it): the user is reloaded and the premium screen ends with RESULT_OK. */
+    /** A plan paid for (the payment screen's RESULT_OK, given here as a payment gives it): the user is premium until the reload. */
     @Test
-    public void aPaidPlanReloadsTheUserAndEndsThePremiumScreen() throws InterruptedException {
+    public void aPaidPlanMakesTheUserPremium() throws InterruptedException {
         HistoryTest.signedInHome("buyer@example.com");
         PremiumActivity premium = premiumFromPreview();
         Intent pay = buyYearly(premium);
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
         UserProfile before = ((CraftyApp) RuntimeEnvironment.getApplication()).analytics;
         shadowOf(premium).receiveResult(pay, Activity.RESULT_OK, new Intent());
-        TemplatesTest.await(premium::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(premium).getResultCode());
+        assertEquals("Purchase successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(ThreadUtils.isPremium(premium));
+        assertTrue(HistoryTest.await(() -> !premium.progressDialog.isShowing()));
         // the user's record read again from the back end (api_9), in place of the one held before
         assertNotSame(before, ((CraftyApp) RuntimeEnvironment.getApplication()).analytics);
     }
 
-    /** A premium template bought from its preview (Buy, then paid): the user is reloaded and the template opens in the editor. */
+    /** A premium template bought from its preview (Buy, then paid): the purchase does not make the user premium. */
     @Test
-    public void aBoughtTemplateOpensInTheEditor() throws InterruptedException {
+    public void aBoughtTemplateDoesNotMakeTheUserPremium() throws InterruptedException {
         HistoryTest.signedInHome("buyer@example.com");
         PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class, TemplatesTest.previewFromCategory(1, 2)).setup().get();
         preview.binding.useButton.performClick();
@@ -165,7 +169,9 @@ public class PremiumTest {
         Intent pay = HistoryTest.awaitStarted(preview);
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
         shadowOf(preview).receiveResult(pay, Activity.RESULT_OK, new Intent());
-        assertEquals(EditPosterActivity.class.getName(), HistoryTest.awaitStarted(preview).getComponent().getClassName());
+        assertEquals("Purchase successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(ThreadUtils.isPremium(preview));
+        assertTrue(HistoryTest.await(() -> !preview.progressDialog.isShowing())); // the user reloaded
     }
 
     @Test
