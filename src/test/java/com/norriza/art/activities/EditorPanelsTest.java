@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowLegacyTypeface;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 import app.adapter.EffectListAdapter;
 import app.adapter.FontListAdapter;
@@ -329,6 +331,8 @@ public class EditorPanelsTest {
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, 1, 0));
+        // the value label fades out and leaves the window, as it does once a finger lifts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
