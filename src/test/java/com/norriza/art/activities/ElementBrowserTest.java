@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -87,10 +88,24 @@ public class ElementBrowserTest {
         return cell;
     }
 
+    /** The list fills the screen under its header, as the window lays it out: its first row's "View all" takes a tap at its centre. */
+    static void laidOutOnTheWindow(android.app.Activity screen, RecyclerView rows) throws InterruptedException {
+        assertTrue(HomeTest.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        View viewAll = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(com.norriza.art.R.id.loutAll);
+        assertEquals(viewAll, EditorTest.tapped(screen.getWindow().getDecorView(), viewAll));
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void stickerScreenListsCategoriesAFreeStickerIsDownloadedAndReturnedSeeAllOpensItsCategory() throws InterruptedException {
         StickerActivity screen = stickers();
         RecyclerView rows = (RecyclerView) screen.binding.stickerList;
+        laidOutOnTheWindow(screen, rows);
+        // and its first sticker
+        RecyclerView strip = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(com.norriza.art.R.id.template_rv);
+        assertTrue(HomeTest.waitFor(() -> strip.findViewHolderForAdapterPosition(0) != null));
+        View first = ((SquareStickerAdapter.SquareStickerViewHolder) strip.findViewHolderForAdapterPosition(0)).imageCard;
+        assertEquals(first, EditorTest.tapped(screen.getWindow().getDecorView(), first));
         assertEquals("Shapes", screen.presenter.items.get(0).name);
         assertEquals(6, screen.presenter.items.get(0).templates.size());
         // "View all" of the Frames row: its category screen, paged from api_19
@@ -173,6 +188,7 @@ public class ElementBrowserTest {
         assertEquals(0, screen.resultAdapter.stickers.size());
     }
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void backgroundScreenListsCategoriesSeeAllOpensOneAFreeBackgroundGoesToTheEditorsPicture() throws InterruptedException {
         EditPosterActivity editor = EditorTest.openBlankEditor();
         // the Background footer's panel, its "Background" button
@@ -183,6 +199,7 @@ public class ElementBrowserTest {
         assertTrue(HomeTest.waitFor(() -> screen.permissionHelper != null && screen.permissionHelper.items.size() >= 2));
         assertEquals("Colours", screen.permissionHelper.items.get(0).name);
         RecyclerView rows = (RecyclerView) screen.binding.container;
+        laidOutOnTheWindow(screen, rows);
         // "View all" of the Warm row: its category screen, paged from api_20
         HomeTest.row(rows, 1).findViewById(com.norriza.art.R.id.loutAll).performClick();
         Intent category = HomeTest.next(screen);
@@ -205,6 +222,7 @@ public class ElementBrowserTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void afterAnOfflineErrorTheRetryOfTheBackgroundsAndOfAStickerCategorysFooterLoadsAgain() throws InterruptedException {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -219,6 +237,7 @@ public class ElementBrowserTest {
         ErrorLayoutBinding error = (ErrorLayoutBinding) backgrounds.binding.player;
         assertTrue(HomeTest.waitFor(() -> error.container.getVisibility() == View.VISIBLE));
         shadowOf(connectivity).setActiveNetworkInfo(online);
+        assertEquals(error.retryButton, EditorTest.tapped(backgrounds.getWindow().getDecorView(), error.retryButton));
         error.retryButton.performClick();
         assertTrue(HomeTest.waitFor(() -> backgrounds.permissionHelper.items.size() >= 2));
         assertEquals(View.GONE, error.container.getVisibility());
