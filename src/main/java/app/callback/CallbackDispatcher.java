@@ -233,6 +233,22 @@ public final class CallbackDispatcher implements TaskRunner.Task, NativeAd.OnNat
     public final void onAdLoaded() {
         Object receiver = this.first;
         switch (this.kind) {
+            case 2:
+                // The PDF just saved from the editor (ExportResultRunnable, openAfterSave) opens in a
+                // PDF viewer, as a saved creation's PDF does (kind 11).
+                final BaseActivity exportActivity = (BaseActivity) receiver;
+                final String pdfPath = (String) this.second;
+                File pdfFile = new File(pdfPath);
+                Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
+                pdfIntent.setDataAndType(pdfFile.exists() ? FileProvider.getUriForFile(exportActivity.getApplicationContext(),
+                        "com.norriza.art.provider", pdfFile) : Uri.parse(pdfPath), "application/pdf");
+                pdfIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                try {
+                    exportActivity.startActivity(pdfIntent);
+                } catch (ActivityNotFoundException unused) {
+                    Toast.makeText(exportActivity, "No PDF viewer app found on the device", 0).show();
+                }
+                break;
             case 3:
                 final BaseActivity baseActivity = (BaseActivity) receiver;
                 final String imagePath = (String) this.second;

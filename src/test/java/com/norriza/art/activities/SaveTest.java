@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norriza.art.R;
 import com.norriza.creation.activity.MyCreationActivity;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,10 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import app.pdf.ui.MediaListFragment;
 import backend.BackendServer;
@@ -86,6 +96,59 @@ public class SaveTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(Uri.parse(result.imagePaths.get(0)), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** The device's PDF writer (native, absent here): a document of the pages' sizes. */
+    @Implements(PdfDocument.class)
+    public static class DevicePdf {
+        @RealObject
+        private PdfDocument real;
+
+        @Implementation
+        protected long nativeCreateDocument() {
+            return 1;
+        }
+
+        @Implementation
+        protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
+            return 1;
+        }
+
+        @Implementation
+        protected void nativeFinishPage(long document) {
+        }
+
+        @Implementation
+        protected void nativeWriteTo(long document, OutputStream out, byte[] chunk) throws IOException {
+            try (PDDocument pdf = new PDDocument()) {
+                for (PdfDocument.PageInfo page : real.getPages()) {
+                    pdf.addPage(new PDPage(new PDRectangle(page.getPageWidth(), page.getPageHeight())));
+                }
+                pdf.save(out);
+            }
+        }
+
+        @Implementation
+        protected void nativeClose(long document) {
+        }
+    }
+
+    /** Job 38: Done, the save options' PDF: the poster saved as a PDF in the downloads, then opened in a PDF viewer. */
+    @Test
+    @Config(shadows = DevicePdf.class)
+    public void doneSavesThePosterAsPdfAndOpensIt() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        editor.binding.loutDone.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTest.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetGrid), 2).performClick();
+        Intent viewer = HomeTest.next(editor);
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        File pdf = PhotoToolsTest.MediaProvider.files.get(0);
+        assertEquals("Download/" + editor.getString(R.string.app_name), pdf.getParent().substring(
+                Environment.getExternalStorageDirectory().getPath().length() + 1));
+        assertEquals(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), viewer.getData());
+        assertTrue(pdf.length() > 0);
     }
 
     /** Rule of job 38: PDF Advanced is the business plan's; a user whose record is not premium is offered the plans. */
