@@ -10,8 +10,8 @@ import com.norriza.art.views.TwoSideSeekBar;
 
 /**
  * Views of the text-echo panel (layout_text_echo). The direction bar and text are also called
- * angleSeekBar and angleText; the root is contentPanel, the control row effectLayout and the
- * colour area optionsLayout.
+ * angleSeekBar and angleText; the controls (layoutControl) are contentPanel and effectLayout, the
+ * colour area (layoutColor) optionsLayout.
  */
 public final class EchoLayoutBinding {
     public final RelativeLayout root;
@@ -53,7 +53,7 @@ public final class EchoLayoutBinding {
         this.offsetText = offsetText;
         this.angleSeekBar = directionSeekBar;
         this.angleText = directionText;
-        this.contentPanel = root;
+        this.contentPanel = layoutControl;
         this.effectLayout = layoutControl;
         this.optionsLayout = layoutColor;
     }

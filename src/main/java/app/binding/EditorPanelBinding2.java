@@ -117,17 +117,13 @@ public final class EditorPanelBinding2 {
 
     /**
      * The effect panels' close buttons name the text tools row editPanel (optionsPanel in the Java
-     * listeners) and the effect container menuPanel; the shadow panel's undo opens shadowPanel.
+     * listeners) and the effect container menuPanel.
      */
     public HorizontalScrollView getEditPanel() {
         return txtHorizontalView;
     }
 
     public FragmentContainerView getMenuPanel() {
-        return frameTextEffectContainer;
-    }
-
-    public FragmentContainerView getShadowPanel() {
         return frameTextEffectContainer;
     }
 }

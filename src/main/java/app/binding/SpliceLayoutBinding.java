@@ -14,7 +14,8 @@ import com.norriza.art.views.TwoSideSeekBar;
  * colour card and the embedded colour palette. Callers reach the same views under several names:
  * mainPanel, stylePanel, optionsLayout and controlLayout are the panel with the seek bars;
  * optionsPanel and effectLayout are the palette part (the colour card, ActivityClickListener 20,
- * hides optionsLayout and shows effectLayout); valueText is the stroke size (top) value.
+ * hides optionsLayout and shows effectLayout); as in the other effects' panels, colorLayout is the
+ * palette part and valueLayout the panel with the seek bars; valueText is the stroke size (top) value.
  */
 public final class SpliceLayoutBinding {
     public final LinearLayout root;
@@ -54,9 +55,9 @@ public final class SpliceLayoutBinding {
         this.colorController = colorController;
         this.backButton = backButton;
         this.closeButton = closeButton;
-        this.colorLayout = colorLayout;
+        this.colorLayout = optionsPanel;
         this.colorCard = colorCard;
-        this.valueLayout = valueLayout;
+        this.valueLayout = mainPanel;
         this.topSeekBar = topSeekBar;
         this.leftSeekBar = leftSeekBar;
         this.tiltSeekBar = tiltSeekBar;

@@ -498,8 +498,8 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
                 TextPanelController ctx = (TextPanelController) target;
                 ActivityResult result1 = (ActivityResult) result;
                 if (result1.getResultCode() == Activity.RESULT_OK && result1.getData() != null) {
-                    // The canvas is deselected before the text changes.
-                    if (ctx.canvas != null) ctx.canvas.setHandlingSticker(null);
+                    // The edited text stays the canvas's selection, as the text panel still shows it.
+                    if (ctx.canvas != null) ctx.canvas.setHandlingSticker(ctx.selectedText);
                     Intent data = result1.getData();
                     String text = data.getStringExtra("text");
 

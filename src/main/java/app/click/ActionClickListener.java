@@ -324,9 +324,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 22:
                 TextEchoFragment textEchoFragment = (TextEchoFragment) target;
                 ViewUtils.hidePanel(textEchoFragment.activity, textEchoFragment.echoLayoutBinding.contentPanel, true);
-                // Returns to the text panel's bottom toolbar, not to a panel inside this fragment.
+                // Returns to the effect list, as the other effects' backs do.
                 TextPanelController textPanelController = textEchoFragment.activity.getTextController();
-                ViewUtils.showPanel(textEchoFragment.activity, textPanelController.binding.txtHorizontalView, true);
+                ViewUtils.showPanel(textEchoFragment.activity, textPanelController.shadowPanel.binding.rootLayout, true);
                 return;
             case 23:
                 TextGlitchFragment textGlitchFragment = (TextGlitchFragment) target;

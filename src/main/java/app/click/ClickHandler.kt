@@ -276,8 +276,8 @@ class ClickHandler(
             25 -> {
                 var fragment: TextShadowFragment = target as TextShadowFragment
 
-                ViewUtils.slideIn(fragment.activity, fragment?.panelBinding!!.shadowPanel, true)
-                ViewUtils.slideOut(fragment.activity, fragment.activity.getTextController().binding.txtHorizontalView, true)
+                ViewUtils.slideIn(fragment.activity, fragment.activity.getTextController().shadowPanel.binding.rootLayout, true)
+                ViewUtils.slideOut(fragment.activity, fragment.shadowBinding.controlLayout, true)
             }
 
             26 -> {

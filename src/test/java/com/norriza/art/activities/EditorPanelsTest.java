@@ -20,6 +20,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -33,6 +34,7 @@ import java.io.IOException;
 import app.adapter.EffectListAdapter;
 import app.adapter.FontListAdapter;
 import app.binding.EditorPanelBinding2;
+import app.crop.CropTransform;
 import app.crop.LayerElement;
 import app.crop.TextLayer;
 import app.editor.StickerPanelController;
@@ -175,6 +177,16 @@ public class EditorPanelsTest {
         Intent edit = shadowOf(editor).getNextStartedActivity();
         assertEquals(TextActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Edit Text", edit.getStringExtra("text"));
+        // the text typed there replaces it, and the tools still act on it: Position, Bottom
+        TextActivity typing = Robolectric.buildActivity(TextActivity.class, edit).setup().get();
+        typing.binding.etInput.setText("Sale");
+        typing.binding.loutDesc.performClick();
+        shadowOf(editor).receiveResult(edit, shadowOf(typing).getResultCode(), shadowOf(typing).getResultIntent());
+        assertEquals("Sale", added.getLayer().text);
+        ControlWordsTest.control(text.root, "Position").performClick();
+        text.frameTextPositionContainer.findViewById(R.id.loutStickerBottom).performClick();
+        assertEquals(canvas.getHeight(), box(added).bottom, 1f);
+        tapShows(text.frameTextPositionContainer.findViewById(R.id.loutStickerPositionClose), tools, text.frameTextPositionContainer);
         // Link asks for the text's link
         ControlWordsTest.control(text.root, "Link").performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.edt_link).isShown());
@@ -190,7 +202,7 @@ public class EditorPanelsTest {
         assertEquals(3, canvas.getStickers().size());
         TextLayer copy = (TextLayer) canvas.getHandlingSticker();
         assertNotSame(added, copy);
-        assertEquals("Edit Text", copy.getLayer().text);
+        assertEquals("Sale", copy.getLayer().text);
         ControlWordsTest.control(text.root, "Delete").performClick();
         assertEquals(2, canvas.getStickers().size());
         assertFalse(canvas.getStickers().contains(copy));
@@ -198,6 +210,7 @@ public class EditorPanelsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void formatIconsStyleTheTextAsTheyShowAndCloseGoesBackToTheTools() throws InterruptedException {
         EditPosterActivity editor = EditorTest.openBlankEditor();
         EditorPanelBinding2 text = editor.binding.layoutTextController;
@@ -206,23 +219,24 @@ public class EditorPanelsTest {
         assertTrue(HomeTest.waitFor(() -> text.frameTextFormatContainer.getVisibility() == View.VISIBLE));
         View panel = text.frameTextFormatContainer;
         TextFormat format = added.getLayer().format;
-        View bold = panel.findViewById(R.id.loutFontBold);
+        // each icon found by its word, tapped where the word is
+        View bold = EditorTest.tappedWord(panel, "Bold");
         bold.performClick();
         assertTrue(format.bold);
         // the icon tapped is the one lit
         assertEquals(R.drawable.nudge_border_fill, shadowOf(bold.getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, panel.getVisibility());
-        panel.findViewById(R.id.loutFontItalic).performClick();
+        EditorTest.tappedWord(panel, "Italic").performClick();
         assertTrue(format.italic);
-        View underline = panel.findViewById(R.id.loutFontUnderline);
+        View underline = EditorTest.tappedWord(panel, "Underline");
         underline.performClick();
         assertTrue(format.underline);
         assertEquals(R.drawable.nudge_border_fill, shadowOf(underline.getBackground()).getCreatedFromResId());
-        panel.findViewById(R.id.loutFontCase).performClick();
+        EditorTest.tappedWord(panel, "Case").performClick();
         assertTrue(format.capital);
-        panel.findViewById(R.id.loutFontBullet).performClick();
+        EditorTest.tappedWord(panel, "Bullets").performClick();
         assertEquals("\u2022 Edit Text", added.getText());
-        View numbered = panel.findViewById(R.id.loutFontNumeric);
+        View numbered = EditorTest.tappedWord(panel, "Numbers");
         numbered.performClick();
         assertEquals("1. Edit Text", added.getText());
         assertFalse(format.bulletSpan);
@@ -277,12 +291,32 @@ public class EditorPanelsTest {
         tapShows(editor.findViewById(R.id.loutFontFamilyClose), tools, text.frameTextFontFamilyContainer);
     }
 
+    /** Taps the back of an effect's settings: its controls go, the effect list stays; opened again, its controls show. */
+    static void backAndAgain(FontEffectFragment effects, int back, int row, View panel, int bar) throws InterruptedException {
+        panel.findViewById(back).performClick();
+        assertTrue(HomeTest.waitFor(() -> !panel.findViewById(bar).isShown()));
+        assertTrue(effects.binding.effectRv.isShown());
+        settings(effects, row, panel);
+        assertTrue(panel.findViewById(bar).isShown());
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void backOfTheEffectSettingsGoesToTheEffectListAndOfTheirColourPanelsToTheirControls() throws InterruptedException {
         EditPosterActivity editor = EditorTest.openBlankEditor();
         FontEffectFragment effects = effects(editor);
         View list = effects.binding.loutTextEffectContainer;
         TextLayer text = effects.textItem;
+        // the gradient's back and close take a tap at their centre (nothing over them)
+        settings(effects, 1, effects.binding.frameTextGradientContainer);
+        for (int id : new int[] {R.id.loutGradientBack, R.id.loutTextGradientClose}) {
+            assertEquals(editor.findViewById(id), EditorTest.tapped(editor.getWindow().getDecorView(), editor.findViewById(id)));
+        }
+        // the shadow's and the outer glow's backs, each opened again
+        settings(effects, 2, effects.binding.frameTextShadowContainer);
+        backAndAgain(effects, R.id.loutShadowBack, 2, effects.binding.frameTextShadowContainer, R.id.sbTextShadowAlpha);
+        settings(effects, 9, effects.binding.frameTextOuterGlowContainer);
+        backAndAgain(effects, R.id.loutGlowBack, 9, effects.binding.frameTextOuterGlowContainer, R.id.sbTextGlowAlpha);
         // curved text, its settings, back; "normal" straightens it again
         editor.findViewById(R.id.loutFontEffectCurve).performClick();
         assertEquals(360, text.getLayer().curve);
@@ -298,16 +332,20 @@ public class EditorPanelsTest {
         ((View) stroke.strokeLayoutBinding.textGlowColorCard).performClick();
         tapShows(stroke.strokeBinding.loutColorBack, stroke.strokeLayoutBinding.controlLayout, stroke.strokeLayoutBinding.colorLayout);
         tapShows(stroke.strokeLayoutBinding.glowBack, list, stroke.strokeLayoutBinding.controlLayout);
-        // the echo's colour panel, back to its controls
+        assertFalse(editor.findViewById(R.id.sbTextStrokeAlpha).isShown());
+        // the echo's colour panel, back to its controls; its back to the effect list, and it opens again
         TextEchoFragment echo = effects.innerSpliceFragment;
         settings(effects, 7, effects.binding.frameTextEchoContainer);
         echo.echoLayoutBinding.colorCard.performClick();
         tapShows(echo.echoBinding.loutColorBack, echo.echoLayoutBinding.effectLayout, echo.echoLayoutBinding.optionsLayout);
-        // the splice's colour card opens its colour panel, whose back returns
+        backAndAgain(effects, R.id.loutEchoBack, 7, effects.binding.frameTextEchoContainer, R.id.sbTextEchoOffset);
+        assertEquals(View.GONE, editor.binding.layoutTextController.txtHorizontalView.getVisibility());
+        // the splice's colour card opens its colour panel, whose back returns; its back, and it opens again
         ElementStyleListener splice = effects.spliceFragment;
         settings(effects, 6, effects.binding.frameTextSpliceContainer);
         tapShows(splice.binding.colorCard, splice.binding.optionsPanel, splice.binding.mainPanel);
         tapShows(splice.colorPanelBinding.loutColorBack, splice.binding.mainPanel, splice.binding.optionsPanel);
+        backAndAgain(effects, R.id.loutSpliceBack, 6, effects.binding.frameTextSpliceContainer, R.id.sbTextSpliceTop);
         // the background's colour card opens its colour panel (and its back returns)
         TextBgFragment background = effects.bgFragment;
         settings(effects, 11, effects.binding.frameTextBgContainer);
@@ -356,7 +394,7 @@ public class EditorPanelsTest {
         assertEquals("0", ((TextView) editor.findViewById(R.id.tvTextSpliceTop)).getText().toString());
     }
 
-    private static RectF box(LayerElement layer) {
+    private static RectF box(CropTransform layer) {
         float[] corners = new float[8];
         float[] mapped = new float[8];
         layer.fillBoundsPoints(corners);
