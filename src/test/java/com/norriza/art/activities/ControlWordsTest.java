@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
@@ -87,9 +88,14 @@ public class ControlWordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void paymentMethodsShowTheirWordsAndCreditCardOpensTheCardPayment() throws InterruptedException {
         PaymentModeBillingActivity screen = PremiumTest.paymentScreen();
         View root = screen.getWindow().getDecorView();
+        // Razorpay's button shows its word, and a tap on the word reaches it
+        View razorpay = screen.getBinding().btnRazorpay;
+        assertTrue(waitFor(razorpay::hasOnClickListeners));
+        assertEquals(razorpay, EditorTest.tappedWord(root, "Razorpay"));
         control(root, "Debit card");
         control(root, "Privacy policy").performClick();
         assertEquals(Intent.ACTION_VIEW, HistoryTest.awaitStarted(screen).getAction());

@@ -2,6 +2,7 @@ package com.norriza.art.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,9 +106,16 @@ public class EditorTest {
     public void theHeaderAndTheStickerPositionPanelControlsEachTakeATapAtTheirOwnCentre() throws InterruptedException {
         EditPosterActivity editor = openBlankEditor();
         View window = editor.getWindow().getDecorView();
-        // back, undo, redo, Layers and done side by side, none under another
-        for (int id : new int[] {R.id.loutBack, R.id.iv_undo, R.id.iv_redo, R.id.loutLayers, R.id.loutDone}) {
-            assertEquals(editor.getResources().getResourceEntryName(id), editor.findViewById(id), tapped(window, editor.findViewById(id)));
+        headerTakesTaps(editor);
+        // the layers panel opens under the header, whole on the window, at its first and second opening (a tap on it closes it)
+        View layers = editor.binding.layersPanel;
+        Rect shown = new Rect();
+        for (int opening = 1; opening <= 2; opening++) {
+            editor.findViewById(R.id.loutLayers).performClick();
+            assertTrue(HomeTest.waitFor(() -> layers.getGlobalVisibleRect(shown) && shown.left == 0 && shown.width() == layers.getWidth()));
+            headerTakesTaps(editor);
+            layers.performClick();
+            assertTrue(HomeTest.waitFor(() -> layers.getVisibility() == View.GONE));
         }
         // a sticker's Position panel: its close and each of its ten placings
         ElementBrowserTest.addSticker(editor, 0);
@@ -119,6 +127,24 @@ public class EditorTest {
                 R.id.loutStickerTop, R.id.loutStickerMiddle, R.id.loutStickerBottom}) {
             assertEquals(editor.getResources().getResourceEntryName(id), panel.findViewById(id), tapped(window, panel.findViewById(id)));
         }
+    }
+
+    /** Back, undo, redo, Layers and done side by side, none under another; the words of the first three tapped reach them. */
+    static void headerTakesTaps(EditPosterActivity editor) {
+        View window = editor.getWindow().getDecorView();
+        for (int id : new int[] {R.id.loutBack, R.id.iv_undo, R.id.iv_redo, R.id.loutLayers, R.id.loutDone}) {
+            assertEquals(editor.getResources().getResourceEntryName(id), editor.findViewById(id), tapped(window, editor.findViewById(id)));
+        }
+        assertEquals(editor.findViewById(R.id.loutBack), tappedWord(editor.findViewById(R.id.header), "Back"));
+        assertEquals(editor.findViewById(R.id.iv_undo), tappedWord(editor.findViewById(R.id.header), "Undo"));
+        assertEquals(editor.findViewById(R.id.iv_redo), tappedWord(editor.findViewById(R.id.header), "Redo"));
+    }
+
+    /** The control a finger at the centre of the word shown under root lands on. */
+    static View tappedWord(View root, String word) {
+        View label = ControlWordsTest.shownText(root, word);
+        assertNotNull("no \"" + word + "\" shown", label);
+        return tapped(root.getRootView(), label);
     }
 
     /** The clickable view a finger at the control's centre lands on: the topmost shown view there, as touches are handed down. */
