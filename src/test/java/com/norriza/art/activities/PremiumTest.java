@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,8 +134,11 @@ public class PremiumTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void cancelledRazorpayCheckoutLeavesTheUserWithoutPremium() throws InterruptedException {
         PaymentModeBillingActivity screen = paymentScreen();
+        // a tap on Razorpay's word reaches its button
+        assertEquals(screen.binding.btnRazorpay, EditorTest.tappedWord(screen.getWindow().getDecorView(), "Razorpay"));
         screen.binding.btnRazorpay.performClick();
         TemplatesTest.await(() -> "Cancelled".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
