@@ -25,7 +25,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
 import com.norriza.art.activities.ContactUsActivity;
-import com.norriza.art.activities.ControlWordsTest;
+import com.norriza.art.activities.ControlWords;
 import com.norriza.art.activities.FixedTempListActivity;
 import com.norriza.art.activities.WebViewActivity;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
@@ -156,8 +156,8 @@ public class ReferContactTest {
         int before = chat.chatAdapter.getItemCount();
         assertTrue(before >= 2);
         // the user's question in the user's bubble, the team's reply in the team's
-        assertEquals(R.id.lyUser, ((View) ControlWordsTest.shownText(laidOut(list), "How do I change the font?").getParent()).getId());
-        assertEquals(R.id.lyAdmin, ((View) ControlWordsTest.shownText(list, "Tap the text, then Font.").getParent()).getId());
+        assertEquals(R.id.lyUser, ((View) ControlWords.shownText(laidOut(list), "How do I change the font?").getParent()).getId());
+        assertEquals(R.id.lyAdmin, ((View) ControlWords.shownText(list, "Tap the text, then Font.").getParent()).getId());
 
         EditText input = (EditText) chat.binding.inputField;
         input.setText("Thanks, it works");

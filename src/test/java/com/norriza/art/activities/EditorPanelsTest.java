@@ -101,7 +101,7 @@ public class EditorPanelsTest {
         // its font, the default Roboto.ttf, downloaded from the asset server and selected in the list
         assertTrue(new File(text.getLayer().fontPath).length() > 0);
         assertEquals(0, fonts.fontFamilyAdapter.selectedPosition);
-        ControlWordsTest.control(panel.binding.root, "Font").performClick();
+        ControlWords.control(panel.binding.root, "Font").performClick();
         assertEquals(View.VISIBLE, panel.binding.frameTextFontFamilyContainer.getVisibility());
         RecyclerView list = (RecyclerView) fonts.binding.contentGroup;
         FontListAdapter.FontHolder lobster = (FontListAdapter.FontHolder) list.getChildViewHolder(HomeTest.row(list, 1));
@@ -128,7 +128,7 @@ public class EditorPanelsTest {
         StickerPanelController panel = editor.stickerController;
         assertEquals(layer, panel.selectedSticker);
         // Opacity opens the transparency panel (its bar dragged to the middle: half opacity), its close the row again
-        tapShows(ControlWordsTest.control(panel.binding.root, "Opacity"), panel.binding.transparencyContainer, panel.binding.panelScroll);
+        tapShows(ControlWords.control(panel.binding.root, "Opacity"), panel.binding.transparencyContainer, panel.binding.panelScroll);
         dragToMiddle(editor, R.id.sbStickerTrans);
         assertEquals(50, layer.getLayer().opacity);
         tapShows(panel.transparencyPanel.getView().findViewById(R.id.loutStickerTransClose), panel.binding.panelScroll,
@@ -172,21 +172,21 @@ public class EditorPanelsTest {
                 {"Opacity", text.frameTextTransContainer, R.id.loutFontTransClose}};
         for (Object[] panel : panels) {
             View shown = (View) panel[1];
-            ControlWordsTest.control(text.root, (String) panel[0]).performClick();
+            ControlWords.control(text.root, (String) panel[0]).performClick();
             assertTrue((String) panel[0], HomeTest.waitFor(() -> shown.getVisibility() == View.VISIBLE && tools.getVisibility() == View.GONE));
             tapShows(shown.findViewById((int) panel[2]), tools, shown);
         }
         // the Opacity and Size bars dragged to their middle: half opacity, the size half way up the bar's 1 to 1000
-        ControlWordsTest.control(text.root, "Opacity").performClick();
+        ControlWords.control(text.root, "Opacity").performClick();
         dragToMiddle(editor, R.id.sbFontTrans);
         assertEquals(50, added.getLayer().opacity);
         editor.findViewById(R.id.loutFontTransClose).performClick();
-        ControlWordsTest.control(text.root, "Size").performClick();
+        ControlWords.control(text.root, "Size").performClick();
         dragToMiddle(editor, R.id.sbFontSize);
         assertEquals("500.50", ((TextView) editor.findViewById(R.id.edtFontSize)).getText().toString());
         editor.findViewById(R.id.loutFontSizeClose).performClick();
         // Keyboard opens the text for editing
-        ControlWordsTest.control(text.root, "Keyboard").performClick();
+        ControlWords.control(text.root, "Keyboard").performClick();
         Intent edit = shadowOf(editor).getNextStartedActivity();
         assertEquals(TextActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Edit Text", edit.getStringExtra("text"));
@@ -196,27 +196,27 @@ public class EditorPanelsTest {
         typing.binding.loutDesc.performClick();
         shadowOf(editor).receiveResult(edit, shadowOf(typing).getResultCode(), shadowOf(typing).getResultIntent());
         assertEquals("Sale", added.getLayer().text);
-        ControlWordsTest.control(text.root, "Position").performClick();
+        ControlWords.control(text.root, "Position").performClick();
         text.frameTextPositionContainer.findViewById(R.id.loutStickerBottom).performClick();
         assertEquals(canvas.getHeight(), box(added).bottom, 1f);
         tapShows(text.frameTextPositionContainer.findViewById(R.id.loutStickerPositionClose), tools, text.frameTextPositionContainer);
         // Link asks for the text's link
-        ControlWordsTest.control(text.root, "Link").performClick();
+        ControlWords.control(text.root, "Link").performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.edt_link).isShown());
         ShadowDialog.getLatestDialog().dismiss();
         // Lock leaves only itself (and Link) in the row; Unlock brings the tools back
-        ControlWordsTest.control(text.root, "Lock").performClick();
+        ControlWords.control(text.root, "Lock").performClick();
         assertEquals("Unlock", text.lockLabel.getText().toString());
-        assertNull(ControlWordsTest.shownText(text.root, "Font"));
-        ControlWordsTest.control(text.root, "Unlock").performClick();
+        assertNull(ControlWords.shownText(text.root, "Font"));
+        ControlWords.control(text.root, "Unlock").performClick();
         assertEquals("Lock", text.lockLabel.getText().toString());
         // Duplicate adds a copy and selects it; Delete takes the selected copy off the page
-        ControlWordsTest.control(text.root, "Duplicate").performClick();
+        ControlWords.control(text.root, "Duplicate").performClick();
         assertEquals(3, canvas.getStickers().size());
         TextLayer copy = (TextLayer) canvas.getHandlingSticker();
         assertNotSame(added, copy);
         assertEquals("Sale", copy.getLayer().text);
-        ControlWordsTest.control(text.root, "Delete").performClick();
+        ControlWords.control(text.root, "Delete").performClick();
         assertEquals(2, canvas.getStickers().size());
         assertFalse(canvas.getStickers().contains(copy));
         assertTrue(canvas.getStickers().contains(added));
@@ -228,7 +228,7 @@ public class EditorPanelsTest {
         EditPosterActivity editor = EditorTest.openBlankEditor();
         EditorPanelBinding2 text = editor.binding.layoutTextController;
         TextLayer added = addText(editor);
-        ControlWordsTest.control(text.root, "Format").performClick();
+        ControlWords.control(text.root, "Format").performClick();
         assertTrue(HomeTest.waitFor(() -> text.frameTextFormatContainer.getVisibility() == View.VISIBLE));
         View panel = text.frameTextFormatContainer;
         TextFormat format = added.getLayer().format;
@@ -261,7 +261,7 @@ public class EditorPanelsTest {
     static FontEffectFragment effects(EditPosterActivity editor) throws InterruptedException {
         editor.binding.layoutBottomController.loutStickerFooter.performClick();
         assertTrue(HomeTest.waitFor(() -> editor.binding.layoutTextController.root.getVisibility() == View.VISIBLE));
-        ControlWordsTest.control(editor.binding.layoutTextController.root, "Effect").performClick();
+        ControlWords.control(editor.binding.layoutTextController.root, "Effect").performClick();
         assertTrue(HomeTest.waitFor(() -> editor.binding.layoutTextController.frameTextEffectContainer.getVisibility() == View.VISIBLE));
         return editor.getTextController().shadowPanel;
     }
@@ -290,11 +290,11 @@ public class EditorPanelsTest {
         View tools = text.txtHorizontalView;
         settings(effects, 5, effects.binding.frameTextHollowContainer);
         tapShows(editor.findViewById(R.id.loutTextHollowClose), tools, text.frameTextEffectContainer);
-        ControlWordsTest.control(text.root, "Effect").performClick();
+        ControlWords.control(text.root, "Effect").performClick();
         settings(effects, 10, effects.binding.frameTextNeonContainer);
         tapShows(editor.findViewById(R.id.loutTextNeonClose), tools, text.frameTextEffectContainer);
         // the outer glow's colour panel
-        ControlWordsTest.control(text.root, "Effect").performClick();
+        ControlWords.control(text.root, "Effect").performClick();
         settings(effects, 9, effects.binding.frameTextOuterGlowContainer);
         TextColorFragment glow = effects.outerGlowFragment;
         ((View) glow.viewBinding.textGlowColorCard).performClick();
@@ -365,7 +365,7 @@ public class EditorPanelsTest {
 
     /** Drags the bar's thumb to the middle of its track (the value half way between its ends) and lets go. */
     static void dragToMiddle(EditPosterActivity editor, int bar) {
-        View view = ControlWordsTest.laidOut(editor.getWindow().getDecorView()).findViewById(bar);
+        View view = ControlWords.laidOut(editor.getWindow().getDecorView()).findViewById(bar);
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, 1, 0));

@@ -166,19 +166,19 @@ public class PhotoEditorToolsTest {
         input.setText("Hi");
         assertEquals("Hi", preview.getText().toString());
         // Colour: the input goes, the transparency bar dragged to its middle half hides the preview
-        ControlWordsTest.control(dialog, "Colour").performClick();
+        ControlWords.control(dialog, "Colour").performClick();
         assertEquals(View.GONE, input.getVisibility());
-        View bar = ControlWordsTest.laidOut(dialog).findViewById(R.id.textOpacity);
+        View bar = ControlWords.laidOut(dialog).findViewById(R.id.textOpacity);
         float x = bar.getWidth() / 2f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, 1, 0));
         assertEquals(0.5f, preview.getAlpha(), 0.02f);
         // Font: bold; then Keyboard brings the input back and the row goes
-        ControlWordsTest.control(dialog, "Font").performClick();
+        ControlWords.control(dialog, "Font").performClick();
         assertFalse(bar.isShown());
         dialog.findViewById(R.id.textBold).performClick();
         assertEquals(Typeface.BOLD, preview.getTypeface().getStyle());
-        ControlWordsTest.control(dialog, "Keyboard").performClick();
+        ControlWords.control(dialog, "Keyboard").performClick();
         assertEquals(View.VISIBLE, input.getVisibility());
         assertTrue(input.isFocused());
         assertFalse(dialog.findViewById(R.id.textBold).isShown());
@@ -217,12 +217,12 @@ public class PhotoEditorToolsTest {
         assertNotNull(editor.magicBrushView.currentMagicBrush);
         assertEquals(View.VISIBLE, editor.magicBrushList.getVisibility());
         // its Paint tab (ClickActionListener 13): the size and colours instead of the magic list; a stroke paints in the picked colour (not erases)
-        View brush = ControlWordsTest.laidOut(editor.getWindow().getDecorView());
-        ControlWordsTest.control(brush, "Paint").performClick();
+        View brush = ControlWords.laidOut(editor.getWindow().getDecorView());
+        ControlWords.control(brush, "Paint").performClick();
         assertEquals(View.GONE, editor.magicBrushList.getVisibility());
         assertEquals(View.VISIBLE, editor.brushSizeSeekBar.getVisibility());
         HomeTest.row(editor.colorRecyclerView, 5).findViewById(R.id.bgCard).performClick();
-        View layer = ControlWordsTest.laidOut(brush).findViewById(R.id.photoEditorView);
+        View layer = ControlWords.laidOut(brush).findViewById(R.id.photoEditorView);
         float y = layer.getHeight() / 2f;
         layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
         layer.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, layer.getWidth() / 2f, y, 0));

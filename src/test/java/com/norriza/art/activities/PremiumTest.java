@@ -129,7 +129,7 @@ public class PremiumTest {
         TemplatesTest.await(() -> screen.binding.rvWallet.getVisibility() == View.VISIBLE);
         assertEquals("\u20b9 40.00", screen.binding.tvTotalEarning.getText().toString());
         assertEquals(View.VISIBLE, screen.binding.btnRazorpay.getVisibility());
-        ControlWordsTest.control(screen.getWindow().getDecorView(), "Privacy policy").performClick();
+        ControlWords.control(screen.getWindow().getDecorView(), "Privacy policy").performClick();
         assertEquals(Intent.ACTION_VIEW, HistoryTest.awaitStarted(screen).getAction());
     }
 

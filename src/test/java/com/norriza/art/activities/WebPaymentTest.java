@@ -63,7 +63,7 @@ public class WebPaymentTest {
 
     /** The payment screen's "Credit card" row: the web page screen it opens for the result, built from that intent. */
     static CraftyPaymentBillingActivity cardPage(PaymentModeBillingActivity modes) throws InterruptedException {
-        ControlWordsTest.control(modes.getWindow().getDecorView(), "Credit card").performClick();
+        ControlWords.control(modes.getWindow().getDecorView(), "Credit card").performClick();
         Intent web = HistoryTest.awaitStarted(modes);
         assertEquals(CraftyPaymentBillingActivity.class.getName(), web.getComponent().getClassName());
         return Robolectric.buildActivity(CraftyPaymentBillingActivity.class, web).setup().get();
@@ -86,7 +86,7 @@ public class WebPaymentTest {
     @Test
     public void debitCardRowStartsTheCardPaymentOfThePlan() throws InterruptedException {
         PaymentModeBillingActivity modes = PremiumTest.paymentScreen();
-        ControlWordsTest.control(modes.getWindow().getDecorView(), "Debit card").performClick();
+        ControlWords.control(modes.getWindow().getDecorView(), "Debit card").performClick();
         Intent web = HistoryTest.awaitStarted(modes);
         assertEquals(CraftyPaymentBillingActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("stripe", web.getStringExtra("mode"));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /** Controls found by the words they show and tapped there, as a user does: the screen tests' helpers. */
-public class ControlWordsTest {
+public class ControlWords {
     /** The shown text view that reads word, under root. */
     public static TextView shownText(View root, String word) {
         if (root instanceof TextView && root.isShown() && word.contentEquals(((TextView) root).getText())) {
