@@ -107,12 +107,13 @@ public class EditorTest {
         EditPosterActivity editor = openBlankEditor();
         View window = editor.getWindow().getDecorView();
         headerTakesTaps(editor);
-        // the layers panel opens under the header, whole on the window, at its first and second opening (a tap on it closes it)
+        // the layers panel opens under the header, whole on the window, at its first and second opening (a tap on it closes it once its rows are listed)
         View layers = editor.binding.layersPanel;
         Rect shown = new Rect();
         for (int opening = 1; opening <= 2; opening++) {
             editor.findViewById(R.id.loutLayers).performClick();
-            assertTrue(HomeTest.waitFor(() -> layers.getGlobalVisibleRect(shown) && shown.left == 0 && shown.width() == layers.getWidth()));
+            assertTrue(HomeTest.waitFor(() -> layers.getGlobalVisibleRect(shown) && shown.left == 0 && shown.width() == layers.getWidth()
+                    && editor.layeringFragment.layerAdapter != null));
             headerTakesTaps(editor);
             layers.performClick();
             assertTrue(HomeTest.waitFor(() -> layers.getVisibility() == View.GONE));
