@@ -2,6 +2,7 @@ package androidx.activity;
 
 import android.widget.ScrollView;
 
+import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
 import com.norriza.art.views.CanvasView;
 
 import java.util.ArrayList;
@@ -27,8 +28,7 @@ public final class j_2 implements Runnable {
         if (kind == 14) {
             // Kind 14: a second after a successful payment, the order screen closes and hands
             // RESULT_OK (-1) back, as it does for any other payment result.
-            com.norriza.art.customorder.activities.PlaceCustomOrderActivity activity =
-                    (com.norriza.art.customorder.activities.PlaceCustomOrderActivity) target;
+            PlaceCustomOrderActivity activity = (PlaceCustomOrderActivity) target;
             activity.setResult(-1);
             activity.finish();
             return;

@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.bit.MainApplication;
@@ -8,15 +10,18 @@ import com.norriza.art.customorder.activities.PlaceCustomOrderActivity;
 import com.norriza.art.customorder.activities.UpdateCustomOrderActivity;
 import com.norriza.passportphoto.activity.PrintPhotoActivity;
 
+import java.util.ArrayList;
+
 import app.access.ShareUtils;
 import app.adapters.CustomOrderCallback;
+import app.ads.InterstitialAdManager;
 import app.model2.UserProfile;
 
 /**
  * Callback shared by several screens, told apart by kind. Kind 6: a design size picked in the
  * dimension sheet of the place-order screen; kind 8: the same on the update-order screen.
  */
-public final class ActionCallback implements CustomOrderCallback.OptionClickListener, app.ads.InterstitialAdManager.OnAdLoadedListener {
+public final class ActionCallback implements CustomOrderCallback.OptionClickListener, InterstitialAdManager.OnAdLoadedListener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -60,9 +65,9 @@ public final class ActionCallback implements CustomOrderCallback.OptionClickList
             return;
         }
         if (kind == 4) {
-            java.util.ArrayList<String> designPaths = (java.util.ArrayList<String>) target;
-            android.app.Activity owner = (android.app.Activity) extra;
-            android.content.Intent data = new android.content.Intent();
+            ArrayList<String> designPaths = (ArrayList<String>) target;
+            Activity owner = (Activity) extra;
+            Intent data = new Intent();
             data.putExtra("editorImg", designPaths.get(0));
             owner.setResult(-1, data);
             owner.finish();
