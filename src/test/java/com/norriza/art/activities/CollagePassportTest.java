@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,14 +96,22 @@ public class CollagePassportTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void collageMakerLaysThePickedPhotosOut() throws InterruptedException {
         FixedTempListActivity home = HomeTest.loadedHome();
         Intent[] pick = new Intent[1];
         ImagesSelectorActivity picker = pickerFromTool(home, 3, pick);
         assertEquals(7, pick[0].getIntExtra("selectionLimit", 0));
-        HomeTest.row(picker.imageRecyclerView, 0).performClick();
-        HomeTest.row(picker.imageRecyclerView, 1).performClick();
-        picker.confirmButton.performClick();
+        // each photo, then the confirm, takes a tap at its centre; the first pick shows in the strip under the photos
+        View window = picker.getWindow().getDecorView();
+        EditorTest.tapped(window, HomeTest.row(picker.imageRecyclerView, 0)).performClick();
+        assertTrue(HomeTest.waitFor(() -> picker.previewRecyclerView.getChildCount() == 1
+                && ((ImageView) picker.previewRecyclerView.getChildAt(0).findViewById(R.id.recycleimg)).getDrawable() != null
+                && !window.isLayoutRequested()));
+        for (View control : new View[] {HomeTest.row(picker.imageRecyclerView, 1), picker.confirmButton}) {
+            assertEquals(control, EditorTest.tapped(window, control));
+            control.performClick();
+        }
         shadowOf(home).receiveResult(pick[0], Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Intent collage = HomeTest.next(home);
         assertEquals(PuzzleViewActivity.class.getName(), collage.getComponent().getClassName());
