@@ -159,8 +159,13 @@ public class PhotoToolsTest {
         // the picker lists the device's photos (all-images folder, newest first); one tap returns it
         ImagesSelectorActivity picker = picker(pick);
         assertEquals(picker.getString(R.string.all_images), picker.folderButton.getText().toString());
-        // its folder button takes a tap at its centre
-        assertEquals(picker.folderButton, EditorTest.tapped(picker.getWindow().getDecorView(), picker.folderButton));
+        // its folder button takes a tap at its centre and lists the folders; the Camera row, tapped at its centre, shows that folder
+        EditorTest.tapped(picker.getWindow().getDecorView(), picker.folderButton).performClick();
+        RecyclerView folders = picker.loadingDialog2.getContentView().findViewById(R.id.folder_recyclerview);
+        assertTrue(HomeTest.waitFor(() -> folders.getChildCount() == 2));
+        EditorTest.tapped(folders.getRootView(), folders.getChildAt(1)).performClick();
+        assertFalse(picker.loadingDialog2.isShowing());
+        assertEquals("Camera", picker.folderButton.getText().toString());
         HomeTest.row(picker.imageRecyclerView, 1).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
