@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.karumi.dexter.DexterActivity;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -242,8 +245,12 @@ public class PhotoToolsTest {
         SplashDialogFragment[] splash = new SplashDialogFragment[1];
         assertTrue(HomeTest.waitFor(() -> (splash[0] = (SplashDialogFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag("SplashDialogFragment")) != null && splash[0].getDialog() != null));
+        // the first Splash and its Draw each show their help, whose word, tapped at its centre, closes it
+        helpClosed();
+        EditorTest.tappedWord(splash[0].getDialog().getWindow().getDecorView(), "Draw").performClick();
+        helpClosed();
         SplashView brush = splash[0].splashView;
-        brush.setCurrentSplashMode(SplashView.MODE_DRAW);
+        assertEquals(SplashView.MODE_DRAW, brush.mode);
         long t = SystemClock.uptimeMillis();
         brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 9, 9, 0));
@@ -258,6 +265,14 @@ public class PhotoToolsTest {
         assertTrue(HomeTest.waitFor(() -> !splash[0].isAdded()));
         assertNotSame(before, editor.photoEditorView.currentBitmap);
         assertEquals(80, editor.photoEditorView.currentBitmap.getWidth());
+    }
+
+    /** The help window shown over the splash: the word tapped at its centre closes it. */
+    static void helpClosed() throws InterruptedException {
+        Dialog[] help = new Dialog[1];
+        assertTrue(HomeTest.waitFor(() -> (help[0] = ShadowDialog.getLatestDialog()) instanceof AlertDialog && help[0].isShowing()));
+        EditorTest.tappedWord(help[0].getWindow().getDecorView(), "Got it").performClick();
+        assertFalse(help[0].isShowing());
     }
 
     @Test
