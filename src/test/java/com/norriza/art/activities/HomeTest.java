@@ -165,10 +165,20 @@ public class HomeTest {
         FixedTempListActivity home = loadedHome();
         RecyclerView tools = home.binding.customRv;
         assertTrue(waitFor(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 5));
-        // no media permission yet: Dexter asks for it
+        // no media permission yet: Dexter asks for it; refused, a dialog says so and its Deny, tapped at its centre, closes it
         row(tools, 0).performClick();
         Intent ask = next(home);
         assertEquals(DexterActivity.class.getName(), ask.getComponent().getClassName());
+        String[] media = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED};
+        Robolectric.buildActivity(DexterActivity.class, ask).setup().get().onRequestPermissionsResult(42, media, new int[] {-1, -1});
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(refused::isShowing));
+        assertEquals(refused.findViewById(R.id.md_buttonDefaultPositive), EditorTest.tappedWord(refused.getWindow().getDecorView(), "Settings"));
+        EditorTest.tappedWord(refused.getWindow().getDecorView(), "Deny").performClick();
+        assertFalse(refused.isShowing());
+        assertFalse(home.isFinishing());
+        row(tools, 0).performClick();
+        ask = next(home);
         // the user allows it: Dexter's screen reports the grant and the picker opens (Photo editor: one image)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
