@@ -168,7 +168,8 @@ public final class BackendServer {
     }
 
     /**
-     * Makes the user of the uid sent on its first sync, then keeps its name, photo and number current; an
+     * Makes the user of the uid sent, with its name and photo, on its first sync (later syncs send the app's
+     * name and no photo, which would undo the user's edits), then keeps its number current; an
      * address sent as the number (an e-mail or provider sign-in) is its e-mail, the phone sync's code its
      * country code, with its "+" (the app sends it without) as the seeded phone user has it.
      */
@@ -181,12 +182,12 @@ public final class BackendServer {
         if (user == null) {
             user = new JSONObject().put("uid", uid).put("email", JSONObject.NULL).put("coins", 0).put("country_code", "")
                     .put("refer_id", "R" + Integer.toHexString(uid.hashCode()).toUpperCase())
-                    .put("is_premium", 0).put("business_user", 0).put("can_update", 1);
+                    .put("is_premium", 0).put("business_user", 0).put("can_update", 1)
+                    .put("name", form.getOrDefault("name", "")).put("photo_uri", form.getOrDefault("photo", ""));
             users.put(uid, user);
         }
         String number = form.getOrDefault("number", "");
-        user.put("name", form.getOrDefault("name", "")).put("number", number)
-                .put("login_type", form.getOrDefault("login_type", "")).put("photo_uri", form.getOrDefault("photo", ""));
+        user.put("number", number).put("login_type", form.getOrDefault("login_type", ""));
         if (number.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             user.put("email", number.trim().toLowerCase(java.util.Locale.ROOT));
         }

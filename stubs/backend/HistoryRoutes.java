@@ -58,7 +58,7 @@ final class HistoryRoutes {
                 String email = in.getString("email");
                 String uid = emailUid(email);
                 s.users.put(uid, new JSONObject().put("uid", uid).put("email", email).put("name", in.getString("name"))
-                        .put("number", "").put("photo_uri", "").put("login_type", "email").put("coins", 0)
+                        .put("number", "").put("photo_uri", "null").put("login_type", "email").put("coins", 0)
                         .put("country_code", "IN").put("refer_id", "R" + uid.substring(0, 6).toUpperCase(Locale.ROOT))
                         .put("is_premium", in.getInt("is_premium")).put("business_user", 0).put("can_update", 1));
             }

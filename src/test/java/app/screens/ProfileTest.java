@@ -173,8 +173,9 @@ public class ProfileTest {
     @Test
     public void photoIsPickedCroppedUploadedAndRemoved() throws Exception {
         new PhotoToolsTest().devicePhotos();
-        ProfileFragment tab = profileTab("asha@example.com");
+        ProfileFragment tab = profileTab("newcomer@example.com");
         FixedTempListActivity home = tab.activity;
+        assertEquals("Upload", tab.binding.btnUpdatePic.getText().toString()); // a shipped user with no photo
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         tab.binding.btnUpdatePic.performClick();

@@ -138,10 +138,12 @@ public class SignInTest {
         Intent home = nextScreen(first);
         assertEquals(FixedTempListActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("first", home.getStringExtra("from_where"));
-        // The profile tab's contact line: the country code with its "+", then the number.
+        // The profile tab's contact line: the country code with its "+", then the number; the returning
+        // user's own name (the seeded Dev's), not the app's name the sign-in sends.
         FixedTempListActivity screen = Robolectric.buildActivity(FixedTempListActivity.class, home).setup().get();
         screen.binding.layoutBottomProfile.performClick();
         assertTrue(waitFor(() -> "+919876543210".equals(screen.profileFragment.binding.tvEmail.getText().toString())));
+        assertEquals("Dev", screen.profileFragment.binding.tvName.getText().toString());
     }
 
     private static String codeSentTo(String number) {
