@@ -1,6 +1,7 @@
 // Stand-in for the app's own back end, payment part: the wallet a user can pay from (api_v18, balances
 // in premium/wallets.json by email) and the Razorpay order of a plan (api_28 + "razorpay", the plans of
-// history/plans.json, which api_v25 serves) or of a custom order waiting for its payment (OrderRoutes);
+// history/plans.json, which api_v25 serves), of a premium template or video bought alone (its price in
+// template_details.json or history/videos.json) or of a custom order waiting for its payment (OrderRoutes);
 // the card and PayPal payment pages (api_28 + "stripe" or "paypal", posted by the web payment screen:
 // the plan or item, its price and a way back to the app's cancel url, as no card or PayPal payment can
 // be taken here); the plan a payment bought, recorded for the user (api_17: uid, plan_id,
@@ -73,12 +74,43 @@ final class PremiumRoutes {
     }
 
     /**
+     * A premium template (type 0) or video (type 4) of the data, bought alone: the item list the app sends
+     * as pp_1 for it ([{id, type, inrVal, usdVal, ...}]) at its price (pp_3) in rupees or dollars, in the
+     * fields of a plan (price, currency, package_name, desc); null for any other.
+     */
+    private JSONObject item(Map<String, String> form) throws Exception {
+        JSONObject sent = new JSONArray(form.get("pp_1")).getJSONObject(0);
+        JSONObject item = null;
+        java.util.List<JSONObject> templates = TemplateRoutes.templates(s);
+        for (int i = 0; sent.optInt("type") == 0 && i < templates.size(); i++) {
+            JSONObject t = templates.get(i);
+            if (t.getInt("template_id") == sent.optInt("id") && t.has("payment")) {
+                item = new JSONObject().put("name", t.getString("template_name")).put("payment", t.getJSONObject("payment"));
+            }
+        }
+        JSONArray videos = new JSONArray(s.read("history/videos.json"));
+        for (int i = 0; sent.optInt("type") == 4 && i < videos.length(); i++) {
+            JSONObject v = videos.getJSONObject(i);
+            if (v.getInt("video_id") == sent.optInt("id") && v.getInt("is_premium") == 1) {
+                item = new JSONObject().put("name", v.getString("video_name")).put("payment", v.getJSONObject("payment"));
+            }
+        }
+        double price = Double.parseDouble(form.getOrDefault("pp_3", "-1"));
+        JSONObject payment = item == null ? new JSONObject() : item.getJSONObject("payment");
+        String currency = Math.abs(payment.optDouble("inrVal") - price) < 0.001 ? "INR"
+                : Math.abs(payment.optDouble("usdVal") - price) < 0.001 ? "USD" : null;
+        return currency == null ? null : new JSONObject().put("price", price).put("currency", currency)
+                .put("package_name", item.getString("name")).put("desc", item.getString("name"));
+    }
+
+    /**
      * The payment page of a mode for the form the web payment screen posts (uid, pp_1 item id, pp_2 title,
-     * pp_3 amount, pp_4 currency, pay_mode): a plan ("subs") must be one of the plans at its price.
+     * pp_3 amount, pp_4 currency, pay_mode): a plan ("subs") must be one of the plans at its price, a
+     * template or video bought alone (also "subs") one of those sold alone at its price.
      */
     private String paymentPage(String mode, Map<String, String> form) throws Exception {
         String name = "stripe".equals(mode) ? "Card payment" : "PayPal";
-        JSONObject plan = plan(form.get("pp_1"));
+        JSONObject plan = form.getOrDefault("pp_1", "").startsWith("[") ? item(form) : plan(form.get("pp_1"));
         String text;
         if (user(form) == null) {
             text = "Please sign in again";
@@ -86,7 +118,7 @@ final class PremiumRoutes {
                 || Math.abs(plan.getDouble("price") - Double.parseDouble(form.getOrDefault("pp_3", "-1"))) > 0.001)) {
             text = "This plan is not available";
         } else {
-            text = form.get("pp_2") + ": " + form.get("pp_4") + " " + form.get("pp_3")
+            text = form.get("pp_2") + ": " + (plan == null ? form.get("pp_4") : plan.getString("currency")) + " " + form.get("pp_3")
                     + ". " + name + " can't be taken here: nothing will be charged.";
         }
         return "<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1><p>" + text.replace("<", "&lt;")
@@ -150,13 +182,14 @@ final class PremiumRoutes {
     }
 
     /**
-     * The checkout options of a Razorpay order for a known user and a plan at its price, or (pay_mode
+     * The checkout options of a Razorpay order for a known user and a plan at its price (or a template or
+     * video sold alone, at its price), or (pay_mode
      * "customOrder") for the user's custom order of that id waiting for its payment, at the amount and
      * in the currency sent; a "message" (which the app shows instead of opening the checkout) otherwise.
      */
     private String razorpayOrder(Map<String, String> form) throws Exception {
         JSONObject user = user(form);
-        JSONObject plan = plan(form.get("pp_1"));
+        JSONObject plan = form.getOrDefault("pp_1", "").startsWith("[") ? item(form) : plan(form.get("pp_1"));
         if (user == null) {
             return new JSONObject().put("message", "Please sign in again").toString();
         }

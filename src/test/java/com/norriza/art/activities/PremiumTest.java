@@ -95,6 +95,13 @@ public class PremiumTest {
         return Robolectric.buildActivity(PaymentModeBillingActivity.class, pay).setup().get();
     }
 
+    /** The payment screen of pay: a tap on Razorpay's word gets a Razorpay order, whose checkout (the stand-in) ends cancelled. */
+    static void razorpayCancelled(Intent pay) throws InterruptedException {
+        PaymentModeBillingActivity screen = Robolectric.buildActivity(PaymentModeBillingActivity.class, pay).setup().get();
+        EditorTest.tappedWord(screen.getWindow().getDecorView(), "Razorpay").performClick();
+        TemplatesTest.await(() -> "Cancelled".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A premium template with no price (the back end's Rangoli, found by home's search): Use opens the premium screen; back from it unpaid, the watch dialog offers it for an ad. */
     @Test
     public void premiumTemplateWithoutAPriceOffersPremiumThenAnAd() throws InterruptedException {
@@ -162,8 +169,9 @@ public class PremiumTest {
         assertNotSame(before, ((CraftyApp) RuntimeEnvironment.getApplication()).analytics);
     }
 
-    /** A premium template bought from its preview (Buy, then paid): the purchase does not make the user premium. */
+    /** A premium template bought from its preview (Buy): its Razorpay checkout opens; paid, the purchase does not make the user premium. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void aBoughtTemplateDoesNotMakeTheUserPremium() throws InterruptedException {
         HistoryTest.signedInHome("buyer@example.com");
         PreviewTemplateActivity preview = Robolectric.buildActivity(PreviewTemplateActivity.class, TemplatesTest.previewFromCategory(1, 2)).setup().get();
@@ -172,6 +180,7 @@ public class PremiumTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPurchase).performClick();
         Intent pay = HistoryTest.awaitStarted(preview);
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
+        razorpayCancelled(pay);
         shadowOf(preview).receiveResult(pay, Activity.RESULT_OK, new Intent());
         assertEquals("Purchase successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(ThreadUtils.isPremium(preview));

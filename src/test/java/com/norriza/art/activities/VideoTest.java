@@ -166,7 +166,9 @@ public class VideoTest {
         assertTrue(media.files.values().iterator().next().getName().endsWith(".mp4"));
     }
 
+    /** A paid video's save asks for a purchase: its Razorpay checkout opens (and, cancelled, nothing is saved). */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void paidVideoNeedsAPurchaseBeforeItIsSaved() throws InterruptedException {
         HistoryTest.MediaStoreProvider media = Robolectric.setupContentProvider(HistoryTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
         SaveVideoActivity save = export(maker(0));
@@ -180,6 +182,7 @@ public class VideoTest {
         Intent pay = HistoryTest.awaitStarted(save);
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("subs", pay.getStringExtra("pay_mode"));
+        PremiumTest.razorpayCancelled(pay);
         assertEquals(0, media.files.size());
     }
 }
