@@ -136,6 +136,11 @@ public class CustomOrderTest {
         PlaceCustomOrderActivity form = Robolectric.buildActivity(PlaceCustomOrderActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(StartTest.waitFor(() -> "$ 5".equals(form.b.tvBasicPrice.getText().toString())));
+        // the policy's words open the config's policy page (customOrderPolicy) in the web page viewer
+        ControlWords.control(form.getWindow().getDecorView(), "Custom Order Policy").performClick();
+        Intent policy = StartTest.nextScreen(form);
+        assertEquals(WebViewActivity.class.getName(), policy.getComponent().getClassName());
+        assertTrue(policy.getStringExtra("url").endsWith("/custom-order-policy"));
         form.b.tvChooseDimension.performClick();
         RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
         assertTrue(StartTest.waitFor(() -> sizes.getAdapter().getItemCount() == 3));
