@@ -18,7 +18,7 @@ import java.util.Map;
 
 final class ReferRoutes {
     /** Coin transactions per page. */
-    static final int PAGE_SIZE = 5;
+    static final int PAGE_SIZE = 10;
     /** Messages and files sent through api_11 since the start: messages by uid, files by name. */
     static final Map<String, JSONArray> sent = new HashMap<>();
     static final Map<String, byte[]> files = new HashMap<>();

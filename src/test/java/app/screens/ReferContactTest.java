@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,8 +98,8 @@ public class ReferContactTest {
     @Test
     public void referScreenShowsCoinsAndSharesTheReferralLink() throws Exception {
         ReferAndEarnActivity refer = referScreen("asha@example.com");
-        assertTrue(waitFor(() -> refer.coinTransAdapter.getItemCount() == 5));
-        assertEquals("85", refer.binding.txtTotalEarn.getText().toString());
+        assertTrue(waitFor(() -> refer.coinTransAdapter.getItemCount() == 10));
+        assertEquals("110", refer.binding.txtTotalEarn.getText().toString());
         assertEquals(View.GONE, refer.binding.pBar.getVisibility());
         assertEquals("Friend Ravi joined", text(refer.binding.referRvView, 0, R.id.tvReason));
         assertEquals("+50", text(refer.binding.referRvView, 0, R.id.tvCoins));
@@ -117,31 +118,36 @@ public class ReferContactTest {
         assertTrue(policy.getStringExtra("url").endsWith("/refer-policy"));
     }
 
-    /** Job 62: "all" opens the full history, paged from api_v14 by scrolling; after the last page no more is asked. */
+    /** Job 62: "all" opens the full history, whose first page fills the window, paged from api_v14 by scrolling; after the last page no more is asked. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void coinHistoryPagesUntilTheLastPage() throws Exception {
         ReferAndEarnActivity refer = referScreen("asha@example.com");
         refer.binding.tvAll.performClick();
         Intent all = nextScreen(refer);
         assertEquals(ReferHistoryActivity.class.getName(), all.getComponent().getClassName());
         ReferHistoryActivity history = Robolectric.buildActivity(ReferHistoryActivity.class, all).setup().get();
-        assertTrue(waitFor(() -> history.historyAdapter.getItemCount() == 5));
+        assertTrue(waitFor(() -> history.historyAdapter.getItemCount() == 10));
         assertFalse(history.initialized);
 
-        RecyclerView rows = laidOut(history.binding.recyclerView);
+        // scrolled in the window as laid out, not in a list made short for it
+        RecyclerView rows = history.binding.recyclerView;
+        shadowOf(Looper.getMainLooper()).idle();
         rows.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(waitFor(() -> history.historyAdapter.getItemCount() == 7 && !history.refreshed));
+        assertTrue(waitFor(() -> history.historyAdapter.getItemCount() == 12 && !history.refreshed));
         assertEquals(2, history.currentPage);
         assertTrue(history.initialized);
         // the loading row gives way to the page's first transaction, not a blank row
-        assertEquals(history.historyAdapter.items.get(5).reason, text(rows, 5, R.id.tvReason));
-        assertEquals("Signed up with a code", history.historyAdapter.items.get(6).reason);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(history.historyAdapter.items.get(10).reason,
+                ((TextView) rows.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tvReason)).getText().toString());
+        assertEquals("Signed up with a code", history.historyAdapter.items.get(11).reason);
 
-        laidOut(rows).scrollBy(0, 100000);
+        rows.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, history.currentPage);
-        assertEquals(7, history.historyAdapter.getItemCount());
+        assertEquals(12, history.historyAdapter.getItemCount());
     }
 
     /** Job 63: Contact us loads the chat history (api_v5); a text and an image sent (api_11, multipart) join it. */
