@@ -13,6 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -81,7 +82,7 @@ final class PremiumRoutes {
     private JSONObject item(Map<String, String> form) throws Exception {
         JSONObject sent = new JSONArray(form.get("pp_1")).getJSONObject(0);
         JSONObject item = null;
-        java.util.List<JSONObject> templates = TemplateRoutes.templates(s);
+        List<JSONObject> templates = TemplateRoutes.templates(s);
         for (int i = 0; sent.optInt("type") == 0 && i < templates.size(); i++) {
             JSONObject t = templates.get(i);
             if (t.getInt("template_id") == sent.optInt("id") && t.has("payment")) {
