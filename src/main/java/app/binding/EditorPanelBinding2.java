@@ -117,13 +117,17 @@ public final class EditorPanelBinding2 {
 
     /**
      * The effect panels' close buttons name the text tools row editPanel (optionsPanel in the Java
-     * listeners) and the effect container menuPanel.
+     * listeners) and the effect container menuPanel; the shadow panel's back keeps shadowPanel shown.
      */
     public HorizontalScrollView getEditPanel() {
         return txtHorizontalView;
     }
 
     public FragmentContainerView getMenuPanel() {
+        return frameTextEffectContainer;
+    }
+
+    public FragmentContainerView getShadowPanel() {
         return frameTextEffectContainer;
     }
 }

@@ -270,13 +270,13 @@ class ClickHandler(
             24 -> {
                 var fragment: GradientTextFragment = target as GradientTextFragment
                 ViewUtils.slideIn(fragment!!.activity, fragment?.gradientBinding!!.rootView, true)
-                ViewUtils.slideOut(fragment.activity, fragment.activity.getTextController().binding.txtHorizontalView, true)
+                ViewUtils.slideOut(fragment.activity, fragment.activity.getTextController().shadowPanel.binding.frameTextGradientContainer, true)
             }
 
             25 -> {
                 var fragment: TextShadowFragment = target as TextShadowFragment
 
-                ViewUtils.slideIn(fragment.activity, fragment.activity.getTextController().shadowPanel.binding.rootLayout, true)
+                ViewUtils.slideIn(fragment.activity, fragment?.panelBinding!!.shadowPanel, true)
                 ViewUtils.slideOut(fragment.activity, fragment.shadowBinding.controlLayout, true)
             }
 

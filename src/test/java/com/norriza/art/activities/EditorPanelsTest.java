@@ -317,11 +317,12 @@ public class EditorPanelsTest {
         FontEffectFragment effects = effects(editor);
         View list = effects.binding.loutTextEffectContainer;
         TextLayer text = effects.textItem;
-        // the gradient's back and close take a tap at their centre (nothing over them)
+        // the gradient's back and close take a tap at their centre (nothing over them); its back, and it opens again
         settings(effects, 1, effects.binding.frameTextGradientContainer);
         for (int id : new int[] {R.id.loutGradientBack, R.id.loutTextGradientClose}) {
             assertEquals(editor.findViewById(id), EditorTest.tapped(editor.getWindow().getDecorView(), editor.findViewById(id)));
         }
+        backAndAgain(effects, R.id.loutGradientBack, 1, effects.binding.frameTextGradientContainer, R.id.sbTextGradientDirection);
         // the shadow's and the outer glow's backs, each opened again
         settings(effects, 2, effects.binding.frameTextShadowContainer);
         backAndAgain(effects, R.id.loutShadowBack, 2, effects.binding.frameTextShadowContainer, R.id.sbTextShadowAlpha);
