@@ -57,6 +57,11 @@ public final class BuildFragmentsTask implements Runnable {
             // The index is the position in the full list, skipped designs included, so when only
             // designs 0 and 2 are marked, the fragments carry 0 and 2.
             layer.index = i;
+            // Its layers take their position in the page, as a drawn page's do (StickerRenderTask),
+            // so PageLoadTask puts each edited layer back in its own place.
+            for (int j = 0; j < layer.layers.size(); j++) {
+                layer.layers.get(j).index = j;
+            }
 
             if (layer.autoCreate) {
 

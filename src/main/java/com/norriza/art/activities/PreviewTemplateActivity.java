@@ -183,10 +183,12 @@ public class PreviewTemplateActivity extends BaseActivity implements AutoCreateC
      */
     public final void startAutoCreate() {
         autoCreateController.container.rootView.setVisibility(View.VISIBLE);
+        if (autoCreateController.items.isEmpty() && templateModel.designs != null) {
+            autoCreateController.items.addAll(templateModel.designs);
+        }
         if (autoCreateController.adapter == null && templateModel.designs != null) {
             String page = templateModel.thumbs.isEmpty() ? templateModel.url : templateModel.thumbs.get(0);
             String thumbsBase = page.substring(0, page.lastIndexOf('/') + 1);
-            autoCreateController.items.addAll(templateModel.designs);
             new Thread(new BuildFragmentsTask(templateModel.designs, templateModel.width, templateModel.height, thumbsBase, autoCreateController)).start();
         }
     }
@@ -199,10 +201,11 @@ public class PreviewTemplateActivity extends BaseActivity implements AutoCreateC
     }
 
     /**
-     * Back from the auto-create pager to the page preview.
+     * Back from the auto-create pager to the page preview: Use then takes the downloaded pages.
      */
     public final void resumePreview() {
         autoCreateController.container.rootView.setVisibility(View.GONE);
+        autoCreateController.items.clear();
     }
 
     /**

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -274,19 +276,32 @@ public class HomeTest {
         }
     }
 
-    /** Job 19: the title typed on an auto-create page and applied is the title the editor shows. */
+    /** Job 19: the texts typed in their titled fields on an auto-create page and applied are the editor's; the page's other layers stay. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void autoCreateHandsTheTypedTitleToTheEditor() throws InterruptedException {
         PreviewTemplateActivity preview = previewOfCard(loadedHome(), 0, 0);
         preview.binding.autoCreateButton.performClick();
         assertTrue(waitFor(() -> preview.autoCreateController.adapter != null));
         AutoCreateFragment page = preview.autoCreateController.adapter.fragments.get(0);
-        assertTrue(waitFor(() -> page.binding.loutProgress.getVisibility() == View.GONE));
-        ((TextView) row(page.binding.rvTextRow, 0).findViewById(R.id.etText)).setText("Happy 30th, Mia");
-        preview.autoCreateController.container.loutApply.performClick();
+        assertTrue(waitFor(() -> page.binding.loutProgress.getVisibility() == View.GONE && page.binding.rvTextRow.getChildCount() == 2));
+        String[] titles = {"Title", "Subtitle"}, typed = {"Happy 30th, Mia", "Saturday, 7 pm"};
+        for (int i = 0; i < 2; i++) {
+            TextInputLayout field = row(page.binding.rvTextRow, i).findViewById(R.id.inputLayout);
+            assertEquals(titles[i], field.getHint().toString());
+            TextView text = field.findViewById(R.id.etText);
+            assertEquals(text, EditorTest.tapped(preview.getWindow().getDecorView(), text));
+            text.setText(typed[i]);
+        }
+        EditorTest.tappedWord(preview.autoCreateController.container.rootView, "Apply").performClick();
         EditPosterActivity editor = Robolectric.buildActivity(EditPosterActivity.class, next(preview)).setup().get();
         assertTrue(waitFor(() -> editor.templateFragment != null && editor.templateFragment.getParseController().redrawn));
-        assertEquals("Happy 30th, Mia", ((TextLayer) editor.templateFragment.getBinding().canvasView.getStickers().get(1)).getLayer().text);
+        java.util.List<?> layers = editor.templateFragment.getBinding().canvasView.getStickers();
+        assertEquals(5, layers.size());
+        assertEquals("Happy 30th, Mia", ((TextLayer) layers.get(1)).getLayer().text);
+        assertEquals("sticker_101.png", ((LayerElement) layers.get(2)).getLayer().image);
+        assertEquals("#FFC107", ((LayerElement) layers.get(3)).getLayer().color);
+        assertEquals("Saturday, 7 pm", ((TextLayer) layers.get(4)).getLayer().text);
     }
 
     @Test
