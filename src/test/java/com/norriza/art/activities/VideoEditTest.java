@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import com.airbnb.lottie.model.layer.Layer;
 import com.airbnb.lottie.value.Keyframe;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.jaygoo.widget.RangeSeekBar;
+import com.norriza.art.R;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
 import com.norriza.craftyvideo.activities.CropImageActivity;
 import com.norriza.craftyvideo.activities.VideoCreateActivity;
@@ -54,6 +56,7 @@ import app.allevex.PlayerController;
 import app.editor.picker.TextListAdapter;
 import app.template.model.EditableImage;
 import backend.BackendServer;
+import viewholder.ControlsViewHolder;
 
 /** In the video maker: the music picker and trimmer (job 50), a slot's image cropped to the slot (job 51), a typed text. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,16 +140,26 @@ public class VideoEditTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void slotImageIsPickedCroppedToTheSlotRatioAndPutInTheSlot() throws Exception {
         VideoCreateActivity maker = VideoTest.maker(1);
         new PhotoToolsTest().devicePhotos();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
-        RecyclerView slots = maker.textSheet.viewBinding.timeline;
-        slots.measure(0, 0);
-        slots.layout(0, 0, 1080, 300);
+        View window = maker.getWindow().getDecorView();
+        EditorTest.tappedWord(window, "Image").performClick();
+        ControlsViewHolder sheet = maker.textSheet.viewBinding;
+        assertTrue(HistoryTest.await(() -> sheet.timeline.getChildCount() > 0));
+        // Play takes a tap at its centre and plays the preview (its state shows pause) under the open sheet
+        ImageView state = (ImageView) maker.binding.videoContainer.imgPlayPause;
+        EditorTest.tappedWord(sheet.container, "Play").performClick();
+        assertEquals(R.drawable.icn_pause, shadowOf(state.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, sheet.container.getVisibility());
         EditableImage slot = maker.textSheet.adapter.items.get(0);
-        HomeTest.row(slots, 0).performClick();
+        View row = HomeTest.row(sheet.timeline, 0);
+        assertEquals(100 * sheet.timeline.getResources().getDisplayMetrics().density, row.getHeight(), 1);
+        assertEquals(row, EditorTest.tapped(window, row));
+        row.performClick();
         Intent pick = HistoryTest.awaitStarted(maker);
         ImagesSelectorActivity picker = PhotoToolsTest.picker(pick);
         HomeTest.row(picker.imageRecyclerView, 1).performClick();
@@ -163,6 +176,8 @@ public class VideoEditTest {
         shadowOf(maker).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertTrue(HistoryTest.await(() -> maker.textSheet.ready));
         assertEquals(path, maker.textSheet.adapter.items.get(0).hint);
+        EditorTest.tappedWord(sheet.container, "Back").performClick();
+        assertEquals(View.GONE, sheet.container.getVisibility());
     }
 
     @Test
