@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,8 +129,9 @@ public class CustomOrderTest {
         assertEquals("ORD1001", list.adapter.orders.get(0).orderId);
     }
 
-    /** Job 55: the order form loads the prices and sizes and applies a promo code once. */
+    /** Job 55: the order form loads the prices and sizes (each takes a tap at its centre) and applies a promo code once. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void orderFormLoadsPricesSizesAndPromo() throws Exception {
         OrderListActivity list = orderList();
         list.findViewById(R.id.tvNewOrder).performClick();
@@ -137,8 +139,16 @@ public class CustomOrderTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(StartTest.waitFor(() -> "$ 5".equals(form.b.tvBasicPrice.getText().toString())));
         form.b.tvChooseDimension.performClick();
-        RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
-        assertTrue(StartTest.waitFor(() -> sizes.getAdapter().getItemCount() == 3));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView sizes = sheet.findViewById(R.id.rv);
+        assertTrue(StartTest.waitFor(() -> sizes.getChildCount() == 3));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(sizes.getChildAt(i), EditorTest.tapped(sheet.getWindow().getDecorView(), sizes.getChildAt(i)));
+        }
+        String size = ((TextView) sizes.getChildAt(1).findViewById(R.id.tvDimension)).getText().toString();
+        sizes.getChildAt(1).performClick();
+        assertEquals(size, form.b.tvDimension.getText().toString());
+        assertFalse(sheet.isShowing());
 
         form.b.edtPromotionalCode.setText("first10");
         form.b.tvApplyPromotinalCode.performClick();
@@ -178,6 +188,7 @@ public class CustomOrderTest {
 
     /** Job 56: Edit Order on an order still open to edits (api_v12) opens the update screen with the order. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void editOrderOpensTheUpdateScreen() throws Exception {
         OrderListActivity list = orderList();
         list.rvOrders.measure(0, 0);
@@ -191,6 +202,14 @@ public class CustomOrderTest {
         UpdateCustomOrderActivity update = Robolectric.buildActivity(UpdateCustomOrderActivity.class, next[0]).setup().get();
         assertEquals("Birthday poster", update.binding.edtNotes.getText().toString());
         assertEquals("+44", update.binding.picker.getSelectedCountryCodeWithPlus()); // the order's own code
+        // the size sheet's Close takes a tap at its centre and closes it, the size kept
+        String size = update.binding.tvDimension.getText().toString();
+        update.binding.tvChooseDimension.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(StartTest.waitFor(() -> sheet.findViewById(R.id.imgClose).isLaidOut()));
+        EditorTest.tappedWord(sheet.getWindow().getDecorView(), "Close").performClick();
+        assertFalse(sheet.isShowing());
+        assertEquals(size, update.binding.tvDimension.getText().toString());
         // The paid order updated at its price (api_v13): saved, nothing more to pay, the screen closes.
         update.binding.picker.setCountryForPhoneCode(91);
         update.binding.edtContactNo.setText("9876543210");
