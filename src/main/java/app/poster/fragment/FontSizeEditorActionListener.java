@@ -34,7 +34,8 @@ public final class FontSizeEditorActionListener implements TextView.OnEditorActi
             // Empty or non-numeric input leaves the size unchanged
             return false;
         }
-        fontSizeFragment.editItem.applyScale(enteredSize);
+        // Sizes under the slider's valueFrom (1), such as 0, are taken as that smallest size.
+        fontSizeFragment.editItem.applyScale(Math.max(enteredSize, ((Slider) fontSizeFragment.binding.slider).getValueFrom()));
         fontSizeFragment.activity.templateFragment.binding.canvasView.invalidate();
         TextLayer textLayer = fontSizeFragment.editItem;
         float textSize = textLayer.getTextPaint().getTextSize();

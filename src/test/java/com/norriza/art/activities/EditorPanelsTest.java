@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -184,6 +187,12 @@ public class EditorPanelsTest {
         ControlWords.control(text.root, "Size").performClick();
         dragToMiddle(editor, R.id.sbFontSize);
         assertEquals("500.50", ((TextView) editor.findViewById(R.id.edtFontSize)).getText().toString());
+        // a size of 0 typed is taken as the bar's smallest, 1: the text stays drawn, and so does the bar
+        TextView size = editor.findViewById(R.id.edtFontSize);
+        size.setText("0");
+        size.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ControlWords.laidOut(editor.getWindow().getDecorView()).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        assertEquals("1.00", size.getText().toString());
         editor.findViewById(R.id.loutFontSizeClose).performClick();
         // Keyboard opens the text for editing
         ControlWords.control(text.root, "Keyboard").performClick();
