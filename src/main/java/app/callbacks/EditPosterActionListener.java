@@ -40,6 +40,8 @@ public final class EditPosterActionListener implements View.OnClickListener {
                 int defaultState = EditPosterActivity.NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideAllPanels();
+                // An open layers panel lists the layers this redo replaces, so it closes as a tap on it does.
+                activity.getBinding().layersPanel.performClick();
                 CanvasView binding = activity.getTemplateFragment2().getBinding().canvasView;
                 Object redoStack = binding.getRedoStack();
                 // With an empty redo stack only the button states below change.

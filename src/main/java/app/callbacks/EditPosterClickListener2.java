@@ -57,6 +57,8 @@ public final class EditPosterClickListener2 implements View.OnClickListener {
                 none = EditPosterActivity.NONE;
                 Intrinsics.checkNotNullParameter(posterActivity, "this$0");
                 posterActivity.hideAllPanels();
+                // An open layers panel lists the layers this undo replaces, so it closes as a tap on it does.
+                posterActivity.getBinding().layersPanel.performClick();
                 final CanvasView canvasView = posterActivity.getTemplateFragment2().getBinding().canvasView;
 
                 // Sticker lists and canvas sizes are pushed and popped in pairs, so each undo

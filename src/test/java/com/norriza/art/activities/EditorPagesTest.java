@@ -3,6 +3,7 @@ package com.norriza.art.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,6 +202,16 @@ public class EditorPagesTest {
         editor.getBinding().iconThird.performClick();
         assertTrue(canvas.getStickers().get(1) instanceof TextLayer);
         assertTrue(canvas.getStickers().get(2) instanceof LayerElement);
+        // and the panel, whose rows were the layers before the undo, closes; opened again it lists the page's layers, top first
+        assertTrue(HomeTest.waitFor(() -> editor.binding.layersPanel.getVisibility() == View.GONE));
+        editor.binding.loutLayers.performClick();
+        assertTrue(HomeTest.waitFor(() -> layers.layerAdapter != null && layers.layerAdapter.getItemCount() == 3));
+        for (int row = 0; row < 3; row++) {
+            assertSame(canvas.getStickers().get(2 - row), layers.layerAdapter.getItemList().get(row).second.spec);
+        }
+        // redo closes it as well
+        editor.getBinding().iconSecond.performClick();
+        assertTrue(HomeTest.waitFor(() -> editor.binding.layersPanel.getVisibility() == View.GONE));
     }
 
     @Test
