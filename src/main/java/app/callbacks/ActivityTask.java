@@ -2,7 +2,10 @@ package app.callbacks;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
+import app.access.BitmapUtils;
+import app.access.ImageFiles;
 import app.callbacks4.MultiCallback;
 import app.content.loader.FeedbackSender;
 import app.content.loader.FeedbackSubmitTask;
@@ -16,7 +19,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Worker for an image picked on the contact screen (kind 0): reads the picked path, its size, and
+ * Worker for an image picked on the contact screen (kind 0): reads the picked uri into a file, its size, and
  * sends it as a support message (the reply comes back through MultiCallback kind 2, which also
  * dismisses the progress dialog). The references receive the file, its size and its path.
  */
@@ -47,10 +50,11 @@ public final class ActivityTask implements Runnable {
             activity.runOnUiThread(activity::dismissDialog);
             return;
         }
-        File file = new File(path);
+        // The picker gives a content:// uri: the photo is read through it into the contact image file.
+        File file = ImageFiles.saveContactImage(activity, BitmapUtils.decodeUriBitmap(activity, Uri.parse(path)));
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        BitmapFactory.decodeFile(file.getPath(), options);
         pathRef.set(path);
         fileRef.set(file);
         sizeRef.set(new int[]{options.outWidth, options.outHeight});

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,6 +26,8 @@ import com.norriza.art.R;
 import com.norriza.art.activities.ContactUsActivity;
 import com.norriza.art.activities.ControlWords;
 import com.norriza.art.activities.FixedTempListActivity;
+import com.norriza.art.activities.HomeTest;
+import com.norriza.art.activities.PhotoToolsTest;
 import com.norriza.art.activities.WebViewActivity;
 import com.norriza.art.customGallery.ImagesSelectorActivity;
 import com.norriza.art.referandearn.ReferAndEarnActivity;
@@ -41,12 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.binding.ErrorLayoutBinding;
 import app.pdf.data.FileRecord;
@@ -167,24 +164,22 @@ public class ReferContactTest {
         assertTrue(chat.chatAdapter.messages.get(before).visible);
         assertEquals("", input.getText().toString());
 
-        // A picked image goes as a file message (is_file, its size) and shows as the server's file url.
+        // A photo picked in the gallery (the device's second, 80 x 30) goes as a file message (is_file, its size) and shows as the server's file url.
+        new PhotoToolsTest().devicePhotos();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         chat.binding.attachButton.performClick();
         Intent picker = nextScreen(chat);
         assertEquals(ImagesSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        File picked = new File(chat.getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>(List.of(picked.getPath()));
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
+        ImagesSelectorActivity photos = PhotoToolsTest.picker(picker);
+        HomeTest.row(photos.imageRecyclerView, 1).performClick();
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
         assertTrue(waitFor(() -> chat.chatAdapter.getItemCount() == before + 2));
         FileRecord image = chat.chatAdapter.messages.get(before + 1);
         assertTrue(image.checked);
         assertTrue(image.label.startsWith("http://127.0.0.1:" + server.port() + "/chat/"));
-        assertEquals(6, image.width);
-        assertEquals(4, image.height);
+        assertEquals(80, image.width);
+        assertEquals(30, image.height);
     }
 
     /** Job 63's error path: with the back end down the chat shows its error; retry loads the history once it is up. */
