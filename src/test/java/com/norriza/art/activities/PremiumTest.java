@@ -156,8 +156,8 @@ public class PremiumTest {
         UserProfile before = ((CraftyApp) RuntimeEnvironment.getApplication()).analytics;
         shadowOf(premium).receiveResult(pay, Activity.RESULT_OK, new Intent());
         assertEquals("Purchase successfully", ShadowToast.getTextOfLatestToast());
-        assertTrue(ThreadUtils.isPremium(premium));
         assertTrue(HistoryTest.await(() -> !premium.progressDialog.isShowing()));
+        assertTrue(before.isPremium); // set by the payment's listener; the reload leaves that profile as it was
         // the user's record read again from the back end (api_9), in place of the one held before
         assertNotSame(before, ((CraftyApp) RuntimeEnvironment.getApplication()).analytics);
     }
@@ -172,10 +172,11 @@ public class PremiumTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPurchase).performClick();
         Intent pay = HistoryTest.awaitStarted(preview);
         assertEquals(PaymentModeBillingActivity.class.getName(), pay.getComponent().getClassName());
+        UserProfile before = ((CraftyApp) RuntimeEnvironment.getApplication()).analytics;
         shadowOf(preview).receiveResult(pay, Activity.RESULT_OK, new Intent());
         assertEquals("Purchase successfully", ShadowToast.getTextOfLatestToast());
-        assertFalse(ThreadUtils.isPremium(preview));
         assertTrue(HistoryTest.await(() -> !preview.progressDialog.isShowing())); // the user reloaded
+        assertFalse(before.isPremium);
     }
 
     @Test
