@@ -90,7 +90,7 @@ public class ElementBrowserTest {
     }
 
     /** The list fills the screen under its header, as the window lays it out: its first row's "View all" takes a tap at its centre. */
-    static void laidOutOnTheWindow(android.app.Activity screen, RecyclerView rows) throws InterruptedException {
+    static void laidOutOnTheWindow(Activity screen, RecyclerView rows) throws InterruptedException {
         assertTrue(HomeTest.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
         View viewAll = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(com.norriza.art.R.id.loutAll);
         assertEquals(viewAll, EditorTest.tapped(screen.getWindow().getDecorView(), viewAll));

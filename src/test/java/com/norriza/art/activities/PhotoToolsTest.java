@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -205,7 +206,7 @@ public class PhotoToolsTest {
     }
 
     /** Checks that a tap at the centre of the dialog's Close and of its Save reaches each; Save, as tapped. */
-    static View closeAndSave(android.app.Dialog dialog) {
+    static View closeAndSave(Dialog dialog) {
         for (int id : new int[] {R.id.imgClose, R.id.imgSave}) {
             View control = dialog.findViewById(id);
             assertEquals(dialog.getContext().getResources().getResourceEntryName(id), control, EditorTest.tapped(dialog.getWindow().getDecorView(), control));
