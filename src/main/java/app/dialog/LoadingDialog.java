@@ -17,7 +17,8 @@ import com.norriza.art.R;
 
 /**
  * A dialog built from a DialogConfig: its layout is the whole content, and the views that the
- * list, input and button helpers use are looked up in it by id (null when the layout has none).
+ * list, input and button helpers use are looked up in it by id (null when the layout has none, but
+ * for contentView, which is then the whole layout).
  */
 public class LoadingDialog extends Dialog {
     public final DialogConfig config;
