@@ -105,18 +105,26 @@ final class PremiumRoutes {
     }
 
     /**
+     * The plan, or the template or video bought alone (an item list), that pp_1 names, when pp_3 is its
+     * price; null otherwise.
+     */
+    private JSONObject offer(Map<String, String> form) throws Exception {
+        JSONObject plan = form.getOrDefault("pp_1", "").startsWith("[") ? item(form) : plan(form.get("pp_1"));
+        return plan == null || Math.abs(plan.getDouble("price") - Double.parseDouble(form.getOrDefault("pp_3", "-1"))) > 0.001 ? null : plan;
+    }
+
+    /**
      * The payment page of a mode for the form the web payment screen posts (uid, pp_1 item id, pp_2 title,
      * pp_3 amount, pp_4 currency, pay_mode): a plan ("subs") must be one of the plans at its price, a
      * template or video bought alone (also "subs") one of those sold alone at its price.
      */
     private String paymentPage(String mode, Map<String, String> form) throws Exception {
         String name = "stripe".equals(mode) ? "Card payment" : "PayPal";
-        JSONObject plan = form.getOrDefault("pp_1", "").startsWith("[") ? item(form) : plan(form.get("pp_1"));
+        JSONObject plan = offer(form);
         String text;
         if (user(form) == null) {
             text = "Please sign in again";
-        } else if ("subs".equals(form.get("pay_mode")) && (plan == null
-                || Math.abs(plan.getDouble("price") - Double.parseDouble(form.getOrDefault("pp_3", "-1"))) > 0.001)) {
+        } else if ("subs".equals(form.get("pay_mode")) && plan == null) {
             text = "This plan is not available";
         } else {
             text = form.get("pp_2") + ": " + (plan == null ? form.get("pp_4") : plan.getString("currency")) + " " + form.get("pp_3")
@@ -190,7 +198,7 @@ final class PremiumRoutes {
      */
     private String razorpayOrder(Map<String, String> form) throws Exception {
         JSONObject user = user(form);
-        JSONObject plan = form.getOrDefault("pp_1", "").startsWith("[") ? item(form) : plan(form.get("pp_1"));
+        JSONObject plan = offer(form);
         if (user == null) {
             return new JSONObject().put("message", "Please sign in again").toString();
         }
@@ -199,7 +207,7 @@ final class PremiumRoutes {
         if (custom && order == null) {
             return new JSONObject().put("message", "This order is not waiting for a payment").toString();
         }
-        if (!custom && (plan == null || Math.abs(plan.getDouble("price") - Double.parseDouble(form.getOrDefault("pp_3", "-1"))) > 0.001)) {
+        if (!custom && plan == null) {
             return new JSONObject().put("message", "This plan is not available").toString();
         }
         return new JSONObject().put("order_id", "order_" + orders.incrementAndGet())
