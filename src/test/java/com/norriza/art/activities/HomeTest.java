@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.crop.LayerElement;
@@ -257,7 +258,7 @@ public class HomeTest {
         assertEquals(EditPosterActivity.class.getName(), intent.getComponent().getClassName());
         EditPosterActivity editor = Robolectric.buildActivity(EditPosterActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> editor.templateFragment != null && editor.templateFragment.getParseController().redrawn));
-        java.util.List<?> layers = editor.templateFragment.getBinding().canvasView.getStickers();
+        List<?> layers = editor.templateFragment.getBinding().canvasView.getStickers();
         assertEquals(4, layers.size());
         ElementLayer title = ((TextLayer) layers.get(1)).getLayer();
         assertEquals("Golden Wishes", title.text);
@@ -277,7 +278,7 @@ public class HomeTest {
         PreviewTemplateActivity preview = previewOfCard(loadedHome(), 1, 0);
         preview.binding.autoCreateButton.performClick();
         assertTrue(waitFor(() -> preview.autoCreateController.container.rvImages.getAdapter() != null));
-        java.util.List<String> pages = ((app.adapter.PagesAdapter) preview.autoCreateController.container.rvImages.getAdapter()).pages;
+        List<String> pages = ((app.adapter.PagesAdapter) preview.autoCreateController.container.rvImages.getAdapter()).pages;
         assertEquals(2, pages.size());
         for (String page : pages) {
             java.net.HttpURLConnection image = (java.net.HttpURLConnection) new java.net.URL(page).openConnection();
@@ -306,7 +307,7 @@ public class HomeTest {
         EditorTest.tappedWord(preview.autoCreateController.container.rootView, "Apply").performClick();
         EditPosterActivity editor = Robolectric.buildActivity(EditPosterActivity.class, next(preview)).setup().get();
         assertTrue(waitFor(() -> editor.templateFragment != null && editor.templateFragment.getParseController().redrawn));
-        java.util.List<?> layers = editor.templateFragment.getBinding().canvasView.getStickers();
+        List<?> layers = editor.templateFragment.getBinding().canvasView.getStickers();
         assertEquals(5, layers.size());
         assertEquals("Happy 30th, Mia", ((TextLayer) layers.get(1)).getLayer().text);
         assertEquals("sticker_101.png", ((LayerElement) layers.get(2)).getLayer().image);
