@@ -109,7 +109,10 @@ final class PremiumRoutes {
      * price; null otherwise.
      */
     private JSONObject offer(Map<String, String> form) throws Exception {
-        JSONObject plan = form.getOrDefault("pp_1", "").startsWith("[") ? item(form) : plan(form.get("pp_1"));
+        if (form.getOrDefault("pp_1", "").startsWith("[")) {
+            return item(form);
+        }
+        JSONObject plan = plan(form.get("pp_1"));
         return plan == null || Math.abs(plan.getDouble("price") - Double.parseDouble(form.getOrDefault("pp_3", "-1"))) > 0.001 ? null : plan;
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Worker for an image picked on the contact screen (kind 0): reads the picked uri into a file, its size, and
  * sends it as a support message (the reply comes back through MultiCallback kind 2, which also
- * dismisses the progress dialog). The references receive the file, its size and its path.
+ * dismisses the progress dialog). The references receive the file, its size and the picked uri.
  */
 public final class ActivityTask implements Runnable {
     public final BaseActivity activity;

@@ -184,10 +184,10 @@ public final class TextPanelController implements Slider.OnSliderTouchListener {
         // Shown size is the paint size times the matrix's vertical scale
         float f = values[4] * textSize;
         Slider slider = (Slider) fontSizeFragment2.binding.sizeSlider;
-        // The slider is clamped at its maximum, but the size text gets the unclamped value. A
+        // The slider is clamped at its bounds, but the size text gets the unclamped value. A
         // paint size of 40 under a vertical scale of 3 gives 120, which the text shows even where
         // the slider stops lower.
-        slider.setValue(Math.min(f, slider.getValueTo()));
+        slider.setValue(Math.max(slider.getValueFrom(), Math.min(f, slider.getValueTo())));
         fontSizeFragment2.setSizeText(f);
         ColorFragment colorFragment2 = this.colorFragment;
         colorFragment2.textItem = textLayer;

@@ -30,6 +30,7 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.norriza.art.CraftyApp;
 import com.norriza.art.R;
 import com.norriza.art.activities.ContactUsActivity;
+import com.norriza.art.activities.EditorTest;
 import com.norriza.art.activities.FirstActivity;
 import com.norriza.art.activities.FixedTempListActivity;
 import com.norriza.art.activities.HomeTest;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -342,6 +344,7 @@ public class ProfileTest {
 
     /** Job 14: the rating rows; a bad rating opens the feedback dialog, whose text goes to api_10. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void ratingRowsAndFeedback() throws Exception {
         ProfileFragment tab = profileTab("lena@example.com");
         FixedTempListActivity home = tab.activity;
@@ -361,7 +364,8 @@ public class ProfileTest {
         assertTrue(dialog.isShowing());
 
         text.setText("The export is slow");
-        dialog.findViewById(R.id.tvSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditorTest.tappedWord(dialog.getWindow().getDecorView(), "Submit").performClick();
         assertFalse(dialog.isShowing());
         assertTrue(waitFor(() -> "Thanks for your feedback.".equals(ShadowToast.getTextOfLatestToast())));
     }

@@ -127,7 +127,7 @@ public class ReferContactTest {
         assertTrue(waitFor(() -> history.historyAdapter.getItemCount() == 10));
         assertFalse(history.initialized);
 
-        // scrolled in the window as laid out, not in a list made short for it
+        // scrolled in the window as laid out
         RecyclerView rows = history.binding.recyclerView;
         shadowOf(Looper.getMainLooper()).idle();
         rows.scrollBy(0, 100000);

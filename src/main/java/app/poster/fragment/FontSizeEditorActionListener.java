@@ -46,8 +46,8 @@ public final class FontSizeEditorActionListener implements TextView.OnEditorActi
         // Displayed size is the paint size times the vertical scale of the layer matrix
         float fontSize = values[4] * textSize;
         Slider slider = (Slider) fontSizeFragment.binding.slider;
-        // Clamped to valueTo because Slider throws when its value exceeds that bound.
-        slider.setValue(Math.min(fontSize, slider.getValueTo()));
+        // Clamped to valueFrom and valueTo because Slider throws when its value is outside them.
+        slider.setValue(Math.max(slider.getValueFrom(), Math.min(fontSize, slider.getValueTo())));
         fontSizeFragment.setSizeText(fontSize);
         // Returning false leaves the default IME action handling in place.
         return false;

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.slider.Slider;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -187,12 +189,24 @@ public class EditorPanelsTest {
         ControlWords.control(text.root, "Size").performClick();
         dragToMiddle(editor, R.id.sbFontSize);
         assertEquals("500.50", ((TextView) editor.findViewById(R.id.edtFontSize)).getText().toString());
-        // a size of 0 typed is taken as the bar's smallest, 1: the text stays drawn, and so does the bar
+        // a size of 0 typed after 120 is taken as the bar's smallest, 1, though the size read back is just under it:
+        // the text stays drawn, and so does the bar, also when the text is tapped again and its Size reopened
         TextView size = editor.findViewById(R.id.edtFontSize);
-        size.setText("0");
-        size.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        for (String typed : new String[]{"120", "0"}) {
+            size.setText(typed);
+            size.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        }
         ControlWords.laidOut(editor.getWindow().getDecorView()).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
         assertEquals("1.00", size.getText().toString());
+        tapShows(editor.findViewById(R.id.loutFontSizeClose), tools, text.frameTextSizeContainer);
+        // the text tapped on the canvas at its centre: the text panel binds it again
+        RectF at = box(added);
+        float x = at.centerX() * canvas.scaleX, y = at.centerY() * canvas.scaleY;
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ControlWords.control(text.root, "Size").performClick();
+        ControlWords.laidOut(editor.getWindow().getDecorView()).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        assertEquals(1f, ((Slider) editor.findViewById(R.id.sbFontSize)).getValue(), 0.001f);
         editor.findViewById(R.id.loutFontSizeClose).performClick();
         // Keyboard opens the text for editing
         ControlWords.control(text.root, "Keyboard").performClick();

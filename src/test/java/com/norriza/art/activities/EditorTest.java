@@ -142,7 +142,7 @@ public class EditorTest {
     }
 
     /** The control a finger at the centre of the word shown under root lands on. */
-    static View tappedWord(View root, String word) {
+    public static View tappedWord(View root, String word) {
         View label = ControlWords.shownText(root, word);
         assertNotNull("no \"" + word + "\" shown", label);
         return tapped(root.getRootView(), label);

@@ -41,10 +41,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.adapter.PagesAdapter;
 import app.crop.LayerElement;
 import app.crop.TextLayer;
 import app.editor.model.ElementLayer;
@@ -258,6 +261,7 @@ public class HomeTest {
         assertEquals(EditPosterActivity.class.getName(), intent.getComponent().getClassName());
         EditPosterActivity editor = Robolectric.buildActivity(EditPosterActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> editor.templateFragment != null && editor.templateFragment.getParseController().redrawn));
+        assertEquals(View.GONE, editor.binding.layoutBottomController.loutWaterMark.getVisibility());
         List<?> layers = editor.templateFragment.getBinding().canvasView.getStickers();
         assertEquals(4, layers.size());
         ElementLayer title = ((TextLayer) layers.get(1)).getLayer();
@@ -278,10 +282,10 @@ public class HomeTest {
         PreviewTemplateActivity preview = previewOfCard(loadedHome(), 1, 0);
         preview.binding.autoCreateButton.performClick();
         assertTrue(waitFor(() -> preview.autoCreateController.container.rvImages.getAdapter() != null));
-        List<String> pages = ((app.adapter.PagesAdapter) preview.autoCreateController.container.rvImages.getAdapter()).pages;
+        List<String> pages = ((PagesAdapter) preview.autoCreateController.container.rvImages.getAdapter()).pages;
         assertEquals(2, pages.size());
         for (String page : pages) {
-            java.net.HttpURLConnection image = (java.net.HttpURLConnection) new java.net.URL(page).openConnection();
+            HttpURLConnection image = (HttpURLConnection) new URL(page).openConnection();
             assertEquals(page, 200, image.getResponseCode());
             assertEquals("image/png", image.getContentType());
         }
