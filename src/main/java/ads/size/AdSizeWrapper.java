@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdSize;
 public final class AdSizeWrapper {
 
     @RecentlyNonNull
-    public static final AdSizeWrapper FLUID = new AdSizeWrapper(-1, -2);
+    public static final AdSizeWrapper FLUID = new AdSizeWrapper(AdSize.FLUID);
 
     /**
      * Constants are width by height, for example BANNER is 320 by 50.

@@ -3,6 +3,8 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
 
+    public static final AdSize FLUID = new AdSize(-3, -4);
+
     private final int width;
     private final int height;
 
