@@ -43,8 +43,8 @@ public final class CommentSubmitListener implements View.OnClickListener {
 
         String comments;
 
-        // Emptiness is tested on the untrimmed text. Whitespace-only input passes the "Other"
-        // check and is posted as an empty comment.
+        // The comment is trimmed here; the "Other" check below tests the trimmed text, so
+        // whitespace-only input counts as empty.
         if (!commentInput.getEditableText().toString().isEmpty()) {
             comments = commentInput.getEditableText().toString().trim();
 
@@ -52,7 +52,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
             comments = "";
         }
 
-        if (options[0].equals("Other") && commentInput.getEditableText().toString().isEmpty()) {
+        if (options[0].equals("Other") && comments.isEmpty()) {
             Toast.makeText(activity, "Comments will be not empty", Toast.LENGTH_SHORT).show();
 
         } else {
