@@ -20,6 +20,7 @@ import com.norriza.art.activities.EditPosterActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import app.files.FileUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -124,6 +125,7 @@ public final class ImageFiles {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     }
 
+                    fos.close();
                     contentValues.put(MediaStore.Images.Media.IS_PENDING, false);
                     resolver.update(imageUri, contentValues, null, null);
 
@@ -207,6 +209,7 @@ public final class ImageFiles {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     }
 
+                    fos.close();
                     contentValues.put(MediaStore.Images.Media.IS_PENDING, false);
                     resolver.update(imageUri, contentValues, null, null);
 
@@ -447,8 +450,8 @@ public final class ImageFiles {
 
     public static void copyAsset(Context ctx, File file) {
         AssetManager assetManager = ctx.getAssets();
-        InputStream in;
-        OutputStream out;
+        InputStream in = null;
+        OutputStream out = null;
 
         try {
             in = assetManager.open(file.getName());
@@ -461,6 +464,18 @@ public final class ImageFiles {
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
