@@ -20,10 +20,10 @@ public final class StringUtils {
         Random random = new SecureRandom();
         StringBuilder passwordBuilder = new StringBuilder(16);
 
-        passwordBuilder.append(upper.charAt(random.nextInt(upper.length() - 1)));
-        passwordBuilder.append(lower.charAt(random.nextInt(lower.length() - 1)));
-        passwordBuilder.append(numbers.charAt(random.nextInt(numbers.length() - 1)));
-        passwordBuilder.append(specialChars.charAt(random.nextInt(specialChars.length() - 1)));
+        passwordBuilder.append(upper.charAt(random.nextInt(upper.length())));
+        passwordBuilder.append(lower.charAt(random.nextInt(lower.length())));
+        passwordBuilder.append(numbers.charAt(random.nextInt(numbers.length())));
+        passwordBuilder.append(specialChars.charAt(random.nextInt(specialChars.length())));
 
         // The loop starts at 4 and fills the last 12 positions from all 84 characters (26 + 26 +
         // 10 + 22).
