@@ -182,8 +182,7 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean decodable;
                 // Any failure to open or decode, including a null descriptor, counts as not
                 // decodable.
-                try {
-                    ParcelFileDescriptor openFileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
+                try (ParcelFileDescriptor openFileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r")) {
                     FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
