@@ -28,7 +28,12 @@ public final class FragmentPageAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long objToFind) {
-        return super.containsItem(objToFind);
+        for (ImageFragment fragment : fragments) {
+            if (fragment.hashCode() == objToFind) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
