@@ -31,7 +31,12 @@ public final class PosterPagerAdapter extends FragmentStateAdapter {
 
   @Override
   public final boolean containsItem(long itemId) {
-    return super.containsItem(itemId);
+    for (TemplateEditorFragment fragment : this.fragments) {
+      if (fragment.hashCode() == itemId) {
+        return true;
+      }
+    }
+    return false;
   }
 
   @Override
