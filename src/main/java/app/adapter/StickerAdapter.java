@@ -84,7 +84,13 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             relativeLayout.setVisibility(View.VISIBLE);
             relativeLayout2.setVisibility(View.GONE);
             if (sticker.content == null) {
-                arrayList.remove(i);
+                view.post(() -> {
+                    int position = arrayList.indexOf(sticker);
+                    if (position >= 0) {
+                        arrayList.remove(position);
+                        notifyItemRemoved(position);
+                    }
+                });
                 return;
             }
             // The cast to float comes before the division. Otherwise 300/400 would be the integer
