@@ -41,10 +41,14 @@ public final class TextDialogAdapter extends RecyclerView.Adapter {
     ElementLayer item = this.items.get(position);
     holder2.inputLayout.setHint(item.editableTitle);
 
+    if (holder2.titleWatcher != null) {
+      holder2.textEdit.removeTextChangedListener(holder2.titleWatcher);
+    }
     holder2.textEdit.setText(item.text);
     // The watcher is attached after setText, so the prefilled text is not reported to the watcher
     // added here.
-    holder2.textEdit.addTextChangedListener(new TitleTextWatcher(this, holder2));
+    holder2.titleWatcher = new TitleTextWatcher(this, holder2);
+    holder2.textEdit.addTextChangedListener(holder2.titleWatcher);
   }
 
   @Override
@@ -58,6 +62,7 @@ public final class TextDialogAdapter extends RecyclerView.Adapter {
   public static final class TextRowHolder extends RecyclerView.ViewHolder {
     public final TextInputLayout inputLayout;
     public final TextInputEditText textEdit;
+    TitleTextWatcher titleWatcher;
 
     public TextRowHolder(View view) {
       super(view);
