@@ -26,7 +26,11 @@ public final class ViewActionListener implements View.OnClickListener {
         ChatAdapter chatAdapter = (ChatAdapter) owner;
         ChatAdapter.ChatHolder chatHolder = (ChatAdapter.ChatHolder) payload;
         if (chatHolder.userImage.getScaleType() == ImageView.ScaleType.CENTER_INSIDE) {
-            FileRecord model = chatAdapter.messages.get(chatHolder.getAdapterPosition());
+            int position = chatHolder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            FileRecord model = chatAdapter.messages.get(position);
             ImageLoader.loadImageFitWithPreloader(chatHolder.userImage, null, model.label);
         }
     }
