@@ -81,7 +81,8 @@ public final class PlayerController {
         ((AppCompatTextView) this.binding.stickerTop).setText("00:00");
         ((AppCompatTextView) this.binding.stickerBackward).setText("00:00");
         ((AppCompatTextView) this.binding.stickerBottom).setText("00:00");
-        // Only the range is cleared; position keeps its old value.
+        // The range and position are cleared for the new source.
+        this.position = 0;
         this.rangeStart = 0;
         this.rangeEnd = 0;
         this.binding.stickerPositionClose.setImageResource(R.drawable.icn_play);

@@ -34,7 +34,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         ((AppCompatTextView) binding.stickerBackward).setText("00:00");
         ((AppCompatTextView) binding.stickerBottom).setText(TimeFormat.formatTime(mediaPlayer.getDuration()));
         MediaPlayer mediaPlayer2 = controller.mediaPlayer;
-        // Starts from controller.position, which load() does not reset, so it need not be zero.
+        // Starts from controller.position, which load() resets to zero for a new source.
         mediaPlayer2.seekTo(controller.position);
         mediaPlayer2.start();
         binding.stickerPositionClose.setImageResource(R.drawable.icn_pause);
