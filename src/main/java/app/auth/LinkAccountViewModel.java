@@ -8,7 +8,6 @@ import app.callback.CallbackDispatcher;
 import app.callback.CallbackDispatcher2;
 import app.callbacks3.MultiCallback;
 import app.editor.text.TaskDispatcher;
-import app.handlers.Decryptor;
 import app.linking.AccountLinkManager;
 import authutil.AccountLinker;
 import authdata.AuthCredentialHolder;
@@ -65,7 +64,7 @@ public final class LinkAccountViewModel extends AuthHandler {
             this.auth.getCurrentUser()
                     .linkWithCredential(this.pendingCredential)
                     .addOnSuccessListener(new ActionDispatcher2(15, this, data))
-                    .addOnFailureListener(new Decryptor(16));
+                    .addOnFailureListener(e -> setResult(AuthErrorMapper.forFailure(e)));
             // Return here so the direct link is not followed by a second sign-in below.
             return;
         }
