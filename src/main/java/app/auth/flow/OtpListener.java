@@ -12,4 +12,12 @@ public final class OtpListener implements OTPListener {
     super();
     this.owner = host;
   }
+
+  @Override
+  public void onInteractionListener() {
+  }
+
+  @Override
+  public void onOTPComplete(String otp) {
+  }
 }
