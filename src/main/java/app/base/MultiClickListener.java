@@ -468,11 +468,12 @@ public final class MultiClickListener implements View.OnClickListener
                 final boolean isColor = squareItem.isColor;
                 final int value = squareItem.value;
                 // For color items, value is a color int. For other items it is a drawable resource
-                // id. A "Blur" item only shows blurView and leaves the background as it was. Only
-                // the resource branch hides blurView.
+                // id. A "Blur" item only shows blurView and leaves the background as it was. The
+                // color and resource branches hide blurView.
                 if(isColor)
                 {
                     listener.instagramWrap.setBackgroundColor(value);
+                    listener.blurView.setVisibility(8);
                 }
                 else if(squareItem.label.equals("Blur"))
                 {
