@@ -52,7 +52,7 @@ public final class PlaceOrderSubmitListener implements View.OnClickListener {
                     activity.b.tvContactError.setVisibility(View.VISIBLE);
                     activity.b.scrollView.fullScroll(View.FOCUS_UP);
                     return;
-                } else if (activity.b.edtEmail.getEditableText().toString().isEmpty() || !activity.b.edtEmail.getEditableText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && activity.b.edtEmail.getEditableText().toString().length() > 0) {
+                } else if (activity.b.edtEmail.getEditableText().toString().isEmpty() || !activity.b.edtEmail.getEditableText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+") && activity.b.edtEmail.getEditableText().toString().length() > 0) {
                     activity.b.tvEmailError.setVisibility(View.VISIBLE);
                     activity.b.scrollView.fullScroll(View.FOCUS_UP);
                     return;
