@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import profile.BusinessProfile;
 
 import java.io.Serializable;
+import java.net.URLEncoder;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
@@ -110,7 +111,7 @@ public final class AccountSyncRunnable implements Runnable {
                     SharedPreferences sharedPreferences = appPrefs.prefs;
                     // Field names are looked up from prefs at run time. Only device_id, utm_medium
                     // and utm_source are fixed names.
-                    StringBuilder fields = sb.append(prefValue).append("=").append(appPrefs.getPrefValue("param_1_v")).append("&").append(appPrefs.getPrefValue("param_78")).append("=").append(firebaseUser.getUid()).append("&").append(appPrefs.getPrefValue("param_80")).append("=").append(firebaseUser.getPhotoUrl()).append("&").append(appPrefs.getPrefValue("param_73")).append("=").append(param73Value).append("&").append(appPrefs.getPrefValue("param_82")).append("=").append(firebaseUser.getEmail()).append("&").append(appPrefs.getPrefValue("param_83")).append("=").append(param83Value).append("&device_id=");
+                    StringBuilder fields = sb.append(prefValue).append("=").append(appPrefs.getPrefValue("param_1_v")).append("&").append(appPrefs.getPrefValue("param_78")).append("=").append(firebaseUser.getUid()).append("&").append(appPrefs.getPrefValue("param_80")).append("=").append(URLEncoder.encode(String.valueOf(firebaseUser.getPhotoUrl()), "UTF-8")).append("&").append(appPrefs.getPrefValue("param_73")).append("=").append(param73Value).append("&").append(appPrefs.getPrefValue("param_82")).append("=").append(URLEncoder.encode(String.valueOf(firebaseUser.getEmail()), "UTF-8")).append("&").append(appPrefs.getPrefValue("param_83")).append("=").append(param83Value).append("&device_id=");
                     String deviceId = DeviceIdStore.getDeviceId(activity);
                     StringBuilder builder = fields.append(deviceId).append("&utm_medium=");
                     // Missing attribution values fall back to "organic" and "CraftyArt".
