@@ -30,6 +30,7 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 colorPickActivity.selectedColor = 0;
+                colorPickActivity.colorPreview.setBackgroundColor(0);
                 return true;
             }
         } else {
