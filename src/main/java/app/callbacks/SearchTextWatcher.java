@@ -21,10 +21,10 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // 0 and 8 are View.VISIBLE and View.GONE.
         int visibility = 0;
-        // count is the number of characters just inserted, not the field length, so any deletion
-        // hides the clear icon.
-        if (count != 0) {
-            // An insertion shows the icon only when it is not already visible, which avoids a
+        // Visibility follows the field length, so the clear icon is hidden only when the field
+        // is empty.
+        if (s.length() != 0) {
+            // Non-empty text shows the icon only when it is not already visible, which avoids a
             // redundant visibility call.
             if (ImageView.class.cast(this.activity.binding.clearButton).getVisibility() != 0) {
                 visibility = 0;
