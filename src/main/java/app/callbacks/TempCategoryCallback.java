@@ -47,6 +47,7 @@ public final class TempCategoryCallback implements
                                  Exception exception) {
         if (isError) {
             // On error only the error view is shown; adapters and the tool row are left untouched.
+            activity.binding.pgBar.setVisibility(View.GONE);
             ErrorViews.showError(activity.activity, activity.binding.lyError, exception,
                     activity.getString(R.string.error_msg_tl));
         } else {
