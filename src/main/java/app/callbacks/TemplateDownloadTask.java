@@ -103,28 +103,33 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
                     // unchanged to every progress update.
                     int totalLength = connection.getContentLength();
                     byte[] buffer = new byte[1024];
-                    while (true) {
-                        int count = input.read(buffer);
-                        if (count == -1) {
-                            output.flush();
-                            output.close();
-                            input.close();
-                            // Runs only after the stream ends and both streams are closed, so
-                            // moveFile never sees a partly written file.
-                            FileUtils.moveFile(videoFile, folder);
-                            FileUtils.deleteFile(videoFile);
-                            // A destroyed or finishing activity turns a finished download into a
-                            // thrown error instead of a success result.
-                            if (!activity.isDestroyed() && !activity.isFinishing()) {
-                                break;
+                    try {
+                        while (true) {
+                            int count = input.read(buffer);
+                            if (count == -1) {
+                                output.flush();
+                                output.close();
+                                input.close();
+                                // Runs only after the stream ends and both streams are closed, so
+                                // moveFile never sees a partly written file.
+                                FileUtils.moveFile(videoFile, folder);
+                                FileUtils.deleteFile(videoFile);
+                                // A destroyed or finishing activity turns a finished download into a
+                                // thrown error instead of a success result.
+                                if (!activity.isDestroyed() && !activity.isFinishing()) {
+                                    break;
+                                }
+                                throw new Exception();
                             }
-                            throw new Exception();
+                            total += (long) count;
+                            // One progress update is posted to the UI thread per chunk of up to 1024
+                            // bytes, so a 10 KB file posts about 10 updates.
+                            activity.runOnUiThread(new VideoProgressTask(total, totalLength, videoCallback));
+                            output.write(buffer, 0, count);
                         }
-                        total += (long) count;
-                        // One progress update is posted to the UI thread per chunk of up to 1024
-                        // bytes, so a 10 KB file posts about 10 updates.
-                        activity.runOnUiThread(new VideoProgressTask(total, totalLength, videoCallback));
-                        output.write(buffer, 0, count);
+                    } finally {
+                        output.close();
+                        input.close();
                     }
                 }
                 return Observable.just("");
@@ -181,6 +186,7 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
                                     json4.addProperty("file", templateDownloadState.config.getPrefValue("default_ttf_base") + layer.font);
                                     json4.addProperty("folder", FileUtils.getFontFolder(templateDownloadState.activity).getName());
                                     array.add(json4);
+                                    fonts.add(templateDownloadState.config.getPrefValue("default_ttf_base") + layer.font);
                                 }
                             }
                         }
@@ -211,9 +217,9 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
                     // The 20-character value starts with one uppercase letter, one lowercase
                     // letter and one digit, then 17 more from the combined 62-character alphabet.
                     StringBuilder stringBuilder = new StringBuilder(20);
-                    stringBuilder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(random.nextInt(25)));
-                    stringBuilder.append("abcdefghijklmnopqrstuvwxyz".charAt(random.nextInt(25)));
-                    stringBuilder.append("0123456789".charAt(random.nextInt(9)));
+                    stringBuilder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(random.nextInt(26)));
+                    stringBuilder.append("abcdefghijklmnopqrstuvwxyz".charAt(random.nextInt(26)));
+                    stringBuilder.append("0123456789".charAt(random.nextInt(10)));
                     for (int length = stringBuilder.length(); length < 20; length++) {
                         stringBuilder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(random.nextInt("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".length())));
                     }
@@ -246,18 +252,21 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
                         int contentLength = (int) responseBody.contentLength();
                         OutputStream zipOutput = new FileOutputStream(zipFile);
                         byte[] zipBuffer = new byte[1024];
-                        while (true) {
-                            int read = stream.read(zipBuffer);
-                            if (read == -1) {
-                                break;
+                        try {
+                            while (true) {
+                                int read = stream.read(zipBuffer);
+                                if (read == -1) {
+                                    break;
+                                }
+                                downloaded += (long) read;
+                                templateDownloadState.activity.runOnUiThread(new TemplateProgressTask(templateDownloadState, downloaded, contentLength, entryIndex, templateCallback));
+                                zipOutput.write(zipBuffer, 0, read);
                             }
-                            downloaded += (long) read;
-                            templateDownloadState.activity.runOnUiThread(new TemplateProgressTask(templateDownloadState, downloaded, contentLength, entryIndex, templateCallback));
-                            zipOutput.write(zipBuffer, 0, read);
+                            zipOutput.flush();
+                        } finally {
+                            zipOutput.close();
+                            stream.close();
                         }
-                        zipOutput.flush();
-                        zipOutput.close();
-                        stream.close();
                         if (projectEntry.starred) {
                             FileUtils.moveFile(zipFile, projectEntry.file);
                         }
@@ -266,6 +275,8 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
                         if (templateDownloadState.activity.isDestroyed() || templateDownloadState.activity.isFinishing()) {
                             throw new Exception();
                         }
+                    } else {
+                        response.close();
                     }
                 }
                 return Observable.just("");
