@@ -52,16 +52,22 @@ public final class CropImageTask implements Runnable {
                     cropImageActivity.previewBitmap = Bitmap.createBitmap(original.getWidth(), cropImageActivity.originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     // Reduce the requested size to the smallest matching aspect ratio
                     int divisor = FileUtils.gcd(width, height);
-                    cropImageActivity.binding.cropImageView.setFixedAspectRatio(true);
-                    CropImageView cropImageView = cropImageActivity.binding.cropImageView;
                     // If divisor is the greatest common divisor, 1080x1920 gives 1080/120 by
                     // 1920/120, a 9:16 overlay.
-                    int ratioX = width / divisor;
-                    int ratioY = height / divisor;
-                    CropOverlayView cropOverlayView = cropImageView.b;
-                    cropOverlayView.setAspectRatioX(ratioX);
-                    cropOverlayView.setAspectRatioY(ratioY);
-                    cropImageView.setFixedAspectRatio(true);
+                    final int ratioX = width / divisor;
+                    final int ratioY = height / divisor;
+                    final CropImageActivity uiActivity = cropImageActivity;
+                    cropImageActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            uiActivity.binding.cropImageView.setFixedAspectRatio(true);
+                            CropImageView cropImageView = uiActivity.binding.cropImageView;
+                            CropOverlayView cropOverlayView = cropImageView.b;
+                            cropOverlayView.setAspectRatioX(ratioX);
+                            cropOverlayView.setAspectRatioY(ratioY);
+                            cropImageView.setFixedAspectRatio(true);
+                        }
+                    });
                 } catch (IOException e) {
                     e.printStackTrace();
                     // bitmap is still null here, so a failed load leaves originalBitmap null.
@@ -90,10 +96,13 @@ public final class CropImageTask implements Runnable {
                 File file = new File(cacheDir, "cropped_img _" + System.currentTimeMillis() + ".png");
                 try {
                     FileOutputStream out = new FileOutputStream(file);
-                    // PNG is lossless, so the quality argument of 100 has no effect on the output.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        // PNG is lossless, so the quality argument of 100 has no effect on the output.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     // path is set only after the write finishes. On IOException it stays null and
                     // is passed on as null.
                     path = file.getAbsolutePath();
