@@ -157,7 +157,12 @@ public final class VideoSetupTask implements Runnable {
                         videoPlayerView.mediaPlayer.setDataSource(absPath);
                         // Reading the metadata fails on an unreadable file and so sends it to the
                         // catch block before preparation.
-                        new MediaMetadataRetriever().setDataSource(absPath);
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                        try {
+                            retriever.setDataSource(absPath);
+                        } finally {
+                            retriever.release();
+                        }
                         // Preparation starts only once the surface exists.
                         if (videoPlayerView.surfaceReady) {
                             videoPlayerView.preparePlayer(new PlaybackCallback(playbackContext));
@@ -171,7 +176,7 @@ public final class VideoSetupTask implements Runnable {
                     FileUtils.showToast(videoCreateActivity.hostActivity, "Something went wrong!");
                     videoCreateActivity.finish();
                     exception.printStackTrace();
-                    Log.e("fewfwefwf", exception.getMessage());
+                    Log.e("fewfwefwf", String.valueOf(exception.getMessage()));
                 }
                 videoPlayerView.requestUpdate();
                 return;
