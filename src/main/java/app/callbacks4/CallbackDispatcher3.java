@@ -245,6 +245,7 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
         Cursor cursor = ctx.getContentResolver().query(MediaStore.Images.Media
                 .EXTERNAL_CONTENT_URI, ctx.mediaColumns, null, null, order);
 
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             int idColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
             int datePathColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
@@ -302,8 +303,9 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
                     folder.images.add(imageItem);
                 }
             } while (cursor.moveToNext());
-
-            cursor.close();
+        }
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         // The gathered images are kept in ctx.imagePaths and ctx.folderManager. The returned
