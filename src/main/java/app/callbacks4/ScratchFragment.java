@@ -82,10 +82,10 @@ public final class ScratchFragment implements Runnable {
                         // Priority 7 is Log.ASSERT, so the full response text is always printed.
                         Log.println(7, "OrderListTasker", responseText);
                         final JSONObject jsonObject = new JSONObject(responseText);
-                        // A response whose success is not 1 still goes on to read datas. A missing
-                        // datas throws JSONException, which the outer catch absorbs.
+                        // A response whose success is not 1 throws with its message. That exception,
+                        // like the JSONException from a missing datas, is absorbed by the outer catch.
                         if (jsonObject.getInt("success") != 1) {
-                            jsonObject.getString("message");
+                            throw new Exception(jsonObject.getString("message"));
                         }
                         final JSONObject jsonObject2 = jsonObject.getJSONObject("datas");
                         try {
