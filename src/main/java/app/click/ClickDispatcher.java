@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Editable;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -257,16 +258,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     emailLoginActivity.binding.emailField.setError("Please type email");
                     return;
                 }
-                if (!emailLoginActivity.binding.emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                if (!Patterns.EMAIL_ADDRESS.matcher(emailLoginActivity.binding.emailField.getText().toString().trim()).matches()) {
                     emailLoginActivity.binding.emailField.setError("Enter Valid Email Address");
                     return;
                 } else if (emailLoginActivity.binding.passwordField.getText().toString().isEmpty()) {
                     emailLoginActivity.binding.passwordField.setError("Please type a password");
                     return;
                 } else {
-                    // The email passed to sign-in is the untrimmed field text, while the pattern
-                    // above was checked on the trimmed text.
-                    String email = emailLoginActivity.binding.emailField.getText().toString();
+                    // The email passed to sign-in is the trimmed field text, the same text the
+                    // pattern above was checked on.
+                    String email = emailLoginActivity.binding.emailField.getText().toString().trim();
                     String password = emailLoginActivity.binding.passwordField.getText().toString();
                     emailLoginActivity.showDialog();
                     emailLoginActivity.appHelper.fetch(email, true, new MultiCallback(emailLoginActivity, email, password, 4));
@@ -452,7 +453,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // An empty email fails the first test. A non-empty email must match the same
                 // pattern as the login screen.
-                if (updateCustomOrderActivity.binding.emailInput.getEditableText().toString().isEmpty() || (!updateCustomOrderActivity.binding.emailInput.getEditableText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && updateCustomOrderActivity.binding.emailInput.getEditableText().toString().length() > 0)) {
+                if (updateCustomOrderActivity.binding.emailInput.getEditableText().toString().isEmpty() || (!Patterns.EMAIL_ADDRESS.matcher(updateCustomOrderActivity.binding.emailInput.getEditableText().toString()).matches() && updateCustomOrderActivity.binding.emailInput.getEditableText().toString().length() > 0)) {
                     updateCustomOrderActivity.binding.emailError.setVisibility(0);
                     updateCustomOrderActivity.binding.scrollHelper.scrollToFirstError();
                     return;
