@@ -145,11 +145,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bitmap combinedBitmap = Bitmap.createBitmap(foregroundBitmap.getWidth(), foregroundBitmap.getHeight(), foregroundBitmap.getConfig());
                 Canvas c = new Canvas(combinedBitmap);
                 // The subtraction runs before the shift, so this is half the width difference. For
-                // example, widths 1000 and 600 give 200. The same value is used as both the x and
-                // the y offset.
+                // example, widths 1000 and 600 give 200. The y offset is half the height
+                // difference, found the same way.
                 float left = foregroundBitmap.getWidth() - bitmap.getWidth() >> 1;
+                float top = foregroundBitmap.getHeight() - bitmap.getHeight() >> 1;
                 c.drawBitmap(foregroundBitmap, 0.0f, 0.0f, null);
-                c.drawBitmap(bitmap, left, left, null);
+                c.drawBitmap(bitmap, left, top, null);
                 removeBgActivity.showDialog();
                 // The combined bitmap is handed to a worker thread, so the UI thread only draws
                 // and shows progress.
