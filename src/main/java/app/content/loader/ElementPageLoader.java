@@ -66,7 +66,7 @@ public final class ElementPageLoader {
             co.bold = bao.getInt(params.getPrefValue("param_25"))==1;
             co.italic = bao.getInt("latest")==1;
             // an empty (null) slot goes before every perPage-th entry
-            if (count!=0 && count%perPage==0 && (!destroyed && !finishing)) {
+            if (perPage > 0 && count!=0 && count%perPage==0 && (!destroyed && !finishing)) {
                 elements.add(null);
             }
             elements.add(co);
