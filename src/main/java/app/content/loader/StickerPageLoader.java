@@ -89,7 +89,7 @@ public final class StickerPageLoader {
             }
             go.templates = colors;
             // an empty (null) slot goes before every pageSize-th entry
-            if (pageCount!=0 && pageCount%pageSize==0 && (!destroyed && !finishing)) {
+            if (pageSize > 0 && pageCount!=0 && pageCount%pageSize==0 && (!destroyed && !finishing)) {
                 stickers.add(null);
             }
             stickers.add(go);
