@@ -66,7 +66,7 @@ public final class TemplatePageLoader {
             color.bold = bao.getInt(params.getPrefValue("param_25"))==1;
             color.italic = bao.getInt("latest")==1;
             // an empty (null) slot goes before every pageSize-th entry
-            if (pageCount!=0 && pageCount%pageSize==0 && (!destroyed && !finishing)) {
+            if (pageSize > 0 && pageCount!=0 && pageCount%pageSize==0 && (!destroyed && !finishing)) {
                 templates.add(null);
             }
             templates.add(color);
