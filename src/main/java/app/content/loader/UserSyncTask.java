@@ -22,6 +22,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
+import java.net.URLEncoder;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import okhttp3.Call;
@@ -70,9 +72,9 @@ public final class UserSyncTask implements Runnable {
                     .append(config.getPrefValue("param_1")).append("=").append(config.getPrefValue("param_1_v")).append("&")
                     .append(config.getPrefValue("param_78")).append("=").append(firebaseUser.getUid()).append("&")
                     .append(config.getPrefValue("param_80")).append("=").append(firebaseUser.getPhotoUrl()).append("&")
-                    .append(config.getPrefValue("param_73")).append("=").append(name).append("&")
-                    .append("code").append("=").append(code).append("&")
-                    .append(config.getPrefValue("param_82")).append("=").append(number).append("&")
+                    .append(config.getPrefValue("param_73")).append("=").append(URLEncoder.encode(String.valueOf(name), "UTF-8")).append("&")
+                    .append("code").append("=").append(URLEncoder.encode(String.valueOf(code), "UTF-8")).append("&")
+                    .append(config.getPrefValue("param_82")).append("=").append(URLEncoder.encode(String.valueOf(number), "UTF-8")).append("&")
                     .append(config.getPrefValue("param_83")).append("=").append(type).append("&")
                     .append("device_id").append("=").append(DeviceIdStore.getDeviceId(activity)).append("&")
                     .append("utm_medium").append("=")
