@@ -636,7 +636,7 @@ class TextLayer : CropTransform {
         val filter = BlurMaskFilter(radius.toFloat(), BlurMaskFilter.Blur.OUTER)
 
         textPaint.maskFilter = filter
-        textPaint.color = CanvasMath.withAlpha(color, layer.opacity)
+        textPaint.color = CanvasMath.withAlpha(color, MathUtils.opacityToAlpha(layer.opacity))
         drawLayout(canvas, textPaint, layer.format.alignment2)
 
         resetPaint(true)
@@ -697,13 +697,9 @@ class TextLayer : CropTransform {
     fun drawSplice(canvas: Canvas) = with(spliceModel) {
         val angle = tilt
         val label = color
-        // This relies on the caller having saved the canvas and concatenated matrix, as draw does.
-        // That state is dropped and saved again so the translate below can be undone, and the last
-        // save is left for draw's restore.
-        canvas.restore()
-        val matrix = matrix
+        // The canvas must already be positioned, as draw does. The state is saved so the translate
+        // below can be undone, leaving the canvas as the caller positioned it.
         canvas.save()
-        canvas.concat(matrix)
         val sideRadius = left
         val angleRadians = angle * 2 * PI / 360
 
@@ -718,8 +714,6 @@ class TextLayer : CropTransform {
         canvas.translate(tiltX, tiltY)
         drawLayout(canvas, textPaint, layer.format.alignment2)
         canvas.restore()
-        canvas.save()
-        canvas.concat(matrix)
         // The outline is drawn in the layer color at the original position, over the shifted fill,
         // and is never thinner than 1.
         resetPaint(true)
