@@ -128,6 +128,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
       TextView title = v.findViewById(R.id.md_title);
       this.adapter = adapter;
       v.setOnClickListener(this);
+      v.setOnLongClickListener(this);
     }
 
     @Override
