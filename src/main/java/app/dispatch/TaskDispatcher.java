@@ -531,7 +531,9 @@ public final class TaskDispatcher implements Runnable {
                 // reaches the failure task.
                 FileUtils.prepareFile(file);
                 try {
-                    pdfDocument.writeTo(new FileOutputStream(file));
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                        pdfDocument.writeTo(outputStream);
+                    }
                     // On success the saved path goes to the UI thread as task 19. An IOException
                     // instead posts task 20 on the UI thread.
                     String path = ImageFiles.savePdfToDownloads(baseActivity, file);
@@ -541,6 +543,8 @@ public final class TaskDispatcher implements Runnable {
                     e.printStackTrace();
                     baseActivity.runOnUiThread(new TaskRunnable(baseActivity, 20));
                     return;
+                } finally {
+                    pdfDocument.close();
                 }
             case 22:
                 AccessTokenAppIdPair accessTokenAppId = (AccessTokenAppIdPair) payload;
