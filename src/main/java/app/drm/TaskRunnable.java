@@ -265,6 +265,8 @@ public final class TaskRunnable implements Runnable
             String musicPath = musicselectionactivity.defaultMusicPath;
             if(musicPath != null)
             {
+                try
+                {
                 musicselectionactivity.retriever.setDataSource(musicPath);
                 long durationMs = Long.parseLong(musicselectionactivity.retriever.extractMetadata(9));
                 // Integer division keeps whole seconds only: 2999 ms gives 2 and is skipped, 3000
@@ -278,9 +280,16 @@ public final class TaskRunnable implements Runnable
                     labels.artist = musicselectionactivity.defaultMusicPath;
                     musicselectionactivity.runOnUiThread(() -> { musicselectionactivity.adapter.items.add(labels); musicselectionactivity.adapter.notifyItemInserted(musicselectionactivity.adapter.items.size() - 1); });
                 }
+                }
+                catch(Exception exception)
+                {
+                    exception.printStackTrace();
+                }
             }
             // Rows come sorted by title, ignoring case, so the UI receives tracks in that order.
             Cursor cursor = musicselectionactivity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, "title COLLATE NOCASE ASC");
+            try
+            {
             if(cursor != null && cursor.moveToFirst())
             {
                 do
@@ -310,7 +319,14 @@ public final class TaskRunnable implements Runnable
                         exception.printStackTrace();
                     }
                 } while(cursor.moveToNext());
-                cursor.close();
+            }
+            }
+            finally
+            {
+                if(cursor != null)
+                {
+                    cursor.close();
+                }
             }
             // This is posted after the default entry and every track, so it runs after all of
             // them.
