@@ -32,6 +32,12 @@ public final class BitmapLoadTask implements Runnable {
         ImagePickerController hostController = this.host;
         // decodeFile returns null when the file cannot be decoded.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            // Nothing to load: the caller's loading dialog is closed and the element keeps its
+            // image.
+            hostController.activity.runOnUiThread(hostController.activity::dismissDialog);
+            return;
+        }
         EditPosterActivity activity = hostController.activity;
         // When set, the bitmap is tiled to the template canvas size before it is stored.
         if (cropToCanvas) {
