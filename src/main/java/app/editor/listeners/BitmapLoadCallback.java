@@ -40,30 +40,39 @@ public final class BitmapLoadCallback implements BitmapTarget {
             bitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
         }
         bitmaps.add(bitmap);
-        // Pieces are added only when the last expected bitmap arrives.
-        if (bitmaps.size() == targetCount) {
-            // With fewer selected images than areas, the first bitmap fills every area.
-            if (activity.selectedImages.size() < activity.puzzleLayout.getAreaCount()) {
-                for (int i = 0; i < activity.puzzleLayout.getAreaCount(); i++) {
-                    activity.puzzleView.addPiece((Bitmap) bitmaps.get(0));
-                }
-            } else {
-                PuzzleView view = activity.puzzleView;
-                Iterator iterator = bitmaps.iterator();
-                while (iterator.hasNext()) {
-                    view.addPiece((Bitmap) iterator.next());
-                }
-                view.postInvalidate();
-            }
-            // With every photo in place the layout panel opens, its layouts drawn with the photos.
-            activity.layoutButton.post(new ViolationTask(17, activity, activity.layoutButton));
+        // Pieces are added when the last pending photo is done, so a photo that failed is left
+        // out instead of holding the others back.
+        if (activity.pendingTargets.size() == 1) {
+            addPieces();
         }
         // This target is removed from pendingTargets whether or not the batch is complete.
         activity.pendingTargets.remove(this);
     }
 
+    private void addPieces() {
+        // With fewer selected images than areas, the first bitmap fills every area.
+        if (activity.selectedImages.size() < activity.puzzleLayout.getAreaCount()) {
+            for (int i = 0; i < activity.puzzleLayout.getAreaCount(); i++) {
+                activity.puzzleView.addPiece((Bitmap) bitmaps.get(0));
+            }
+        } else {
+            PuzzleView view = activity.puzzleView;
+            Iterator iterator = bitmaps.iterator();
+            while (iterator.hasNext()) {
+                view.addPiece((Bitmap) iterator.next());
+            }
+            view.postInvalidate();
+        }
+        // With every photo in place the layout panel opens, its layouts drawn with the photos.
+        activity.layoutButton.post(new ViolationTask(17, activity, activity.layoutButton));
+    }
+
     @Override
     public void onBitmapFailed(Exception e) {
         Log.e("464465", "onBitmapFailed: " + e.getMessage());
+        activity.pendingTargets.remove(this);
+        if (activity.pendingTargets.isEmpty() && !bitmaps.isEmpty()) {
+            addPieces();
+        }
     }
 }
