@@ -34,6 +34,7 @@ public final class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.
         public final KeyboardEditText editText;
         public final AppCompatTextView title;
         public final ImageView editIcon;
+        private TextEditWatcher watcher;
 
         public TextViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -81,9 +82,12 @@ public final class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.
         EditableText item = items.get(position);
 
         holder.title.setText(item.title);
-        // Binding always shows defaultText. Typed edits are stored only in hintText by the
-        // watcher.
-        holder.editText.setText(item.defaultText);
+        // Binding shows the edit stored in hintText by the watcher, else defaultText. The
+        // previous watcher is detached first so setting the text does not write into the item.
+        if (holder.watcher != null) {
+            holder.editText.removeTextChangedListener(holder.watcher);
+        }
+        holder.editText.setText(item.hintText != null ? item.hintText : item.defaultText);
 
         holder.editText.setTypeface(item.typeface);
 
@@ -93,9 +97,10 @@ public final class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.
         holder.editText.setFocusable(true);
         holder.editText.setFocusableInTouchMode(true);
 
-        // A watcher is added on every bind; each one writes through this holder's current
+        // One watcher is kept per holder; it writes through this holder's current
         // position.
-        holder.editText.addTextChangedListener(new TextEditWatcher(this, holder));
+        holder.watcher = new TextEditWatcher(this, holder);
+        holder.editText.addTextChangedListener(holder.watcher);
 
         holder.editIcon.setOnClickListener(new HolderClickListener(8, this, holder));
     }
