@@ -31,9 +31,9 @@ public final class BackgroundColorPaletteListener implements ColorPaletteView.Co
     @Override
     public final void onPickerTouched() {
         ElementStyleListener styleListener = this.listener;
-        // Swaps the text panel's main view for the full colour picker.
-        ViewUtils.hidePanel(styleListener.activity, styleListener.panelBinding.txtHorizontalView, true);
-        ViewUtils.showPanel(styleListener.activity, styleListener.panelBinding.loutFontColorPaletteView, true);
+        // The palette's close button: returns from the palette to the colour list, as back does.
+        ViewUtils.hidePanel(styleListener.activity, styleListener.colorPanelBinding.loutColorPaletteView, true);
+        ViewUtils.showPanel(styleListener.activity, (LinearLayout) styleListener.colorPanelBinding.layoutControl, true);
     }
 
     @Override
