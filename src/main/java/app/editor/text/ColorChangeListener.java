@@ -31,9 +31,9 @@ public final class ColorChangeListener implements ColorPaletteView.ColorPaletteL
     @Override
     public final void onPickerTouched() {
         TextBgFragment fragment = this.fragment;
-        // Swaps the text panel's tool strip for the full colour picker.
-        ViewUtils.hidePanel(fragment.activity, fragment.controller.txtHorizontalView, true);
-        ViewUtils.showPanel(fragment.activity, fragment.controller.loutFontColorPaletteView, true);
+        // The palette's close button: returns from the palette to the colour list, as back does.
+        ViewUtils.hidePanel(fragment.activity, fragment.colorControl.loutColorPaletteView, true);
+        ViewUtils.showPanel(fragment.activity, fragment.colorControl.layoutControl, true);
     }
 
     @Override
