@@ -268,7 +268,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                         String key = (String) entry.getKey();
                         // Keys found in the mapping are renamed and all others keep their name. A
                         // key mapped to null discards the whole result, so no dictionary is built.
-                        if (keyMappings.containsKey(entry.getKey())) {
+                        if (keyMappings != null && keyMappings.containsKey(entry.getKey())) {
                             key = (String) keyMappings.get(entry.getKey());
                             if (key == null) {
                                 break unmapped;
@@ -388,6 +388,7 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                         // A missing body or any status other than 200 throws, and the exception
                         // reaches the caller through sneakyThrow.
                         if (responseBody == null || response.code() != 200) {
+                            response.close();
                             throw new Exception();
                         }
                         InputStream input = responseBody.source().inputStream();
@@ -401,15 +402,23 @@ public final class TaskDispatcher implements TwoSideSeekBar.ValueChangeListener,
                         // Copies in 1 KB chunks until read returns -1, then flushes, closes both
                         // streams and emits an empty string.
                         byte[] buffer = new byte[1024];
-                        while (true) {
-                            int read = input.read(buffer);
-                            if (read == -1) {
-                                output.flush();
-                                output.close();
-                                input.close();
-                                return Observable.just("");
+                        try {
+                            while (true) {
+                                int read = input.read(buffer);
+                                if (read == -1) {
+                                    output.flush();
+                                    output.close();
+                                    input.close();
+                                    return Observable.just("");
+                                }
+                                output.write(buffer, 0, read);
                             }
-                            output.write(buffer, 0, read);
+                        } finally {
+                            try {
+                                output.close();
+                            } finally {
+                                input.close();
+                            }
                         }
                     }
                 // target is an EventStore and obj a Cursor whose column 0 is an int id and column
