@@ -90,7 +90,7 @@ public final class DeferredActionTask implements Runnable {
                         // The hint becomes the new default, and double quotes are escaped. For
                         // example, Bob "B" becomes Bob \"B\".
                         String replacement = (text.defaultText = text.hintText).replace("\"", "\\\"");
-                        Pattern pattern = Pattern.compile("\\b" + text.key + "\\b");
+                        Pattern pattern = Pattern.compile("\\b" + Pattern.quote(text.key) + "\\b");
                         // quoteReplacement makes "$" and "\" in the replacement literal instead of
                         // group references.
                         substitutedName = pattern.matcher(substitutedName)
