@@ -26,6 +26,7 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionURI;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -147,10 +148,14 @@ public final class PdfExportTask implements Runnable {
         // The intermediate file has a fixed name, so a file left by an earlier run is removed
         // first.
         FileUtils.deleteIfExists(file);
+        FileInputStream fileInputStream = null;
+        PDDocument document = null;
         try {
-            pdfDocument.writeTo(new FileOutputStream(file));
-            FileInputStream fileInputStream = new FileInputStream(file);
-            PDDocument document = PDDocument.load(fileInputStream);
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                pdfDocument.writeTo(outputStream);
+            }
+            fileInputStream = new FileInputStream(file);
+            document = PDDocument.load(fileInputStream);
             int pageCount = document.getNumberOfPages();
             // Pages were written one per stickers entry, so page index and list index line up.
             for (int index = 0; index < pageCount; index++) {
@@ -191,8 +196,22 @@ public final class PdfExportTask implements Runnable {
             // failure is deleted.
             FileUtils.deleteIfExists(file);
             activity.runOnUiThread(new ShowErrorTask(activity, 1));
+        } finally {
+            closeQuietly(document);
+            closeQuietly(fileInputStream);
         }
         // Reached after both success and the IOException path, because the catch does not return.
         pdfDocument.close();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
