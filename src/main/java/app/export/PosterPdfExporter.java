@@ -203,15 +203,18 @@ public final class PosterPdfExporter implements Runnable {
 		File pageFile = new File(activity.getCacheDir(), "craftyArt.pdf");
 		// Removes whatever an earlier export left under the fixed cache name.
 		FileUtils.deleteFile(pageFile);
+		PDDocument pdfDoc = null;
 		try {
-			pdfDocument.writeTo(new FileOutputStream(pageFile));
+			try (FileOutputStream outputStream = new FileOutputStream(pageFile)) {
+				pdfDocument.writeTo(outputStream);
+			}
 
 			// The file just written is read back so annotations can be added with the pdfdoc
 			// library.
-			FileInputStream inputStream = new FileInputStream(pageFile);
-
-			// Add an annotation for every sticker that has a label
-			PDDocument pdfDoc = PDDocument.load(inputStream);
+			try (FileInputStream inputStream = new FileInputStream(pageFile)) {
+				// Add an annotation for every sticker that has a label
+				pdfDoc = PDDocument.load(inputStream);
+			}
 			COSDictionary pagesRoot = (COSDictionary) pdfDoc.getDocumentCatalog().getCOSObject().getDictionaryObject(COSName.PAGES);
 			new HashSet<>();
 			// This exception is unchecked, so the IOException handler below does not catch it.
@@ -295,6 +298,13 @@ public final class PosterPdfExporter implements Runnable {
 			// or the timestamped one.
 			FileUtils.deleteFile(pageFile);
 			activity.runOnUiThread(new ShowErrorRetryTask(activity,1));
+		} finally {
+			if (pdfDoc != null) {
+				try {
+					pdfDoc.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 		// destroy pdf writer
