@@ -221,6 +221,7 @@ public final class StickerRenderTask implements Runnable {
                         layerElement.getCenter(center);
                         Flip flip = elementLayer.flip;
                         if (flip.horizontal && flip.vertical) {
+                            matrix2.postTranslate(elementLayer2.left, elementLayer2.top);
                             matrix2.preScale(-1.0f, -1.0f, center.x, center.y);
                         } else if (flip.horizontal) {
                             matrix2.postTranslate(elementLayer2.left, elementLayer2.top - layerElement.getWidth());
