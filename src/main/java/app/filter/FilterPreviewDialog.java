@@ -1,5 +1,6 @@
 package app.filter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -120,10 +121,13 @@ public class FilterPreviewDialog extends DialogFragment implements FilterSelecti
 
     public final class ApplyFilterTask extends AsyncTask {
 
+        private Activity activity;
+
         // Blocks touches on the activity while the filter is being applied
         @Override
         public final void onPreExecute() {
-            getActivity()
+            activity = getActivity();
+            activity
                     .getWindow()
                     .setFlags(
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -143,7 +147,7 @@ public class FilterPreviewDialog extends DialogFragment implements FilterSelecti
             Bitmap bitmap = (Bitmap) o;
             previewView.setImageBitmap(bitmap);
             // This is the only place the touch block set in onPreExecute is removed.
-            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 }
