@@ -1,9 +1,11 @@
 package app.font;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +67,9 @@ public final class FontAdapter extends RecyclerView.Adapter {
         FontViewHolder wrapper = (FontViewHolder) viewHolder;
         String font = this.fonts.get(position);
         Context context = this.context;
-        context.getAssets();
+        TextView fontText = wrapper.itemView.findViewById(R.id.font_item);
+        fontText.setText(font);
+        fontText.setTypeface(Typeface.createFromAsset(context.getAssets(), font));
         // The background is set on every bind, so a recycled holder never keeps the previous row's
         // border.
         int border = selectedPosition == position ? R.drawable.border_view : R.drawable.border_black_view;
