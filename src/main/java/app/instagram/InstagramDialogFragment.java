@@ -294,6 +294,11 @@ public class InstagramDialogFragment extends DialogFragment implements RatioAdap
     public void onDestroyView() {
         Log.e("465464", "onDestroyView: 4545");
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         // blurredBitmap is recycled here, while sourceBitmap is only dropped, not recycled.
         if (this.blurredBitmap != null) {
             this.blurredBitmap.recycle();
