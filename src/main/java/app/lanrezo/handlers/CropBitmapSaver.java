@@ -44,6 +44,10 @@ public final class CropBitmapSaver implements Observer<Object> {
     public final void onNext(Object obj) {
         if (String.valueOf(obj).equals("Success")) {
             String saveImageToInternalStorage = saveImageToInternalStorage(activity.selectedBitmap);
+            if (saveImageToInternalStorage == null) {
+                Toast.makeText(activity.getApplicationContext(), "Something went wrong!", Toast.LENGTH_LONG).show();
+                return;
+            }
             Intent intent = new Intent();
             intent.setData(Uri.parse(saveImageToInternalStorage));
             // -1 is Activity.RESULT_OK. The data Uri holds a plain absolute file path with no
