@@ -154,7 +154,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
                // The last entry is dropped only when it is non-null, before the new page is
                // appended.
                int last = items.size() - 1;
-               if ((DesignElement) items.get(last) != null) {
+               if (last >= 0 && (DesignElement) items.get(last) != null) {
                   items.remove(last);
                   stickerAdapter2.notifyItemRemoved(last);
                }
@@ -183,6 +183,7 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             // Rows come newest first, so the first image seen becomes the cover of the all-images
             // folder and of each folder created.
             Cursor cursor = activity.getContentResolver().query(uri, activity.mediaColumns, null, null, "date_added DESC");
+            try {
             if (cursor != null && cursor.moveToFirst()) {
                int idColumn = cursor.getColumnIndex("_id");
                int dataColumn = cursor.getColumnIndex("_data");
@@ -245,7 +246,11 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
                      }
                   }
                } while (cursor.moveToNext());
-               cursor.close();
+            }
+            } finally {
+               if (cursor != null) {
+                  cursor.close();
+               }
             }
             ArrayList list = new ArrayList<>();
             // The scan leaves its results in the activity's state. The returned list is always
