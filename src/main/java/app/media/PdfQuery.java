@@ -59,6 +59,7 @@ public final class PdfQuery {
             // no-op; return empty list
         }
 
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 int colIndexId = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID);
@@ -91,7 +92,7 @@ public final class PdfQuery {
                     page.render(pdfThumbnail, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     page.close();
                     pdfRenderer.close();
-                } catch (IOException ex) {
+                } catch (IOException | SecurityException ex) {
                     Log.e("TextEditorDialogFragment", "Failed to generate PDF thumbnail", ex);
                     pdfThumbnail = null;
                 }
@@ -101,10 +102,11 @@ public final class PdfQuery {
 
             } while (cursor.moveToNext());
         }
-
-        // Always close the cursor to prevent memory leaks
-        if (cursor != null) {
-            cursor.close();
+        } finally {
+            // Always close the cursor to prevent memory leaks
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return items;
