@@ -75,10 +75,14 @@ public final class MediaDeleteListener implements View.OnClickListener {
                 values.put("relative_path", mediaFragment.folderPath);
                 // The row is inserted as pending, and is_pending is then set back to 0.
                 values.put("is_pending", 1);
-                mediaUri = contentResolver.insert(externalUri, values);
-                values.clear();
-                values.put("is_pending", 0);
-                contentResolver.update(externalUri, values, null, null);
+                try {
+                    mediaUri = contentResolver.insert(externalUri, values);
+                    values.clear();
+                    values.put("is_pending", 0);
+                    contentResolver.update(mediaUri, values, null, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             } else {
                 ContentValues values = new ContentValues();
                 // Before API 29 the new row is keyed by its absolute path.
@@ -86,6 +90,7 @@ public final class MediaDeleteListener implements View.OnClickListener {
                 mediaUri = mediaFragment.activity.getContentResolver().insert(uri, values);
             }
         }
+        if (cursor != null && !cursor.isClosed()) cursor.close();
         // A null mediaUri becomes the text "null", and that text is then parsed as the URI to
         // delete.
         String deleteTarget = String.valueOf(mediaUri);
