@@ -318,7 +318,7 @@ public class FontEffectFragment extends Fragment {
     public final void addEffectFragment(final int i, Fragment fragment, String str) {
         FragmentManager fragmentManager2 = this.fragmentManager;
         final FragmentTransaction transaction = fragmentManager2.beginTransaction();
-        transaction.add(i, fragment, str);
+        transaction.replace(i, fragment, str);
         transaction.commit();
     }
 }
