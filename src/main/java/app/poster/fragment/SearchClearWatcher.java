@@ -18,11 +18,11 @@ public final class SearchClearWatcher implements TextWatcher {
     }
 
     /**
-     * i3 counts newly inserted characters. Any change that only removes text hides the icon, even
-     * if some text remains, and any insertion shows it.
+     * i3 counts newly inserted characters. The icon is hidden when the field becomes empty and
+     * shown while any text remains.
      */
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (i3 == 0) {
+        if (charSequence == null || charSequence.length() == 0) {
             this.fragment.binding.icon.setVisibility(View.GONE);
         } else if (this.fragment.binding.icon.getVisibility() != View.VISIBLE) {
             this.fragment.binding.icon.setVisibility(View.VISIBLE);
