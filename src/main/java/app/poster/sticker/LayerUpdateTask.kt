@@ -103,7 +103,12 @@ class LayerUpdateTask(
                             if (resource != null) {
                                 if (clonedLayer.type == 2) {
                                     // The original image serves as the alpha mask for the brand kit image
-                                    val mode = Glide.with(owner).asBitmap().load(owner.activity.helper.baseUrl + clonedLayer.image).submit().get()
+                                    val mode = try {
+                                        Glide.with(owner).asBitmap().load(owner.activity.helper.baseUrl + clonedLayer.image).submit().get()
+                                    } catch (e: Exception) {
+                                        null
+                                    }
+                                    if (mode != null) {
                                     // The brand image is resized to the original's size so the
                                     // mask lines up pixel for pixel.
                                     val bitmap =
@@ -116,6 +121,7 @@ class LayerUpdateTask(
                                         clonedLayer.userPath = file
                                     } else if (file == null) {
                                         clonedLayer.userPath = imageUrl
+                                    }
                                     }
 
                                 } else if (imageUrl == clonedLayer.image) {
