@@ -27,7 +27,7 @@ public final class HexColorInputFilter implements InputFilter {
         String toUpperCase;
         StringBuilder sb = new StringBuilder(end - start);
         // z2 stays true only if every character is a hex digit. Returning null then keeps the
-        // input exactly as typed, so "ab" stays "ab" while "a-b" becomes "AB".
+        // input exactly as typed when nothing needs upper-casing, so "ab" and "a-b" both become "AB".
         boolean z2 = true;
         for (int i = start; i < end; i++) {
             char charAt = source.charAt(i);
@@ -37,7 +37,7 @@ public final class HexColorInputFilter implements InputFilter {
                 z2 = false;
             }
         }
-        if (z2) {
+        if (z2 && TextUtils.equals(sb, source.subSequence(start, end))) {
             toUpperCase = null;
         } else {
             if (source instanceof Spanned) {
