@@ -34,7 +34,7 @@ public interface InstallReferrerService extends IInterface {
                     // Transaction code 1 with flags 0 is a blocking call that waits for the reply.
                     this.remote.transact(1, handshakeData, responseData, 0);
                     responseData.readException();
-                } catch (RuntimeException e) {
+                } catch (RemoteException | RuntimeException e) {
                     responseData.recycle();
                     throw e;
                 } finally {
