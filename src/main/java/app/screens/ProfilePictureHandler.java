@@ -96,9 +96,11 @@ public final class ProfilePictureHandler implements StringCallback, CheckCallbac
                     while ((length = inStream.read(buf)) != -1) {
                         outStream.write(buf, 0, length);
                     }
+                    outStream.flush();
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 } finally {
                     try {
 
