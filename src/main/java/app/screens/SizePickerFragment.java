@@ -70,6 +70,7 @@ public class SizePickerFragment extends Fragment {
                     hostActivity = requireActivity();
                     ((AppCompatImageView) binding.closeButton).setOnClickListener(new ClickDispatcher(this, 29));
                     ((LinearLayout) binding.customLayout).setOnClickListener(new ClickActionListener(this, 6));
+                    sizes.clear();
                     sizes.add(new TileInfo(R.drawable.img_your_story_size, 1080, 1920, "Your Story", "1080 x 1920 px"));
                     sizes.add(new TileInfo(R.drawable.img_instagram_size, 1080, 1080, "Instagram Posts", "1080 x 1080 px"));
                     sizes.add(new TileInfo(R.drawable.img_poster_size, 1587, 2131, "Poster (portrait)", "42 x59.4 cm"));
