@@ -105,8 +105,8 @@ public class TemplateListFragment extends Fragment {
     }
 
     /**
-     * Can be called again. A second call reuses the existing adapter and refreshes it instead of
-     * building a new grid.
+     * Can be called again. A second call for the same view reuses the existing adapter and
+     * refreshes it; a new view gets a new grid.
      */
     public final void loadTemplates() {
 
@@ -133,14 +133,16 @@ public class TemplateListFragment extends Fragment {
 
                 }
 
-                // The first completion builds the grid and adapter. Later completions hand the
-                // list to the existing adapter and redraw it.
+                // The first completion for a view builds the grid and adapter. Later completions
+                // hand the list to the existing adapter and redraw it.
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onComplete() {
 
                     ArrayList<ElementStyle> imageFiles = templates;
-                    if (adapter == null) {
+                    if (adapter == null
+                            || ((RecyclerView) TemplateListFragment.this.views.recyclerView)
+                                    .getAdapter() == null) {
 
                         // Labels for each template's options, kept in this order.
                         String[] optionList = new String[]{"Edit design",
