@@ -1,6 +1,7 @@
 package app.splash;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -368,9 +369,15 @@ public class SplashDialogFragment extends DialogFragment implements SplashAdapte
          public final void onTextChanged(CharSequence text, int start, int before, int count) {
             // Every text change, including each plus or minus step, starts a new EffectTask.
             // execute() runs tasks serially on AsyncTask's default executor, so the last value is
-            // applied last. parseFloat throws on empty or non-numeric text.
+            // applied last. Empty or non-numeric text starts no task.
             SplashDialogFragment fragment = SplashDialogFragment.this;
-            SplashDialogFragment.EffectTask task = fragment.new EffectTask(Float.parseFloat(fragment.txtElegantNumber.getText().toString()));
+            float strength;
+            try {
+               strength = Float.parseFloat(fragment.txtElegantNumber.getText().toString());
+            } catch (NumberFormatException e) {
+               return;
+            }
+            SplashDialogFragment.EffectTask task = fragment.new EffectTask(strength);
             Void[] params = new Void[0];
             task.execute(params);
          }
@@ -465,6 +472,8 @@ public class SplashDialogFragment extends DialogFragment implements SplashAdapte
        */
       public final float strength;
 
+      private Activity activity;
+
       public EffectTask(float strength) {
          this.strength = strength;
       }
@@ -481,7 +490,7 @@ public class SplashDialogFragment extends DialogFragment implements SplashAdapte
          SplashDialogFragment fragment = SplashDialogFragment.this;
          // Clears FLAG_NOT_TOUCHABLE (16), set in onPreExecute, so the activity window takes
          // touches again.
-         fragment.getActivity().getWindow().clearFlags(16);
+         activity.getWindow().clearFlags(16);
          fragment.splashView.setImageBitmap(bitmap);
       }
 
@@ -489,7 +498,8 @@ public class SplashDialogFragment extends DialogFragment implements SplashAdapte
       public final void onPreExecute() {
          // FLAG_NOT_TOUCHABLE blocks touches on the activity window while the blur runs.
          // onPostExecute must clear it.
-         SplashDialogFragment.this.getActivity().getWindow().setFlags(16, 16);
+         activity = SplashDialogFragment.this.getActivity();
+         activity.getWindow().setFlags(16, 16);
       }
    }
 }
