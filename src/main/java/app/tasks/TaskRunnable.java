@@ -288,11 +288,14 @@ public final class TaskRunnable implements Runnable {
                         // Without a .json file nothing is posted to the UI thread and the method
                         // simply returns.
                         if (jsonFile != null) {
-                            final FileChannel channel = new FileInputStream(jsonFile.getAbsolutePath()).getChannel();
-                            // The whole file is memory-mapped and decoded with the platform
-                            // default charset; the raw text is stored in savedPath before any
-                            // decoding.
-                            final String decoded = videoCreateActivity.savedPath = Charset.defaultCharset().decode(channel.map(FileChannel.MapMode.READ_ONLY, 0L, channel.size())).toString();
+                            final String decoded;
+                            try (FileInputStream jsonStream = new FileInputStream(jsonFile.getAbsolutePath())) {
+                                final FileChannel channel = jsonStream.getChannel();
+                                // The whole file is memory-mapped and decoded with the platform
+                                // default charset; the raw text is stored in savedPath before any
+                                // decoding.
+                                decoded = videoCreateActivity.savedPath = Charset.defaultCharset().decode(channel.map(FileChannel.MapMode.READ_ONLY, 0L, channel.size())).toString();
+                            }
                             videoCreateActivity.playerController.fontFolder = file;
                             videoCreateActivity.overlayController.fontFolder = file;
                             final Template videoModel = videoCreateActivity.videoModel;
@@ -446,12 +449,14 @@ public final class TaskRunnable implements Runnable {
                         // progressLock serialises progress updates with other holders of the same
                         // semaphore; an interrupt skips this update.
                         progressLock.acquire();
-                        layer.setProgress(animatedDrawable.animator.getValue());
+                        try {
+                            layer.setProgress(animatedDrawable.animator.getValue());
+                        }
+                        finally {
+                            progressLock.release();
+                        }
                     }
                     catch (InterruptedException ex3) {}
-                    finally {
-                        progressLock.release();
-                    }
                 }
                 return;
             }
