@@ -46,6 +46,8 @@ public final class VideoPlayerController {
 	public VideoPlayerView videoSource;
 	public org.videolan.libvlc.MediaPlayer vlcMediaPlayer;
 	public LibVLC vlcPlayer;
+	private Handler pendingHandler;
+	private Runnable pendingStart;
 	/**
 	 * Always non-null. videoSource and vlcMediaPlayer may be null and are checked before each use.
 	 */
@@ -71,6 +73,9 @@ public final class VideoPlayerController {
 
 	public final void pause() {
 		LottieAnimationView fontBinding = (LottieAnimationView) this.binding.animationView;
+		if (this.pendingHandler != null) {
+			this.pendingHandler.removeCallbacks(this.pendingStart);
+		}
 		fontBinding.pauseAnimation();
 		this.mediaPlayer.pause();
 		VideoPlayerView videoPlayerView = this.videoSource;
@@ -101,7 +106,9 @@ public final class VideoPlayerController {
 		}
 		// The no-argument Handler binds to the calling thread's Looper, so play must run on a
 		// thread that has one, such as the UI thread.
-		new Handler().postDelayed(new TaskRunner((LottieAnimationView) this.binding.animationView, 12), delay);
+		this.pendingHandler = new Handler();
+		this.pendingStart = new TaskRunner((LottieAnimationView) this.binding.animationView, 12);
+		this.pendingHandler.postDelayed(this.pendingStart, delay);
 	}
 
 	/**
