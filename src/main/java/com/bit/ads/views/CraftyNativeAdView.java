@@ -201,6 +201,23 @@ public final class CraftyNativeAdView extends RelativeLayout {
         this.onNativeAdLoadedListener = listener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (refreshRunnable != null) {
+            handler.removeCallbacks(refreshRunnable);
+            handler.postDelayed(refreshRunnable, refreshIntervalSeconds * 1000L);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (refreshRunnable != null) {
+            handler.removeCallbacks(refreshRunnable);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Walks the wrapper chain through getBaseContext and returns the first Activity. It returns
      * null for, say, an application context.
