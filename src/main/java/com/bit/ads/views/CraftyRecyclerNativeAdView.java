@@ -92,6 +92,23 @@ public final class CraftyRecyclerNativeAdView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (refreshRunnable != null) {
+            handler.removeCallbacks(refreshRunnable);
+            handler.postDelayed(refreshRunnable, hasLoaded ? refreshIntervalSeconds * 1000L : 1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (refreshRunnable != null) {
+            handler.removeCallbacks(refreshRunnable);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public final void dispatchDraw(Canvas canvas) {
         // Unlike CraftyNativeAdView, this view only hides. Once premium is off it never sets
         // itself visible again.
