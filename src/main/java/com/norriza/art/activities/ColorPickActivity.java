@@ -43,7 +43,6 @@ public class ColorPickActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        super.finishAndRemoveTask();
     }
 
     @SuppressLint("ClickableViewAccessibility")
