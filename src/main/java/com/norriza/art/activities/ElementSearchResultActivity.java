@@ -128,6 +128,11 @@ public class ElementSearchResultActivity extends BaseActivity {
       new Thread(new PageFetchTask(searchLoader, catId, keyword, page, (o, failed, lastPage, e) -> {
         ArrayList<DesignElement> result = (ArrayList<DesignElement>)o;
         dismissDialog();
+        if (failed || result == null) {
+          CanvasMath.showErrorLayout(activity, (ErrorLayoutBinding) binding.errorLayout, null,
+          getString(R.string.error_msg_tl));
+          return;
+        }
         resultAdapter.addStickers(result);
       })).start();
 
@@ -149,6 +154,10 @@ public class ElementSearchResultActivity extends BaseActivity {
       searchLoader.loading = false;
       new Thread(new PageFetchTask(searchLoader, catId, query, page, (o, failed, lastPage, e) -> {
         ArrayList<DesignElement> result = (ArrayList<DesignElement>)o;
+        if (failed || result == null) {
+          resultAdapter.showError(NetworkUtils.getErrorMessage(this), true);
+          return;
+        }
         resultAdapter.addStickers(result);
       })).start();
     } else {
