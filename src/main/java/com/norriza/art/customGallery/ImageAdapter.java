@@ -72,6 +72,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 holder.ratioLayout.setBackground(null);
             }
         } else {
+            holder.ratioLayout.setBackground(null);
             imageView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.gra_topbar, null));
             imageView.setImageResource(R.drawable.ic_camera);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
