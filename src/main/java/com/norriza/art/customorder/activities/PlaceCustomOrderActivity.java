@@ -109,7 +109,7 @@ public class PlaceCustomOrderActivity extends BaseActivity {
         }
         // Update total prices UI
         b.tvTotalPrice.setText(String.format(Locale.US, "%s %d", currencySymbol, totalPrice));
-        b.tvSubTotalPrice.setText(String.format(Locale.US, "%s %d", currencySymbol, totalPrice));
+        b.tvSubTotalPrice.setText(String.format(Locale.US, "%s %d", currencySymbol, subtotal));
     }
 
     // Looks up a required child view; throws if the layout lacks it
