@@ -127,6 +127,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             pointWidth = obtainStyledAttributes.getDimension(2, pointWidth)
             pointHeight = obtainStyledAttributes.getDimension(1, pointHeight)
             borderWidth = obtainStyledAttributes.getDimension(4, borderWidth)
+            obtainStyledAttributes.recycle()
         }
         // FrameLayout skips onDraw by default. Without this, the stickers and handles would never
         // be painted.
@@ -273,7 +274,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun bringStickerToFront() {
         if (handlingSticker != null) {
             val indexOf = stickers.indexOf(handlingSticker)
-            if (indexOf == stickers.size - 1) {
+            if (indexOf == 0 || indexOf == stickers.size - 1) {
                 return
             }
             pushUndoState()
@@ -393,7 +394,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun moveStickerForward() {
         if (handlingSticker != null) {
             val indexOf = stickers.indexOf(handlingSticker)
-            if (indexOf == stickers.size - 1) {
+            if (indexOf == 0 || indexOf == stickers.size - 1) {
                 return
             }
             pushUndoState()
@@ -904,7 +905,7 @@ class CanvasView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 }
                 invalidate()
                 if (touchMode == 5) {
-                    stickerOperationListener!!.onStickerSelected(handlingSticker)
+                    stickerOperationListener?.onStickerSelected(handlingSticker)
                 }
                 touchMode = 0
             }
