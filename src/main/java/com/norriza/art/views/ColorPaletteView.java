@@ -87,6 +87,8 @@ public class ColorPaletteView extends FrameLayout implements ViewTreeObserver.On
         };
 
         hsv = new float[]{1, 1, 1};
+        saturation = 1f;
+        value = 1f;
 
         touchReleased = true;
 
@@ -138,7 +140,7 @@ public class ColorPaletteView extends FrameLayout implements ViewTreeObserver.On
         Color.colorToHSV(color, colorPaletteView.hsv);
         colorPaletteView.colorPicker.setHue(colorPaletteView.getHue());
         // colorToHSV overwrote saturation and value with those of the given color, so these two
-        // calls restore the stored ones. Before any touch both fields are 0, which gives black.
+        // calls restore the stored ones. Before any touch both fields are 1, matching hsv.
         colorPaletteView.setSaturation(colorPaletteView.saturation);
         colorPaletteView.setValue(colorPaletteView.value);
         colorPaletteView.refreshColorViews();
