@@ -251,7 +251,7 @@ public class TwoSideSeekBar extends View {
                 break;
             // The newest pointer becomes the one the bar follows.
             case MotionEvent.ACTION_POINTER_DOWN: {
-                final int index = event.getPointerCount() - 1;
+                final int index = event.getActionIndex();
                 lastTouchX = event.getX(index);
                 activePointerId = event.getPointerId(index);
                 invalidate();
