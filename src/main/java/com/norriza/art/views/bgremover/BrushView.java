@@ -34,9 +34,8 @@ public class BrushView extends ImageView {
     public BrushView(Context context, AttributeSet attrs) {
         super(context, attrs);
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-        // Density is truncated: 1.5 becomes 1 and 2.75 becomes 2, and below 1 every size becomes
-        // 0.
-        this.density = (int) displaymetrics.density;
+        // Density is truncated: 1.5 becomes 1 and 2.75 becomes 2, and it is never less than 1.
+        this.density = Math.max(1, (int) displaymetrics.density);
         ringRadius = density * 33;
         strokePath = new Path();
         verticalOffset = density * 100;
