@@ -187,11 +187,11 @@ public class SaveVideoActivity extends BaseActivity implements StyledPlayerView.
 
             try {
                 if (uri != null) {
-                    ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
+                    try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
 
                     FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
 
-                    FileInputStream fis = new FileInputStream(sourceFile);
+                    FileInputStream fis = new FileInputStream(sourceFile)) {
 
                     // Copies in 8 KB chunks. The loop ends when read returns -1 at end of file.
                     byte[] buf = new byte[8192];
@@ -205,14 +205,18 @@ public class SaveVideoActivity extends BaseActivity implements StyledPlayerView.
 
 
                     pfd.close();
+                    }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (uri != null) {
+                    context.getContentResolver().delete(uri, null, null);
+                    uri = null;
+                }
             }
 
-            // The pending flag is cleared whenever a row was inserted, including after the copy
-            // threw.
+            // The pending flag is cleared only when a row was inserted and the copy finished.
             if (uri != null) {
                 values.clear();
                 values.put(MediaStore.Video.Media.IS_PENDING, 0);
@@ -233,11 +237,11 @@ public class SaveVideoActivity extends BaseActivity implements StyledPlayerView.
             Uri uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             try {
                 if (uri != null) {
-                    ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
+                    try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
 
                     FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
 
-                    FileInputStream fis = new FileInputStream(sourceFile);
+                    FileInputStream fis = new FileInputStream(sourceFile)) {
 
                     byte[] buf = new byte[8192];
                     int len;
@@ -248,10 +252,15 @@ public class SaveVideoActivity extends BaseActivity implements StyledPlayerView.
                     fos.close();
                     fis.close();
                     pfd.close();
+                    }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (uri != null) {
+                    context.getContentResolver().delete(uri, null, null);
+                    uri = null;
+                }
             }
             success = uri != null;
             savedUri = String.valueOf(uri);
