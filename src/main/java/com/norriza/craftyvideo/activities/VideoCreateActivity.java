@@ -72,13 +72,13 @@ public class VideoCreateActivity extends BaseActivity implements SheetListener {
         setContentView(binding.getRoot());
         // Initialize UI components
         videoModel = (Template) getIntent().getSerializableExtra("videoModel");
-        playerController = new VideoPlayerController(this, binding);
-        overlayController = new AnimationFontController(this, binding);
-        imageSheet = new ItemListController(this, videoModel.editableTexts, this);
-        textSheet = new VideoCreateController(this, videoModel.editableImages, playerController, overlayController, this);
-        renderController = new VideoExporter(this, binding, overlayController);
         // Setup UI and listeners
         if (videoModel != null) {
+            playerController = new VideoPlayerController(this, binding);
+            overlayController = new AnimationFontController(this, binding);
+            imageSheet = new ItemListController(this, videoModel.editableTexts, this);
+            textSheet = new VideoCreateController(this, videoModel.editableImages, playerController, overlayController, this);
+            renderController = new VideoExporter(this, binding, overlayController);
             binding.tvTitle.setText(videoModel.videoName);
             videoWidth = videoModel.width;
             videoHeight = videoModel.height;
@@ -90,6 +90,7 @@ public class VideoCreateActivity extends BaseActivity implements SheetListener {
                 binding.bottomContainer.loutMusic.setVisibility(View.GONE);
         } else {
             FileUtils.showMessage(this, "Something went wrong!");
+            finish();
             // Returning here skips wiring the listeners and starting the background load below.
             return;
         }
