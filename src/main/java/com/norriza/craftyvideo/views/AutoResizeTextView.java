@@ -68,7 +68,7 @@ public class AutoResizeTextView
 					return size;
 				case 1:
 					high = size - 1;
-					lastBest = high;
+					lastBest = Math.max(high, minSize);
 					break;
 				default:
 					lastBest = low;
@@ -123,7 +123,7 @@ public class AutoResizeTextView
 	if(!enabled) return;
 
 		final int heightLimit = getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
-		availableWidth = getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
+		availableWidth = Math.max(0, getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight());
 		availableRect.right = availableWidth;
 		availableRect.bottom = heightLimit;
 
@@ -201,11 +201,13 @@ public class AutoResizeTextView
 		super.setLineSpacing(add, mult);
 		lineSpacingMultiplier = mult;
 		lineSpacingExtra = add;
+		if (enabled) textSizeCache.clear();
 	}
 	@Override
 	public void setMaxLines(int maxLines) {
 		super.setMaxLines(maxLines);
 		this.maxLines = maxLines;
+		if (enabled) textSizeCache.clear();
 		requestResize();
 	}
 	@Override
@@ -216,18 +218,21 @@ public class AutoResizeTextView
 	public void setSingleLine() {
 		super.setSingleLine();
 		maxLines = 1;
+		if (enabled) textSizeCache.clear();
 		requestResize();
 	}
 	@Override
 	public void setSingleLine(boolean singleLine) {
 		super.setSingleLine(singleLine);
 		maxLines = singleLine ? 1 : -1;
+		if (enabled) textSizeCache.clear();
 		requestResize();
 	}
 	@Override
 	public void setLines(int lines) {
 		super.setLines(lines);
 		maxLines = lines;
+		if (enabled) textSizeCache.clear();
 		requestResize();
 	}
 
@@ -240,6 +245,7 @@ public class AutoResizeTextView
 
 	public void setMinTextSize(float minTextSize) {
 		this.minTextSize = minTextSize;
+		textSizeCache.clear();
 		requestResize();
 	}
 	private static class SizeTester {
