@@ -316,7 +316,7 @@ public class LanreZoActivity extends BaseActivity implements View.OnClickListene
         } else if (viewIds == R.id.imgRemoveProfileIcon) {
             confirmDeleteMedia(2);
         } else if (viewIds == R.id.tvLanreZoUpdate) {
-            if (!binding.edtEmail.getEditableText().toString().isEmpty() && !binding.edtEmail.getEditableText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            if (!binding.edtEmail.getEditableText().toString().isEmpty() && !binding.edtEmail.getEditableText().toString().matches("[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
                 Toast.makeText(getApplicationContext(), "Enter Valid Email Address", Toast.LENGTH_SHORT).show();
             } else {
                 showDialog();
