@@ -183,7 +183,7 @@ public class PassportSizeSelectionActivity extends BaseActivity {
 
         headText = resources.getString(R.string.cc_h_australia);
         descText = resources.getString(R.string.cc_d_australia);
-        passport_size.add(new CountryItem(40, 50, 2, "flag_au", 85, "40mm, 50mm, 32-36mm", headText, descText));
+        passport_size.add(new CountryItem(40, 50, 2, "flag_au", 68, "40mm, 50mm, 32-36mm", headText, descText));
 
         headText = resources.getString(R.string.cc_h_austria);
         descText = resources.getString(R.string.cc_d_austria);
@@ -242,7 +242,7 @@ public class PassportSizeSelectionActivity extends BaseActivity {
 
         headText = resources.getString(R.string.cc_h_china1);
         descText = resources.getString(R.string.cc_d_china1);
-        passport_size.add(new CountryItem(33, 48, 2, "flag_ch", 65, "38mm, 48mm, 29-33mm", headText, descText));
+        passport_size.add(new CountryItem(33, 48, 2, "flag_cn", 65, "33mm, 48mm, 29-33mm", headText, descText));
 
         headText = resources.getString(R.string.cc_h_china2);
         descText = resources.getString(R.string.cc_d_china2);
@@ -250,7 +250,7 @@ public class PassportSizeSelectionActivity extends BaseActivity {
 
         headText = resources.getString(R.string.cc_h_colombia);
         descText = resources.getString(R.string.cc_d_colombia);
-        passport_size.add(new CountryItem(51, 51, 2, "flag_cn", 65, "2in, 2in, 1in-1 3/8in", headText, descText));
+        passport_size.add(new CountryItem(51, 51, 2, "flag_co", 65, "2in, 2in, 1in-1 3/8in", headText, descText));
 
         headText = resources.getString(R.string.cc_h_colombia_passport);
         descText = resources.getString(R.string.cc_d_colombia_passport);
@@ -279,7 +279,7 @@ public class PassportSizeSelectionActivity extends BaseActivity {
 
         headText = resources.getString(R.string.cc_h_denmark);
         descText = resources.getString(R.string.cc_d_denmark);
-        passport_size.add(new CountryItem(35, 45, 2, "flag_de", 75, "35mm, 45mm, 32-36mm", headText, descText));
+        passport_size.add(new CountryItem(35, 45, 2, "flag_dk", 75, "35mm, 45mm, 32-36mm", headText, descText));
 
         headText = resources.getString(R.string.cc_h_estonia1);
         descText = resources.getString(R.string.cc_d_estonia1);
