@@ -28,7 +28,7 @@ public final class FolderItem {
         sb.append("coverImagePath='").append(coverImagePath).append('\'');
         sb.append(", name='").append(name).append('\'');
         sb.append(", path='").append(path).append('\'');
-        sb.append(", numOfImages=").append(images.size() - 1);
+        sb.append(", numOfImages=").append(images.size());
         sb.append('}');
         return sb.toString();
     }
