@@ -29,6 +29,15 @@ public final class ImageItem {
         }
     }
 
+    @Override
+    public final int hashCode() {
+        int h = 0;
+        for (int i = 0; i < path.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(path.charAt(i)));
+        }
+        return h;
+    }
+
     @NonNull
     @Override
     public final String toString() {
