@@ -31,9 +31,9 @@ class SettingsApplier(
                         peerSettings
                     }
                 ref.element = mergedSettings
-                // Example: a size going from 10 to 14 gives a delta of 4, which is added to every
-                // open stream's windowSize.
-                delta = mergedSettings.size().toLong() - oldSettings.size()
+                // Example: an initial window size going from 10 to 14 gives a delta of 4, which is
+                // added to every open stream's windowSize.
+                delta = mergedSettings.initialWindowSize.toLong() - oldSettings.initialWindowSize
                 streams = if (delta != 0L && owner.streams.isNotEmpty()) {
                     owner.streams.values.toTypedArray()
                 } else {
