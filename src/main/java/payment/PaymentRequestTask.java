@@ -1,5 +1,6 @@
 package payment;
 
+import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -70,15 +71,15 @@ public final class PaymentRequestTask implements Runnable {
             OkHttpClient client = builder.build();
             MediaType typ = MediaType.get("application/x-www-form-urlencoded");
             StringBuilder body = new StringBuilder();
-            body.append(k1).append("=").append(v1).append("&");
-            body.append(k2).append("=").append(p.id).append("&");
-            body.append(k3).append("=").append(p.title).append("&");
-            body.append(k4).append("=").append(amt).append("&");
-            body.append(k5).append("=").append(p.thumbnailUrl).append("&");
+            body.append(k1).append("=").append(enc(v1)).append("&");
+            body.append(k2).append("=").append(enc(p.id)).append("&");
+            body.append(k3).append("=").append(enc(p.title)).append("&");
+            body.append(k4).append("=").append(enc(amt)).append("&");
+            body.append(k5).append("=").append(enc(p.thumbnailUrl)).append("&");
             body.append("fromWallet=");
             String fw = this.fromWallet ? "1" : "0";
             body.append(fw);
-            body.append("&pay_mode=").append(pm);
+            body.append("&pay_mode=").append(enc(pm));
             RequestBody rb = RequestBody.create(body.toString(), typ);
             Request.Builder breq = new Request.Builder();
             breq.url(url);
@@ -95,6 +96,9 @@ public final class PaymentRequestTask implements Runnable {
                     byt.message = byt.response.getString("message");
                 }
             } else {
+                if (b != null) {
+                    b.close();
+                }
                 byt.hasError = true;
             }
         } catch (Exception e) {
@@ -103,5 +107,9 @@ public final class PaymentRequestTask implements Runnable {
         }
         DispatchTask dispatch = new DispatchTask(2, st, this.callback);
         st.activity.runOnUiThread(dispatch);
+    }
+
+    private static String enc(Object v) throws java.io.UnsupportedEncodingException {
+        return URLEncoder.encode(String.valueOf(v), "UTF-8");
     }
 }
