@@ -56,6 +56,7 @@ public final class BackgroundTask implements Runnable {
                     if (responseBody != null && response.code() == 200) {
                         catalog.parseFonts(responseBody.string());
                     } else {
+                        if (responseBody != null) responseBody.close();
                         catalog.loaded = true;
                         catalog.selected = "Something went wrong!";
                     }
