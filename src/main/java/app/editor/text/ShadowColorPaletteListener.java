@@ -30,9 +30,9 @@ public final class ShadowColorPaletteListener implements ColorPaletteView.ColorP
     @Override
     public final void onPickerTouched() {
         TextShadowFragment fragment = this.fragment;
-        // Swaps the text panel's main view for the full colour picker.
-        ViewUtils.hidePanel(fragment.activity, fragment.panelBinding.txtHorizontalView, true);
-        ViewUtils.showPanel(fragment.activity, fragment.panelBinding.loutFontColorPaletteView, true);
+        // The palette's close button: returns from the palette to the colour list, as back does.
+        ViewUtils.hidePanel(fragment.activity, fragment.colorPanelBinding.loutColorPaletteView, true);
+        ViewUtils.showPanel(fragment.activity, (LinearLayout) fragment.colorPanelBinding.layoutControl, true);
     }
 
     @Override

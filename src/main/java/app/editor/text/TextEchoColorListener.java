@@ -35,7 +35,8 @@ public final class TextEchoColorListener implements ColorPaletteView.ColorPalett
 
     @Override
     public final void onPickerTouched() {
-        ViewUtils.hideView(this.fragment.activity, this.fragment.panelBinding.txtHorizontalView, true);
-        ViewUtils.showView(this.fragment.activity, this.fragment.panelBinding.loutFontColorPaletteView, true);
+        // The palette's close button: returns from the palette to the colour list, as back does.
+        ViewUtils.hideView(this.fragment.activity, this.fragment.echoBinding.loutColorPaletteView, true);
+        ViewUtils.showView(this.fragment.activity, (LinearLayout) this.fragment.echoBinding.layoutControl, true);
     }
 }

@@ -34,9 +34,9 @@ public final class TextGlitchColorListener implements ColorPaletteView.ColorPale
 
     @Override
     public final void onPickerTouched() {
-        // Uses the fragment's editor binding to hide the main layout and show the picker.
-        ViewUtils.hideView(this.fragment.activity, this.fragment.editor.txtHorizontalView, true);
-        ViewUtils.showView(this.fragment.activity, this.fragment.editor.loutFontColorPaletteView, true);
+        // The palette's close button: returns from the palette to the colour list, as back does.
+        ViewUtils.hideView(this.fragment.activity, this.fragment.gradientBinding.loutColorPaletteView, true);
+        ViewUtils.showView(this.fragment.activity, (LinearLayout) this.fragment.gradientBinding.layoutControl, true);
     }
 
     @Override

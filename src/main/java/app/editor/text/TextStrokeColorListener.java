@@ -34,7 +34,8 @@ public final class TextStrokeColorListener implements ColorPaletteView.ColorPale
 
     @Override
     public final void onPickerTouched() {
-        ViewUtils.hideView(this.fragment.activity, this.fragment.panelBinding.txtHorizontalView, true);
-        ViewUtils.showView(this.fragment.activity, this.fragment.panelBinding.loutFontColorPaletteView, true);
+        // The palette's close button: returns from the palette to the colour list, as back does.
+        ViewUtils.hideView(this.fragment.activity, this.fragment.strokeBinding.loutColorPaletteView, true);
+        ViewUtils.showView(this.fragment.activity, (LinearLayout) this.fragment.strokeBinding.layoutControl, true);
     }
 }
