@@ -171,10 +171,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 SplashDialogFragment splashDialogFragment = (SplashDialogFragment) target;
                 // Raises the number by one, up to 10: "9" becomes "10", while "10" stays. Empty or
-                // non-numeric text makes parseInt throw NumberFormatException.
-                if (Integer.parseInt(splashDialogFragment.txtElegantNumber.getText().toString()) < 10) {
+                // non-numeric text is left as it is.
+                int current;
+                try {
+                    current = Integer.parseInt(splashDialogFragment.txtElegantNumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (current < 10) {
                     EditText editText = splashDialogFragment.txtElegantNumber;
-                    editText.setText(String.valueOf(Integer.parseInt(editText.getText().toString()) + 1));
+                    editText.setText(String.valueOf(current + 1));
                     return;
                 }
                 return;

@@ -27,10 +27,16 @@ public final class ToolClickListener implements View.OnClickListener {
       if (this.mode != 0) {
          SplashDialogFragment host = this.fragment;
          // Decrements only above zero, so the count floors at 0: "1" becomes "0", and "0" stays.
-         // parseInt throws on empty or non-numeric text.
-         if (Integer.parseInt(host.txtElegantNumber.getText().toString()) > 0) {
+         // Empty or non-numeric text is left as it is.
+         int current;
+         try {
+            current = Integer.parseInt(host.txtElegantNumber.getText().toString());
+         } catch (NumberFormatException e) {
+            return;
+         }
+         if (current > 0) {
             EditText input = host.txtElegantNumber;
-            String value = String.valueOf(Integer.parseInt(input.getText().toString()) - 1);
+            String value = String.valueOf(current - 1);
             input.setText(value);
          }
       } else {
