@@ -1,6 +1,7 @@
 package app.crop2;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -166,6 +167,8 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
      * onPostExecute.
      */
     public final class CropTask extends AsyncTask<Void, Void, Bitmap> {
+
+        private Activity activity;
         @Override
         protected Bitmap doInBackground(Void... voidArr) {
             return cropView.getCroppedBitmap();
@@ -177,7 +180,7 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
             // Set before dismiss() so onDismiss sees a confirmed crop.
             confirmed = true;
             // 16 is FLAG_NOT_TOUCHABLE; clearing it restores the input blocked in onPreExecute.
-            getActivity().getWindow().clearFlags(16);
+            activity.getWindow().clearFlags(16);
             listener.onCropped(bitmap2);
             dismiss();
         }
@@ -185,7 +188,8 @@ public class CropDialogFragment extends DialogFragment implements RatioAdapter.O
         @Override
         protected void onPreExecute() {
             // block touches while cropping
-            getActivity().getWindow().setFlags(16, 16);
+            activity = getActivity();
+            activity.getWindow().setFlags(16, 16);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.instagram;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -121,6 +122,8 @@ public class InstagramDialogFragment extends DialogFragment implements RatioAdap
 
     public final class BlurTask extends AsyncTask<Bitmap, Void, Bitmap> {
 
+        private Activity activity;
+
         @Override
         public Bitmap doInBackground(Bitmap... bitmapArr) {
             // The input bitmap is recycled once blurred, so the caller must not draw or reuse it
@@ -135,12 +138,13 @@ public class InstagramDialogFragment extends DialogFragment implements RatioAdap
         public void onPreExecute() {
             // Flag 16 is FLAG_NOT_TOUCHABLE, so the window ignores touches while the blur runs.
             // onPostExecute clears it again.
-            getActivity().getWindow().setFlags(16, 16);
+            activity = getActivity();
+            activity.getWindow().setFlags(16, 16);
         }
 
         @Override
         public void onPostExecute(Bitmap bitmap) {
-            getActivity().getWindow().clearFlags(16);
+            activity.getWindow().clearFlags(16);
             InstagramActionListener listener = InstagramDialogFragment.this.listener;
             // listener must be an EditImageActivity. Any other implementation throws
             // ClassCastException here.

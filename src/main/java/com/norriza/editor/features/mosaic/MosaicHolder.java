@@ -1,6 +1,7 @@
 package com.norriza.editor.features.mosaic;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -170,10 +171,13 @@ public class MosaicHolder extends DialogFragment implements MosaicAdapter.Mosaic
 
     /** Renders the finished picture off the UI thread, hands it to callback and closes. */
     public final class MosaicTask extends AsyncTask<Void, Void, Bitmap> {
+
+        private Activity activity;
         @Override
         protected void onPreExecute() {
             // FLAG_NOT_TOUCHABLE (16) blocks touches while the picture is rendered.
-            getActivity().getWindow().setFlags(16, 16);
+            activity = getActivity();
+            activity.getWindow().setFlags(16, 16);
         }
 
         @Override
@@ -183,7 +187,7 @@ public class MosaicHolder extends DialogFragment implements MosaicAdapter.Mosaic
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            getActivity().getWindow().clearFlags(16);
+            activity.getWindow().clearFlags(16);
             if (callback != null) {
                 callback.onMosaicApplied(bitmap);
             }
