@@ -1,6 +1,7 @@
 package app.click;
 
 import android.content.Intent;
+import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -235,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // nothing else runs.
                 if (!((EditText) signUpActivity.binding.userNameInput).getText().toString().equals("") && ((EditText) signUpActivity.binding.userNameInput).getText().toString().length() != 0) {
                     if (!((EditText) signUpActivity.binding.emailInput).getText().toString().equals("") && ((EditText) signUpActivity.binding.emailInput).getText().toString().length() != 0) {
-                        if (!((EditText) signUpActivity.binding.emailInput).getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                             ((EditText) signUpActivity.binding.emailInput).setError("Enter Valid Email Address");
                         } else if (!password.equals("") && password.length() != 0) {
                             if (!confirmPassword.equals("") && confirmPassword.length() != 0) {

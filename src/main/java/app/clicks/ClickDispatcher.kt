@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Path
 import android.os.Build
 import android.os.Bundle
+import android.util.Patterns
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
@@ -189,7 +190,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // characters.
                 val email = activity.binding.emailInput.text.toString().trim { it <= ' ' }
                 if (activity.binding.emailInput.text.toString() != "" && activity.binding.emailInput.text.toString().isNotEmpty()) {
-                    if (activity.binding.emailInput.text.toString().trim { it <= ' ' }.matches(Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))) {
+                    if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         activity.showDialog()
                         activity.appHelper.fetch(email, false, app.callback.CallbackDispatcher2(9, activity, email))
                     } else {
