@@ -316,7 +316,7 @@ public final class TaskRunnable implements Runnable {
                                 // stops $ and \ in the text being read as group references, and \b
                                 // keeps key "t1" from matching inside "t10".
                                 final String replace = editableText.value.replace("\"", "\\\"");
-                                text = Pattern.compile("\\b" + editableText.key + "\\b").matcher(text).replaceAll(Matcher.quoteReplacement(replace));
+                                text = Pattern.compile("\\b" + Pattern.quote(editableText.key) + "\\b").matcher(text).replaceAll(Matcher.quoteReplacement(replace));
                             }
                             final JSONObject savedData = new JSONObject(text);
                             videoCreateActivity.lastWidth = savedData.getInt("fr");
