@@ -39,9 +39,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.nio.file.Files;
 
 import app.pdf.ui.MediaListFragment;
 import app.editor.puzzlemenu.ImageState;
@@ -136,6 +138,29 @@ public class CollagePassportTest {
         MediaListFragment saved = SaveTest.creations(home, 3);
         assertEquals(1, saved.adapter.getItemCount());
         assertTrue(SaveTest.firstName(saved).startsWith("Collage_"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aPickedPhotoThatNoLongerDecodesIsLeftOutOfTheCollage() throws Exception {
+        FixedTempListActivity home = HomeTest.loadedHome();
+        Intent[] pick = new Intent[1];
+        ImagesSelectorActivity picker = pickerFromTool(home, 3, pick);
+        HomeTest.row(picker.imageRecyclerView, 0).performClick();
+        HomeTest.row(picker.imageRecyclerView, 1).performClick();
+        picker.confirmButton.performClick();
+        shadowOf(home).receiveResult(pick[0], Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // the picker takes only photos it can read; this one's file then turns to junk, which does not decode, as on a device
+        Files.write(PhotoToolsTest.MediaProvider.files.get(0).toPath(), new byte[] {1, 2, 3, 4, 5, 6, 7, 8});
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        PuzzleViewActivity puzzle = Robolectric.buildActivity(PuzzleViewActivity.class, HomeTest.next(home)).setup().get();
+        // the other photo (80 x 30) alone becomes the collage's piece, and the layout panel opens
+        assertEquals(2, puzzle.selectedImages.size());
+        assertTrue(HomeTest.waitFor(() -> puzzle.layoutPanel.getVisibility() == View.VISIBLE));
+        assertEquals(1, puzzle.cachedData.size());
+        assertEquals(80, puzzle.cachedData.get(0).getWidth());
+        assertEquals(1, puzzle.puzzleView.getPuzzlePieces().size());
+        assertEquals(ImageState.LAYOUT, puzzle.currentState);
     }
 
     @Test

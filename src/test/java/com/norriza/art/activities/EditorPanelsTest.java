@@ -321,6 +321,12 @@ public class EditorPanelsTest {
         settings(effects, 9, effects.binding.frameTextOuterGlowContainer);
         TextColorFragment glow = effects.outerGlowFragment;
         ((View) glow.viewBinding.textGlowColorCard).performClick();
+        // its list's add-colour cell opens the palette, whose close goes back to the list; the text panel's palette stays shut
+        HomeTest.row((RecyclerView) glow.colorPanelBinding.colorRecycler, 0).findViewById(R.id.loutAddBgColor).performClick();
+        View palette = glow.colorPanelBinding.loutColorPaletteView;
+        assertTrue(HomeTest.waitFor(() -> palette.getVisibility() == View.VISIBLE));
+        tapShows(palette.findViewById(R.id.btnClose), glow.colorPanelBinding.layoutControl, palette);
+        assertEquals(View.GONE, text.loutFontColorPaletteView.getVisibility());
         tapShows((View) glow.colorPanelBinding.loutColorClose, tools, text.frameTextEffectContainer);
     }
 

@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -265,6 +266,24 @@ public class PhotoToolsTest {
         assertTrue(HomeTest.waitFor(() -> !splash[0].isAdded()));
         assertNotSame(before, editor.photoEditorView.currentBitmap);
         assertEquals(80, editor.photoEditorView.currentBitmap.getWidth());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theBlursNumberLeftEmptyStaysSoUnderPlusAndMinus() throws InterruptedException {
+        EditImageActivity editor = photoEditor(HomeTest.loadedHome());
+        editor.findViewById(R.id.toolBlur).performClick();
+        SplashDialogFragment[] blur = new SplashDialogFragment[1];
+        assertTrue(HomeTest.waitFor(() -> (blur[0] = (SplashDialogFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag("SplashDialogFragment")) != null && blur[0].getDialog() != null));
+        helpClosed();
+        // the splash dialog shows its number for the blur only; cleared, then plus and minus, it stays empty
+        EditText number = blur[0].txtElegantNumber;
+        assertTrue(number.isShown());
+        number.setText("");
+        blur[0].getDialog().findViewById(R.id.txtPlus).performClick();
+        blur[0].getDialog().findViewById(R.id.txtMinus).performClick();
+        assertEquals("", number.getText().toString());
     }
 
     /** The help window shown over the splash: the word tapped at its centre closes it. */
