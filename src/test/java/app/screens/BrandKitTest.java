@@ -101,11 +101,13 @@ public class BrandKitTest {
 
         kit.binding.edtTagline.setText("Baked at dawn");
         kit.binding.edtTwitterUrl.setText("https://x.example.com/sam");
+        kit.binding.edtEmail.setText("sam@mail.sams-bakery.com"); // a subdomain and a hyphen in the domain
         kit.binding.tvLanreZoUpdate.performClick();
         assertTrue(waitFor(() -> "Brand kit updated successfully.".equals(ShadowToast.getTextOfLatestToast())));
         JSONObject stored = BrandRoutes.kitOf(kit.authToken);
         assertEquals("Baked at dawn", stored.getString("business_tagline"));
         assertEquals("https://x.example.com/sam", stored.getString("twitter_url"));
+        assertEquals("sam@mail.sams-bakery.com", stored.getString("email"));
         assertEquals("Sam Subscriber", stored.getString("name"));
         assertEquals(kit.authToken + "-brand_logo.png", stored.getString("brand_logo"));
         assertEquals(kit.authToken + "-brand_logo.png", kit.lanreZoData.brandLogo);

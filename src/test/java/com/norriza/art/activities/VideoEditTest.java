@@ -139,6 +139,22 @@ public class VideoEditTest {
         assertEquals(new File(picker.getCacheDir(), "trimmedAudioPath.mp3").getPath(), result.getStringExtra("audioPath"));
     }
 
+    /** The template's own song has no duration to read: it is left out, the device's songs are still listed. */
+    @Test
+    public void musicPickerSkipsASongWithoutADuration() throws Exception {
+        VideoCreateActivity maker = VideoTest.maker(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        maker.binding.bottomContainer.loutMusic.performClick();
+        Intent pick = HistoryTest.awaitStarted(maker);
+        Robolectric.setupContentProvider(AudioStore.class, MediaStore.AUTHORITY);
+        ShadowMediaMetadataRetriever.addMetadata("/sdcard/Music/jingle.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        MusicSelectionActivity picker = Robolectric.buildActivity(MusicSelectionActivity.class, pick).setup().get();
+        assertTrue(HistoryTest.await(() -> picker.binding.tvEmpty.getVisibility() == View.GONE));
+        assertEquals("Jingle", picker.adapter.items.get(0).uri);
+        assertEquals(1, picker.adapter.getItemCount());
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void slotImageIsPickedCroppedToTheSlotRatioAndPutInTheSlot() throws Exception {

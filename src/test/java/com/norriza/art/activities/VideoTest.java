@@ -1,6 +1,7 @@
 package com.norriza.art.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,16 @@ public class VideoTest {
         assertEquals("Video exported successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, media.files.size());
         assertTrue(media.files.values().iterator().next().getName().endsWith(".mp4"));
+    }
+
+    /** When the exported file is gone before the save, the copy fails and no success is shown. */
+    @Test
+    public void freeVideoWhoseFileIsGoneIsNotReportedAsSaved() throws InterruptedException {
+        Robolectric.setupContentProvider(HistoryTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
+        SaveVideoActivity save = export(maker(1));
+        assertTrue(new File(save.getIntent().getStringExtra("videoFileLocation")).delete());
+        save.binding.btnExport.performClick();
+        assertFalse(ShadowToast.showedToast("Video exported successfully"));
     }
 
     /** A paid video's save asks for a purchase: its Razorpay checkout opens (and, cancelled, nothing is saved). */

@@ -119,6 +119,14 @@ public class EmailAuthTest {
         assertEquals("OTP sent to kofi@signup.test", ShadowToast.getTextOfLatestToast());
     }
 
+    /** An address whose domain has a subdomain is taken as any other. */
+    @Test
+    public void signUpTakesAnAddressWithASubdomain() throws InterruptedException {
+        Intent next = signUpToCode("kofi@mail.signup.test");
+        assertEquals("kofi@mail.signup.test", next.getStringExtra("strEmail"));
+        assertNotNull(EmailAuthRoutes.sentCode("kofi@mail.signup.test"));
+    }
+
     /** The right code creates the account, the app syncs it (api_12), and the lookup finds it. */
     @Test
     public void rightCodeCreatesAccountOnceOnly() throws InterruptedException {
@@ -177,11 +185,11 @@ public class EmailAuthTest {
         assertEquals("Check your email for reset password.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** An address the back end doesn't know: login goes to sign-up with it, reset refuses it. */
+    /** An address the back end doesn't know: login goes to sign-up with it (trimmed), reset refuses it. */
     @Test
     public void unknownEmail() throws InterruptedException {
         EmailLoginActivity login = emailLogin();
-        login.binding.emailField.setText("nobody@signup.test");
+        login.binding.emailField.setText("nobody@signup.test "); // a trailing space, as a keyboard's suggestion leaves
         login.binding.passwordField.setText("secret1");
         login.binding.loginButton.performClick();
         Intent next = nextScreen(login);
