@@ -98,7 +98,11 @@ public final class ClickHandler implements View.OnClickListener {
         // A tap loads the record's label into the admin image again only while the image uses
         // CENTER_INSIDE; with any other scale type the tap does nothing.
         if(chatHolder.adminImage.getScaleType() == ImageView.ScaleType.CENTER_INSIDE){
-            FileRecord model = chatAdapter.messages.get(chatHolder.getAdapterPosition());
+            int position = chatHolder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            FileRecord model = chatAdapter.messages.get(position);
             ImageLoader.loadImageFitWithPreloader(chatHolder.adminImage,null, model.label);
 
         }

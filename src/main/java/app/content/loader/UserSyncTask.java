@@ -71,7 +71,7 @@ public final class UserSyncTask implements Runnable {
             String body =  new StringBuilder()
                     .append(config.getPrefValue("param_1")).append("=").append(config.getPrefValue("param_1_v")).append("&")
                     .append(config.getPrefValue("param_78")).append("=").append(firebaseUser.getUid()).append("&")
-                    .append(config.getPrefValue("param_80")).append("=").append(firebaseUser.getPhotoUrl()).append("&")
+                    .append(config.getPrefValue("param_80")).append("=").append(URLEncoder.encode(String.valueOf(firebaseUser.getPhotoUrl()), "UTF-8")).append("&")
                     .append(config.getPrefValue("param_73")).append("=").append(URLEncoder.encode(String.valueOf(name), "UTF-8")).append("&")
                     .append("code").append("=").append(URLEncoder.encode(String.valueOf(code), "UTF-8")).append("&")
                     .append(config.getPrefValue("param_82")).append("=").append(URLEncoder.encode(String.valueOf(number), "UTF-8")).append("&")
