@@ -117,10 +117,16 @@ public final class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }else {
                 holder.contentLayout.setVisibility(View.VISIBLE);
                 holder.adLayout.setVisibility(View.GONE);
-                // Elements without an image path are removed from items during binding instead of
-                // being shown.
+                // Elements without an image path are removed from items just after binding, with
+                // the removal announced, instead of being shown.
                 if (designElement.imagePath == null) {
-                    this.items.remove(position);
+                    holder1.itemView.post(() -> {
+                        int index = items.indexOf(designElement);
+                        if (index >= 0) {
+                            items.remove(index);
+                            notifyItemRemoved(index);
+                        }
+                    });
                 } else {
                     holder.rootLayout.setAspectRatio(1f);
                     holder.imageCard.setVisibility(View.VISIBLE);

@@ -91,7 +91,13 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
       contentLayout.setVisibility(0);
       view2.setVisibility(8);
       if (sticker.imagePath == null) {
-        arrayList.remove(position);
+        view.post(() -> {
+          int index = arrayList.indexOf(sticker);
+          if (index >= 0) {
+            arrayList.remove(index);
+            notifyItemRemoved(index);
+          }
+        });
       } else {
         rootLayout.setAspectRatio(1.0f);
         View loutImageView = holder2.card;
