@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 StickerPageLoader loader = (StickerPageLoader) a;
                 StickerPageLoader.StickerPageCallback callback = (StickerPageLoader.StickerPageCallback) b;
-                callback.onLoaded(loader.stickers, loader.loading, loader.lastPage, loader.error);
+                callback.onLoaded(loader.stickers, loader.failed, loader.lastPage, loader.error);
                 return;
             }
         }

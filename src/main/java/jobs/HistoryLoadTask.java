@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
 /**
  * Background fetch of one page of the user's purchase history (templates or videos, by the loader's
  * endpoint key) into an ItemListLoader. The callback always runs on the UI thread afterwards; its
- * first argument (the loader's loaded flag) is true when the request or the parse failed.
+ * first argument (the loader's failed flag) is true when the request or the parse failed.
  */
 public final class HistoryLoadTask implements Runnable {
     public final ItemListLoader loader;
@@ -49,10 +49,10 @@ public final class HistoryLoadTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            loader.loaded = true;
+            loader.failed = true;
         }
         final ItemListLoader.ItemListCallback callback = this.callback;
         loader.activity.runOnUiThread(() ->
-                callback.onResult(loader.loaded, loader.message, loader.items, loader.hasNextPage));
+                callback.onResult(loader.failed, loader.message, loader.items, loader.hasNextPage));
     }
 }

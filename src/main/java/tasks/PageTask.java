@@ -55,12 +55,12 @@ public final class PageTask implements Runnable {
             if (responseBody != null) {
                 pageLoader.parseResponse(SecureText.decrypt(prefs.getPrefValue("param_dn_v"), responseBody.string()).text);
             } else {
-                pageLoader.loading = true;
+                pageLoader.failed = true;
                 pageLoader.error = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            pageLoader.loading = true;
+            pageLoader.failed = true;
             pageLoader.error = e;
         }
         pageLoader.activity.runOnUiThread(new DispatchTask(10, pageLoader, pageCallback));

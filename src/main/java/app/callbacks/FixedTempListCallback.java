@@ -51,7 +51,7 @@ public final class FixedTempListCallback implements
     @Override
     public void onLoaded(ArrayList<TemplateCategory> categories,
                          ArrayList<TemplateCategory> sections,
-                         boolean loadMore,
+                         boolean lastPage,
                          boolean isError,
                          Exception exception) {
         // The error path shows the network error and leaves the list, including any footer, as it
@@ -61,7 +61,7 @@ public final class FixedTempListCallback implements
             return;
         }
         activity.isLoading = false;
-        activity.isLastPage = loadMore;
+        activity.isLastPage = lastPage;
         activity.customAdapter.hasFooter = false;
         // drop the loading footer item
         ArrayList<TemplateCategory> items = activity.customAdapter.sections;

@@ -40,7 +40,7 @@ public final class TempActionClickListener implements View.OnClickListener {
                 // reset the loader before reloading the categories
                 loader.categories.clear();
                 loader.datas.clear();
-                loader.loading = false;
+                loader.failed = false;
                 // The load runs off the UI thread from the current page, with results handed to a
                 // new TempCategoryCallback.
                 new Thread(new IndexedTask(loader, page, callback, 3)).start();

@@ -42,7 +42,7 @@ public final class TempCategoryCallback implements
     @Override
     public void onLoaded(ArrayList<TemplateCategory> categories,
                                  ArrayList<TemplateCategory> sections,
-                                 boolean loadMore,
+                                 boolean lastPage,
                                  boolean isError,
                                  Exception exception) {
         if (isError) {
@@ -51,7 +51,7 @@ public final class TempCategoryCallback implements
             ErrorViews.showError(activity.activity, activity.binding.lyError, exception,
                     activity.getString(R.string.error_msg_tl));
         } else {
-            activity.isLastPage = loadMore;
+            activity.isLastPage = lastPage;
             activity.binding.pgBar.setVisibility(View.GONE);
 
             // Each category is announced at size - 1 right after it is added, so indexes stay in

@@ -162,16 +162,16 @@ public final class IndexedTask implements Runnable {
                         // This is checked after parsing. A non-empty page leaves endReached and
                         // error as they were.
                         if (loader.datas.isEmpty()) {
-                            loader.loading = true;
+                            loader.failed = true;
                             loader.error = null;
                         }
                     } else {
-                        loader.loading = true;
+                        loader.failed = true;
                         loader.error = null;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    loader.loading = true;
+                    loader.failed = true;
                     loader.error = ex;
                 }
                 // The callback is posted on every path, so the UI always learns the outcome.

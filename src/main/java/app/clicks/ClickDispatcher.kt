@@ -325,11 +325,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val cursor: ItemListLoader = tempHistoryActivity.loader
                 val applicationContext = tempHistoryActivity.applicationContext
                 val sessionHolder = (applicationContext as CraftyApp).analytics
-                // The loader is emptied and marked unsuccessful before the thread fills it. The
+                // The loader is emptied and its failed flag cleared before the thread fills it. The
                 // result reaches the activity through ListenerDispatcher kind 10.
                 cursor.items.clear()
                 cursor.message = ""
-                cursor.loaded = false
+                cursor.failed = false
                 Thread(
                     HistoryLoadTask(
                         cursor,

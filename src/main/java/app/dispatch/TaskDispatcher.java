@@ -397,7 +397,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 16:
                 TemplatePageLoader pageLoader = (TemplatePageLoader) payload;
-                ((TemplatePageLoader.TemplatePageCallback) argument).onLoaded(pageLoader.templates, pageLoader.loading, pageLoader.lastPage, pageLoader.error);
+                ((TemplatePageLoader.TemplatePageCallback) argument).onLoaded(pageLoader.templates, pageLoader.failed, pageLoader.lastPage, pageLoader.error);
                 return;
             case 17:
                 FontCatalog fontCatalog = (FontCatalog) payload;

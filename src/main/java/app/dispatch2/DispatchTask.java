@@ -241,7 +241,7 @@ public final class DispatchTask implements Runnable {
             case 10:
                 BackgroundPageLoader this$011 = (BackgroundPageLoader) this.target;
                 BackgroundPageLoader.BackgroundPageCallback callback3 = (BackgroundPageLoader.BackgroundPageCallback) this.type;
-                callback3.onLoaded(this$011.pages, this$011.loading, this$011.lastPage, this$011.error);
+                callback3.onLoaded(this$011.pages, this$011.failed, this$011.lastPage, this$011.error);
                 return;
             case 11:
                 ListPageLoader this$012 = (ListPageLoader) this.target;

@@ -380,7 +380,7 @@ public final class TaskRunnable implements Runnable {
             case 12:
                 ElementPageLoader loader = (ElementPageLoader) this.target;
                 ElementPageLoader.ElementPageCallback pageCallback = (ElementPageLoader.ElementPageCallback) this.argument;
-                pageCallback.onLoaded(loader.elements, loader.loading, loader.lastPage, loader.error);
+                pageCallback.onLoaded(loader.elements, loader.failed, loader.lastPage, loader.error);
                 return;
             case 13:
                 FeedbackSender feedbackSender = (FeedbackSender) this.target;

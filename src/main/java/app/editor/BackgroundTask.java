@@ -86,12 +86,12 @@ public final class BackgroundTask implements Runnable {
                         String decrypted = SecureText.decrypt(appPrefs.getPrefValue("param_dn_v"), body).text;
                         pageLoader.parseResponse(decrypted);
                     } else {
-                        pageLoader.loading = true;
+                        pageLoader.failed = true;
                         pageLoader.error = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    pageLoader.loading = true;
+                    pageLoader.failed = true;
                     pageLoader.error = e;
                 }
                 // The callback is always posted to the UI thread, whether the request succeeded or

@@ -195,14 +195,14 @@ public final class PageLoadTask implements Runnable {
                         } else {
                             // A missing body sets failed with error left null, so failed can be
                             // true while error is null.
-                            loader.loading = true;
+                            loader.failed = true;
                             loader.error = null;
                         }
                     } catch (Exception e) {
                         // Every exception, a parse failure included, is recorded on the loader
                         // instead of being thrown.
                         e.printStackTrace();
-                        loader.loading = true;
+                        loader.failed = true;
                         loader.error = e;
                     }
                     // The callback runs on the UI thread after both success and failure. The

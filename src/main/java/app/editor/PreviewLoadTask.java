@@ -180,7 +180,7 @@ public final class PreviewLoadTask implements Runnable {
 
                     ResponseBody response = client.newCall(request).execute().body();
 
-                    // A null response sets loading with no error, while an exception sets loading
+                    // A null response sets failed with no error, while an exception sets failed
                     // and stores the error.
                     if (response != null) {
                         String encData = response.string();
@@ -190,18 +190,18 @@ public final class PreviewLoadTask implements Runnable {
 
                         loader.parseResponse(json);
                     } else {
-                        loader.loading = true;
+                        loader.failed = true;
                         loader.error = null;
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    loader.loading = true;
+                    loader.failed = true;
                     loader.error = e;
                 }
                 // The UI callback is posted on every path, whether the request succeeded or
                 // failed.
-                Runnable uiRunnable = () -> callback.onLoaded(loader.items, loader.loading, loader.lastPage, loader.error);
+                Runnable uiRunnable = () -> callback.onLoaded(loader.items, loader.failed, loader.lastPage, loader.error);
 
                 activity.runOnUiThread(uiRunnable);
                 return;

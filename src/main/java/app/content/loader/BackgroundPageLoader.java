@@ -22,7 +22,7 @@ import app.util.ThreadUtils;
  * spacing continues from the previous page.
  */
 public final class BackgroundPageLoader {
-    public boolean loading = false;
+    public boolean failed = false;
     public final Activity activity;
     public final ArrayList<DesignGroup> pages = new ArrayList<>();
     public final int pageSize;
@@ -32,7 +32,7 @@ public final class BackgroundPageLoader {
     public final AppPrefs params;
 
     public interface BackgroundPageCallback {
-        void onLoaded(ArrayList backgrounds, boolean loading, boolean lastPage, Exception error);
+        void onLoaded(ArrayList backgrounds, boolean failed, boolean lastPage, Exception error);
     }
 
     public BackgroundPageLoader(BackgroundActivity activity, AppPrefs params) {

@@ -24,13 +24,13 @@ public final class CategoryListLoader {
     public final ArrayList<TemplateCategory> categories = new ArrayList<>();
     public final ArrayList<TemplateCategory> datas = new ArrayList<>();
     public Exception error;
-    public boolean loading = false;
+    public boolean failed = false;
     public boolean lastPage = false;
     public int count;
     public final AppPrefs params;
 
     public interface CategoryListCallback {
-        void onLoaded(ArrayList<TemplateCategory> categories, ArrayList<TemplateCategory> datas, boolean lastPage, boolean loading, Exception error);
+        void onLoaded(ArrayList<TemplateCategory> categories, ArrayList<TemplateCategory> datas, boolean lastPage, boolean failed, Exception error);
     }
     public CategoryListLoader(Activity activity, AppPrefs params) {
         this.activity = activity;

@@ -18,7 +18,7 @@ import app.model.TemplateDesign;
  * growing.
  */
 public final class DataListLoader {
-    public boolean loading = false;
+    public boolean failed = false;
     public final Activity activity;
     public final ArrayList<TemplateDesign> items = new ArrayList<>();
     public boolean lastPage = false;
@@ -29,7 +29,7 @@ public final class DataListLoader {
     public final AppPrefs params;
 
     public interface DataListCallback {
-        void onLoaded(ArrayList items, boolean loading, boolean lastPage, Exception error);
+        void onLoaded(ArrayList items, boolean failed, boolean lastPage, Exception error);
     }
 
     public DataListLoader(Activity activity, AppPrefs params, int firstValue,int secondValue,int thirdValue) {

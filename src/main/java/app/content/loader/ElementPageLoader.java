@@ -20,7 +20,7 @@ import app.util.ThreadUtils;
  * config, sets null slot spacing, and is -1 when native recycler ads are off.
  */
 public final class ElementPageLoader {
-    public boolean loading = false;
+    public boolean failed = false;
     public final Activity activity;
     public final ArrayList<DesignElement> elements = new ArrayList<>();
     public final int pageSize;
@@ -28,7 +28,7 @@ public final class ElementPageLoader {
     public Exception error = null;
     public int count = 0;
     public interface ElementPageCallback {
-        void onLoaded(ArrayList elements, boolean loading, boolean lastPage, Exception error);
+        void onLoaded(ArrayList elements, boolean failed, boolean lastPage, Exception error);
     }
     public final AppPrefs params;
     public final int perPage;

@@ -24,10 +24,10 @@ public final class ItemListLoader {
     public final String key;
     public String message = "";
     public boolean hasNextPage = false;
-    public boolean loaded = false;
+    public boolean failed = false;
 
     public interface ItemListCallback {
-        void onResult(boolean loaded, String message, ArrayList<PurchaseRecord> items, boolean hasNextPage);
+        void onResult(boolean failed, String message, ArrayList<PurchaseRecord> items, boolean hasNextPage);
     }
 
     public ItemListLoader(Activity activity, String key, AppPrefs params) {

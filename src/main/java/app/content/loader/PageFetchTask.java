@@ -58,15 +58,15 @@ public final class PageFetchTask implements Runnable {
                 loader.parseResponse(decrypted);
             }
             else {
-                // A null response and a thrown exception both set loading to true. Only the
+                // A null response and a thrown exception both set failed to true. Only the
                 // exception is kept in error.
-                loader.loading = true;
+                loader.failed = true;
                 loader.error = null;
             }
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            loader.loading = true;
+            loader.failed = true;
             loader.error = ex;
         }
         TaskRunnable task = new TaskRunnable(12, loader, callback);

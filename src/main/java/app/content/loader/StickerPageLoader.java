@@ -22,7 +22,7 @@ import app.util.ThreadUtils;
  * slot spacing continues between pages.
  */
 public final class StickerPageLoader {
-    public boolean loading = false;
+    public boolean failed = false;
     public final Activity activity;
     public final ArrayList<TemplateGroup> stickers = new ArrayList<>();
     public final int pageSize;
@@ -32,7 +32,7 @@ public final class StickerPageLoader {
     public final AppPrefs params;
 
     public interface StickerPageCallback {
-        void onLoaded(ArrayList stickers, boolean loading, boolean lastPage, Exception error);
+        void onLoaded(ArrayList stickers, boolean failed, boolean lastPage, Exception error);
     }
 
     public StickerPageLoader(StickerActivity activity, AppPrefs params) {

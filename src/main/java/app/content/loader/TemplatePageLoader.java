@@ -20,7 +20,7 @@ import app.util.ThreadUtils;
  * spacing continues between pages.
  */
 public final class TemplatePageLoader {
-    public boolean loading = false;
+    public boolean failed = false;
     public final Activity activity;
     public final ArrayList<DesignItem> templates = new ArrayList<>();
     public final int pageSize;
@@ -30,7 +30,7 @@ public final class TemplatePageLoader {
     public final AppPrefs params;
 
     public interface TemplatePageCallback {
-        void onLoaded(ArrayList templates, boolean loading, boolean lastPage, Exception error);
+        void onLoaded(ArrayList templates, boolean failed, boolean lastPage, Exception error);
     }
 
     public TemplatePageLoader(Activity activity, AppPrefs params) {

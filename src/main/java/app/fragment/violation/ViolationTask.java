@@ -273,7 +273,7 @@ public final class ViolationTask implements Runnable {
                 } return;
             case 13:
                 CategoryListLoader categoryListLoader = (CategoryListLoader) first;
-                ((CategoryListLoader.CategoryListCallback) second).onLoaded(categoryListLoader.categories, categoryListLoader.datas, categoryListLoader.lastPage, categoryListLoader.loading, categoryListLoader.error); return;
+                ((CategoryListLoader.CategoryListCallback) second).onLoaded(categoryListLoader.categories, categoryListLoader.datas, categoryListLoader.lastPage, categoryListLoader.failed, categoryListLoader.error); return;
             case 14:
                 CoinsListLoader coinsListLoader = (CoinsListLoader) first;
                 ((CoinsListLoader.CoinsListCallback) second).onLoaded(coinsListLoader.hasError, coinsListLoader.coins, coinsListLoader.isLastPage, coinsListLoader.items, coinsListLoader.error); return;

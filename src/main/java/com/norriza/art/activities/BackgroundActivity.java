@@ -89,7 +89,7 @@ public class BackgroundActivity extends BaseActivity {
             int currentPage = this.page;
             CallbackDispatcher callback = new CallbackDispatcher(this, 6);
             pageLoader.pages.clear();
-            pageLoader.loading = false;
+            pageLoader.failed = false;
             new Thread(new PageTask(pageLoader, currentPage, callback, 2)).start();
         } else {
             this.permissionHelper.showError(NetworkUtils.getErrorMessage(this), true);
@@ -109,7 +109,7 @@ public class BackgroundActivity extends BaseActivity {
             int currentPage = this.page;
             CallbackDispatcher3 callback = new CallbackDispatcher3(this, 8);
             pageLoader.pages.clear();
-            pageLoader.loading = false;
+            pageLoader.failed = false;
             new Thread(new PageTask(pageLoader, currentPage, callback, 2)).start();
         } else {
             CanvasMath.showErrorLayout(this.activity, (ErrorLayoutBinding) this.binding.player, null, this.getString(R.string.error_msg_bg));

@@ -88,7 +88,7 @@ public class BackgroundCategoryActivity extends BaseActivity {
             int currentPage = this.page;
             CallbackDispatcher2 callback = new CallbackDispatcher2(this, 4);
             pageLoader.templates.clear();
-            pageLoader.loading = false;
+            pageLoader.failed = false;
             new Thread(new BackgroundTask(pageLoader, currentCategory, currentPage, callback, 1)).start();
         } else {
             this.adapter.setFooterState(NetworkUtils.getErrorMessage(this), true);
@@ -109,7 +109,7 @@ public class BackgroundCategoryActivity extends BaseActivity {
             int currentPage = this.page;
             ListenerDispatcher callback = new ListenerDispatcher(this, 3);
             pageLoader.templates.clear();
-            pageLoader.loading = false;
+            pageLoader.failed = false;
             new Thread(new BackgroundTask(pageLoader, currentCategory, currentPage, callback, 1)).start();
         } else {
             CanvasMath.showErrorLayout(this.activity, this.binding.emptyState, null, this.getString(R.string.error_msg_bg));

@@ -124,7 +124,7 @@ public class ElementSearchResultActivity extends BaseActivity {
 
       // reset the loader before fetching the first page
       searchLoader.elements.clear();
-      searchLoader.loading = false;
+      searchLoader.failed = false;
       new Thread(new PageFetchTask(searchLoader, catId, keyword, page, (o, failed, lastPage, e) -> {
         ArrayList<DesignElement> result = (ArrayList<DesignElement>)o;
         dismissDialog();
@@ -151,7 +151,7 @@ public class ElementSearchResultActivity extends BaseActivity {
       // The loader's list and finished flag are reset before every page fetch, not only on a new
       // search.
       searchLoader.elements.clear();
-      searchLoader.loading = false;
+      searchLoader.failed = false;
       new Thread(new PageFetchTask(searchLoader, catId, query, page, (o, failed, lastPage, e) -> {
         ArrayList<DesignElement> result = (ArrayList<DesignElement>)o;
         if (failed || result == null) {

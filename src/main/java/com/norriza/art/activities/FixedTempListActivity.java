@@ -135,7 +135,7 @@ public class FixedTempListActivity extends BaseActivity {
             // start a fresh load for the current page
             templateLoader.categories.clear();
             templateLoader.datas.clear();
-            templateLoader.loading = false;
+            templateLoader.failed = false;
             new Thread(new IndexedTask(templateLoader, page, callback, 3)).start();
         } else {
             customAdapter.setErrorState(NetworkUtils.getErrorMessage(FixedTempListActivity.this), true);

@@ -82,7 +82,7 @@ public class StickerActivity extends BaseActivity {
             // The list is cleared and the flag reset before the thread starts, so the worker
             // begins with an empty list.
             loader.stickers.clear();
-            loader.loading = false;
+            loader.failed = false;
             new Thread(new PageLoadTask(loader, i, callback)).start();
         } else {
             this.presenter.showError(NetworkUtils.getErrorMessage(this), Boolean.TRUE);
@@ -101,7 +101,7 @@ public class StickerActivity extends BaseActivity {
             int i = page;
             app.callbacks4.CallbackDispatcher callback = new app.callbacks4.CallbackDispatcher(this, 10);
             loader.stickers.clear();
-            loader.loading = false;
+            loader.failed = false;
             new Thread(new PageLoadTask(loader, i, callback)).start();
         } else {
             CanvasMath.showErrorState(activity, (ErrorLayoutBinding) binding.errorLayout, null, getString(R.string.error_msg_st));

@@ -52,10 +52,10 @@ public class TempHistoryActivity extends BaseActivity {
         String userId = ((CraftyApp) getApplicationContext()).analytics.uid;
         int i = page;
         CallbackDispatcher callback = new CallbackDispatcher(this, 11);
-        // Items, cursor and completed flag are all reset before the first page loads.
+        // Items, cursor and failed flag are all reset before the first page loads.
         loader.items.clear();
         loader.message = "";
-        loader.loaded = false;
+        loader.failed = false;
         new Thread(new HistoryLoadTask(loader, userId, i, callback)).start();
 
         binding.loutBack.setOnClickListener(new ActivityClickListener(this, 9));

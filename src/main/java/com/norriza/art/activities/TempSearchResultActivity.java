@@ -119,7 +119,7 @@ public class TempSearchResultActivity extends BaseActivity {
             int i2 = page;
             CallbackDispatcher2 callback = new CallbackDispatcher2(this, 12);
             loader.items.clear();
-            loader.loading = false;
+            loader.failed = false;
             new Thread(new PreviewLoadTask(loader, i, str, i2, callback)).start();
         } else {
             this.adapter.updateFooter(NetworkUtils.getErrorMessage(this), Boolean.TRUE);
@@ -159,7 +159,7 @@ public class TempSearchResultActivity extends BaseActivity {
                 int i2 = page;
                 CallbackDispatcher3 callback = new CallbackDispatcher3(this, 23);
                 loader.items.clear();
-                loader.loading = false;
+                loader.failed = false;
                 new Thread(new PreviewLoadTask(loader, i, s, i2, callback)).start();
             } else {
                 CanvasMath.showErrorState(activity, (ErrorLayoutBinding) binding.errorLayout, null, getString(R.string.error_msg_tl));
