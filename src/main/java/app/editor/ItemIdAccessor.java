@@ -5,7 +5,7 @@ import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Single shared accessor for the id property of ElementLayer, read through getId().
+ * Single shared accessor for the id property of ElementLayer, which is its index field.
  */
 public final class ItemIdAccessor extends PropertyReference1Impl {
     public static final ItemIdAccessor INSTANCE = new ItemIdAccessor();
