@@ -13,7 +13,4 @@ public final class TemplateGroup implements Serializable {
     public int selectedIndex = 0;
 
     public ArrayList<DesignElement> templates;
-
-    /** Id of the category this entry opens (sent as the "catId" extra). */
-    public int id;
 }
