@@ -155,10 +155,17 @@ public class CustomOrderTest {
         assertEquals(size, form.b.tvDimension.getText().toString());
         assertFalse(sheet.isShowing());
 
+        form.b.edtNumberOfPages.setText("6"); // $ 5 design + 5 more pages at $ 2
         form.b.edtPromotionalCode.setText("first10");
         form.b.tvApplyPromotinalCode.performClick();
         assertTrue(StartTest.waitFor(() -> form.promoApplied));
         assertEquals(10, form.discountPercent);
+        // the sub-total is before the discount, the total after it; the add-ons show their own prices
+        assertEquals("$ 15", form.b.tvSubTotalPrice.getText().toString());
+        assertEquals("-$ 1", form.b.tvDiscount.getText().toString());
+        assertEquals("$ 14", form.b.tvTotalPrice.getText().toString());
+        assertEquals("$ 3", form.b.tvPSDPrice.getText().toString());
+        assertEquals("$ 4", form.b.tvExDeliveryPrice.getText().toString());
         form.b.tvApplyPromotinalCode.performClick(); // remove, then the same code again: used once only
         form.b.edtPromotionalCode.setText("FIRST10");
         form.b.tvApplyPromotinalCode.performClick();

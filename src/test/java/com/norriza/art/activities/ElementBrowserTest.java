@@ -38,6 +38,8 @@ import app.files.FileUtils;
 import app.model.DesignElement;
 import backend.BackendServer;
 
+import com.bit.MainApplication;
+
 import com.norriza.art.views.CanvasView;
 
 /** Jobs 32-34: the sticker, element search and background browsers the editor opens. */
@@ -185,6 +187,15 @@ public class ElementBrowserTest {
         crown.imageCard.performClick();
         assertEquals(PremiumActivity.class.getName(), HomeTest.next(screen).getComponent().getClassName());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void withRecyclerAdsOffTheStickerListHasNoAdSlots() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        ((MainApplication) RuntimeEnvironment.getApplication()).getAdConfig().config.nativeRecyclerAdEnable = false;
+        StickerActivity screen = stickers(editor, new ShadowActivity.IntentForResult[1]);
+        assertFalse(screen.presenter.items.contains(null));
+        assertEquals("Frames", screen.presenter.items.get(1).name);
     }
 
     @Test

@@ -348,6 +348,7 @@ public class HomeTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         FixedTempListActivity home = Robolectric.buildActivity(FixedTempListActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> home.binding.lyError.container.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, home.binding.pgBar.getVisibility()); // no spinner under the error
         assertTrue(home.binding.lyError.causeText.getText().toString().startsWith("No internet"));
         assertTrue(home.customAdapter.sections.isEmpty());
         // back online: Retry loads the feed

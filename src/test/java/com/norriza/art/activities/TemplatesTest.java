@@ -161,6 +161,13 @@ public class TemplatesTest {
         assertEquals("Visiting Card", screen.adapter.items.get(0).templateName);
         assertEquals("Wedding Card", screen.adapter.items.get(1).templateName);
         assertEquals(Boolean.TRUE, screen.isBusy);
+        // one letter deleted leaves "car": the clear button stays; all text gone, it hides
+        View clear = (View) screen.binding.clearButton;
+        input.getText().delete(3, 4);
+        assertEquals("car", input.getText().toString());
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        input.setText("");
+        assertEquals(View.GONE, clear.getVisibility());
     }
 
     @Test
