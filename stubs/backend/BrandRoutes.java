@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: the brand kit (job 53). Multipart requests, as the app sends them:
+// Part of the back-end stand-in: the brand kit. Multipart requests, as the app sends them:
 // api_v16 = the user's brand kit (uid) -> {success, message, datas: kit}; api_v15 = save the kit (uid,
 // id, every field, optional brand_logo / profile_pic files) -> the same with the saved kit; api_v17 with a
 // "type" part = remove the kit's logo (type 1) or profile picture (type 2) (uid, id, path, type)

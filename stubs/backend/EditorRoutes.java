@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: the poster editor's fonts (jobs 26-27), from editor/fonts.json and the
+// Part of the back-end stand-in: the poster editor's fonts, from editor/fonts.json and the
 // previews in editor/fonts/. The asset endpoint (api_6, /assets/) serves three requests told apart by
 // their form: a multipart list of files (param_76 = [{file, folder}]) is the template download that
 // TemplateRoutes zips; a url-encoded form without param_76 asks for the font list that the app's

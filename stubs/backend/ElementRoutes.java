@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: the editor's element browsers (jobs 32-34), from elements/elements.json and
+// Part of the back-end stand-in: the editor's element browsers, from elements/elements.json and
 // the tiny images beside it. Sticker categories with their stickers (api_2, paged by category), one sticker
 // category's stickers (api_19, param_8 = its id), background categories with their backgrounds (api_1),
 // one background category (api_20), keyword search over stickers (element_type 2) or backgrounds

@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: custom design orders (jobs 54-56). Multipart requests, as the app sends them
+// Part of the back-end stand-in: custom design orders. Multipart requests, as the app sends them
 // (app_key, uid = the config's param_78): api_v7 = the user's orders -> {success, message, datas[]}, seeded
 // from orders/orders.json by the user's email; api_v8 = cancel an order (uid, id, order_id) -> {success,
 // message}, the order is dropped; api_v12 = may the order still be edited (order_id) -> {success, message}

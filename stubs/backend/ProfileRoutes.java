@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: the profile tab's endpoints (jobs 11-14).
+// Part of the back-end stand-in: the profile tab's endpoints.
 // api_13 = update the user's name and photo (multipart: uid, name, updateDp, photo file) -> the user
 // record as api_12 answers it; /photos/ serves the stored photos; api_v24 = delete the account
 // (multipart: uid, otp, idToken), the code being the one api_21 (type 1) sent to the account's email;

@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: refer and earn and the support chat (jobs 61-63).
+// Part of the back-end stand-in: refer and earn and the support chat.
 // api_v14 = one page of the user's coin transactions (form: user_id, page) -> {coins (the balance:
 // sum of all rows), isLastPage, datas[]}, from refer/coins.json by the user's email; api_v5 = the
 // user's chat history (form: the config's param_78 uid) -> {data[]}, refer/chat.json by email plus

@@ -1,4 +1,4 @@
-// Part of the back-end stand-in: the template endpoints of jobs 17-19, answered from home/feed.json
+// Part of the back-end stand-in: the template endpoints, answered from home/feed.json
 // (the categories and their templates, shared with the home feed) and template_details.json.
 // api_v2 = one category's templates, paged; api_v3 = one template in full (its page designs);
 // api_v4 = search by name, optionally within a category, paged; api_v20 = report a template;

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Process start (job 1): the per-install key in prefs "app.art" and the values stored under it.
+ * Process start: the per-install key in prefs "app.art" and the values stored under it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -41,7 +41,7 @@ import java.io.IOException;
 import backend.BackendServer;
 import backend.BrandRoutes;
 
-/** Job 53: the brand kit, from the profile tab's brand kit row, for a user whose server record is premium. */
+/** The brand kit, from the profile tab's brand kit row, for a user whose server record is premium. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandKitTest {
     private static BackendServer server;
@@ -73,7 +73,7 @@ public class BrandKitTest {
         return kit;
     }
 
-    /** Job 53: the kit shown, edited fields saved (api_v15) with the server's message, the logo removed (api_v17). */
+    /** The kit shown, edited fields saved (api_v15) with the server's message, the logo removed (api_v17). */
     @Test
     public void brandKitLoadsSavesAndRemovesTheLogo() throws Exception {
         LanreZoActivity kit = brandKit();

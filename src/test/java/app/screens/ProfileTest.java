@@ -71,7 +71,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** The profile tab of the home screen (jobs 11-14), reached from the start with a signed-in user. */
+/** The profile tab of the home screen, reached from the start with a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static BackendServer server;
@@ -149,7 +149,7 @@ public class ProfileTest {
         return CraftyApp.getConfig(tab.activity).uid;
     }
 
-    /** Job 11: name, contact and photo of the synced user; the name edited through api_13. */
+    /** Name, contact and photo of the synced user; the name edited through api_13. */
     @Test
     public void profileTabShowsTheUserAndSavesANewName() throws Exception {
         ProfileFragment tab = profileTab("asha@example.com");
@@ -171,7 +171,7 @@ public class ProfileTest {
         assertEquals("Asha Rao", record(uid(tab)).getString("name"));
     }
 
-    /** Job 11: a photo picked, cropped round and uploaded (api_13 multipart), then removed again. */
+    /** A photo picked, cropped round and uploaded (api_13 multipart), then removed again. */
     @Test
     public void photoIsPickedCroppedUploadedAndRemoved() throws Exception {
         new PhotoToolsTest().devicePhotos();
@@ -209,7 +209,7 @@ public class ProfileTest {
         assertEquals("null", record(uid).getString("photo_uri"));
     }
 
-    /** Job 11: each row of the tab starts the screen it leads to. */
+    /** Each row of the tab starts the screen it leads to. */
     @Test
     public void rowsOpenTheirScreens() throws Exception {
         ProfileFragment tab = profileTab("asha@example.com");
@@ -241,7 +241,7 @@ public class ProfileTest {
         return next;
     }
 
-    /** Job 11: sign out from the tab, then the same row opens sign-in; rows needing a user ask for sign-in. */
+    /** Sign out from the tab, then the same row opens sign-in; rows needing a user ask for sign-in. */
     @Test
     public void signOutThenSignInFromTheTab() throws Exception {
         ProfileFragment tab = profileTab("asha@example.com");
@@ -259,7 +259,7 @@ public class ProfileTest {
         assertEquals(SignInActivity.class.getName(), opened(tab.binding.llContactUs, home).getComponent().getClassName());
     }
 
-    /** Job 12: a code mailed to the account's address (api_21), a wrong code refused, the right one deletes (api_v24). */
+    /** A code mailed to the account's address (api_21), a wrong code refused, the right one deletes (api_v24). */
     @Test
     public void deleteAccountWithTheMailedCode() throws Exception {
         deleteWithTheMailedCode(profileTab("ravi@example.com"), "ravi@example.com");
@@ -296,7 +296,7 @@ public class ProfileTest {
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
     }
 
-    /** Job 12's refusal: a phone-number user (contact shown as the number) has no address to mail a code to. */
+    /** The account deletion refused: a phone-number user (contact shown as the number) has no address to mail a code to. */
     @Test
     public void deleteAccountNeedsAnEmailAddress() throws Exception {
         ProfileFragment tab = profileTab("+919876543210");
@@ -308,7 +308,7 @@ public class ProfileTest {
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
-    /** Job 13: the size of the downloaded data shown; clearing deletes the folders and the TEMPLATES rows. */
+    /** The size of the downloaded data shown; clearing deletes the folders and the TEMPLATES rows. */
     @Test
     public void clearDownloadedData() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -342,7 +342,7 @@ public class ProfileTest {
         assertTrue(waitFor(() -> tab.binding.tvDataSize.getText().toString().equals("(0 KB)")));
     }
 
-    /** Job 14: the rating rows; a bad rating opens the feedback dialog, whose text goes to api_10. */
+    /** The rating rows; a bad rating opens the feedback dialog, whose text goes to api_10. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void ratingRowsAndFeedback() throws Exception {

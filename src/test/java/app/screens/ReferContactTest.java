@@ -50,7 +50,7 @@ import app.binding.ErrorLayoutBinding;
 import app.pdf.data.FileRecord;
 import backend.BackendServer;
 
-/** The refer program, the coin history, the support chat and the privacy policy, reached from the profile tab (jobs 61-64). */
+/** The refer program, the coin history, the support chat and the privacy policy, reached from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferContactTest {
     private static BackendServer server;
@@ -91,7 +91,7 @@ public class ReferContactTest {
         return ((TextView) laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    /** Job 61: the balance, the first page of coin transactions (api_v14), the referral code shared as a link, the policy. */
+    /** The balance, the first page of coin transactions (api_v14), the referral code shared as a link, the policy. */
     @Test
     public void referScreenShowsCoinsAndSharesTheReferralLink() throws Exception {
         ReferAndEarnActivity refer = referScreen("asha@example.com");
@@ -115,7 +115,7 @@ public class ReferContactTest {
         assertTrue(policy.getStringExtra("url").endsWith("/refer-policy"));
     }
 
-    /** Job 62: "all" opens the full history, whose first page fills the window, paged from api_v14 by scrolling; after the last page no more is asked. */
+    /** "All" opens the full history, whose first page fills the window, paged from api_v14 by scrolling; after the last page no more is asked. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void coinHistoryPagesUntilTheLastPage() throws Exception {
@@ -147,7 +147,7 @@ public class ReferContactTest {
         assertEquals(12, history.historyAdapter.getItemCount());
     }
 
-    /** Job 63: Contact us loads the chat history (api_v5); a text and an image sent (api_11, multipart) join it. */
+    /** Contact us loads the chat history (api_v5); a text and an image sent (api_11, multipart) join it. */
     @Test
     public void contactUsShowsTheChatAndSendsAMessage() throws Exception {
         ProfileFragment tab = profileTab("asha@example.com");
@@ -188,7 +188,7 @@ public class ReferContactTest {
         assertEquals(30, image.height);
     }
 
-    /** Job 63's error path: with the back end down the chat shows its error; retry loads the history once it is up. */
+    /** The chat's error path: with the back end down the chat shows its error; retry loads the history once it is up. */
     @Test
     public void chatHistoryFailsWithTheBackEndDownAndRetryLoadsIt() throws Exception {
         ProfileFragment tab = profileTab("asha@example.com");
@@ -210,7 +210,7 @@ public class ReferContactTest {
         assertEquals(View.VISIBLE, chat.binding.sideContainer.getVisibility());
     }
 
-    /** Job 64: the privacy policy row opens the web page viewer on the config's policy url. */
+    /** The privacy policy row opens the web page viewer on the config's policy url. */
     @Test
     public void privacyPolicyOpensInTheWebViewer() throws Exception {
         ProfileFragment tab = profileTab("asha@example.com");

@@ -56,7 +56,7 @@ import backend.BackendServer;
 import notification.NotificationHandler;
 
 /**
- * The program's start (jobs 1-5): CraftyApp, then FirstActivity reading the remote config and
+ * The program's start: CraftyApp, then FirstActivity reading the remote config and
  * the ad config from the back end, then the next screen; the update prompt, the push deep link,
  * the app-open ad on return, and the branches the start rests on (maintenance, offline).
  */
@@ -199,7 +199,7 @@ public class StartTest {
         assertEquals("first", next.getStringExtra("from_where"));
     }
 
-    /** Job 3: the store offers a newer version; the dialog offers Update (store page) and Skip (on to the next screen). */
+    /** The store offers a newer version; the dialog offers Update (store page) and Skip (on to the next screen). */
     @Test
     public void offeredUpdateShowsTheUpdateDialog() throws InterruptedException {
         ActivityController<FirstActivity> controller = startWithOfferedUpdate();
@@ -240,7 +240,7 @@ public class StartTest {
         return controller;
     }
 
-    /** Job 4: an opened notification goes through the app's handler to NotificationActivity, which loads the config and opens the named screen. */
+    /** An opened notification goes through the app's handler to NotificationActivity, which loads the config and opens the named screen. */
     @Test
     public void pushOpeningOpensTheNamedScreen() throws Exception {
         CraftyApp app = (CraftyApp) RuntimeEnvironment.getApplication();
@@ -286,7 +286,7 @@ public class StartTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Job 5: back in the foreground, the app-open ad is asked for (the ads stand-in has no fill) and the screen carries on. */
+    /** Back in the foreground, the app-open ad is asked for (the ads stand-in has no fill) and the screen carries on. */
     @Test
     public void returnToForegroundTriesTheAppOpenAd() throws InterruptedException {
         ActivityController<FirstActivity> controller = startAllowed();

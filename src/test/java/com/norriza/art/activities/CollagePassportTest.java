@@ -49,7 +49,7 @@ import app.pdf.ui.MediaListFragment;
 import app.editor.puzzlemenu.ImageState;
 import backend.BackendServer;
 
-/** The collage maker (job 41) and the passport photo (job 43), reached from the home tools row, their saves listed in My creations (job 46). */
+/** The collage maker and the passport photo, reached from the home tools row, their saves listed in My creations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CollagePassportTest.StartIfNeeded.class)
 public class CollagePassportTest {

@@ -155,7 +155,7 @@ public class CropToolsTest {
         assertEquals(BitmapHolder.SingletonHolder.instance.resultBitmap, screen.sourceBitmap);
     }
 
-    /** Job 37's automatic mode, a subscriber's: the photo goes to the remover service (api_26) and its cut-out is the picture shown. */
+    /** The background remover's automatic mode, a subscriber's: the photo goes to the remover service (api_26) and its cut-out is the picture shown. */
     @Test
     public void autoRemovalShowsTheRemoversCutOut() throws Exception {
         BufferedImage photo = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);

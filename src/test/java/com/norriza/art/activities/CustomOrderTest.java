@@ -47,7 +47,7 @@ import java.io.IOException;
 import app.model2.ProductInfo;
 import backend.BackendServer;
 
-/** Custom design orders (jobs 54-56): the order list opened by a push link, and placing a new order. */
+/** Custom design orders: the order list opened by a push link, and placing a new order. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomOrderTest {
     private static BackendServer server;
@@ -85,7 +85,7 @@ public class CustomOrderTest {
         return Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
     }
 
-    /** Job 54 signed out: the list asks for the sign-in first, then shows the orders of the user who signed in. */
+    /** Signed out: the order list asks for the sign-in first, then shows the orders of the user who signed in. */
     @Test
     public void pushLinkSignedOutSignsInFirst() throws Exception {
         FirebaseAuth.getInstance().signOut();
@@ -108,7 +108,7 @@ public class CustomOrderTest {
         assertEquals("5b73efee83337cdd1a69baf34529", list.userId);
     }
 
-    /** Job 54: the list shows the user's orders from the back end; "new order" opens the order form. */
+    /** The list shows the user's orders from the back end; "new order" opens the order form. */
     @Test
     public void pushLinkOpensTheUsersOrders() throws Exception {
         OrderListActivity list = orderList();
@@ -129,7 +129,7 @@ public class CustomOrderTest {
         assertEquals("ORD1001", list.adapter.orders.get(0).orderId);
     }
 
-    /** Job 55: the order form loads the prices and sizes (each takes a tap at its centre) and applies a promo code once. */
+    /** The order form loads the prices and sizes (each takes a tap at its centre) and applies a promo code once. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void orderFormLoadsPricesSizesAndPromo() throws Exception {
@@ -173,7 +173,7 @@ public class CustomOrderTest {
         assertFalse(form.promoApplied);
     }
 
-    /** Job 55: a reference image picked for the order, removed again through the delete dialog's Confirm. */
+    /** A reference image picked for the order, removed again through the delete dialog's Confirm. */
     @Test
     public void aReferenceImageIsRemovedOnceTheDeleteIsConfirmed() throws Exception {
         new PhotoToolsTest().devicePhotos();
@@ -198,14 +198,14 @@ public class CustomOrderTest {
         assertEquals(View.GONE, form.b.rvImages.getVisibility());
     }
 
-    /** Job 56: Edit Order on an order still open to edits (api_v12) opens the update screen with the order. */
+    /** Edit Order on an order still open to edits (api_v12) opens the update screen with the order. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void editOrderOpensTheUpdateScreen() throws Exception {
         OrderListActivity list = orderList();
         list.rvOrders.measure(0, 0);
         list.rvOrders.layout(0, 0, 1080, 1920);
-        int row = list.adapter.getItemCount() - 2; // ORD1001 (the job 54 test cancels ORD1002)
+        int row = list.adapter.getItemCount() - 2; // ORD1001 (the order list test cancels ORD1002)
         list.rvOrders.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvViewDetails).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvEditOrder).performClick();
         Intent[] next = new Intent[1];
@@ -231,7 +231,7 @@ public class CustomOrderTest {
         assertEquals("Order updated", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 55: a filled form placed as an order (api_v11) is pending payment: the payment screen opens for it. */
+    /** A filled form placed as an order (api_v11) is pending payment: the payment screen opens for it. */
     @Test
     public void placedOrderOpensItsPayment() throws Exception {
         HistoryTest.signedInHome("mira@example.com"); // the app used before the push link: home loads the payment methods

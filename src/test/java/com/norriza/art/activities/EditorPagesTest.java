@@ -47,7 +47,7 @@ import com.norriza.art.customGallery.ImagesSelectorActivity;
 import com.norriza.art.views.CanvasView;
 import com.woxthebox.draglistview.DragListView;
 
-/** Jobs 29-31: the poster editor's background panel, layers panel and pages strip. */
+/** The poster editor's background panel, layers panel and pages strip. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorPagesTest {
     private static BackendServer server;
@@ -92,7 +92,7 @@ public class EditorPagesTest {
         assertEquals(background, canvas.getStickers().get(0));
     }
 
-    /** Job 29 on a blank page: a colour, not a photo, so the blur and the remover are greyed out and a tap opens nothing. */
+    /** The background panel on a blank page: a colour, not a photo, so the blur and the remover are greyed out and a tap opens nothing. */
     @Test
     public void blankPageOffersNoBlur() throws Exception {
         EditPosterActivity editor = EditorTest.openBlankEditor();
@@ -122,7 +122,7 @@ public class EditorPagesTest {
         editor.binding.layoutBgController.loutBlurClose.performClick();
     }
 
-    /** Job 29 on a template's photo page: the blur blurs the picture the page shows, and after the background remover its cut-out. */
+    /** The background panel on a template's photo page: the blur blurs the picture the page shows, and after the background remover its cut-out. */
     @Test
     public void blurOnATemplatePhotoBlursItsPictureThenTheRemoversCutOut() throws Exception {
         PreviewTemplateActivity preview = HomeTest.previewOfCard(HomeTest.loadedHome(), 0, 0);

@@ -60,7 +60,7 @@ import chart.style.GaugeStyle;
 import com.norriza.art.R;
 import com.norriza.art.views.CanvasView;
 
-/** Jobs 27-28: the poster editor's text and sticker panels, from the editor opened as EditorTest opens it. */
+/** The poster editor's text and sticker panels, from the editor opened as EditorTest opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EditorPanelsTest.DeviceTypeface.class)
 public class EditorPanelsTest {

@@ -35,7 +35,7 @@ import backend.BackendServer;
 import com.norriza.art.R;
 import com.norriza.art.views.CanvasView;
 
-/** Job 26: the poster editor, opened from home's Create new at a preset size. */
+/** The poster editor, opened from home's Create new at a preset size. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     private static BackendServer server;

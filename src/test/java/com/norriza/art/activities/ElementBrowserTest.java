@@ -42,7 +42,7 @@ import com.bit.MainApplication;
 
 import com.norriza.art.views.CanvasView;
 
-/** Jobs 32-34: the sticker, element search and background browsers the editor opens. */
+/** The sticker, element search and background browsers the editor opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ElementBrowserTest {
     private static BackendServer server;

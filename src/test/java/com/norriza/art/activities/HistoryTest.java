@@ -42,7 +42,7 @@ import app.adapter.PurchaseHistoryAdapter;
 import backend.BackendServer;
 
 /**
- * Jobs 21-25: the home screen's drafts, videos and premium tabs, and the purchase and subscription
+ * The home screen's drafts, videos and premium tabs, and the purchase and subscription
  * histories opened from the profile tab, for users signed in through the sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

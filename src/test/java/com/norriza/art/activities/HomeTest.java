@@ -55,7 +55,7 @@ import app.poster.sticker.AutoCreateFragment;
 import app.screens.SizePickerFragment;
 import backend.BackendServer;
 
-/** The home screen (jobs 15, 16, 20), reached from the start on a later run. */
+/** The home screen, reached from the start on a later run. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static BackendServer server;
@@ -249,7 +249,7 @@ public class HomeTest {
         return Robolectric.buildActivity(PreviewTemplateActivity.class, intent).setup().get();
     }
 
-    /** Jobs 18, 19, 26-28: a premium template the user bought opens in the editor unsold, each page its own thumb, drawing its layers. */
+    /** A premium template the user bought opens in the editor unsold, each page its own thumb, drawing its layers. */
     @Test
     public void boughtTemplateOpensWithoutASaleAndDrawsItsLayers() throws InterruptedException {
         FixedTempListActivity home = app.screens.ProfileTest.signedInHome("buyer@example.com");
@@ -276,7 +276,7 @@ public class HomeTest {
         assertEquals("#E91E63", shape.color);
     }
 
-    /** Job 19 from home: auto create on a card's preview shows its pages' thumbnails, each loading from the back end. */
+    /** From home: auto create on a card's preview shows its pages' thumbnails, each loading from the back end. */
     @Test
     public void autoCreateFromAHomeCardShowsItsPagesThumbnails() throws Exception {
         PreviewTemplateActivity preview = previewOfCard(loadedHome(), 1, 0);
@@ -291,7 +291,7 @@ public class HomeTest {
         }
     }
 
-    /** Job 19: the texts typed in their titled fields on an auto-create page and applied are the editor's; the page's other layers stay. */
+    /** The texts typed in their titled fields on an auto-create page and applied are the editor's; the page's other layers stay. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void autoCreateHandsTheTypedTitleToTheEditor() throws InterruptedException {

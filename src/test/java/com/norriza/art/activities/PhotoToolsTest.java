@@ -63,7 +63,7 @@ import app.pdf.ui.MediaListFragment;
 import app.splash.SplashDialogFragment;
 import backend.BackendServer;
 
-/** The photo tools reached from the home tools row: the image picker (job 44) and the photo editor (job 40), its save listed in My creations (job 46). */
+/** The photo tools reached from the home tools row: the image picker and the photo editor, its save listed in My creations. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoToolsTest {
     private static BackendServer server;

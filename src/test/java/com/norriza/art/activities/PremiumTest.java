@@ -38,7 +38,7 @@ import app.model2.UserProfile;
 import app.util.ThreadUtils;
 import backend.BackendServer;
 
-/** Jobs 57-58: the premium screen's plans and the payment method screen a plan's Buy opens. */
+/** The premium screen's plans and the payment method screen a plan's Buy opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
     private static BackendServer server;

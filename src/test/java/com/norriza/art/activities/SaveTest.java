@@ -47,7 +47,7 @@ import app.pdf.ui.MediaListFragment;
 import backend.BackendServer;
 import pager.TabPagerAdapter;
 
-/** Jobs 38 and 47: the poster saved from the editor and shared from the result screen; job 46: the creations gallery. */
+/** The poster saved from the editor and shared from the result screen; the creations gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
     private static BackendServer server;
@@ -71,7 +71,7 @@ public class SaveTest {
         Robolectric.setupContentProvider(PhotoToolsTest.MediaProvider.class, MediaStore.AUTHORITY);
     }
 
-    /** Jobs 38, 47: Done, the save options' JPG: the page saved to the media store, shown on the result screen and shared. */
+    /** Done, the save options' JPG: the page saved to the media store, shown on the result screen and shared. */
     @Test
     public void doneSavesThePosterAsJpgAndTheResultScreenSharesIt() throws InterruptedException {
         EditPosterActivity editor = EditorTest.openBlankEditor();
@@ -133,7 +133,7 @@ public class SaveTest {
         }
     }
 
-    /** Job 38: Done, the save options' PDF: the poster saved as a PDF in the downloads, then opened in a PDF viewer. */
+    /** Done, the save options' PDF: the poster saved as a PDF in the downloads, then opened in a PDF viewer. */
     @Test
     @Config(shadows = DevicePdf.class)
     public void doneSavesThePosterAsPdfAndOpensIt() throws InterruptedException {
@@ -151,7 +151,7 @@ public class SaveTest {
         assertTrue(pdf.length() > 0);
     }
 
-    /** Rule of job 38: PDF Advanced is the business plan's; a user whose record is not premium is offered the plans. */
+    /** PDF Advanced is the business plan's; a user whose record is not premium is offered the plans. */
     @Test
     public void pdfWithLinksAsksAFreeUserToSubscribe() throws InterruptedException {
         EditPosterActivity editor = EditorTest.openBlankEditor();
@@ -166,7 +166,7 @@ public class SaveTest {
         assertTrue(PhotoToolsTest.MediaProvider.files.isEmpty());
     }
 
-    /** Job 46: Profile, My creations: the Templates tab lists the saved posters (the app's folder), not other photos; View opens one. */
+    /** Profile, My creations: the Templates tab lists the saved posters (the app's folder), not other photos; View opens one. */
     @Test
     public void galleryListsTheSavedPostersOnlyAndViewOpensOne() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

@@ -41,7 +41,7 @@ import app.files.FileUtils;
 import app.model.TemplateDesign;
 import backend.BackendServer;
 
-/** Jobs 17-19: the template category list, the template search and the template preview. */
+/** The template category list, the template search and the template preview. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
     private static BackendServer server;

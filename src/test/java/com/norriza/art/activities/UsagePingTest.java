@@ -21,7 +21,7 @@ import backend.BackendServer;
 import backend.UsageRoutes;
 
 /**
- * Job 71: the editor reports a template's id to the back end (api_v19 through RetryScheduler) when the
+ * The editor reports a template's id to the back end (api_v19 through RetryScheduler) when the
  * template's page can't be drawn (SaveTask/ShareTask/ExportTask of PosterRenderer.loadLayerBitmap), then
  * shows "Error" and closes.
  */

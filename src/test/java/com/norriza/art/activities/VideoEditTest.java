@@ -58,7 +58,7 @@ import app.template.model.EditableImage;
 import backend.BackendServer;
 import viewholder.ControlsViewHolder;
 
-/** In the video maker: the music picker and trimmer (job 50), a slot's image cropped to the slot (job 51), a typed text. */
+/** In the video maker: the music picker and trimmer, a slot's image cropped to the slot, a typed text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VideoTest.EncoderWithInputSurface.class)
 public class VideoEditTest {

@@ -50,7 +50,7 @@ import java.nio.file.Files;
 import app.template.model.Template;
 import backend.BackendServer;
 
-/** Jobs 48, 49 and 52: a video template's preview from the Videos tab, its zip download, the video maker and its export, the save screen. */
+/** A video template's preview from the Videos tab, its zip download, the video maker and its export, the save screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VideoTest.EncoderWithInputSurface.class)
 public class VideoTest {

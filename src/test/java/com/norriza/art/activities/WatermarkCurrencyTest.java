@@ -29,7 +29,7 @@ import app.access.AppPrefs;
 import app.util.ThreadUtils;
 import backend.BackendServer;
 
-/** Job 39: the watermark's reward offer; job 60: the country lookup that picks the prices' currency. */
+/** The watermark's reward offer; the country lookup that picks the prices' currency. */
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkCurrencyTest {
     private static BackendServer server;

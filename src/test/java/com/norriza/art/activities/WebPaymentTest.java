@@ -32,7 +32,7 @@ import java.io.IOException;
 import app.util.ThreadUtils;
 import backend.BackendServer;
 
-/** Job 59: the web payment page a card payment opens; it is left unpaid. */
+/** The web payment page a card payment opens; it is left unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPaymentTest.PostRecordingWebView.class)
 public class WebPaymentTest {

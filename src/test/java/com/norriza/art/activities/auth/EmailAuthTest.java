@@ -35,7 +35,7 @@ import backend.BackendServer;
 import backend.EmailAuthRoutes;
 
 /**
- * E-mail accounts (jobs 7-10), reached from the sign-in screen of a first run: login, sign-up, the
+ * E-mail accounts, reached from the sign-in screen of a first run: login, sign-up, the
  * code sent by e-mail, and the password reset, against the back end (api_9, api_21, api_22).
  */
 @RunWith(RobolectricTestRunner.class)

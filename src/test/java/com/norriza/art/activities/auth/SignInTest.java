@@ -47,7 +47,7 @@ import java.time.Duration;
 import backend.BackendServer;
 
 /**
- * Sign-in (job 6) on a first run: FirstActivity opens the sign-in screen for a result; a phone
+ * Sign-in on a first run: FirstActivity opens the sign-in screen for a result; a phone
  * number and its code sign in, the user is synced with the back end (api_12), and the result sends
  * the start on to the home screen.
  */
