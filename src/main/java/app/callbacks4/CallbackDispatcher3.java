@@ -246,64 +246,64 @@ public final class CallbackDispatcher3 implements Listenable.Listener, FileFilte
                 .EXTERNAL_CONTENT_URI, ctx.mediaColumns, null, null, order);
 
         try {
-        if (cursor != null && cursor.moveToFirst()) {
-            int idColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
-            int datePathColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            int nameColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME);
-            int dateColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED);
+            if (cursor != null && cursor.moveToFirst()) {
+                int idColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
+                int datePathColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                int nameColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME);
+                int dateColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED);
 
-            FolderItem allFolder = null;
-            do {
-                int id = cursor.getInt(idColumn);
-                String datPath = cursor.getString(datePathColumn);
-                String uri = String.valueOf(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" +
-                        id));
-                String name = cursor.getString(nameColumn);
-                long dateAdded = cursor.getLong(dateColumn);
+                FolderItem allFolder = null;
+                do {
+                    int id = cursor.getInt(idColumn);
+                    String datPath = cursor.getString(datePathColumn);
+                    String uri = String.valueOf(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" +
+                            id));
+                    String name = cursor.getString(nameColumn);
+                    long dateAdded = cursor.getLong(dateColumn);
 
-                // Files that no longer exist on disk are skipped, and imagePaths stops the same
-                // path from being added twice across loads.
-                if (new File(datPath).exists() && !ctx.imagePaths.contains(datPath)) {
-                    ctx.imagePaths.add(datPath);
-                    ImageItem imageItem = new ImageItem(name, uri, dateAdded);
-                    // Folder 0 is taken as the all-images folder. It is looked up once, on the
-                    // first kept image for which the folder list is not empty, and that also
-                    // selects it.
-                    if (allFolder == null && ctx.folderManager.folders.size() != 0) {
-                        FolderList folderList = ctx.folderManager;
-                        folderList.currentIndex = 0;
-                        allFolder = (FolderItem) folderList.folders.get(0);
-                    }
-                    if (allFolder != null) allFolder.images.add(imageItem);
-
-                    // Add image to folder
-                    String parentPath = new File(datPath).getParentFile().getAbsolutePath();
-                    HashMap folderMap = ctx.folderManager.folderMap;
-                    FolderItem folder;
-                    if (folderMap.containsKey(parentPath)) {
-                        folder = (FolderItem) folderMap.get(parentPath);
-                    } else {
-                        folder = null;
-                    }
-
-                    // A new folder is named after the last path segment. For example,
-                    // "/storage/emulated/0/DCIM/Camera" gives "Camera".
-                    if (folder == null) {
-                        String folderName = "";
-                        if (parentPath != null && parentPath.length() != 0) {
-                            String[] strings = parentPath.split("/");
-                            if (strings.length > 0) {
-                                folderName = strings[strings.length - 1];
-                            }
+                    // Files that no longer exist on disk are skipped, and imagePaths stops the same
+                    // path from being added twice across loads.
+                    if (new File(datPath).exists() && !ctx.imagePaths.contains(datPath)) {
+                        ctx.imagePaths.add(datPath);
+                        ImageItem imageItem = new ImageItem(name, uri, dateAdded);
+                        // Folder 0 is taken as the all-images folder. It is looked up once, on the
+                        // first kept image for which the folder list is not empty, and that also
+                        // selects it.
+                        if (allFolder == null && ctx.folderManager.folders.size() != 0) {
+                            FolderList folderList = ctx.folderManager;
+                            folderList.currentIndex = 0;
+                            allFolder = (FolderItem) folderList.folders.get(0);
                         }
-                        folder = new FolderItem(folderName, parentPath, uri);
-                        ctx.folderManager.addFolder(folder);
-                    }
+                        if (allFolder != null) allFolder.images.add(imageItem);
 
-                    folder.images.add(imageItem);
-                }
-            } while (cursor.moveToNext());
-        }
+                        // Add image to folder
+                        String parentPath = new File(datPath).getParentFile().getAbsolutePath();
+                        HashMap folderMap = ctx.folderManager.folderMap;
+                        FolderItem folder;
+                        if (folderMap.containsKey(parentPath)) {
+                            folder = (FolderItem) folderMap.get(parentPath);
+                        } else {
+                            folder = null;
+                        }
+
+                        // A new folder is named after the last path segment. For example,
+                        // "/storage/emulated/0/DCIM/Camera" gives "Camera".
+                        if (folder == null) {
+                            String folderName = "";
+                            if (parentPath != null && parentPath.length() != 0) {
+                                String[] strings = parentPath.split("/");
+                                if (strings.length > 0) {
+                                    folderName = strings[strings.length - 1];
+                                }
+                            }
+                            folder = new FolderItem(folderName, parentPath, uri);
+                            ctx.folderManager.addFolder(folder);
+                        }
+
+                        folder.images.add(imageItem);
+                    }
+                } while (cursor.moveToNext());
+            }
         } finally {
             if (cursor != null) cursor.close();
         }

@@ -267,19 +267,19 @@ public final class TaskRunnable implements Runnable
             {
                 try
                 {
-                musicselectionactivity.retriever.setDataSource(musicPath);
-                long durationMs = Long.parseLong(musicselectionactivity.retriever.extractMetadata(9));
-                // Integer division keeps whole seconds only: 2999 ms gives 2 and is skipped, 3000
-                // ms gives 3 and is listed.
-                if((int)(durationMs / 1000L) > 2)
-                {
-                    String duration = TimeFormat.formatTime(durationMs);
-                    Labels labels = new Labels();
-                    labels.uri = "Default Music";
-                    labels.title = duration;
-                    labels.artist = musicselectionactivity.defaultMusicPath;
-                    musicselectionactivity.runOnUiThread(() -> { musicselectionactivity.adapter.items.add(labels); musicselectionactivity.adapter.notifyItemInserted(musicselectionactivity.adapter.items.size() - 1); });
-                }
+                    musicselectionactivity.retriever.setDataSource(musicPath);
+                    long durationMs = Long.parseLong(musicselectionactivity.retriever.extractMetadata(9));
+                    // Integer division keeps whole seconds only: 2999 ms gives 2 and is skipped, 3000
+                    // ms gives 3 and is listed.
+                    if((int)(durationMs / 1000L) > 2)
+                    {
+                        String duration = TimeFormat.formatTime(durationMs);
+                        Labels labels = new Labels();
+                        labels.uri = "Default Music";
+                        labels.title = duration;
+                        labels.artist = musicselectionactivity.defaultMusicPath;
+                        musicselectionactivity.runOnUiThread(() -> { musicselectionactivity.adapter.items.add(labels); musicselectionactivity.adapter.notifyItemInserted(musicselectionactivity.adapter.items.size() - 1); });
+                    }
                 }
                 catch(Exception exception)
                 {
@@ -290,36 +290,36 @@ public final class TaskRunnable implements Runnable
             Cursor cursor = musicselectionactivity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, "title COLLATE NOCASE ASC");
             try
             {
-            if(cursor != null && cursor.moveToFirst())
-            {
-                do
+                if(cursor != null && cursor.moveToFirst())
                 {
-                    int titleIndex = cursor.getColumnIndex("title");
-                    int dataIndex = cursor.getColumnIndex("_data");
-                    String title = cursor.getString(titleIndex);
-                    String path = cursor.getString(dataIndex);
-                    // A track whose duration cannot be read is logged and skipped, and the scan
-                    // goes on to the next row.
-                    try
+                    do
                     {
-                        musicselectionactivity.retriever.setDataSource(path);
-                        long trackDurationMs = Long.parseLong(musicselectionactivity.retriever.extractMetadata(9));
-                        if((int)(trackDurationMs / 1000L) > 2)
+                        int titleIndex = cursor.getColumnIndex("title");
+                        int dataIndex = cursor.getColumnIndex("_data");
+                        String title = cursor.getString(titleIndex);
+                        String path = cursor.getString(dataIndex);
+                        // A track whose duration cannot be read is logged and skipped, and the scan
+                        // goes on to the next row.
+                        try
                         {
-                            String trackDuration = TimeFormat.formatTime(trackDurationMs);
-                            Labels trackLabels = new Labels();
-                            trackLabels.uri = title;
-                            trackLabels.title = trackDuration;
-                            trackLabels.artist = path;
-                            musicselectionactivity.runOnUiThread(() -> { musicselectionactivity.adapter.items.add(trackLabels); musicselectionactivity.adapter.notifyItemInserted(musicselectionactivity.adapter.items.size() - 1); });
+                            musicselectionactivity.retriever.setDataSource(path);
+                            long trackDurationMs = Long.parseLong(musicselectionactivity.retriever.extractMetadata(9));
+                            if((int)(trackDurationMs / 1000L) > 2)
+                            {
+                                String trackDuration = TimeFormat.formatTime(trackDurationMs);
+                                Labels trackLabels = new Labels();
+                                trackLabels.uri = title;
+                                trackLabels.title = trackDuration;
+                                trackLabels.artist = path;
+                                musicselectionactivity.runOnUiThread(() -> { musicselectionactivity.adapter.items.add(trackLabels); musicselectionactivity.adapter.notifyItemInserted(musicselectionactivity.adapter.items.size() - 1); });
+                            }
                         }
-                    }
-                    catch(Exception exception)
-                    {
-                        exception.printStackTrace();
-                    }
-                } while(cursor.moveToNext());
-            }
+                        catch(Exception exception)
+                        {
+                            exception.printStackTrace();
+                        }
+                    } while(cursor.moveToNext());
+                }
             }
             finally
             {

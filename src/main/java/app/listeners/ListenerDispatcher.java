@@ -184,69 +184,69 @@ public final class ListenerDispatcher implements WalletState.Callback, Interstit
             // folder and of each folder created.
             Cursor cursor = activity.getContentResolver().query(uri, activity.mediaColumns, null, null, "date_added DESC");
             try {
-            if (cursor != null && cursor.moveToFirst()) {
-               int idColumn = cursor.getColumnIndex("_id");
-               int dataColumn = cursor.getColumnIndex("_data");
-               int nameColumn = cursor.getColumnIndex("_display_name");
-               int dateColumn = cursor.getColumnIndex("date_added");
-               FolderItem allImagesFolder = null;
-               do {
-                  int id = cursor.getInt(idColumn);
-                  String path = cursor.getString(dataColumn);
-                  Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                  String folderName = "";
-                  String imageUri = String.valueOf(Uri.withAppendedPath(contentUri, "" + id));
-                  String displayName = cursor.getString(nameColumn);
-                  long dateAdded = cursor.getLong(dateColumn);
-                  // Rows whose file is gone from disk are skipped.
-                  if (new File(path).exists()) {
-                     ArrayList<String> imagePaths = activity.imagePaths;
-                     // imagePaths lives on the activity, so a path already collected, in this scan
-                     // or an earlier one, is never added twice.
-                     if (!imagePaths.contains(path)) {
-                        imagePaths.add(path);
-                        ImageItem imageItem = new ImageItem(displayName, imageUri, dateAdded);
-                        // The all-images folder is created only when the folder list is empty. If
-                        // folders already existed when this scan began, allImagesFolder stays null
-                        // and images go only into their own directory's folder.
-                        if (activity.folderManager.folders.size() == 0) {
-                           activity.folderManager.currentIndex = 0;
-                           String allImagesName = activity.getString(com.norriza.art.R.string.all_images);
-                           String allImagesPath = activity.getString(com.norriza.art.R.string.all_images);
-                           allImagesFolder = new FolderItem(allImagesName, allImagesPath, imageUri);
-                           activity.folderManager.addFolder(allImagesFolder);
-                        }
-                        if (allImagesFolder != null) {
-                           allImagesFolder.images.add(imageItem);
-                        }
-                        String absolutePath = new File(path).getParentFile().getAbsolutePath();
-                        HashMap folderMap = activity.folderManager.folderMap;
-                        FolderItem folderItem;
-                        // Folders are keyed by the image's parent directory, so images from the
-                        // same directory share one FolderItem.
-                        if (folderMap.containsKey(absolutePath)) {
-                           folderItem = (FolderItem) folderMap.get(absolutePath);
-                        } else {
-                           folderItem = null;
-                        }
-                        if (folderItem == null) {
-                           if (absolutePath != null && absolutePath.length() != 0) {
-                              // The folder name is the last path segment:
-                              // "/storage/emulated/0/DCIM/Camera" gives "Camera". An empty path
-                              // keeps the name "".
-                              String[] split = absolutePath.split("/");
-                              if (split.length > 0) {
-                                 folderName = split[split.length - 1];
-                              }
+               if (cursor != null && cursor.moveToFirst()) {
+                  int idColumn = cursor.getColumnIndex("_id");
+                  int dataColumn = cursor.getColumnIndex("_data");
+                  int nameColumn = cursor.getColumnIndex("_display_name");
+                  int dateColumn = cursor.getColumnIndex("date_added");
+                  FolderItem allImagesFolder = null;
+                  do {
+                     int id = cursor.getInt(idColumn);
+                     String path = cursor.getString(dataColumn);
+                     Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                     String folderName = "";
+                     String imageUri = String.valueOf(Uri.withAppendedPath(contentUri, "" + id));
+                     String displayName = cursor.getString(nameColumn);
+                     long dateAdded = cursor.getLong(dateColumn);
+                     // Rows whose file is gone from disk are skipped.
+                     if (new File(path).exists()) {
+                        ArrayList<String> imagePaths = activity.imagePaths;
+                        // imagePaths lives on the activity, so a path already collected, in this scan
+                        // or an earlier one, is never added twice.
+                        if (!imagePaths.contains(path)) {
+                           imagePaths.add(path);
+                           ImageItem imageItem = new ImageItem(displayName, imageUri, dateAdded);
+                           // The all-images folder is created only when the folder list is empty. If
+                           // folders already existed when this scan began, allImagesFolder stays null
+                           // and images go only into their own directory's folder.
+                           if (activity.folderManager.folders.size() == 0) {
+                              activity.folderManager.currentIndex = 0;
+                              String allImagesName = activity.getString(com.norriza.art.R.string.all_images);
+                              String allImagesPath = activity.getString(com.norriza.art.R.string.all_images);
+                              allImagesFolder = new FolderItem(allImagesName, allImagesPath, imageUri);
+                              activity.folderManager.addFolder(allImagesFolder);
                            }
-                           folderItem = new FolderItem(folderName, absolutePath, imageUri);
-                           activity.folderManager.addFolder(folderItem);
+                           if (allImagesFolder != null) {
+                              allImagesFolder.images.add(imageItem);
+                           }
+                           String absolutePath = new File(path).getParentFile().getAbsolutePath();
+                           HashMap folderMap = activity.folderManager.folderMap;
+                           FolderItem folderItem;
+                           // Folders are keyed by the image's parent directory, so images from the
+                           // same directory share one FolderItem.
+                           if (folderMap.containsKey(absolutePath)) {
+                              folderItem = (FolderItem) folderMap.get(absolutePath);
+                           } else {
+                              folderItem = null;
+                           }
+                           if (folderItem == null) {
+                              if (absolutePath != null && absolutePath.length() != 0) {
+                                 // The folder name is the last path segment:
+                                 // "/storage/emulated/0/DCIM/Camera" gives "Camera". An empty path
+                                 // keeps the name "".
+                                 String[] split = absolutePath.split("/");
+                                 if (split.length > 0) {
+                                    folderName = split[split.length - 1];
+                                 }
+                              }
+                              folderItem = new FolderItem(folderName, absolutePath, imageUri);
+                              activity.folderManager.addFolder(folderItem);
+                           }
+                           folderItem.images.add(imageItem);
                         }
-                        folderItem.images.add(imageItem);
                      }
-                  }
-               } while (cursor.moveToNext());
-            }
+                  } while (cursor.moveToNext());
+               }
             } finally {
                if (cursor != null) {
                   cursor.close();

@@ -60,48 +60,48 @@ public final class PdfQuery {
         }
 
         try {
-        if (cursor != null && cursor.moveToFirst()) {
-            do {
-                int colIndexId = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID);
-                int colIndexPath = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    int colIndexId = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID);
+                    int colIndexPath = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
 
-                long docId = cursor.getInt(colIndexId);
-                String path = cursor.getString(colIndexPath);
+                    long docId = cursor.getInt(colIndexId);
+                    String path = cursor.getString(colIndexPath);
 
-                Uri fileContentUri = Uri.withAppendedPath(
-                        MediaStore.Files.getContentUri("external"),
-                        "" + docId
-                );
+                    Uri fileContentUri = Uri.withAppendedPath(
+                            MediaStore.Files.getContentUri("external"),
+                            "" + docId
+                    );
 
-                String fileName = new File(path).getName();
+                    String fileName = new File(path).getName();
 
-                // Generate PDF thumbnail bitmap
-                Bitmap pdfThumbnail = null;
-                // Thumbnails are 300 px wide and keep the first page's aspect. For a 612x792 page,
-                // round(300*792/612) gives 388.
-                final int targetWidth = 300;
-                File pdfFile = new File(path);
-                // The descriptor closes at the end of the try. The page must close before its
-                // renderer, and the renderer before the descriptor.
-                try (ParcelFileDescriptor parcelFileDescriptor =
-                             ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)) {
-                    PdfRenderer pdfRenderer = new PdfRenderer(parcelFileDescriptor);
-                    PdfRenderer.Page page = pdfRenderer.openPage(0);
-                    int targetHeight = Math.round((float) targetWidth * page.getHeight() / page.getWidth());
-                    pdfThumbnail = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
-                    page.render(pdfThumbnail, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    page.close();
-                    pdfRenderer.close();
-                } catch (IOException | SecurityException ex) {
-                    Log.e("TextEditorDialogFragment", "Failed to generate PDF thumbnail", ex);
-                    pdfThumbnail = null;
-                }
+                    // Generate PDF thumbnail bitmap
+                    Bitmap pdfThumbnail = null;
+                    // Thumbnails are 300 px wide and keep the first page's aspect. For a 612x792 page,
+                    // round(300*792/612) gives 388.
+                    final int targetWidth = 300;
+                    File pdfFile = new File(path);
+                    // The descriptor closes at the end of the try. The page must close before its
+                    // renderer, and the renderer before the descriptor.
+                    try (ParcelFileDescriptor parcelFileDescriptor =
+                                 ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)) {
+                        PdfRenderer pdfRenderer = new PdfRenderer(parcelFileDescriptor);
+                        PdfRenderer.Page page = pdfRenderer.openPage(0);
+                        int targetHeight = Math.round((float) targetWidth * page.getHeight() / page.getWidth());
+                        pdfThumbnail = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+                        page.render(pdfThumbnail, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                        page.close();
+                        pdfRenderer.close();
+                    } catch (IOException | SecurityException ex) {
+                        Log.e("TextEditorDialogFragment", "Failed to generate PDF thumbnail", ex);
+                        pdfThumbnail = null;
+                    }
 
-                // PDF entry with its first-page thumbnail, flagged as a PDF
-                items.add(new MediaItem(pdfThumbnail, path, fileContentUri, fileName, true));
+                    // PDF entry with its first-page thumbnail, flagged as a PDF
+                    items.add(new MediaItem(pdfThumbnail, path, fileContentUri, fileName, true));
 
-            } while (cursor.moveToNext());
-        }
+                } while (cursor.moveToNext());
+            }
         } finally {
             // Always close the cursor to prevent memory leaks
             if (cursor != null) {
