@@ -101,8 +101,8 @@ public class VideoEditTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, 10, 0));
     }
 
-    @Test
-    public void musicPickerListsTheDeviceSongsAndTrimsThePickedRange() throws Exception {
+    /** The music picker that the video maker's music button starts, on a device holding jingle.mp3 (5 s). */
+    static Intent musicPick() throws Exception {
         VideoCreateActivity maker = VideoTest.maker(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
@@ -110,6 +110,12 @@ public class VideoEditTest {
         Intent pick = HistoryTest.awaitStarted(maker);
         Robolectric.setupContentProvider(AudioStore.class, MediaStore.AUTHORITY);
         ShadowMediaMetadataRetriever.addMetadata("/sdcard/Music/jingle.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        return pick;
+    }
+
+    @Test
+    public void musicPickerListsTheDeviceSongsAndTrimsThePickedRange() throws Exception {
+        Intent pick = musicPick();
         ShadowMediaMetadataRetriever.addMetadata("/sdcard/Music/beep.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addMetadata(pick.getStringExtra("defaultMusicPath"), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
@@ -142,13 +148,7 @@ public class VideoEditTest {
     /** The template's own song has no duration to read: it is left out, the device's songs are still listed. */
     @Test
     public void musicPickerSkipsASongWithoutADuration() throws Exception {
-        VideoCreateActivity maker = VideoTest.maker(1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
-        maker.binding.bottomContainer.loutMusic.performClick();
-        Intent pick = HistoryTest.awaitStarted(maker);
-        Robolectric.setupContentProvider(AudioStore.class, MediaStore.AUTHORITY);
-        ShadowMediaMetadataRetriever.addMetadata("/sdcard/Music/jingle.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        Intent pick = musicPick();
         MusicSelectionActivity picker = Robolectric.buildActivity(MusicSelectionActivity.class, pick).setup().get();
         assertTrue(HistoryTest.await(() -> picker.binding.tvEmpty.getVisibility() == View.GONE));
         assertEquals("Jingle", picker.adapter.items.get(0).uri);
