@@ -20,7 +20,6 @@ import com.norriza.art.activities.EditPosterActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import app.files.FileUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -28,6 +27,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+
+import streams.StreamUtils;
 
 /**
  * Helpers that write bitmaps and PDFs to storage. All but savePdfToDownloads catch their errors
@@ -466,17 +467,8 @@ public final class ImageFiles {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(in);
-            closeQuietly(out);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            StreamUtils.closeQuietly(in);
+            StreamUtils.closeQuietly(out);
         }
     }
 

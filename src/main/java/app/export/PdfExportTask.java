@@ -26,7 +26,6 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionURI;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -36,6 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
+import streams.StreamUtils;
 
 /**
  * Draws each page's element list into a PdfDocument and writes it to a cache file. It then reopens
@@ -197,21 +197,10 @@ public final class PdfExportTask implements Runnable {
             FileUtils.deleteIfExists(file);
             activity.runOnUiThread(new ShowErrorTask(activity, 1));
         } finally {
-            closeQuietly(document);
-            closeQuietly(fileInputStream);
+            StreamUtils.closeQuietly(document);
+            StreamUtils.closeQuietly(fileInputStream);
         }
         // Reached after both success and the IOException path, because the catch does not return.
         pdfDocument.close();
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }

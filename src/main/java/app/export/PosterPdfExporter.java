@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import streams.StreamUtils;
+
 /**
  * Renders the pages of a poster template into a PDF, adds an annotation for every
  * sticker that has a label, saves the result and reports it on the UI thread.
@@ -299,12 +301,7 @@ public final class PosterPdfExporter implements Runnable {
 			FileUtils.deleteFile(pageFile);
 			activity.runOnUiThread(new ShowErrorRetryTask(activity,1));
 		} finally {
-			if (pdfDoc != null) {
-				try {
-					pdfDoc.close();
-				} catch (IOException ignored) {
-				}
-			}
+			StreamUtils.closeQuietly(pdfDoc);
 		}
 
 		// destroy pdf writer
