@@ -116,10 +116,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }else {
                 holder.contentLayout.setVisibility(View.VISIBLE);
                 holder.adLayout.setVisibility(View.GONE);
-                // A group without a name is removed from items during binding instead of being
-                // shown.
+                // A group without a name is removed from items just after binding, with the removal
+                // announced, instead of being shown.
                 if (designGroup.name == null) {
-                    this.items.remove(position1);
+                    holder1.itemView.post(() -> {
+                        int index = items.indexOf(designGroup);
+                        if (index >= 0) {
+                            items.remove(index);
+                            notifyItemRemoved(index);
+                        }
+                    });
                 } else {
                     holder.titleView.setText(designGroup.name);
                     holder.titleView.setPadding(30, 0, 30, 0);
@@ -171,7 +177,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Saves the horizontal scroll of a row leaving the screen, so the next bind at this
         // position can restore it.
         int position = holder.getAdapterPosition();
-        if (holder instanceof CategoryViewHolder) {
+        // A row that was removed from the list comes here with no position and keeps nothing.
+        if (holder instanceof CategoryViewHolder && position != RecyclerView.NO_POSITION) {
             CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
             DesignGroup group = items.get(position);
 

@@ -114,10 +114,16 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerV
             }else {
                 holder.contentLayout.setVisibility(View.VISIBLE);
                 holder.adLayout.setVisibility(View.GONE);
-                // A group without a name is removed from items during binding instead of being
-                // shown.
+                // A group without a name is removed from items just after binding, with the removal
+                // announced, instead of being shown.
                 if (templateGroup.name == null) {
-                    this.items.remove(position2);
+                    holder2.itemView.post(() -> {
+                        int index = items.indexOf(templateGroup);
+                        if (index >= 0) {
+                            items.remove(index);
+                            notifyItemRemoved(index);
+                        }
+                    });
                 } else {
                     holder.titleView.setText(templateGroup.name);
                     holder.titleView.setPadding(30, 0, 30, 0);
@@ -174,7 +180,8 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerV
         // Keeps the horizontal scroll of a row leaving the screen, for the next bind at the same
         // position.
         int position = holder.getAdapterPosition();
-        if (holder instanceof StickerCategoryViewHolder) {
+        // A row that was removed from the list comes here with no position and keeps nothing.
+        if (holder instanceof StickerCategoryViewHolder && position != RecyclerView.NO_POSITION) {
             StickerCategoryViewHolder categoryHolder = (StickerCategoryViewHolder) holder;
             TemplateGroup group =  items.get(position);
 

@@ -91,7 +91,13 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
             holder1.cardView.setVisibility(View.VISIBLE);
             holder1.scratchLayout.setVisibility(View.GONE);
             if (item == null) {
-                items.remove(position);
+                itemView.post(() -> {
+                    int index = items.indexOf(null);
+                    if (index >= 0) {
+                        items.remove(index);
+                        notifyItemRemoved(index);
+                    }
+                });
                 return;
             }
 

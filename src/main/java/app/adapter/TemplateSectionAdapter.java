@@ -83,7 +83,13 @@ public final class TemplateSectionAdapter extends RecyclerView.Adapter<RecyclerV
             viewHolder.bottomSpace.setVisibility(View.GONE);
 
             if (category == null) {
-                sections.remove(position);
+                holder.itemView.post(() -> {
+                    int index = sections.indexOf(null);
+                    if (index >= 0) {
+                        sections.remove(index);
+                        notifyItemRemoved(index);
+                    }
+                });
                 return;
             }
 
@@ -168,7 +174,8 @@ public final class TemplateSectionAdapter extends RecyclerView.Adapter<RecyclerV
         // State is keyed by position, so a saved entry applies to whatever category later sits at
         // that index.
         int position = holder.getAdapterPosition();
-        if (holder instanceof SectionViewHolder) {
+        // A row that was removed from the list comes here with no position and keeps nothing.
+        if (holder instanceof SectionViewHolder && position != RecyclerView.NO_POSITION) {
             SectionViewHolder viewHolder = (SectionViewHolder) holder;
             TemplateCategory category = this.sections.get(position);
 

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -190,12 +191,21 @@ public class ElementBrowserTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void withRecyclerAdsOffTheStickerListHasNoAdSlots() throws InterruptedException {
         EditPosterActivity editor = EditorTest.openBlankEditor();
         ((MainApplication) RuntimeEnvironment.getApplication()).getAdConfig().config.nativeRecyclerAdEnable = false;
         StickerActivity screen = stickers(editor, new ShadowActivity.IntentForResult[1]);
         assertFalse(screen.presenter.items.contains(null));
         assertEquals("Frames", screen.presenter.items.get(1).name);
+        // a group that the server sent without its name is left out of the rows
+        RecyclerView rows = (RecyclerView) screen.binding.stickerList;
+        laidOutOnTheWindow(screen, rows);
+        int groups = screen.presenter.items.size();
+        screen.presenter.items.add(1, new app.model.TemplateGroup());
+        screen.presenter.notifyItemInserted(1);
+        assertTrue(HomeTest.waitFor(() -> screen.presenter.items.size() == groups && !rows.isComputingLayout()));
+        assertEquals("Frames", ((TextView) HomeTest.row(rows, 1).findViewById(com.norriza.art.R.id.cat_name)).getText().toString());
     }
 
     @Test
@@ -239,6 +249,25 @@ public class ElementBrowserTest {
         Intent crop = shadowOf(editor).getNextStartedActivity();
         assertEquals(StartCropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(new File(FileUtils.getDownloadFolder(editor), "background_401.png").getAbsolutePath(), crop.getStringExtra("picture"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aBackgroundGroupWithoutANameIsLeftOutOfTheRows() throws InterruptedException {
+        EditPosterActivity editor = EditorTest.openBlankEditor();
+        editor.binding.layoutBottomController.loutBgFooter.performClick();
+        editor.binding.layoutBgController.applyButton.performClick();
+        BackgroundActivity screen = Robolectric.buildActivity(BackgroundActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(HomeTest.waitFor(() -> screen.permissionHelper != null && screen.permissionHelper.items.size() >= 2));
+        RecyclerView rows = (RecyclerView) screen.binding.container;
+        laidOutOnTheWindow(screen, rows);
+        // a group that the server sent without its name, added as the loader's groups are
+        int groups = screen.permissionHelper.items.size();
+        screen.permissionHelper.items.add(1, new app.model.DesignGroup());
+        screen.permissionHelper.notifyItemInserted(1);
+        assertTrue(HomeTest.waitFor(() -> screen.permissionHelper.items.size() == groups && !rows.isComputingLayout()));
+        assertEquals("Warm", ((TextView) HomeTest.row(rows, 1).findViewById(com.norriza.art.R.id.cat_name)).getText().toString());
     }
 
     @Test

@@ -139,6 +139,14 @@ public class HomeTest {
         assertTrue(waitFor(() -> home.binding.catRecyclerView.getAdapter().getItemCount() == 3));
         assertEquals("Birthday", ((TextView) row(home.binding.catRecyclerView, 0).findViewById(R.id.tvCatName)).getText().toString());
         assertEquals("Business", ((TextView) row(home.binding.recyclerView, 1).findViewById(R.id.cat_name)).getText().toString());
+        // an empty section bound as a row is left out of the feed
+        RecyclerView feed = home.binding.recyclerView;
+        int sections = home.customAdapter.sections.size();
+        home.customAdapter.sections.add(1, null);
+        home.customAdapter.notifyItemInserted(1);
+        row(feed, 1);
+        assertTrue(waitFor(() -> home.customAdapter.sections.size() == sections));
+        assertEquals("Business", ((TextView) row(feed, 1).findViewById(R.id.cat_name)).getText().toString());
         // the first section's cards: names and the premium badge as the server sent them
         RecyclerView cards = row(home.binding.recyclerView, 0).findViewById(R.id.template_rv);
         assertEquals(3, cards.getAdapter().getItemCount());
