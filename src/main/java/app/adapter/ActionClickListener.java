@@ -249,9 +249,9 @@ public final class ActionClickListener implements View.OnClickListener {
                AlignmentTextView alignmentView = (AlignmentTextView)listener;
                Context context = alignmentView.getContext();
                Objects.requireNonNull(context);
-               String s = (String)new ArrayList<>().get(position);
+               String s = adapter.fonts.get(position);
                context.getAssets();
-               alignmentView.textConfig.fontPath = (String)new ArrayList<>().get(position);
+               alignmentView.textConfig.fontPath = adapter.fonts.get(position);
                alignmentView.textConfig.fontIndex = position;
             }
 
