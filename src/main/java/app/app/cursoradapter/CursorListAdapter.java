@@ -2,6 +2,7 @@ package app.cursoradapter;
 
 import com.norriza.art.app.util.Utils2;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,13 +32,18 @@ public abstract class CursorListAdapter extends BaseAdapter implements Filterabl
      */
     public abstract void bindView(View view, Cursor cursor);
 
+    /**
+     * Makes a new row view for the data pointed to by cursor; bindView then fills it.
+     */
+    public abstract View newView(Context context, Cursor cursor, ViewGroup parent);
+
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         if (dataValid) {
             cursor.moveToPosition(position);
             View v;
             if (convertView == null) {
-                throw null;
+                v = newView(parent.getContext(), cursor, parent);
             } else {
                 v = convertView;
             }
@@ -105,7 +111,7 @@ public abstract class CursorListAdapter extends BaseAdapter implements Filterabl
 
         View v;
         if (convertView == null) {
-            throw null;
+            v = newView(parent.getContext(), cursor, parent);
         } else {
             v = convertView;
         }
