@@ -51,11 +51,11 @@ public final class TemplateDownloadTask implements ActivityLauncher.ResultCallba
     public final Serializable data;
     public final Object owner;
 
-    public TemplateDownloadTask(int mode, Serializable data, Object extra, Object owner) {
+    public TemplateDownloadTask(int mode, Serializable data, Object owner, Object extra) {
         this.mode = mode;
-        this.owner = extra;
+        this.owner = owner;
         this.data = data;
-        this.extra = owner;
+        this.extra = extra;
     }
 
     @Override
