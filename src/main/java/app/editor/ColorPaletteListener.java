@@ -54,8 +54,8 @@ public final class ColorPaletteListener implements ColorPaletteView.ColorPalette
         TextPanelController textPanelController = this.panel;
         editPosterActivity = textPanelController.activity;
         editorPanelBinding2 = textPanelController.binding;
-        // The palette is swapped for the picker panel, while back returns to the colour container
-        // instead.
+        // The palette's close button: returns from the palette to the colour container, as back
+        // does.
         ViewUtils.hide(editPosterActivity, editorPanelBinding2.loutFontColorPaletteView, true);
         ViewUtils.show(editPosterActivity, editorPanelBinding2.frameTextColorContainer, true);
     }
