@@ -265,8 +265,10 @@ public final class DispatchRunnable implements Runnable {
                 if (videoExporter.cancelled) {
                     VideoCreateActivity videoCreateActivity = videoExporter.activity;
                     videoCreateActivity.exporting = false;
-                    videoExporter.hideProgress();
-                    exportListener.onCanceled();
+                    videoCreateActivity.runOnUiThread(() -> {
+                        videoExporter.hideProgress();
+                        exportListener.onCanceled();
+                    });
                     return;
                 }
                 Template template = videoExporter.activity.videoModel;

@@ -296,8 +296,11 @@ public final class VideoExporter {
     public final void finishExport(File file, int frame, ExportListener listener) {
         if (this.cancelled) {
             this.activity.isDialogShowing = false;
-            this.hideProgress();
-            listener.onCanceled();
+            // The encoder reports from its own thread, and the views change on the UI thread.
+            this.activity.runOnUiThread(() -> {
+                this.hideProgress();
+                listener.onCanceled();
+            });
             return;
         }
 
