@@ -119,13 +119,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // A group without a name is removed from items just after binding, with the removal
                 // announced, instead of being shown.
                 if (designGroup.name == null) {
-                    holder1.itemView.post(() -> {
-                        int index = items.indexOf(designGroup);
-                        if (index >= 0) {
-                            items.remove(index);
-                            notifyItemRemoved(index);
-                        }
-                    });
+                    BindRemoval.removeAfterBind(this, items, designGroup, holder1.itemView);
                 } else {
                     holder.titleView.setText(designGroup.name);
                     holder.titleView.setPadding(30, 0, 30, 0);

@@ -84,13 +84,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             relativeLayout.setVisibility(View.VISIBLE);
             relativeLayout2.setVisibility(View.GONE);
             if (sticker.content == null) {
-                view.post(() -> {
-                    int position = arrayList.indexOf(sticker);
-                    if (position >= 0) {
-                        arrayList.remove(position);
-                        notifyItemRemoved(position);
-                    }
-                });
+                BindRemoval.removeAfterBind(this, arrayList, sticker, view);
                 return;
             }
             // The cast to float comes before the division. Otherwise 300/400 would be the integer

@@ -120,13 +120,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 // Elements without an image path are removed from items just after binding, with
                 // the removal announced, instead of being shown.
                 if (designElement.imagePath == null) {
-                    holder1.itemView.post(() -> {
-                        int index = items.indexOf(designElement);
-                        if (index >= 0) {
-                            items.remove(index);
-                            notifyItemRemoved(index);
-                        }
-                    });
+                    BindRemoval.removeAfterBind(this, items, designElement, holder1.itemView);
                 } else {
                     holder.rootLayout.setAspectRatio(1f);
                     holder.imageCard.setVisibility(View.VISIBLE);

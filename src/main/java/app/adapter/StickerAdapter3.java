@@ -91,13 +91,7 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
       contentLayout.setVisibility(0);
       view2.setVisibility(8);
       if (sticker.imagePath == null) {
-        view.post(() -> {
-          int index = arrayList.indexOf(sticker);
-          if (index >= 0) {
-            arrayList.remove(index);
-            notifyItemRemoved(index);
-          }
-        });
+        BindRemoval.removeAfterBind(this, arrayList, sticker, view);
       } else {
         rootLayout.setAspectRatio(1.0f);
         View loutImageView = holder2.card;

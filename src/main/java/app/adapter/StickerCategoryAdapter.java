@@ -117,13 +117,7 @@ public final class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerV
                 // A group without a name is removed from items just after binding, with the removal
                 // announced, instead of being shown.
                 if (templateGroup.name == null) {
-                    holder2.itemView.post(() -> {
-                        int index = items.indexOf(templateGroup);
-                        if (index >= 0) {
-                            items.remove(index);
-                            notifyItemRemoved(index);
-                        }
-                    });
+                    BindRemoval.removeAfterBind(this, items, templateGroup, holder2.itemView);
                 } else {
                     holder.titleView.setText(templateGroup.name);
                     holder.titleView.setPadding(30, 0, 30, 0);

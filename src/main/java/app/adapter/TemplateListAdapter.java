@@ -91,13 +91,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
             holder1.cardView.setVisibility(View.VISIBLE);
             holder1.scratchLayout.setVisibility(View.GONE);
             if (item == null) {
-                itemView.post(() -> {
-                    int index = items.indexOf(null);
-                    if (index >= 0) {
-                        items.remove(index);
-                        notifyItemRemoved(index);
-                    }
-                });
+                BindRemoval.removeAfterBind(this, items, null, itemView);
                 return;
             }
 

@@ -83,13 +83,7 @@ public final class TemplateSectionAdapter extends RecyclerView.Adapter<RecyclerV
             viewHolder.bottomSpace.setVisibility(View.GONE);
 
             if (category == null) {
-                holder.itemView.post(() -> {
-                    int index = sections.indexOf(null);
-                    if (index >= 0) {
-                        sections.remove(index);
-                        notifyItemRemoved(index);
-                    }
-                });
+                BindRemoval.removeAfterBind(this, sections, null, holder.itemView);
                 return;
             }
 
