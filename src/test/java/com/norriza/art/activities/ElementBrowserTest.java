@@ -201,10 +201,7 @@ public class ElementBrowserTest {
         // a group that the server sent without its name is left out of the rows
         RecyclerView rows = (RecyclerView) screen.binding.stickerList;
         laidOutOnTheWindow(screen, rows);
-        int groups = screen.presenter.items.size();
-        screen.presenter.items.add(1, new app.model.TemplateGroup());
-        screen.presenter.notifyItemInserted(1);
-        assertTrue(HomeTest.waitFor(() -> screen.presenter.items.size() == groups && !rows.isComputingLayout()));
+        HomeTest.leftOutAtRow1(rows, screen.presenter.items, new app.model.TemplateGroup());
         assertEquals("Frames", ((TextView) HomeTest.row(rows, 1).findViewById(com.norriza.art.R.id.cat_name)).getText().toString());
     }
 
@@ -263,10 +260,7 @@ public class ElementBrowserTest {
         RecyclerView rows = (RecyclerView) screen.binding.container;
         laidOutOnTheWindow(screen, rows);
         // a group that the server sent without its name, added as the loader's groups are
-        int groups = screen.permissionHelper.items.size();
-        screen.permissionHelper.items.add(1, new app.model.DesignGroup());
-        screen.permissionHelper.notifyItemInserted(1);
-        assertTrue(HomeTest.waitFor(() -> screen.permissionHelper.items.size() == groups && !rows.isComputingLayout()));
+        HomeTest.leftOutAtRow1(rows, screen.permissionHelper.items, new app.model.DesignGroup());
         assertEquals("Warm", ((TextView) HomeTest.row(rows, 1).findViewById(com.norriza.art.R.id.cat_name)).getText().toString());
     }
 

@@ -133,6 +133,15 @@ public class HomeTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Adds an entry at row 1 of a list, as a page's load adds one, and waits until its adapter has taken it out again. */
+    static <T> void leftOutAtRow1(RecyclerView list, List<T> items, T entry) throws InterruptedException {
+        int size = items.size();
+        items.add(1, entry);
+        list.getAdapter().notifyItemInserted(1);
+        row(list, 1);
+        assertTrue(waitFor(() -> items.size() == size && !list.isComputingLayout()));
+    }
+
     @Test
     public void feedShowsTheServersCategoriesAndHomeControlsWork() throws InterruptedException {
         FixedTempListActivity home = loadedHome();
@@ -140,13 +149,8 @@ public class HomeTest {
         assertEquals("Birthday", ((TextView) row(home.binding.catRecyclerView, 0).findViewById(R.id.tvCatName)).getText().toString());
         assertEquals("Business", ((TextView) row(home.binding.recyclerView, 1).findViewById(R.id.cat_name)).getText().toString());
         // an empty section bound as a row is left out of the feed
-        RecyclerView feed = home.binding.recyclerView;
-        int sections = home.customAdapter.sections.size();
-        home.customAdapter.sections.add(1, null);
-        home.customAdapter.notifyItemInserted(1);
-        row(feed, 1);
-        assertTrue(waitFor(() -> home.customAdapter.sections.size() == sections));
-        assertEquals("Business", ((TextView) row(feed, 1).findViewById(R.id.cat_name)).getText().toString());
+        leftOutAtRow1(home.binding.recyclerView, home.customAdapter.sections, null);
+        assertEquals("Business", ((TextView) row(home.binding.recyclerView, 1).findViewById(R.id.cat_name)).getText().toString());
         // the first section's cards: names and the premium badge as the server sent them
         RecyclerView cards = row(home.binding.recyclerView, 0).findViewById(R.id.template_rv);
         assertEquals(3, cards.getAdapter().getItemCount());

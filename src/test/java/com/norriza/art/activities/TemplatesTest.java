@@ -107,10 +107,7 @@ public class TemplatesTest {
         assertEquals(PreviewTemplateActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(201, ((TemplateDesign) preview.getSerializableExtra("templateModel")).templateId);
         // an empty entry bound as a card is left out of the list
-        int cards = screen.adapter.items.size();
-        screen.adapter.items.add(1, null);
-        screen.adapter.notifyItemInserted(1);
-        await(() -> screen.adapter.items.size() == cards && !screen.binding.recyclerView.isComputingLayout());
+        HomeTest.leftOutAtRow1(screen.binding.recyclerView, screen.adapter.items, null);
         assertEquals("Visiting Card", ((TextView) HomeTest.row(screen.binding.recyclerView, 1).findViewById(R.id.tvPosterName)).getText().toString());
     }
 
