@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * the bind is over, and the adapter is told of it, so the list and the adapter's count stay in
  * step.
  */
-final class BindRemoval {
+public final class BindRemoval {
     private BindRemoval() {
     }
 
-    static <T> void removeAfterBind(RecyclerView.Adapter<?> adapter, ArrayList<T> items, T entry, View row) {
+    public static <T> void removeAfterBind(RecyclerView.Adapter<?> adapter, ArrayList<T> items, T entry, View row) {
         row.post(() -> {
             int index = items.indexOf(entry);
             if (index >= 0) {

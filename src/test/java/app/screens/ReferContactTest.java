@@ -140,6 +140,10 @@ public class ReferContactTest {
         assertEquals(history.historyAdapter.items.get(10).reason,
                 ((TextView) rows.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tvReason)).getText().toString());
         assertEquals("Signed up with a code", history.historyAdapter.items.get(11).reason);
+        // an empty entry bound as a transaction row is left out of the history
+        HomeTest.leftOutAtRow1(rows, history.historyAdapter.items, null);
+        assertEquals(history.historyAdapter.items.get(1).reason,
+                ((TextView) HomeTest.row(rows, 1).findViewById(R.id.tvReason)).getText().toString());
 
         rows.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

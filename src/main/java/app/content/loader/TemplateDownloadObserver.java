@@ -1,11 +1,14 @@
 package app.content.loader;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import app.access.AppPrefs;
 import app.access.SecureText;
+import app.files.FileUtils;
 import app.model.TemplateDesign;
 
+import com.norriza.art.R;
 import com.norriza.art.activities.PreviewTemplateActivity;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -29,6 +32,10 @@ public final class TemplateDownloadObserver implements Observer {
     public final void onError(Throwable throwable) {
         this.owner.ready = false;
         throwable.printStackTrace();
+        // The screen leaves its progress and says the download failed.
+        PreviewTemplateActivity activity = ((PreviewTemplateActivity.TemplateDownloadListener) listener).this$0;
+        activity.binding.progressLayout.setVisibility(View.GONE);
+        FileUtils.showToast(activity, activity.getString(R.string.error_msg_unknown));
     }
 
     @Override

@@ -1,7 +1,11 @@
 package app.content.loader;
 
+import android.view.View;
+
+import app.files.FileUtils;
 import app.template.model.Template;
 
+import com.norriza.art.R;
 import com.norriza.art.activities.PreviewVideoTemplateActivity;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -25,6 +29,10 @@ public final class VideoDownloadObserver implements Observer {
     public final void onError(Throwable throwable) {
         this.owner.ready = false;
         throwable.printStackTrace();
+        // The screen leaves its progress and says the download failed.
+        PreviewVideoTemplateActivity a = ((PreviewVideoTemplateActivity.VideoDownloadListener) listener).this$0;
+        a.binding.progressLayout.setVisibility(View.GONE);
+        FileUtils.showToast(a, a.getString(R.string.error_msg_unknown));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.BindRemoval;
 import app.adapter.LoadingViewHolder;
 import app.clicklisteners.ActionClickListener;
 import model.CoinTransaction;
@@ -62,7 +63,7 @@ public final class CoinTransactionAdapter extends RecyclerView.Adapter<RecyclerV
         CoinTransaction item = list.get(position);
         if(this.getItemViewType(position) == 0) {
             if(item == null) {
-                list.remove(position);
+                BindRemoval.removeAfterBind(this, list, null, holder.itemView);
             } else {
                 String reasonText = item.reason;
                 String dateText = item.date;

@@ -134,7 +134,7 @@ public class HomeTest {
     }
 
     /** Adds an entry at row 1 of a list, as a page's load adds one, and waits until its adapter has taken it out again. */
-    static <T> void leftOutAtRow1(RecyclerView list, List<T> items, T entry) throws InterruptedException {
+    public static <T> void leftOutAtRow1(RecyclerView list, List<T> items, T entry) throws InterruptedException {
         int size = items.size();
         items.add(1, entry);
         list.getAdapter().notifyItemInserted(1);

@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -212,6 +213,13 @@ public class TemplatesTest {
         assertEquals(1050, page.getWidth());
         assertEquals(600, page.getHeight());
         screen.autoCreateController.container.loutBack.performClick();
+        // the assets' zip cannot be written, a folder holds its name: the progress goes and the failure is told
+        File blocker = new File(FileUtils.getMediaFolder(screen).getParentFile(), "template.zip/x");
+        assertTrue(blocker.mkdirs());
+        screen.binding.useButton.performClick();
+        await(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.binding.progressLayout.getVisibility());
+        FileUtils.clearDir(blocker.getParentFile());
         screen.binding.useButton.performClick();
         Intent[] editor = new Intent[1];
         await(() -> (editor[0] = shadowOf(screen).getNextStartedActivity()) != null);

@@ -96,9 +96,18 @@ public class VideoTest {
     }
 
     @Test
-    public void previewDownloadsTheTemplateZipAndOpensTheVideoMaker() throws InterruptedException {
+    public void previewDownloadsTheTemplateZipAndOpensTheVideoMaker() throws Exception {
         PreviewVideoTemplateActivity preview = preview("buyer@example.com", 1);
         assertEquals("Birthday Reel", preview.binding.title.getText().toString());
+        // the server has no zip for it: the progress goes and the failure is told
+        System.setProperty("backend.data", Files.createTempDirectory("nozip").toString());
+        try {
+            preview.binding.useButton.performClick();
+            assertTrue(HistoryTest.await(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(View.GONE, preview.binding.progressLayout.getVisibility());
+        } finally {
+            System.clearProperty("backend.data");
+        }
         Intent maker = use(preview);
         assertEquals(VideoCreateActivity.class.getName(), maker.getComponent().getClassName());
         Template template = (Template) maker.getSerializableExtra("videoModel");
